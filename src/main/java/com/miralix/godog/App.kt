@@ -1,0 +1,477 @@
+package com.miralix.godog
+
+import android.app.AlarmManager
+import android.app.Application
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.res.Configuration
+import android.net.ConnectivityManager
+import android.os.Build
+import android.util.Log
+import com.apphud.sdk.Apphud
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
+import org.chromium.net.CronetEngine
+import org.json.JSONException
+import org.json.JSONObject
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+import java.io.File
+import java.io.IOException
+import java.time.Instant
+import java.time.ZoneId
+import java.util.concurrent.TimeUnit
+import unnamed.ActivateHandler
+import unnamed.AlarmScheduler
+import unnamed.AnalyticsTracker
+import unnamed.AnonymousAccountChecker
+import unnamed.AppContextHolder
+import unnamed.AppSettings
+import unnamed.AppUtils
+import unnamed.ApplicationScope
+import unnamed.AppsFlyerHolder
+import unnamed.BillingManager
+import unnamed.CacheEvictor
+import unnamed.CacheKeyProvider
+import unnamed.CacheStorage
+import unnamed.CachedMediaFactory
+import unnamed.CloseableDispatcher
+import unnamed.CommonUtils
+import unnamed.CompletionHandler
+import unnamed.ConfigDefaults
+import unnamed.ConfigResultMapper
+import unnamed.ContextSourceFactory
+import unnamed.CoroutineDispatchers
+import unnamed.CoroutineLauncher
+import unnamed.CrashlyticsComponent
+import unnamed.CronetHolder
+import unnamed.DataSourceFactory
+import unnamed.DataSourceProvider
+import unnamed.DateTimeUtils
+import unnamed.Debounce
+import unnamed.DebounceTimeout
+import unnamed.DebouncedFlow
+import unnamed.DispatcherExecutor
+import unnamed.DogDataManager
+import unnamed.FallbackSourceFactory
+import unnamed.FetchContinuation
+import unnamed.FetchHandler
+import unnamed.FlowUtils
+import unnamed.KeyGenerator
+import unnamed.LocalNotificationType
+import unnamed.LocaleProvider
+import unnamed.NetworkState
+import unnamed.NetworkStateCallback
+import unnamed.NetworkStatus
+import unnamed.NotificationChannels
+import unnamed.NotificationHelper
+import unnamed.NotificationManagerHolder
+import unnamed.Owner
+import unnamed.PendingPurchasesConfig
+import unnamed.PlayBillingClient
+import unnamed.PlaybackBuffer
+import unnamed.ProcessUtils
+import unnamed.ProductSyncTask
+import unnamed.PurchaseSyncTask
+import unnamed.RemoteConfig
+import unnamed.RemoteConfigClient
+import unnamed.RemoteConfigInstance
+import unnamed.ResultCallback2
+import unnamed.SettingsCallable
+import unnamed.StringUtils
+import unnamed.SuspendBlock
+import unnamed.ThemeDelegate
+import unnamed.ThemeDelegateImpl
+
+class App : Application() {
+
+    companion object {
+        lateinit var instance: Application
+    }
+
+    /**
+     * Resources follow AppUtils.currentLocale() instead of the system locale. AppContextHolder
+     * gets the unwrapped base before any locale override.
+     */
+    override fun attachBaseContext(base: Context) {
+        AppContextHolder.context = base
+        val oldConfig = base.resources.configuration
+        val currentLocale = AppUtils.currentLocale()
+        val newConfig = if (oldConfig.locales.get(0) != currentLocale) {
+            Configuration(oldConfig).apply {
+                setLocale(currentLocale)
+            }
+        } else {
+            oldConfig
+        }
+
+        // A configuration context is created only when the locale differs; otherwise base is
+        // passed through unchanged.
+        val context = if (oldConfig != newConfig) {
+            base.createConfigurationContext(newConfig)
+        } else {
+            base
+        }
+        super.attachBaseContext(context)
+    }
+
+    /**
+     * System changes such as rotation deliver the device locale, so the app locale is reapplied
+     * before super sees the configuration.
+     */
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        val currentLocale = AppUtils.currentLocale()
+        var config = newConfig
+        if (newConfig.locales.get(0) != currentLocale) {
+            config = Configuration(newConfig).apply {
+                setLocale(currentLocale)
+            }
+        }
+        super.onConfigurationChanged(config)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Initialize components only in main process
+        if (packageName != ProcessUtils.currentProcessName()) {
+            return
+        }
+
+        instance = this
+
+        // Switch the default night mode to 1 and reapply it to every live delegate
+        if (ThemeDelegate.defaultNightMode != 1) {
+            ThemeDelegate.defaultNightMode = 1
+            synchronized(ThemeDelegate.delegatesLock) {
+                for (reference in ThemeDelegate.activeDelegates) {
+                    val delegate = reference.get()
+                    if (delegate != null) {
+                        (delegate as ThemeDelegateImpl).applyDayNight(true, true)
+                    }
+                }
+            }
+        }
+
+        // Enable crashlytics data collection
+        val crashlytics = AppSettings.getInstance().get(CrashlyticsComponent::class.java)
+            ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
+        val collectionSwitch = crashlytics.core.collectionSwitch
+        // Locks are taken in the order collectionSwitch, then taskLock. The flag is also written
+        // to preferences so it outlasts this process; apply() writes asynchronously.
+        synchronized(collectionSwitch) {
+            collectionSwitch.setInManifest = false
+            collectionSwitch.enabledOverride = true
+            val editor = (collectionSwitch.preferences as SharedPreferences).edit()
+            editor.putBoolean("firebase_crashlytics_collection_enabled", true)
+            editor.apply()
+            synchronized(collectionSwitch.taskLock) {
+                // taskResolved makes sure the pending task is completed at most once. If
+                // collection is off, a resolved task is swapped for a fresh unresolved one.
+                if (collectionSwitch.isAutomaticCollectionEnabled()) {
+                    if (!collectionSwitch.taskResolved) {
+                        (collectionSwitch.collectionTask as TaskCompletionSource<Any?>).trySetResult(null)
+                        collectionSwitch.taskResolved = true
+                    }
+                } else if (collectionSwitch.taskResolved) {
+                    collectionSwitch.collectionTask = TaskCompletionSource<Any?>()
+                    collectionSwitch.taskResolved = false
+                }
+            }
+        }
+
+        // Initialize Firebase Remote Config
+        val remoteConfig = RemoteConfig.instance
+        val settingsBuilder = PlaybackBuffer()
+        settingsBuilder.minimumFetchIntervalSeconds = RemoteConfigClient.DEFAULT_FETCH_INTERVAL
+        // One hour is 3600 seconds, which replaces the default interval set just above.
+        val seconds = TimeUnit.HOURS.toSeconds(1L)
+        if (seconds < 0) {
+            throw IllegalArgumentException(
+                "Minimum interval between fetches has to be a non-negative number. " +
+                    "$seconds is an invalid argument"
+            )
+        }
+        settingsBuilder.minimumFetchIntervalSeconds = seconds
+        val settings = PlaybackBuffer().apply {
+            minimumFetchIntervalSeconds = settingsBuilder.minimumFetchIntervalSeconds
+        }
+
+        // The settings are applied on the Remote Config executor, not on this thread.
+        Tasks.call(remoteConfig.executor, SettingsCallable(2, remoteConfig, settings))
+
+        val defaults = HashMap<String, String>()
+        // A parse error keeps the entries read so far, so applyDefaults may receive a partial or
+        // empty map.
+        parseDefaultsFromXml(remoteConfig.context, R.xml.remote_config_defaults, defaults)
+        applyDefaults(remoteConfig, defaults)
+
+        // Fetch and activate the remote values
+        val fetchClient = remoteConfig.fetchClient
+        val metadata = fetchClient.metadata
+        val minimumFetchInterval = metadata.preferences.getLong(
+            "minimum_fetch_interval_in_seconds",
+            RemoteConfigClient.DEFAULT_FETCH_INTERVAL
+        )
+        // The header is added to a copy, so the client's own customHeaders map is left untouched.
+        val headers = HashMap(fetchClient.customHeaders)
+        headers["X-Firebase-RC-Fetch-Type"] = "BASE/1"
+        // A failure at any step skips the later onSuccessTask steps, and only CompletionHandler
+        // sees it.
+        fetchClient.fetchedCache.get()
+            .continueWithTask(fetchClient.executor, FetchContinuation(fetchClient, minimumFetchInterval, headers))
+            .onSuccessTask(ConfigResultMapper.INSTANCE, FetchHandler(10))
+            .onSuccessTask(remoteConfig.executor, ActivateHandler(remoteConfig))
+            .addOnCompleteListener(CompletionHandler())
+
+        // Initialize Apphud
+        Apphud.start(this, "YOUR_APPHUD_API_KEY",
+            AnonymousAccountChecker.instance.userId())
+
+        // Initialize AppsFlyer
+        AppsFlyerHolder.lib.init(
+            "YOUR_APPSFLYER_DEV_KEY",
+            ResultCallback2(this, 4),
+            this
+        )
+        AppsFlyerHolder.lib.start(this)
+
+        // Initialize Cronet
+        val cronetResult = runCatching {
+            CronetEngine.Builder(this)
+                .setStoragePath(this@App.cacheDir.absolutePath)
+                .enableHttpCache(2, 100 * 1024L)
+                .enableQuic(true)
+                .enableBrotli(true)
+                .build()
+        }
+
+        CronetHolder.engine = cronetResult.getOrNull()
+
+        // Initialize Analytics
+        AnalyticsTracker.instance.initialize(this)
+
+        // Initialize Notification Helper
+        NotificationHelper.context = this
+        // Notification channels exist only from API 26. Creating a channel whose id already exists
+        // does not reset its importance.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationHelper.notificationManager =
+                getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            NotificationChannels.prepare()
+            val pushChannel = NotificationChannels.createPushChannel()
+            NotificationHelper.notificationManager.createNotificationChannel(pushChannel)
+            NotificationChannels.prepare()
+            val walkingChannel =
+                NotificationChannels.createWalkingChannel(NotificationHelper.context.getString(R.string.walking))
+            NotificationHelper.notificationManager.createNotificationChannel(walkingChannel)
+            NotificationChannels.prepare()
+            val healthChannel =
+                NotificationChannels.createHealthChannel(NotificationHelper.context.getString(R.string.health))
+            NotificationHelper.notificationManager.createNotificationChannel(healthChannel)
+            NotificationChannels.prepare()
+            val highPriorityPushChannel = NotificationChannels.createHighPriorityPushChannel(
+                NotificationHelper.context.getString(R.string.high_priority_push)
+            )
+            NotificationHelper.notificationManager.createNotificationChannel(highPriorityPushChannel)
+        }
+
+        // Initialize Notification Manager
+        NotificationManagerHolder.manager =
+            getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+        // Initialize Network State Manager
+        val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // Seeds the status before any network callback arrives.
+        NetworkState.status.setValueInternal(if (connectivityManager.activeNetworkInfo?.isConnected == true) {
+            NetworkStatus.AVAILABLE
+        } else NetworkStatus.LOST)
+        connectivityManager.registerDefaultNetworkCallback(NetworkStateCallback())
+
+        // Initialize Alarm Scheduler
+        AlarmScheduler.context = this
+        AlarmScheduler.alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
+
+        var currentDogFlow = FlowUtils.mapToSuspend(DogDataManager.currentDogSource())
+        // 5 seconds gives 5000 ms. A value of 0 would skip the debounce wrapper and pass every
+        // emission straight through.
+        val debounceMillis = TimeUnit.SECONDS.toMillis(5L)
+        require(debounceMillis >= 0L) { "Debounce timeout should not be negative" }
+        if (debounceMillis != 0L) {
+            currentDogFlow = DebouncedFlow(Debounce(DebounceTimeout(debounceMillis), currentDogFlow, null), 0)
+        }
+        CoroutineLauncher.launch(
+            ApplicationScope.instance,
+            CoroutineDispatchers.defaultDispatcher,
+            null,
+            SuspendBlock(currentDogFlow, null),
+            2
+        )
+
+        // Minutes are set to 19:00 but seconds and nanos keep the launch time. For example, a
+        // launch at 10:15:42 on day D gives alarms at 19:00:42 on D+2 and D+4, converted from
+        // epoch seconds to milliseconds.
+        val now = DateTimeUtils.toLocalDateTime(Instant.now()).withHour(19).withMinute(0)
+
+        val twoDaysDidNotOpenTime = now.plusDays(2).atZone(ZoneId.systemDefault()).toEpochSecond() * 1000
+        val alarmDidNotOpenIntent = StringUtils.buildNotificationIntent(
+            AlarmScheduler.context,
+            LocalNotificationType.TWO_DAYS_DID_NOT_OPEN
+        )
+
+        // Each launch builds a PendingIntent with the same request code and intent, so set()
+        // replaces the earlier alarm. Every app open pushes the reminder out again. RTC does not
+        // wake the device.
+        AlarmScheduler.alarmManager.set(
+            AlarmManager.RTC,
+            twoDaysDidNotOpenTime,
+            PendingIntent.getBroadcast(
+                AlarmScheduler.context,
+                14,
+                alarmDidNotOpenIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            )
+        )
+
+        val fourDaysDidNotOpenTime = now.plusDays(4).atZone(ZoneId.systemDefault()).toEpochSecond() * 1000
+        val alarmFourDaysDidNotOpenIntent = StringUtils.buildNotificationIntent(
+            AlarmScheduler.context,
+            LocalNotificationType.FOUR_DAYS_DID_NOT_OPEN
+        )
+
+        // Request code 15 must differ from the two-day alarm's 14, or the two PendingIntents would
+        // match and one alarm would replace the other.
+        AlarmScheduler.alarmManager.set(
+            AlarmManager.RTC,
+            fourDaysDidNotOpenTime,
+            PendingIntent.getBroadcast(
+                AlarmScheduler.context,
+                15,
+                alarmFourDaysDidNotOpenIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            )
+        )
+
+        // Initialize Cache and Data Source Factory
+        val cacheDirectory = File(externalCacheDir, "media")
+        // 50 * 1024 * 1024 = 52,428,800 bytes, the eviction limit for the media cache.
+        val maxSizeBytes = 50 * 1024 * 1024L
+        val cacheStorage = CacheStorage(cacheDirectory, CacheEvictor(maxSizeBytes))
+        val engine = CronetHolder.engine
+        val networkDataSourceFactory: DataSourceProvider = if (engine != null) {
+            val dispatcher = CoroutineDispatchers.ioDispatcher
+            // The dispatcher's own executor is reused when it has one; otherwise the dispatcher is
+            // wrapped.
+            DataSourceFactory(
+                engine,
+                (dispatcher as? CloseableDispatcher)?.getExecutor() ?: DispatcherExecutor(dispatcher)
+            )
+        } else {
+            FallbackSourceFactory(2)
+        }
+        val upstreamDataSourceFactory = ContextSourceFactory(this, networkDataSourceFactory)
+        val owner = Owner().apply {
+            cacheKeyFactory = CacheKeyProvider(11)
+            cache = cacheStorage
+            this.upstreamDataSourceFactory = upstreamDataSourceFactory
+        }
+        CommonUtils.regionCache = CachedMediaFactory(owner, KeyGenerator())
+
+        // Initialize Billing Manager
+        val billingManager = BillingManager.instance
+        val billingClient = PlayBillingClient(PendingPurchasesConfig(true), this, billingManager)
+        BillingManager.billingClient = billingClient
+        // The client is stored and connected before the purchase and product sync tasks are
+        // launched on BillingManager.scope.
+        billingClient.connect(billingManager)
+        CoroutineLauncher.launch(BillingManager.scope, null, null, PurchaseSyncTask(2, null), 3)
+        CoroutineLauncher.launch(BillingManager.scope, null, null, ProductSyncTask(2, null), 3)
+
+        // Store the current time
+        LocaleProvider.lastAppOpenTime = System.currentTimeMillis()
+    }
+
+    /**
+     * Reads entries of the form entry, key, value. Entries lacking a key or value are logged and
+     * dropped, and a repeated key keeps its last value.
+     */
+    private fun parseDefaultsFromXml(
+        context: Context,
+        xmlResId: Int,
+        defaults: MutableMap<String, String>
+    ) {
+        try {
+            val resources = context.resources
+            if (resources == null) {
+                Log.e(
+                    "FirebaseRemoteConfig",
+                    "Could not find the resources of the current context while trying to set defaults from an XML."
+                )
+                return
+            }
+            val parser = resources.getXml(xmlResId)
+            var key: String? = null
+            var value: String? = null
+            var currentTag: String? = null
+            var eventType = parser.eventType
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                if (eventType == XmlPullParser.START_TAG) {
+                    currentTag = parser.name
+                } else if (eventType == XmlPullParser.END_TAG) {
+                    if (parser.name == "entry") {
+                        if (key != null && value != null) {
+                            defaults[key] = value
+                        } else {
+                            Log.w(
+                                "FirebaseRemoteConfig",
+                                "An entry in the defaults XML has an invalid key and/or value tag."
+                            )
+                        }
+                        value = null
+                        key = null
+                    }
+                    // Clearing the tag after every end tag keeps whitespace text between elements
+                    // from being taken as a key or value.
+                    currentTag = null
+                } else if (eventType == XmlPullParser.TEXT && currentTag != null) {
+                    when (currentTag) {
+                        "key" -> key = parser.text
+                        "value" -> value = parser.text
+                        else -> Log.w(
+                            "FirebaseRemoteConfig",
+                            "Encountered an unexpected tag while parsing the defaults XML."
+                        )
+                    }
+                }
+                eventType = parser.next()
+            }
+        } catch (e: XmlPullParserException) {
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
+        } catch (e: IOException) {
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
+        }
+    }
+
+    /**
+     * If the map cannot become JSON, the error is logged and the defaults cache is left as it was.
+     */
+    private fun applyDefaults(
+        remoteConfig: RemoteConfigInstance,
+        defaults: MutableMap<String, String>
+    ) {
+        val configDefaults = try {
+            val builder = ConfigDefaults.newBuilder()
+
+            builder.configs = JSONObject(defaults)
+            builder.build()
+        } catch (e: JSONException) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
+            Tasks.forResult(null)
+            return
+        }
+        remoteConfig.defaultsCache.put(configDefaults)
+            .onSuccessTask(ConfigResultMapper.INSTANCE, FetchHandler(9))
+    }
+}

@@ -1,0 +1,140 @@
+package com.miralix.godog.activity
+
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.miralix.godog.R
+import java.time.Instant
+import unnamed.ActivityUtils
+import unnamed.AdapterUtils
+import unnamed.AnalyticsEvent
+import unnamed.AnalyticsTracker
+import unnamed.ArticleActivityAction
+import unnamed.ArticleCallback
+import unnamed.ArticleItem
+import unnamed.ArticleItemAction
+import unnamed.ArticleItemFactory
+import unnamed.ArticleTouchListener
+import unnamed.BackPressHandler
+import unnamed.DensityUtils
+import unnamed.DispatchingClickListener
+import unnamed.FastAdapterFactory
+import unnamed.ForceNavigableItem
+import unnamed.Input
+import unnamed.IntentArgDelegate
+import unnamed.ItemListAdapter
+import unnamed.ItemSpacingDecoration
+import com.miralix.godog.activity.LessonArticleBinding
+import unnamed.NavButtonState
+import unnamed.NavigationButtonsItem
+import unnamed.NavigationMode
+import unnamed.RateAppDialogFragment
+import unnamed.ScreenName
+import unnamed.ScrollToChapterAction
+import unnamed.SpaceDimension
+import unnamed.SpaceItem
+import unnamed.ViewBindingActivity
+import unnamed.intentExtras
+
+class LessonArticleActivity : ViewBindingActivity<LessonArticleBinding>(LessonArticleBinding::class), BackPressHandler {
+
+    private val items = ItemListAdapter()
+    private val input: Input by IntentArgDelegate(intentExtras, "KEY_NEW_INSTANCE_INPUT")
+    private val createdAt = Instant.now()
+    private var pageIndex = 0
+    private var currentLesson: ArticleItem? = null
+
+    override suspend fun onBindingCreated(binding: LessonArticleBinding, savedInstanceState: Bundle?) {
+        // Incremented on every bind of this screen.
+        RateAppDialogFragment.launchCount++
+        ActivityUtils.setTransparentStatusBar(window)
+        binding.closeButton.setOnClickListener(DispatchingClickListener(this, 21))
+        binding.recycler.layoutManager = LinearLayoutManager(this@LessonArticleActivity)
+        // Both spacings are 20 dp, converted to pixels for the current screen density.
+        binding.recycler.addItemDecoration(ItemSpacingDecoration(arrayOf(R.id.ilah_root), DensityUtils.dpToPx(this@LessonArticleActivity, 20), DensityUtils.dpToPx(this@LessonArticleActivity, 20)))
+        val fastAdapter = FastAdapterFactory.attachAdapter(items)
+        fastAdapter.setHasStableIds(false)
+        binding.recycler.adapter = fastAdapter
+        binding.recycler.addOnItemTouchListener(ArticleTouchListener(ArticleCallback(this, 0)))
+        // If the opening page cannot be built, the activity finishes and nothing more is bound.
+        val initialItem = loadPage(binding, input.currentId) ?: run {
+            finish()
+            return
+        }
+        currentLesson = initialItem
+        val content = initialItem.content.value
+        // Searches lessonIds for the id equal to currentId + 1 (and currentId - 1 on the next
+        // line), not the next position. Example: ids [4, 5, 7] with current 5 finds no 6, so
+        // indexOf gives -1 and getOrNull gives null; previous resolves to 4.
+        val nextId = input.lessonIds.getOrNull(input.lessonIds.indexOf(input.currentId + 1))
+        val previousId = input.lessonIds.getOrNull(input.lessonIds.indexOf(input.currentId - 1))
+        val navigation = buildList {
+            // Spacers and buttons are added only when at least one neighbour id exists.
+            if (nextId != null || previousId != null) {
+                add(SpaceItem(SpaceDimension(32)))
+                // Neighbour pages are fully built here to read their titles and to hand them to
+                // the forward action.
+                val next = if (nextId != null) loadPage(binding, nextId) else null
+                val previous = if (previousId != null) loadPage(binding, previousId) else null
+                // Both buttons need two loaded neighbours and a source screen other than the
+                // lessons list. Otherwise forward takes precedence over back.
+                if (input.screen != ScreenName.screenLessons && next != null && previous != null) {
+                    add(
+                        NavigationButtonsItem(
+                            NavButtonState(
+                                NavigationMode.BOTH,
+                                next.title,
+                                ArticleItemAction(this@LessonArticleActivity, next, 0),
+                                onBack = ArticleActivityAction(this@LessonArticleActivity, 0)
+                            )
+                        )
+                    )
+                } else if (next != null) {
+                    add(
+                        NavigationButtonsItem(
+                            NavButtonState(
+                                NavigationMode.FORWARD,
+                                next.title,
+                                ArticleItemAction(this@LessonArticleActivity, next, 1)
+                            )
+                        )
+                    )
+                } else if (previous != null) {
+                    add(
+                        NavigationButtonsItem(
+                            NavButtonState(
+                                NavigationMode.BACK,
+                                onBack = ArticleActivityAction(this@LessonArticleActivity, 1)
+                            )
+                        )
+                    )
+                }
+                // The bottom spacer is added even when neither neighbour loaded and no buttons
+                // were added.
+                add(SpaceItem(SpaceDimension(48)))
+            }
+        }
+        // The article content comes first and the navigation items are appended after it in a
+        // single list.
+        AdapterUtils.setItems(items, content + navigation)
+        AnalyticsTracker.trackEvent(AnalyticsEvent.articleScreenShown, ArticleCallback(this, 1))
+    }
+
+    private fun loadPage(binding: LessonArticleBinding, id: Long): ArticleItem? {
+        val scrollListener = ScrollToChapterAction(binding.recycler)
+        val onForceNavigate = ArticleCallback(this, 3)
+        val item = ArticleItemFactory.create(id, this, scrollListener)
+        // Only items implementing ForceNavigableItem get the force-navigate callback; other items
+        // are returned unchanged.
+        if (item is ForceNavigableItem) {
+            item.setOnForceNavigateToArticle(onForceNavigate)
+        }
+        return item
+    }
+
+    override fun handleBackPress(): Boolean {
+        AnalyticsTracker.trackEvent(AnalyticsEvent.articleScreenClose, ArticleCallback(this, 2))
+        return true
+    }
+
+    companion object
+}

@@ -1,0 +1,142 @@
+package com.miralix.godog.activity
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.miralix.godog.R
+import com.miralix.godog.data.entity.Dog
+import com.miralix.godog.data.entity.subcollection.WalkingSession
+import unnamed.AdapterItem
+import unnamed.AnalyticsEvent
+import unnamed.AnalyticsTracker
+import unnamed.BackPressHandler
+import unnamed.BaseActivity
+import unnamed.CoroutineLauncher
+import unnamed.DogDataManager
+import unnamed.DogItem
+import unnamed.DogSelectClickHook
+import unnamed.DogsListCallback
+import unnamed.FastAdapter
+import unnamed.FirestoreRepository
+import unnamed.ItemAdapter
+import unnamed.applyStatusBarColor
+import unnamed.attachAdapter
+import unnamed.attachSelectExtension
+import unnamed.observeResult
+
+class SelectWalkingDogsActivity : BaseActivity(), BackPressHandler {
+    override fun handleBackPress(): Boolean = AnalyticsTracker.logEvent(AnalyticsEvent.walkingDogsEditingBackPressed).let { true }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    lateinit var recyclerView: RecyclerView
+    lateinit var itemAdapter: ItemAdapter
+    lateinit var adapter: FastAdapter<AdapterItem>
+    lateinit var walkingSessionId: String
+    lateinit var listItems: List<String>
+    lateinit var itemList: ArrayList<AdapterItem>
+    lateinit var walkingSession: WalkingSession
+    var canEdit = false
+    val selectClickHook = DogSelectClickHook(this, 0)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        window.applyStatusBarColor(getColor(R.color.colorWhite))
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_select_walking_dogs)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        recyclerView = findViewById(R.id.aswd_recycler)
+        // Crashes if the activity is started without this extra.
+        walkingSessionId = intent.getStringExtra("KEY_WALKING_SESSION")!!
+        supportActionBar?.apply {
+            setHomeAsUpIndicator(R.drawable.ic_arrow_left_violet)
+            setDisplayHomeAsUpEnabled(true)
+            setTitle(R.string.select_your_dogs)
+        }
+        itemAdapter = ItemAdapter()
+        adapter = attachAdapter(itemAdapter)
+        adapter.addEventHook(selectClickHook)
+        attachSelectExtension(adapter).isSelectable = true
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        recyclerView.adapter = adapter
+
+        // Both observers share one job, so cancelling it stops both.
+        val job = CoroutineLauncher.createJob()
+        DogDataManager.dogsSource.observe(this, DogsListCallback(this, job))
+        DogDataManager.lessonsProgressSource.observeResult(this, job) { lessonProgress ->
+            selectClickHook.lessonProgressResultMap = lessonProgress
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        // onCreateOptionsMenu runs once, so a later change to canEdit needs invalidateOptionsMenu
+        // to show or hide save.
+        return when (canEdit) {
+            true -> {
+                menuInflater.inflate(R.menu.select_walking_dogs_menu, menu)
+                true
+            }
+            else -> super.onCreateOptionsMenu(menu)
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            R.id.swdm_save -> {
+                val dogsList =  ArrayList(itemAdapter.items.filter { it.isSelected }.filterIsInstance(DogItem::class.java).map { it.dog } )
+                val sourceList = walkingSession.sessionDogsIds
+                when {
+                    dogsList.size > sourceList.size -> {
+                        // Add newly selected dogs to the session
+                        addDogs(ArrayList(dogsList), sourceList)
+                        AnalyticsTracker.logEvent(AnalyticsEvent.walkingDogsEditingDogSelected)
+                    }
+                    dogsList.size < sourceList.size -> {
+                        //remove unselected dogs from session
+                        removeDogs(ArrayList(sourceList), dogsList)
+                        AnalyticsTracker.logEvent(AnalyticsEvent.walkingDogsEditingDogDeselected)
+                    }
+                    dogsList.size == sourceList.size -> {
+                        // Equal counts can still be a swap. For example, {A,B} becoming {A,C} adds
+                        // C and removes B. With an unchanged set, both filtered lists come out
+                        // empty.
+                        addDogs(ArrayList(dogsList), sourceList)
+                        removeDogs(ArrayList(sourceList), dogsList)
+                    }
+                }
+                finish()
+                AnalyticsTracker.logEvent(AnalyticsEvent.walkingDogsEditingSavePressed)
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    fun addDogs(dogsList: ArrayList<Dog>, sourceList: MutableList<String>) {
+        // After this only newly added dogs remain, so activity points are credited only to them.
+        dogsList.removeAll { it.documentId in sourceList }
+        DogDataManager.addDogsToSession(walkingSession, dogsList)
+        DogDataManager.saveSessionForEachDog(walkingSession) {}
+        DogDataManager.addDogsToWalkingSession(walkingSession, dogsList.map { it.documentId }, walkingSession.activityPoints)
+    }
+
+    fun removeDogs(arrayToRemove: ArrayList<String>, dogsList: ArrayList<Dog>) {
+        arrayToRemove.removeAll { id -> dogsList.any { it.documentId == id } }
+        arrayToRemove.forEach {
+            // A single session object is reused. Its parent id is switched to each removed dog
+            // before that dog's copy is deleted.
+            walkingSession.parentDocumentId = it
+            FirestoreRepository.deleteSubCollectionEntity(walkingSession)
+        }
+        // Negative points take the session's activity back off the removed dogs.
+        DogDataManager.addDogsToWalkingSession(walkingSession, arrayToRemove, -walkingSession.activityPoints)
+        walkingSession.sessionDogsIds.removeAll { it in arrayToRemove }
+        // Runs only after the removed ids are gone from sessionDogsIds.
+        DogDataManager.saveSessionForEachDog(walkingSession) {}
+    }
+
+}

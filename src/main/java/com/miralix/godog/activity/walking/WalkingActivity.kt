@@ -1,0 +1,195 @@
+package com.miralix.godog.activity.walking
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.Bundle
+import android.os.IBinder
+import com.miralix.godog.R
+import com.miralix.godog.activity.MainActivity
+import com.miralix.godog.data.entity.subcollection.WalkingSession
+import com.miralix.godog.services.WalkingService
+import java.time.LocalDateTime
+import unnamed.AnalyticsEvent
+import unnamed.AnalyticsTracker
+import unnamed.BackPressHandler
+import unnamed.BaseActivity
+import unnamed.ContextCompatHelper
+import unnamed.FormatUtils
+import unnamed.WalkingActivityBinding
+import unnamed.applyStatusBarColor
+import unnamed.formatDuration
+import unnamed.launch
+import unnamed.registerResultLauncher
+import unnamed.resolveStepType
+
+/**
+ * Shows an active walk whose timer and session live in WalkingService; the activity binds in
+ * onStart, unbinds in onStop and mirrors the service state.
+ */
+class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
+
+    lateinit var bind: WalkingActivityBinding
+
+    private val resultLauncher = registerResultLauncher(this) { }
+
+    private var elapsedSeconds: Long = 0
+    private var currentStepType: WalkingSession.WalkingStep.Type = WalkingSession.WalkingStep.Type.WALKING
+    private var running: Boolean = true
+    private var walkingService: WalkingService? = null
+    private var serviceBound = false
+    private var dogIds: List<String>? = null
+    private lateinit var serviceIntent: Intent
+    lateinit var parentWidgetTypeId: String
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        bind = WalkingActivityBinding.inflate(layoutInflater)
+        setContentView(bind.root)
+
+        applyStatusBarColor(window, ContextCompatHelper.getColor(this@WalkingActivity, R.color.colorWhite))
+
+        dogIds = intent.getStringArrayExtra("KEY_DOG_IDS")?.toList()
+        // toString() turns a missing extra into the text "null", so this lateinit is always
+        // initialised.
+        parentWidgetTypeId = intent.getStringExtra("PARENT_WIDGET_TYPE_ID").toString()
+        // This holds only when there are no dog ids and no running service; with ids a walk
+        // starts, without ids but with a running service the screen reattaches to it.
+        if (dogIds == null && (dogIds != null || !WalkingService.isRunning)) {
+            launch(Intent(this, MainActivity::class.java), true)
+            finish()
+        } else {
+            // onStart reads serviceIntent; it is set only here, and a finish() inside onCreate
+            // makes the system skip onStart.
+            serviceIntent = Intent(this, WalkingService::class.java).apply {
+                dogIds?.let {
+                    putExtra("KEY_DOG_IDS", ArrayList(it))
+                }
+            }
+
+            with(bind) {
+                toolbar.setOnGoBackClickAction {
+                    onBackPressed()
+                }
+                // walkingService is still null here because binding starts in onStart, so the name
+                // falls back to the current time.
+                toolbar.setWalkingName(
+                    walkingService?.getCurrentSession()?.name
+                        ?: FormatUtils.formatTime(LocalDateTime.now()).asString(this@WalkingActivity)
+                )
+
+                finishButton.setOnClickListener {
+                    walkingService?.stopTimer()
+                }
+
+                pauseResumeButton.setOnClickListener {
+                    if (running) {
+                        walkingService?.stopTimer()
+                    } else {
+                        walkingService?.startTimer()
+                    }
+                    updateUI()
+                }
+
+                selectableWalkingPeeAndPooView.setOnPeeStatusCheckedChangeAction {
+                    walkingService?.setPeeStatus(it)
+                }
+
+                selectableWalkingPeeAndPooView.setOnPooStatusCheckedChangeAction {
+                    walkingService?.setPooStatus(it)
+                }
+            }
+
+
+            // Flags 0 in bindService do not create the service, so it has to be started here
+            // first; a running service does not receive this intent.
+            if (!WalkingService.isRunning) {
+                startService(serviceIntent)
+            }
+
+            updateUI()
+            launch { }
+            AnalyticsTracker.logEvent(AnalyticsEvent.activeWalkingScreenShown)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!serviceBound) {
+            bindService(serviceIntent, this, 0)
+        }
+    }
+
+    override fun onServiceConnected(name: ComponentName, service: IBinder) {
+        serviceBound = true
+        val binder = service as WalkingService.LocalBinder
+        walkingService = binder.walkingService
+
+        // Sync UI with service state
+        walkingService?.let {
+            bind.selectableWalkingPeeAndPooView.setPeeStatus(it.getCurrentSession()?.pee)
+            bind.selectableWalkingPeeAndPooView.setPooStatus(it.getCurrentSession()?.poo)
+
+            // Callbacks are reassigned on every connection so they refer to the current activity
+            // instance.
+            it.onUnbindListener = {
+                launch(Intent(this, MainActivity::class.java), true)
+                finish()
+            }
+
+            it.onStatusListener = {
+                currentStepType = it
+            }
+
+            it.onTickListener = {
+                elapsedSeconds = it
+                updateUI()
+            }
+
+            // The last recorded step restores the step type before the first status callback
+            // arrives.
+            it.getCurrentSession()?.walkingSteps?.lastOrNull()?.typeEnum?.let {
+                currentStepType = it
+            }
+
+            elapsedSeconds = it.duration
+            // running mirrors the service timer so the pause/resume icon matches after
+            // reconnecting.
+            running = it.timer.started
+        }
+        updateUI()
+    }
+
+    override fun onServiceDisconnected(name: ComponentName?) {
+    }
+
+    override fun onBindingDied(name: ComponentName?) {
+        // Opens MainActivity only when this is the task root, so the user is not left with an
+        // empty task.
+        if (isTaskRoot) {
+            launch(Intent(this, MainActivity::class.java), true)
+        }
+        finish()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (serviceBound) {
+            unbindService(this)
+        }
+        // Reset even if no bind succeeded, so the next onStart tries to bind again.
+        serviceBound = false
+    }
+
+    private fun updateUI() {
+        bind.timeView.text = elapsedSeconds.formatDuration()
+        bind.pauseResumeButton.setImageResource(
+            if (running) R.drawable.walking_pause else R.drawable.walking_resume
+        )
+        resolveStepType(currentStepType)
+    }
+
+    override fun handleBackPress(): Boolean {
+        return true
+    }
+}

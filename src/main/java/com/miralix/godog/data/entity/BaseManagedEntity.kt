@@ -1,0 +1,13 @@
+package com.miralix.godog.data.entity
+
+import unnamed.ExcludedProperty
+
+public abstract class BaseManagedEntity(
+  documentId: String,
+) : BaseEntity(documentId) {
+  /**
+   * Subclasses supply the field names; this is declared without a property to back it.
+   */
+  @ExcludedProperty
+  public abstract fun mergeFields(): List<String>
+}

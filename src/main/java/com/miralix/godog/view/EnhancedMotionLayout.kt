@@ -1,0 +1,229 @@
+package com.miralix.godog.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.util.Log
+import android.util.SparseIntArray
+import android.view.View
+import androidx.annotation.Keep
+import androidx.constraintlayout.widget.R
+import unnamed.BaseHolder
+import unnamed.Logger2
+import unnamed.MotionScene
+import unnamed.ProgressTransitionListener
+import unnamed.Tab
+import unnamed.TabLayoutListener
+
+/**
+ * Parses the MotionLayout attributes itself and adds one hidden MotionProgressView per defined
+ * transition, so the progress of every transition reaches each listener in transitionListeners.
+ */
+class EnhancedMotionLayout(context: Context, attrs: AttributeSet?) : Tab(context, attrs, 0) {
+    @JvmField
+    val transitionListeners = ArrayList<TabLayoutListener>()
+
+    /**
+     * Listeners are kept in a list because the single base listener slot is taken by the
+     * ProgressTransitionListener installed at the end of init.
+     */
+    fun addTransitionListener(transitionListener: TabLayoutListener) {
+        transitionListeners.add(transitionListener)
+    }
+
+    /**
+     * Always throws, so a caller cannot replace that installed listener.
+     */
+    override fun setTransitionListener(listener: TabLayoutListener) {
+        throw IllegalArgumentException("Use addTransitionListener instead")
+    }
+
+    @Keep
+    inner class MotionProgressView(
+        private val startId: Int,
+        private val endId: Int,
+        context: Context
+    ) : View(
+        context
+    ) {
+        var motionProgress = 0f
+            set(value) {
+                // Repeated values are ignored, so listeners get one call per actual change.
+                if (field == value) return
+                field = value
+                Logger2.d(startId, endId, value)
+                for (listener in transitionListeners) {
+                    listener.onTransitionChange(this@EnhancedMotionLayout, startId, endId, value)
+                }
+            }
+
+        init {
+            // A generated id lets the constraint sets address this view.
+            id = generateViewId()
+        }
+    }
+
+    companion object {
+        private const val TAG = "MotionLayout"
+    }
+
+    init {
+        Tab.isEditMode = isInEditMode
+        if (attrs != null) {
+            val a = getContext()
+                .obtainStyledAttributes(attrs, R.styleable.MotionLayout)
+            val count = a.indexCount
+            // Defaults to true; only an explicit false discards the scene after it has been
+            // parsed.
+            var applyMotionScene = true
+            for (i in 0 until count) {
+                val attr = a.getIndex(i)
+                if (attr == R.styleable.MotionLayout_layoutDescription) {
+                    val id = a.getResourceId(attr, -1)
+                    mScene = MotionScene(getContext(), this@EnhancedMotionLayout, id)
+                } else if (attr == R.styleable.MotionLayout_currentState) {
+                    stateCounter = a.getResourceId(attr, -1)
+                } else if (attr == R.styleable.MotionLayout_motionProgress) {
+                    progress = a.getFloat(attr, 0f)
+                    mIsAnimating = true
+                } else if (attr == R.styleable.MotionLayout_applyMotionScene) {
+                    applyMotionScene = a.getBoolean(attr, applyMotionScene)
+                } else if (attr == R.styleable.MotionLayout_showPaths) {
+                    // showPaths maps true to mode 2 only while no mode is set yet; a motionDebug
+                    // read later still overwrites it.
+                    if (debugMode == 0) {
+                        debugMode = if (a.getBoolean(attr, false)) 2 else 0
+                    }
+                } else if (attr == R.styleable.MotionLayout_motionDebug) {
+                    debugMode = a.getInt(attr, 0)
+                }
+            }
+            a.recycle()
+            if (mScene == null) {
+                Log.e(TAG, "WARNING NO app:layoutDescription tag")
+            }
+            // The scene is parsed before being dropped, so the warning above reflects the XML
+            // alone.
+            if (!applyMotionScene) {
+                mScene = null
+            }
+        }
+        // Debug checks against the default constraint set; they only log and never change state.
+        if (debugMode != 0) {
+            if (mScene == null) {
+                Log.e(TAG, "CHECK: motion scene not set! set \"app:layoutDescription=\"@xml/file\"")
+            } else {
+                val startId: Int = mScene!!.defaultStateID
+                val set = mScene!!.getConstraintSet(mScene!!.defaultStateID)
+                val startName: String = BaseHolder.resourceName(getContext(), startId)
+                val count = childCount
+                for (i in 0 until count) {
+                    val child = getChildAt(i)
+                    val id = child.id
+                    if (id == -1) {
+                        Log.w(
+                            TAG,
+                            "CHECK: " + startName + " ALL VIEWS SHOULD HAVE ID's " + child.javaClass.name + " does not!"
+                        )
+                    }
+                    if (set!!.j(id) == null) {
+                        Log.w(
+                            TAG,
+                            "CHECK: " + startName + " NO CONSTRAINTS for " + BaseHolder.viewName(child)
+                        )
+                    }
+                }
+                val constraintSetIds = set.f.keys.toTypedArray()
+                val size = IntArray(constraintSetIds.size)
+                for (i in size.indices) {
+                    size[i] = constraintSetIds[i]
+                }
+                for (i in size.indices) {
+                    val id = size[i]
+                    val name: String = BaseHolder.resourceName(getContext(), id)
+                    if (findViewById<View>(size[i]) == null) {
+                        Log.w(TAG, "CHECK: $startName NO View matches id $name")
+                    }
+                    if (set.i(id).e.d == -1) {
+                        Log.w(TAG, "CHECK: $startName($name) no LAYOUT_HEIGHT")
+                    }
+                    if (set.i(id).e.c == -1) {
+                        Log.w(TAG, "CHECK: $startName($name) no LAYOUT_HEIGHT")
+                    }
+                }
+                // Start-to-end and end-to-start maps let a later transition with the same pair, or
+                // the reverse of an earlier pair, be reported.
+                val constraintSetIdMap =
+                    SparseIntArray()
+                val reverseMap = SparseIntArray()
+                for (eh in mScene!!.transitions) {
+                    if (eh === mScene!!.currentTransition) {
+                        Log.v(TAG, "CHECK: CURRENT")
+                    }
+                    if (eh.startId == eh.endId) {
+                        Log.e(TAG, "CHECK: start and end constraint set should not be the same!")
+                    }
+                    val startId = eh.startId
+                    val endId = eh.endId
+                    val startString: String = BaseHolder.resourceName(getContext(), startId)
+                    val endString: String = BaseHolder.resourceName(getContext(), endId)
+                    if (constraintSetIdMap[startId] == endId) {
+                        Log.e(
+                            TAG,
+                            "CHECK: two transitions with the same start and end $startString->$endString"
+                        )
+                    }
+                    if (reverseMap[endId] == startId) {
+                        Log.e(
+                            TAG,
+                            "CHECK: you can't have reverse transitions$startString->$endString"
+                        )
+                    }
+                    constraintSetIdMap.put(startId, endId)
+                    reverseMap.put(endId, startId)
+                    if (mScene!!.getConstraintSet(startId) == null) {
+                        Log.e(TAG, " no such constraintSetStart " + startString)
+                    }
+                    if (mScene!!.getConstraintSet(endId) == null) {
+                        Log.e(TAG, " no such constraintSetEnd " + startString)
+                    }
+                }
+            }
+        }
+        // Without a currentState attribute, start in the scene's default state; afterState is the
+        // current transition's end, or -1 when there is none.
+        if (stateCounter == -1) {
+            if (mScene != null) {
+                stateCounter = mScene!!.defaultStateID
+                beforeState = mScene!!.defaultStateID
+                val eh = mScene!!.currentTransition
+                afterState = eh?.endId ?: -1
+            }
+        }
+        // Upper-casing the first letter gives "MotionProgress", the name stored as the custom
+        // attribute below.
+        val propertyNameSample = "motionProgress"
+        val key = StringBuilder()
+        key.append(propertyNameSample[0].toString().uppercase())
+        key.append(propertyNameSample.substring(1))
+        val propertyName = key.toString()
+        // For each transition, the progress view gets custom value 0 in the start set and 1 in the
+        // end set.
+        for (description in getDefinedTransitions()) {
+            val startId = description.startId
+            var startConstraint = mScene?.getConstraintSet(startId)
+            val endId = description.endId
+            var endConstraint =  mScene?.getConstraintSet(endId)
+            var motionProgressView = MotionProgressView(
+                startId,
+                endId,
+                context
+            )
+            addView(motionProgressView)
+            // Throws if there is no scene or either constraint set is missing.
+            startConstraint!!.q(motionProgressView.id, propertyName, 0f)
+            endConstraint!!.q(motionProgressView.id, propertyName, 1f)
+        }
+        // Goes through super because the override above always throws.
+        super.setTransitionListener(ProgressTransitionListener(this@EnhancedMotionLayout))
+    }
+}

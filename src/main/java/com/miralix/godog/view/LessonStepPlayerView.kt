@@ -1,0 +1,235 @@
+package com.miralix.godog.view
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewOutlineProvider
+import android.widget.FrameLayout
+import com.google.android.exoplayer2.ui.PlayerView
+import com.miralix.godog.R
+import java.util.Collections
+import unnamed.AppCompatActivityBase
+import unnamed.AppUtils
+import unnamed.Assertions
+import unnamed.BasePlayerImpl
+import unnamed.ClippingBuilder
+import unnamed.ClippingConfiguration
+import unnamed.ClippingConfigurationImpl
+import unnamed.DismissClickListener
+import unnamed.DispatchingFunction0
+import unnamed.DrmConfigBuilder
+import unnamed.DrmConfiguration
+import unnamed.ExoMediaPlayer
+import unnamed.ImmutableItemList
+import unnamed.LiveConfiguration
+import unnamed.LocalConfiguration
+import unnamed.MediaItem
+import unnamed.MediaItemBuilder
+import unnamed.MediaMetadata
+import unnamed.PlayerBase
+import unnamed.PlayerEventListener
+import unnamed.PlayerTimeline
+import unnamed.PlayerViewClickListener
+import unnamed.RequestInfo
+
+/**
+ * Loads a URI, then on its first ready state replaces it with a copy clipped to a fraction range
+ * of its duration.
+ */
+class LessonStepPlayerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs, 0), PlayerEventListener {
+
+    private val playerView: PlayerView
+    val playButton: MultipleClickListenerButton
+    val pauseButton: MultipleClickListenerButton
+    val fullScreenButton: MultipleClickListenerButton
+    private val placeholder: FrameLayout
+
+    private val playDrawable: Drawable?
+    private val pauseDrawable: Drawable?
+
+    var onFullScreenButtonClick: (() -> Unit)? = null
+    var activity: AppCompatActivityBase? = null
+
+    /**
+     * Must be assigned through setPlayer before loadMedia or any playback callback, otherwise
+     * reading it throws.
+     */
+    private lateinit var player: PlayerBase
+
+    private var ready = true
+    /**
+     * Set by loadMedia so the next ready state clips the item instead of hiding the placeholder.
+     */
+    private var seekPending = false
+    /**
+     * Fractions of the full duration: 0.25 and 0.5 on a 40000 ms item give a 10000–20000 ms clip.
+     */
+    private var startFraction = 0f
+    private var endFraction = 0f
+    private var repeatMode = false
+
+    init {
+        if (!isInEditMode) {
+            inflate(context, R.layout.player_view, this)
+        }
+        playerView = findViewById(R.id.player_view)
+        playButton = findViewById(com.google.android.exoplayer2.ui.R.id.exo_play)
+        pauseButton = findViewById(com.google.android.exoplayer2.ui.R.id.exo_pause)
+        fullScreenButton = findViewById(R.id.cpc_full_screen_button)
+        placeholder = findViewById(R.id.pv_placeholder)
+
+        playerView.setControllerHideOnTouch(false)
+        playerView.outlineProvider = ViewOutlineProvider.BACKGROUND
+        playerView.clipToOutline = true
+        // Captured before the images are cleared below, after which the buttons hold no drawable.
+        playDrawable = playButton.drawable
+        pauseDrawable = pauseButton.drawable
+        playerView.setShutterBackgroundColor(Color.TRANSPARENT)
+        playerView.setKeepContentOnPlayerReset(true)
+        playerView.setOnClickListener(PlayerViewClickListener(this, 0))
+        fullScreenButton.setOnClickListener(PlayerViewClickListener(this, 1))
+        ready = true
+
+        pauseButton.setImageDrawable(null)
+        playButton.setImageDrawable(null)
+        fullScreenButton.visibility = INVISIBLE
+        // These buttons add listeners instead of replacing them, so this one runs alongside any
+        // set elsewhere.
+        pauseButton.setOnClickListener(DismissClickListener(1))
+        playButton.setOnClickListener(DismissClickListener(2))
+    }
+
+    /**
+     * The item is set unclipped first, because the clip needs the duration, which is only known in
+     * the ready callback.
+     */
+    fun loadMedia(string: String, startFraction: Float, endFraction: Float) {
+        seekPending = true
+        this.startFraction = startFraction
+        this.endFraction = endFraction
+        val basePlayer = player
+        // Media item for the given URI with default clipping, live and metadata settings
+        val clippingBuilder = ClippingBuilder()
+        val drmBuilder = DrmConfigBuilder()
+        val subtitles = ImmutableItemList.EMPTY
+        val requestInfo = RequestInfo.EMPTY
+        val uri = Uri.parse(string)
+        // Rejects a DRM license URI that has no scheme.
+        Assertions.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null)
+        val localConfiguration = if (uri != null) {
+            LocalConfiguration(
+                uri,
+                null,
+                if (drmBuilder.scheme != null) DrmConfiguration(drmBuilder) else null,
+                null,
+                Collections.emptyList(),
+                null,
+                subtitles,
+                null
+            )
+        } else {
+            null
+        }
+        val mediaItem = MediaItem(
+            "",
+            ClippingConfigurationImpl(clippingBuilder),
+            localConfiguration,
+            LiveConfiguration(
+                -9223372036854775807L,
+                -9223372036854775807L,
+                -9223372036854775807L,
+                -3.4028235E38f,
+                -3.4028235E38f
+            ),
+            MediaMetadata.EMPTY,
+            requestInfo
+        )
+        (basePlayer as BasePlayerImpl).setMediaItem(mediaItem)
+        // Prepared after setMediaItem so the new item is the one that gets loaded.
+        val mm = player as ExoMediaPlayer
+        mm.prepare()
+    }
+
+    /**
+     * Registers this view for playback-state callbacks; the player must be set before loadMedia.
+     */
+    fun setPlayer(player: PlayerBase) {
+        this.player = player
+        val view = playerView
+        view.setPlayer(player)
+        view.showController()
+        val c = player as ExoMediaPlayer
+        c.listeners.add(this)
+    }
+
+    override fun onPlaybackStateChanged(playbackState: Int, playWhenReady: Boolean) {
+        when (playbackState) {
+            // Ready
+            3 -> {
+                // The flag is cleared first, so the ready state that follows the clipped item
+                // hides the placeholder instead of clipping again.
+                if (seekPending) {
+                    seekPending = false
+                    val duration = (player as BasePlayerImpl).getDuration()
+                    val start = (startFraction * duration).toLong()
+                    val end = (duration * endFraction).toLong()
+                    val platformPlayer = player as BasePlayerImpl
+                    val exoPlayer = platformPlayer as ExoMediaPlayer
+                    val timeline: PlayerTimeline = exoPlayer.getCurrentTimeline()
+                    // An empty timeline leaves the item unclipped, and seekPending is already
+                    // cleared at that point.
+                    val currentItem = if (timeline.isEmpty()) {
+                        null
+                    } else {
+                        timeline.getWindow(exoPlayer.getCurrentMediaItemIndex(), platformPlayer.window, 0L).mediaItem
+                    }
+                    if (currentItem == null) {
+                        return
+                    }
+                    // Replace the current item with a copy clipped to the requested part of the duration
+                    val clipStart = start.coerceAtLeast(0L)
+                    val clipEnd = end.coerceAtLeast(clipStart)
+                    val clippingBuilder = ClippingBuilder()
+                    Assertions.checkArgument(clipStart >= 0L)
+                    clippingBuilder.startPositionMs = clipStart
+                    Assertions.checkArgument(clipEnd == Long.MIN_VALUE || clipEnd >= 0L)
+                    clippingBuilder.endPositionMs = clipEnd
+                    val clippingConfiguration: ClippingConfiguration = ClippingConfigurationImpl(clippingBuilder)
+
+                    // The clipping is copied field by field into the current item's builder, so
+                    // its other settings are kept.
+                    val itemBuilder: MediaItemBuilder = currentItem.buildUpon()
+                    val copiedClipping = ClippingBuilder(0)
+                    copiedClipping.startPositionMs = clippingConfiguration.startPositionMs
+                    copiedClipping.endPositionMs = clippingConfiguration.endPositionMs
+                    copiedClipping.relativeToLiveWindow = clippingConfiguration.relativeToLiveWindow
+                    copiedClipping.relativeToDefaultPosition = clippingConfiguration.relativeToDefaultPosition
+                    copiedClipping.startsAtKeyFrame = clippingConfiguration.startsAtKeyFrame
+                    itemBuilder.clippingBuilder = copiedClipping
+                    val withClipping = itemBuilder.build()
+                    (player as BasePlayerImpl).setMediaItem(withClipping)
+                    val mm = player as ExoMediaPlayer
+                    // Starts playing on its own only in repeat mode, otherwise it waits for the
+                    // play button.
+                    mm.setPlayWhenReady(repeatMode)
+                } else {
+                    placeholder.visibility = View.GONE
+                }
+            }
+
+            // Ended
+            4 -> {
+                // Play is stopped first, and the delayed task runs 1000 ms later.
+                val mm = player as ExoMediaPlayer
+                mm.setPlayWhenReady(false)
+                AppUtils.postDelayedWithToken(1_000L, "delayBeforeRepeat", DispatchingFunction0(this, 15))
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.miralix.godog.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageButton
+
+class MultipleClickListenerButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : AppCompatImageButton(context, attrs, 0) {
+
+    private val listeners: MutableList<View.OnClickListener> = mutableListOf()
+
+    init {
+        // Calls super because the override below only records listeners.
+        super.setOnClickListener { view -> listeners.forEach { it.onClick(view) } }
+    }
+
+    /**
+     * Listeners accumulate instead of replacing each other. A null is ignored, so an added
+     * listener is never removed.
+     */
+    override fun setOnClickListener(listener: View.OnClickListener?) {
+        if (listener != null) listeners.add(listener)
+    }
+}

@@ -1,0 +1,21 @@
+package com.miralix.godog.view.christmas
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import unnamed.ChristmasDiscountDialogBackgroundBinding
+
+class ChristmasDiscountDialogBackground(
+   context: Context,
+   attrs: AttributeSet?,
+) : ConstraintLayout(context, attrs, 0) {
+
+
+   /**
+    * Inflation attaches the layout's views to this container; the binding isn't kept afterwards.
+    */
+   init {
+      ChristmasDiscountDialogBackgroundBinding.inflate(LayoutInflater.from(context), this)
+   }
+}

@@ -1,0 +1,20 @@
+package com.miralix.godog.view.health
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import unnamed.EmptyHealthAndCareRemindersBinding
+
+class EmptyHeathAndCareRemindersView(
+    context: Context,
+    attrs: AttributeSet?,
+) : ConstraintLayout(context, attrs, 0) {
+
+    /**
+     * Inflation attaches the layout's views to this container; the binding isn't kept afterwards.
+     */
+    init {
+        EmptyHealthAndCareRemindersBinding.inflate(LayoutInflater.from(context), this)
+    }
+}

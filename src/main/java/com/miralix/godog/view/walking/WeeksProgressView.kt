@@ -1,0 +1,60 @@
+package com.miralix.godog.view.walking
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import java.time.LocalDate
+import unnamed.DefaultDayType
+import unnamed.FastAdapter
+import unnamed.ModelAdapter
+import unnamed.WalkingDay
+import unnamed.WeekCalculator
+import unnamed.WeekItem
+import unnamed.WeeksProgressBinding
+
+class WeeksProgressView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+    /**
+     * Inflating with this as the parent attaches the layout directly to this view.
+     */
+    private val binding = WeeksProgressBinding.inflate(LayoutInflater.from(context), this)
+    private val adapter = ModelAdapter { week: WeekItem -> WeekProgressAdapter(week, this) }
+
+    private var isInitial = true
+
+    var bottomSelectedArcAlwaysHidden: Boolean = false
+    var onDayClick: ((walkingDay: WalkingDay) -> Unit)? = null
+
+    val indicatorLine get() = binding.indicatorLine
+
+    init {
+        val fastAdapter = FastAdapter.with(adapter)
+        orientation = VERTICAL
+        // first throws NoSuchElementException if the pager has no RecyclerView child.
+        with(binding.weeksPager) {
+            setPageTransformer(tanhPageTransformer)
+            this.adapter = fastAdapter
+            (children.first { it is RecyclerView } as RecyclerView).setHasFixedSize(true)
+        }
+        // isToday compares against this single value, captured once.
+        val today = LocalDate.now()
+        // The pager starts with only the first week from WeekCalculator(7), every day at 0%
+        // completion and DEFAULT type.
+        adapter.add(
+            WeekItem(WeekCalculator(7).weeks(LocalDate.now()).first().map {
+                WalkingDay(
+                    date = it,
+                    completedPercent = 0.0,
+                    type = DefaultDayType.DEFAULT,
+                    isToday = today == it
+                )
+            })
+        )
+    }
+}

@@ -1,0 +1,68 @@
+package com.miralix.godog.view.walking.profile
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import java.time.LocalDate
+
+/**
+ * Provides weekly walking progress info.
+ */
+class WalkingWeeksProfileProgressView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
+
+    /**
+     * These callbacks are optional. Clicks before they are assigned do nothing.
+     */
+    var addWalkingOnClick: ((LocalDate) -> Unit)? = null
+    var onAdviceClicked: View.OnClickListener? = null
+    var onWalkingDayProgressViewClick: View.OnClickListener? = null
+
+    private val binding = unnamed.WalkingWeeksProfileProgressBinding.inflate(LayoutInflater.from(context), this)
+
+    private val flows = unnamed.PreferenceTask(16)
+
+    init {
+        binding.apply {
+            unnamed.ViewUtils.setupIndicatorLine(weekProgressView.indicatorLine)
+            weekProgressView.setBottomSelectedArcAlwaysHidden(true)
+
+            // A day tap only updates the selected day in flows; selectedDay reads it back.
+            weekProgressView.setOnDayClick { date ->
+                flows.selectedDay.value.value = date
+            }
+            // Only the date of the tagged WalkingDay reaches addWalkingOnClick.
+            dayProgressInfoView.setAddWalkingClickListener { day ->
+                addWalkingOnClick?.invoke(day.date)
+            }
+
+            dayProgressInfoView.setOnClickListener { onWalkingDayProgressViewClick?.onClick(dayProgressInfoView) }
+            adviceView.setOnClickListener { onAdviceClicked?.onClick(adviceView) }
+
+            // Collection is tied to window attachment rather than construction, so it follows the
+            // view's attach state.
+            unnamed.ViewUtils.collectWhenAttached(
+                this@WalkingWeeksProfileProgressView,
+                unnamed.WalkingWeeksLifecycleCollector(
+                    this@WalkingWeeksProfileProgressView,
+                    null,
+                )
+            )
+        }
+    }
+
+    /**
+     * Exposes the day info view itself, for example to anchor other UI to it.
+     */
+    val progressIndicatorView: View
+        get() = binding.dayProgressInfoView
+
+    private val dayWithDailyPoints: unnamed.SuspendBlock
+        get() = flows.dayWithDailyPoints.value
+    private val weeksFlow: unnamed.SuspendBlock
+        get() = flows.weeksFlow.value
+    val selectedDay: LocalDate
+        get() = flows.selectedDay.value.value
+
+}

@@ -1,0 +1,46 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.miralix.godog.R
+import com.miralix.godog.data.entity.subcollection.LessonProgress
+
+public class AboutProgressFragment : BaseFragment(R.layout.view_about_progress) {
+    lateinit var genericItemAdapter: e10
+    lateinit var fastAdapter: TJ
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Adapters live for the fragment instance, so a recreated view reuses them and only
+        // rebinds in onViewCreated.
+        this.genericItemAdapter = e10()
+        this.fastAdapter = uB0.w(
+            this.genericItemAdapter
+        )
+    }
+
+    public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val bind: ViewAboutProgressBinding = ViewAboutProgressBinding.bind(view)
+        bind.aboutScreenTextView.text = getString(R.string.about_statuses_intro)
+        bind.listHeaderTextView.text = getString(R.string.statuses)
+
+        val listHandler: StatusesListHandler = StatusesListHandler()
+        // Runs on each new view, and each binding has a fresh list, so handlers do not pile up.
+        bind.aboutStatusesList.q.add(listHandler)
+        bind.aboutStatusesList.layoutManager = LinearLayoutManager(context)
+        bind.aboutStatusesList.adapter = this.fastAdapter
+        val itemAdapter: e10 = this.genericItemAdapter
+
+        // List order follows this sequence: default, in progress, done, skill.
+        val configBuilders = buildList {
+            add(LessonStateItem(LessonProgress.State.DEFAULT))
+            add(LessonStateItem(LessonProgress.State.IN_PROGRESS))
+            add(LessonStateItem(LessonProgress.State.DONE))
+            add(LessonStateItem(LessonProgress.State.SKILL))
+        }
+
+        J7.s(itemAdapter, configBuilders)
+    }
+}

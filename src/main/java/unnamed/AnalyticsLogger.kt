@@ -1,0 +1,64 @@
+package unnamed
+
+import android.os.Bundle
+import com.miralix.godog.data.entity.Reminder
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+
+class AnalyticsLogger {
+
+    /**
+     * Keys are EventParam.toString(), so writing the same key twice keeps the later value.
+     */
+    val params: Bundle = Bundle()
+
+    companion object {
+        // Keeps at most two fractional digits, drops trailing zeros and always uses a dot
+        // separator. For example 3.5 becomes "3.5", 2.0 becomes "2" and 1.256 becomes "1.26".
+        val decimalFormat: DecimalFormat = DecimalFormat("0.##", DecimalFormatSymbols().apply {
+            decimalSeparator = '.'
+        })
+    }
+
+    fun putInt(key: EventParam, value: Int) {
+        params.putInt(key.toString(), value)
+    }
+
+    fun putLong(key: EventParam, value: Long) {
+        params.putLong(key.toString(), value)
+    }
+
+    fun putValue(key: EventParam, value: AnalyticsPropertyValue) {
+        params.putString(key.toString(), value.toString())
+    }
+
+    fun putString(key: EventParam, value: CharSequence) {
+        params.putString(key.toString(), value.toString())
+    }
+
+    fun putBoolean(key: EventParam, value: Boolean) {
+        params.putBoolean(key.toString(), value)
+    }
+
+    fun setSourceScreen(screen: ScreenName) {
+        params.putString(EventParam.sourceScreenName.toString(), screen.toString())
+    }
+
+    fun putReminder(reminder: Reminder) {
+        // Locale.ROOT keeps lowercasing the same under any device locale.
+        putString(EventParam.type, reminder.type.toLowerCase(Locale.ROOT))
+        putString(EventParam.reminderName, reminder.note)
+        putString(EventParam.repeat, reminder.repetitionType.toLowerCase(Locale.ROOT))
+        putString(EventParam.date, reminder.eventDateTime.toString())
+        // Missed reminders are reported as expired.
+        putValue(EventParam.status, if (!reminder.isMissed) AnalyticsPropertyValue.reminder else AnalyticsPropertyValue.expiredReminder)
+    }
+
+    /**
+     * This writes the same key as setSourceScreen.
+     */
+    fun putSourceScreenName(screenName: ScreenName) {
+        putString(EventParam.sourceScreenName, screenName.toString())
+    }
+}

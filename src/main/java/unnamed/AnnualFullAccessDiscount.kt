@@ -1,0 +1,50 @@
+package unnamed
+
+import android.content.Context
+import android.text.SpannableStringBuilder
+import com.miralix.godog.R
+
+/**
+ * Annual full access discount offer.
+ */
+class AnnualFullAccessDiscount(
+    discountDetails: DiscountDetails,
+    newPrice: Double?,
+    discountType: DiscountConfig
+) : DiscountModel(discountDetails, newPrice, discountType) {
+
+    private val regionCodes = listOf("RU", "UA", "BY")
+
+
+    override fun getAnalyticsName(): String {
+        return "annualFullAccess"
+    }
+
+    /**
+     * Builds the offer line as the first-year text and the new price, then the old price in its
+     * currency followed by the period text.
+     */
+    override fun buildSpannableText(context: BaseActivity): SpannableStringBuilder {
+        return SpannableStringBuilder(context.getText(R.string.first_year_for))
+            .append(" ")
+            .append(getFormattedNewPrice())
+            .append(", ")
+            .append(context.getText(R.string.then))
+            .append(" ")
+            .append(FormatUtils.formatCurrency(oldPrice, currency) + " / ${getPeriodText(context)}")
+    }
+
+    /**
+     * Suffix and prefix share regionCodes and differ only in the RegionMatcher mode (0 or 1) and
+     * the MinusPercentFormatter argument order.
+     */
+    override fun formatMinusSuffix(context: Context, minusPercent: String): String {
+        return RegionSequence(regionCodes, RegionMatcher(this, 0))
+            .findRegionOrDefault(MinusPercentFormatter(minusPercent, context)) as String
+    }
+
+    override fun formatMinusPrefix(context: Context, minusPercent: String): String {
+        return RegionSequence(regionCodes, RegionMatcher(this, 1))
+            .findRegionOrDefault(MinusPercentFormatter(context, minusPercent)) as String
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed
+
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.text.Html
+import android.text.Spanned
+import java.util.Locale
+
+object AppUtils {
+    val defaultConfig = ConfigHolder(ConfigFactory)
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    /**
+     * Uses the cached language, or else the device language code matched against Language values,
+     * falling back to ENG.
+     */
+    val currentLocale: Locale get() {
+        var f = CommonUtils.cachedLanguage
+        if (f == null) {
+            val s = LocaleProvider.instance.languageCode()
+            f = Language.values().find { it.locale.language == s }
+            CommonUtils.setAppLanguage(f)
+            // When no Language matches, ENG is cached and returned, so the !! below always has a
+            // value.
+            if (f == null) CommonUtils.setAppLanguage(Language.ENG.also { f = it })
+        }
+        return f!!.locale
+    }
+
+    val crashlytics: CrashReporter get() = AppSettings.getInstance().get(CrashReporter::class.java) as CrashReporter?
+            ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
+
+    fun strikethrough(text: String): Spanned = HtmlText.fromHtml("<s>$text</s>", Html.FROM_HTML_MODE_COMPACT)
+    fun bold(string: String): Spanned = HtmlText.fromHtml("<b>$string</b>", Html.FROM_HTML_MODE_COMPACT)
+
+    fun postDelayedWithToken(delay: Long, token: String?, runnable: () -> Unit) {
+        val handler = mainHandler
+        if (token != null) {
+            // A non-null token cancels earlier pending tasks posted with the same token.
+            handler.removeCallbacksAndMessages(token)
+
+            val task = Runnable { runnable() }
+            if (Build.VERSION.SDK_INT >= 28) handler.postDelayed(task, token, delay)
+            else {
+                // Before API 28 the token is put on the Message obj, so
+                // removeCallbacksAndMessages(token) still finds it.
+                val m = Message.obtain(handler, task)
+                m.obj = token
+                handler.sendMessageDelayed(m, delay)
+            }
+        } else handler.postDelayed({ runnable() }, delay)
+    }
+}

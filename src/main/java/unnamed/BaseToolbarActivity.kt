@@ -1,0 +1,21 @@
+package unnamed
+
+import android.os.Bundle
+import com.miralix.godog.R
+import com.miralix.godog.view.EnhancedMotionLayout
+
+abstract class BaseToolbarActivity(bindingKClass: KClassRef<HealthHeaderBinding>) :
+    ViewBindingActivity<HealthHeaderBinding>(bindingKClass) {
+
+    lateinit var toolbarBinding: HealthHeaderBinding
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        window.applyColor(ColorCompat.getColor(this, R.color.extendedRed))
+        // This binds a second view onto the same root. It needs binding, which is available only
+        // after super.onCreate.
+        toolbarBinding = HealthHeaderBinding.bind(this.binding.root)
+        (this.binding.root as EnhancedMotionLayout).addTransitionListener(ToolbarTransitionListener(this))
+        toolbarBinding.lhtBack.setOnClickListener(HistoryClickListener(this, 2))
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed
+
+import com.miralix.godog.activity.ChooseBreedActivity
+import com.miralix.godog.data.entity.DogBreed
+
+class BreedListCallback(
+    val activity: ChooseBreedActivity,
+    val mode: Int
+) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        when (mode) {
+            0 -> pullValues(value as AnalyticsLogger)
+            else -> onResult(value as NetworkResult3)
+        }
+    }
+
+    private fun pullValues(action: AnalyticsLogger) {
+        action.putEnumValue(EventParam.dogDataFlow, (Navigator.getArgs(activity) as Input).dogFlow.value)
+    }
+
+    private fun onResult(dataWrapper: NetworkResult3) {
+        when (dataWrapper) {
+            is ResetSuccess -> {
+                val items = (dataWrapper.data as Collection<DogBreed>).toMutableList()
+                // Sorting happens first, then the "none" entry goes to index 0, so it always heads
+                // the list whatever the sort order.
+                items.sortWith(ItemComparator(2))
+                items.add(0, DogBreed.getNoneBread(activity))
+
+                activity.itemAdapter.setItems(items)
+                // A missing selectedId falls back to -1.
+                val selectedId: Any = (Navigator.getArgs(activity) as Input).selectedId ?: -1
+                // Lets the posted action read the selected item later. It is set only when a match
+                // is found.
+                val selectedDogItem = ValueHolder(0)
+                if (selectedId != -1L) {
+                    val identifier = IdHasher.hash(selectedId)
+                    val found = if (identifier != -1L) {
+                        val result = activity.fastItemAdapter.findItemRecursive(IdPredicate(identifier), true)
+                        val item = result.item as AdapterItem?
+                        val position = result.position as Int?
+                        if (item != null) Pair(item, position) else null
+                    } else null
+                    // The match is only used if it is a BreedItem.
+                    val item: AdapterItem? = found?.first as BreedItem?
+                    selectedDogItem.value = item
+                    if (item != null) {
+                        activity.fastItemAdapter.getSelectExtension()
+                        item.isSelected = true
+                    }
+                }
+
+                activity.placeholderView.showProgress(false)
+                // Runs after the progress view is hidden, once the view processes its message
+                // queue.
+                activity.placeholderView.post(PostAction(11, selectedDogItem, activity))
+            }
+            is ErrorEvent -> {
+                ErrorLogging.tree.logError()
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.miralix.godog.R
+import com.miralix.godog.activity.ChooseBreedActivity
+import com.miralix.godog.activity.CreateDogActivity
+import com.miralix.godog.activity.EnterDogBreedActivity
+import com.miralix.godog.data.entity.DogBreed
+
+class BreedSelectFragment : BaseFragment2<BreedSelectionHost>() {
+
+    var selectedBreed: DogBreed? = null
+    lateinit var selectBreedView: RecyclerView
+    val lazyBreedItems = LazyFactory.create(LambdaDispatcher2(10))
+    val selectedBreedState = ObservableValues.create(null)
+    val breedPickerLauncher =
+        ActivityResults.register(ViewModelFactory2(ChooseBreedActivity::class.java), this, SwitchLambda(this, 17))
+    val breedItems = ItemStore()
+    val breedAdapter = FastAdapterFactory.wrap(breedItems)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without arguments, selectedBreed stays null and the state is not updated.
+        arguments?.let {
+            selectedBreed = it.getParcelable("breed")
+            selectedBreedState.update(selectedBreed)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val v = inflater.inflate(R.layout.fragment_enter_dog_breed, container, false)
+        selectBreedView = v.findViewById<RecyclerView>(R.id.breedsSelectedView)
+        selectBreedView.layoutManager = LinearLayoutManager(context)
+        selectBreedView.adapter = breedAdapter
+        breedAdapter.clickHandler = ItemClickHandler(this, 2)
+        return v
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Analytics.logEvent(AnalyticsEvent.dogBreedScreenShown)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // In EnterDogBreedActivity the title is shown directly; any other host gets jobs that
+        // observe the selection.
+        if (attachedHost is EnterDogBreedActivity) {
+            // A missing breed or name shows the optional prompt.
+            val title = selectedBreed?.name?.toString() ?: getString(R.string.select_breed_optional)
+            showTitle(title)
+        } else {
+            Coroutines.launch(this, SelectedBreedJob(this, null))
+            Coroutines.launch(this, BreedEventsJob(this, null))
+        }
+    }
+
+    /**
+     * Returns null for any host other than the two dog activities.
+     */
+    fun resolveDogFlow(): DogFlow? {
+        return when (val act = attachedHost) {
+            is EnterDogBreedActivity -> act.dogFlow
+            is CreateDogActivity -> act.getCurrentDogFlow()
+            else -> null
+        }
+    }
+
+    fun showTitle(title: String) {
+        // Replaces the whole list with a 32 spacer followed by the breed title.
+        val items = ListFactory.of(
+            arrayOf<AdapterItem<*>>(SpaceItem(SpaceSize(32)), BreedItem(title))
+        )
+        EntityMapper.setItems(breedItems, items)
+    }
+
+    fun onBreedSelected(breed: DogBreed?, refresh: Boolean) {
+        if (attachedHost is EnterDogBreedActivity) {
+            val title = breed?.name?.toString() ?: getString(R.string.select_breed_optional)
+            showTitle(title)
+        } else if (refresh) {
+            selectedBreedState.update(breed)
+        } else {
+            selectedBreedState.update(breed)
+        }
+        // The host is told of every choice, including null; nothing happens if no host is
+        // attached.
+        val activity = attachedHost
+        activity?.onBreedChosen(breed)
+    }
+}

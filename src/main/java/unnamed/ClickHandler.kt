@@ -1,0 +1,62 @@
+package unnamed
+
+import com.miralix.godog.activity.HealthArticleDetailsActivity
+import com.miralix.godog.activity.HealthTopicActivity
+import com.miralix.godog.activity.ReminderDetailsActivity
+import kotlin.jvm.functions.Function1
+
+// selector picks which of the fragment's callbacks this instance handles
+class ClickHandler(private val receiver: ReminderHealthFragment,
+    private val selector: Int,) : Function1<Any?, Any?> {
+    /**
+     * Selectors 0 to 4 pick a callback; any other value shows the reminders dialog. Always returns
+     * Unit.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (selector) {
+            0 -> run {
+                val it = p1 as ReminderResult
+                // The result handler is launched on the app-wide scope for every result type,
+                // before the saved check.
+                CoroutineHelpers.launch(AppScope.INSTANCE, null, null, ReminderResultHandler(it, null), 3)
+                if (it is ReminderSavedResult) {
+                    // Dialogs appear only for a saved reminder and only while a host activity
+                    // exists; otherwise it returns early.
+                    val activity = receiver.hostActivity() ?: return Unit
+                    ReminderDialogs.createdDialog(activity, it.input.reminder.category())?.show()
+                    PromptDialogs.forEvent(activity, PromptEvent.CreateReminder)?.show()
+                }
+            }
+            1 -> run {
+                val it = p1 as HealthTopicItem
+                val topic = it.topic
+                val factory = HealthTopicActivity.factory
+                val context = receiver.requireContext()
+                FragmentNavigation.launch(receiver, ActivityIntents.create(factory, context, HealthTopicIdInput(topic.documentId)))
+            }
+            2 -> run {
+                val it = p1 as HealthArticleItem
+                val factory = HealthArticleDetailsActivity.factory
+                val context = receiver.requireContext()
+                FragmentNavigation.launchDetails(receiver, ActivityIntents.create(factory, context, HealthTopicInput(it.article.parentDocumentId, it.article.documentId, ScreenName.healthArticleDetailScreen)))
+            }
+            3 -> run {
+                val it = p1 as HealthReminderItem
+                val reminder = (it.payload as ReminderListItem).reminder
+                // Details open first; the press is tracked afterwards with the same reminder.
+                receiver.activityLauncher.launch(ActivityIntents.create(ReminderDetailsActivity.ARG_FACTORY, receiver.requireContext(), reminder), null)
+                AnalyticsTracker.instance.trackEvent(AnalyticsEvent.remindersListReminderPressed, ReminderEventLogger(reminder, 0))
+            }
+            4 -> run {
+                val it = p1 as HealthReminderItem
+                receiver.createReminderLauncher.launch(ReminderInput(ReminderAction.EDIT, SectionType.REMINDERS, (it.payload as ReminderListItem).reminder, ScreenName.healthScreen), null)
+            }
+            else -> run {
+                val it = p1 as HealthReminderItem
+                // The double-bang throws if the fragment has no host activity when clicked.
+                RemindersDialog.show(receiver.hostActivity()!!)
+            }
+        }
+        return Unit
+    }
+}

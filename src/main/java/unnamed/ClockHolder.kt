@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Carries a Clock and holds no other state.
+ */
+class ClockHolder(
+    val clock: Clock
+)

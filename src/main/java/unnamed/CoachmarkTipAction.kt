@@ -1,0 +1,40 @@
+package unnamed
+
+class CoachmarkTipAction(
+    private val owner: CoachmarkSequence,
+    private val tipModel: TipModel,
+    private val targetIndex: Int,
+    private val spotlight: SpotlightHolder,
+) : Function0<Unit> {
+
+    override fun invoke() {
+        val tip = tipModel.overlay
+        if (tip is WhistleOverlay) {
+            AnalyticsTracker.instance.trackEvent(
+                AnalyticsEvent.coachmarksWhistleGotItPressed, ScreenEventLambda(0))
+        } else if (tip is WalkingOverlay) {
+            AnalyticsTracker.instance.trackEvent(
+                AnalyticsEvent.coachmarksWalkingLetsStartPressed, ScreenEventLambda(1))
+        } else {
+            // BasicOverlay and any other tip send no analytics event.
+            val on = tip is BasicOverlay
+        }
+        // On the last step the session is finished at most once, guarded by finished. Otherwise
+        // the stepper moves one step ahead. With no session, nothing happens.
+        if (targetIndex == ListUtils.lastIndex(owner.steps)) {
+            (spotlight.value as SpotlightSession?)?.let {
+                if (!it.finished) {
+                    it.finished = true
+                    it.stepper.finish()
+                }
+                Unit
+            }
+        } else {
+            (spotlight.value as SpotlightSession?)?.let {
+                val stepper = it.stepper
+                stepper.moveTo(stepper.currentIndex + 1)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import android.view.View
+import com.miralix.godog.activity.CongratulationActivity
+
+internal class CongratulationClickListener(
+    private val activity: CongratulationActivity, private val action: Int
+) : View.OnClickListener {
+
+    /**
+     * Action 0 reports COMPLETE and every other value reports CONTINUE. In both branches the
+     * result is sent before the activity finishes.
+     */
+    override fun onClick(v: View) = when (action) {
+        0 -> {
+            AnalyticsTracker.logEvent(AnalyticsEvent.lessonFinishedScreenCompletePressed)
+            activity.resultReceiver.sendResult(CongratulationResult(ResultAction.COMPLETE))
+            activity.finish()
+        }
+        else -> {
+            AnalyticsTracker.logEvent(AnalyticsEvent.lessonFinishedScreenContinuePressed)
+            activity.resultReceiver.sendResult(CongratulationResult(ResultAction.CONTINUE))
+            activity.finish()
+        }
+    }
+}

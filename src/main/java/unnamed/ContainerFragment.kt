@@ -1,0 +1,60 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+import androidx.fragment.app.Fragment
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+internal class ContainerFragment : FullscreenBottomSheetFragment() {
+
+    /**
+     * Arguments are parsed once, on first use. requireArguments throws if the fragment has none.
+     */
+    private val lazyConfig = lazy {
+        ContainerFragmentArgs.fromBundle(requireArguments())
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return FrameLayout(requireContext()).also {
+            // The generated id is reused in onViewCreated as the container for the child fragment.
+            it.id = CONTAINER_ID
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // On recreation the fragment manager restores the child itself. Adding it again would
+        // create a second copy.
+        if (savedInstanceState == null) {
+            val fragmentClass = Class.forName(lazyConfig.value.className)
+            // The first public constructor is called with no arguments. newInstance throws if it
+            // takes parameters.
+            val constructor = fragmentClass.constructors[0]
+            val fragment = constructor.newInstance() as Fragment
+            fragment.arguments = lazyConfig.value.arguments
+            replaceWithoutAnimation(view.id, fragment, false)
+        }
+    }
+
+    override fun onDialogReady(bottomSheetDialog: AppBottomSheetDialog) {
+        val behavior: BottomSheetBehavior<*> = bottomSheetDialog.behavior
+        // A null defaultState leaves the behavior's current state unchanged.
+        lazyConfig.value.defaultState?.let {
+            behavior.state = it
+        }
+        behavior.skipCollapsed = lazyConfig.value.skipCollapsed
+    }
+
+    companion object {
+        val CONTAINER_ID = View.generateViewId()
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ContentState {
+
+    List getItems();
+    Metadata getMetadata();
+    boolean isEnabled();
+}

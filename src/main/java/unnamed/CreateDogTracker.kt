@@ -1,0 +1,41 @@
+package unnamed
+
+import com.miralix.godog.activity.CreateDogActivity
+import com.miralix.godog.data.entity.User
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+
+/**
+ * kind 0 and 1 fill analytics params, and any other value handles an avatar update. arg must have
+ * the type its kind expects.
+ */
+class CreateDogTracker(val activity: CreateDogActivity, val kind: Int) : (Any?) -> Unit {
+    override fun invoke(arg: Any?) {
+        when (kind) {
+            0 -> {
+                val param = arg as EventParamType
+                param.putEnumValue(EventParam.dogDataFlow, activity.getDogFlow().analyticsValue)
+                // Counts whole months from birth to today. For example, born on the 15th and
+                // checked on the 14th two months later gives 1.
+                param.putLong(EventParam.dogAge, ChronoUnit.MONTHS.between(activity.dog.getDobInJavaDate().toInstant().toLocalDate(), LocalDate.now()))
+            }
+            1 -> {
+                val param = arg as EventParamType
+                param.putEnumValue(EventParam.dogDataFlow, activity.getDogFlow().analyticsValue)
+                // Uses the not-set marker when the breed or its English name is missing.
+                param.putText(EventParam.breed, activity.dog.getBreed()?.name?.en ?: AnalyticsPropertyValue.notSet)
+            }
+            else -> {
+                val result = arg as AvatarUpdateResult
+                when (result) {
+                    is AvatarUpdateSuccess -> activity.user = result.value as User
+
+                    is AvatarUpdateError ->
+                        DialogHelper.showErrorWithDefaults(activity, message = result.error)
+
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+        }
+    }
+}

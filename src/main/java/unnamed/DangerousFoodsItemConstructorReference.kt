@@ -1,0 +1,8 @@
+package unnamed
+
+object DangerousFoodsItemConstructorReference {
+    /**
+     * Exposes the DangerousFoodsItem constructor as a function value that callers can pass around.
+     */
+    val CONSTRUCTOR_REFERENCE = ::DangerousFoodsItem
+}

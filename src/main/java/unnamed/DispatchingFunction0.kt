@@ -1,0 +1,167 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.database.DataSetObserver
+import android.net.Uri
+import android.os.Parcelable
+import com.miralix.godog.activity.ChoosePictureActivity
+import com.miralix.godog.activity.CurrentDogEditActivity
+import com.miralix.godog.activity.EditWalkingModeActivity
+import com.miralix.godog.activity.FeedbackActivity
+import com.miralix.godog.activity.FullScreenLessonVideoActivity
+import com.miralix.godog.activity.LessonPackageDiscountActivity
+import com.miralix.godog.activity.ResetPasswordActivity
+import com.miralix.godog.data.entity.Dog
+import com.miralix.godog.data.entity.subcollection.WalkingSession
+import com.miralix.godog.view.LessonStepPlayerView
+import java.io.File
+
+class DispatchingFunction0(val owner: Any?, val kind: Int) : (() -> Any?) {
+    /**
+     * Each kind casts owner to a different type. An owner that doesn't match its kind throws
+     * ClassCastException.
+     */
+    override fun invoke(): Any? {
+        when (this.kind) {
+            0 -> {
+                val store = owner as BaseStore<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>
+                // store.state is used as the preferences file name. MODE_PRIVATE keeps the file
+                // readable only by this app.
+                return BaseStore.context.getSharedPreferences(store.state as String?, Context.MODE_PRIVATE)
+            }
+            1 -> return BottomSheetBase.initialValue(owner as BottomSheetBase<*>)
+            // The file name is fixed, so every call returns the same cache location and a new
+            // picture overwrites the last one.
+            2 -> return Uri.fromFile(File((owner as ChoosePictureActivity).cacheDir, "dogImage"))
+            3 -> {
+                (owner as ComponentActivity).reportFullyDrawn()
+                return null
+            }
+            4 -> return Unit.also {
+                val activity = owner as CurrentDogEditActivity
+                AnalyticsTracker.logEvent(AnalyticsEvent.dogProfileDeleteDogPressed, EventParameters(11))
+                Coroutines.launch(activity, null, DeleteDogAction(activity, null), 3)
+            }
+            5 -> {
+                val model = (owner as AnnualDiscountFragment).requireArguments().get("KEY_MODEL")
+                // The explicit check throws the same message a failed non-null cast would give.
+                if (model == null) {
+                    throw NullPointerException("null cannot be cast to non-null type com.miralix.godog.models.discount.DiscountModel")
+                }
+                return model as DiscountModel
+            }
+            6 -> return Dog.buildAllReminders(owner as Dog)
+            7 -> return Unit.also {
+                val activity = (owner as EditWalkingModeActivity)
+                // finish only schedules the close, so the removal and save below still run.
+                activity.finish()
+                val session: WalkingSession = activity.walkingSession
+                val step: WalkingSession.WalkingStep = activity.walkingStep
+                ListUtils.removeAll(session.walkingSteps, ItemPredicate(step, 11))
+                // The negated points take the deleted step's share off each dog. For example, a
+                // step worth 30 points passes -30.
+                DogDataManager.addDogsToWalkingSession(session, session.sessionDogsIds, -step.activityPoints)
+                DogDataManager.saveSessionForEachDog(session, CaseFunction(8))
+                AnalyticsTracker.logEvent(AnalyticsEvent.walkingStepsEditingDeletePressed, EventParameters(17))
+            }
+            8 -> return Unit.also {
+                val model = owner as EmptyRemindersModel
+                AnalyticsTracker.logEvent(AnalyticsEvent.newHealthViewHistoryPressed)
+                model.onShowHistory?.invoke()
+            }
+            // The !! throws NullPointerException when the intent has no "productId" extra.
+            9 -> return (owner as FeedbackActivity).getIntent().getStringExtra("productId")!!
+            10 -> return (owner as InputDataFragment).requireArguments().getParcelable<Parcelable>("KEY_INPUT_DATA")!! as InputData
+            11 -> return Unit.also {
+                (owner as ReminderDialog2<Any?>).setDismissAction(null)
+            }
+            12 -> {
+                val content = owner as ContentItem
+                val builder = ContentBuilder(4)
+                content.collectInto(builder)
+                // The cast throws if the builder's items are not an ArrayList.
+                return builder.items as ArrayList<*>
+            }
+            13 -> return Unit.also { (owner as LessonPackageDiscountActivity).finish() }
+            14 -> return Unit.also {
+                val fragment = (owner as LessonStepFragment)
+                val context = fragment.requireContext()
+                val intent = Intent(context, FullScreenLessonVideoActivity::class.java)
+                intent.putExtra("video", fragment.videoUrl)
+                intent.putExtra("start", fragment.startTime)
+                intent.putExtra("end", fragment.endTime)
+                ActivityStarter.start(fragment, intent)
+            }
+            15 -> return Unit.also {
+                val view = owner as LessonStepPlayerView
+                // Any failure, including a failed cast of the player, is logged and swallowed so
+                // this call still returns normally.
+                try {
+                    // Seek within the current item with an unset position, then resume playback
+                    val player = view.player as BaseVideoPlayer
+                    player.seekTo((player as VideoPlayerImpl).getCurrentItemIndex(), -9223372036854775807L, false)
+                    (view.player as VideoPlayerImpl).setPlayWhenReady(true)
+                } catch (e: Exception) {
+                    ErrorLogger.log()
+                }
+            }
+            16 -> return Unit.also {
+                val fragment = owner as LessonPagerFragment
+                fragment.adapter.content = fragment.currentContent()
+                // Notify the pager and its observers that the data set has changed
+                val pagerAdapter: BasePagerAdapter = fragment.adapter
+                // The pager observer is read and notified under the adapter's lock. The wider
+                // observable is notified afterwards, outside it.
+                synchronized(pagerAdapter) {
+                    val observer: DataSetObserver? = pagerAdapter.pagerObserver
+                    observer?.onChanged()
+                }
+                pagerAdapter.observable.notifyChanged()
+            }
+            17 -> return Unit.also {
+                val spotlight = (owner as SpotlightHolder).value as SpotlightSession?
+                if (spotlight != null && !spotlight.dismissed) {
+                    spotlight.dismissed = true
+                    spotlight.listener.onDismissed()
+                }
+            }
+            18 -> return Unit.also {
+                (owner as ResetPasswordActivity).onBackPressed()
+                (owner as ResetPasswordActivity).finish()
+            }
+            19 -> return Unit.also {
+                (owner as AddWalkingSessionDialog).permissions.request(Permission.LOCATION, null)
+            }
+            20 -> return Unit.also {
+                val fragment = owner as SettingsFragment
+                AnalyticsTracker.logEvent(AnalyticsEvent.settingsSignOutPressed)
+                Coroutines.launchInLifecycle(fragment, SignUpRedirectCoroutine(fragment, null))
+            }
+            21 -> {
+                val context = (owner as EditWalkingFragment).requireContext()
+                // Callers index this list in this order: Morning, Day, Evening, Night. asList
+                // gives a fixed-size list.
+                return arrayOf(
+                    DurationFormatter.Morning.label(context),
+                    DurationFormatter.Day.label(context),
+                    DurationFormatter.Evening.label(context),
+                    DurationFormatter.Night.label(context)).asList()
+            }
+            22 -> {
+                val holder = owner as FlowHolder<Any?, Any?>
+                val first = holder.first as SuspendBlock
+                val combiner = CombineLambda(holder, null, 0)
+                return CombinedFlow(first, holder.second as FlowSource, combiner)
+            }
+            else -> {
+                val holder = owner as StateFlowHolder<Any?, Any?, Any?, Any?>
+                val source = (holder.source.delegate as FlowDelegate<Any?>).getValue() as SuspendBlock
+                val selectedDay = holder.selectedDayState.getValue() as SelectedDayHolder
+                // flowOn moves the upstream combine onto the default dispatcher. Collection stays
+                // on the caller's dispatcher.
+                return FlowUtils.flowOn(CombinedFlow(source, selectedDay, DeferredLambda(3, null, 3)), DefaultDispatcher.instance)
+            }
+        }
+    }
+}

@@ -1,0 +1,445 @@
+package unnamed
+
+import android.net.Uri
+import com.google.firebase.firestore.Source
+import com.miralix.godog.data.entity.Dog
+import com.miralix.godog.data.entity.DogBreed
+import com.miralix.godog.data.entity.Lesson
+import com.miralix.godog.data.entity.Reminder
+import com.miralix.godog.data.entity.Section
+import com.miralix.godog.data.entity.User
+import com.miralix.godog.data.entity.subcollection.DailyProgress
+import com.miralix.godog.data.entity.subcollection.WalkingSession
+import java.time.ZoneId
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+object DogDataManager {
+
+    val userSource: MutableLiveValue<User> by lazy { BaseDataManager.loadUser() }
+
+    val dogsSource: LiveValue<List<Dog>> by lazy { BaseDataManager.loadDogsBySeveralDogsIds(BaseDataManager.getDogsIds()) }
+
+    val currentDogSource: LiveValue<Dog> by lazy { BaseDataManager.loadCurrentDog() }
+
+    /**
+     * Lazy, so the current dog id is read once on first access. It is null if the user has not
+     * loaded yet, and later dog switches are not followed.
+     */
+    val remindersSource: LiveValue<List<Reminder>> by lazy { BaseDataManager.loadRemindersByDogId(userSource.value?.currentDogId) }
+
+    val walkingSessionsSource by lazy { BaseDataManager.loadWalkingSessionsBySeveralDogsIds(BaseDataManager.getDogsIds()) }
+
+    val lessonsSource: LiveValue<List<Lesson>> by lazy { BaseDataManager.loadLessons() }
+
+    /**
+     * Not lazy, unlike the sources above, so this load and the version check below start as soon
+     * as the object is first touched.
+     */
+    val sectionsSource = FirestoreRepository.loadCollection(Section::class.java, Source.DEFAULT)
+
+    // Lessons are reloaded from the server when the stored version differs from the remote one
+    val lessonsVersionSource = if (Preferences.lessonsVersion != RemoteConfig.instance.getLong("lessonsVersion")){
+        FirestoreRepository.loadCollection(Lesson::class.java, Source.SERVER)
+    }else {
+        FirestoreRepository.loadCollection(Lesson::class.java, Source.CACHE)
+    }
+
+    val progressSource by lazy { BaseDataManager.loadProgress() }
+
+    val currentSessionSource by lazy { BaseDataManager.loadCurrentSession() }
+
+    val dailyProgressSource: MutableLiveValue<Result<List<DailyProgress>>> by lazy { BaseDataManager.loadDailyProgresses() }
+
+    val lessonsProgressSource: MutableLiveValue<*> by lazy { BaseDataManager.loadLessonProgressByDogId(userSource.value?.currentDogId) }
+
+    val statisticsSource by lazy { BaseDataManager.loadStatistics() }
+
+    val emptySource = MutableLiveValue<Any>(Any())
+
+    suspend fun clearLocalData() {
+        LocalStorage.clear(true)
+        for ((_, listener) in FirestoreRepository.listeners) {
+            listener.remove()
+        }
+        val editor = PreferenceHolder.preferences.edit()
+        editor.clear()
+        editor.apply()
+        withContext(Dispatchers.Main) {
+            // A fresh Any() never equals the previous value, so observers of emptySource see a
+            // change after the clear.
+            emptySource.value = Any()
+        }
+    }
+
+    fun getDogBreedsSource(): MutableLiveValue<Result<List<DogBreed>>> {
+        // Breeds are reloaded from the server when the stored version differs from the remote one
+        return if (Preferences.breedsVersion != RemoteConfig.instance.getLong("breedsVersion")){
+            FirestoreRepository.loadCollection(DogBreed::class.java, Source.SERVER)
+        } else {
+            FirestoreRepository.loadCollection(DogBreed::class.java, Source.CACHE)
+        }
+    }
+
+    fun saveReminder(reminder: Reminder) {
+        FirestoreRepository.saveSubCollectionEntity(Reminder::class.java, reminder, SubCollection.REMINDERS) {}
+    }
+
+    fun addDogsToSession(walkingSession: WalkingSession, dogsToAdd: List<Dog>) {
+        // The ids are added before the copies are made, so every per-dog copy lists all session
+        // dogs. If the user is not loaded yet, the ids are still added but nothing is saved.
+        walkingSession.sessionDogsIds.addAll(dogsToAdd.map { it.documentId })
+        dogsToAdd.forEach { dog ->
+            val session = walkingSession.copy()
+            session.dogId = dog.documentId
+            session.parentDocumentId = dog.documentId
+            val user: User? = userSource.value
+            if (user != null) {
+                session.walker = user
+                FirestoreRepository.setSubCollectionEntity(
+                    session,
+                    session.parentDocumentId,
+                    SubCollection.WALKING_SESSIONS,
+                    session.id
+                )
+            }
+        }
+
+    }
+
+    /**
+     * The same instance is reused for every dog, so after the loop its dogId and parentDocumentId
+     * hold the last id. The callback runs once per save, and an empty sessionDogsIds saves nothing
+     * and never calls it.
+     */
+    fun saveWalkingSession(walkingSession: WalkingSession, callback: (Any?) -> Unit) {
+        // The same session is stored once under every participating dog
+        for (dogId in walkingSession.sessionDogsIds) {
+            walkingSession.dogId = dogId
+            walkingSession.parentDocumentId = dogId
+            FirestoreRepository.saveSubCollectionEntity(WalkingSession::class.java, walkingSession, SubCollection.WALKING_SESSIONS, callback)
+        }
+    }
+
+    fun updateDogsProgress(walkingSession: WalkingSession, dogsIds: List<String>, points: Long) {
+        // The lookup loads dogsIds but saves for sessionDogsIds. It matches progress only by dog,
+        // not by date, and on a failed load every dog gets a new progress.
+        FirestoreRepository.loadDogsProgress(dogsIds) { result ->
+            val dailyProgresses = if (result is Result.Success) result.data else null
+            walkingSession.sessionDogsIds.forEach { dogId ->
+                saveDailyProgress(dailyProgresses?.firstOrNull { dailyProgress ->
+                    dailyProgress.parentDocumentId == dogId
+                }, dogId, points)
+            }
+        }
+    }
+
+    private fun saveDailyProgress(existedProgress: DailyProgress?,
+                                  dogId: String,
+                                  targetPoints: Long){
+
+        val progressToSave = existedProgress ?: DailyProgress.createDailyProgress(0L, dogId)
+
+        // The target is refreshed from the dog's dailyPoints each save, and is 0 when the dog is
+        // not in dogsSource.
+        progressToSave.targetPoints = dogsSource.value?.firstOrNull { dog: Dog ->
+            dog.documentId == dogId
+        }?.dailyPoints ?: 0L
+
+        val newCurrentProgress = progressToSave.currentPoints + targetPoints
+        // Negative points subtract, but the total never drops below zero. For example, 5 current
+        // and -8 points store 0.
+        progressToSave.currentPoints = if (newCurrentProgress < 0) 0 else newCurrentProgress
+        FirestoreRepository.saveSubCollectionEntity(DailyProgress::class.java, progressToSave, SubCollection.DAILY_PROGRESS) {}
+    }
+
+    fun addPointsToDailyProgress(points: Long, timestamp: Double?, dogsIds: List<String>){
+        val currentDog: Dog? = currentDogSource.value
+
+        if (dogsIds.size == 1 &&
+            currentDog?.documentId == dogsIds.single())
+        {
+            val progressResult = dailyProgressSource.value
+            if (progressResult is Result.Success) {
+                val dailyProgresses: List<DailyProgress> = progressResult.data
+                val dogId = dogsIds.single()
+                // This fast path requires a timestamp and throws on null. If the cached progress
+                // is not a Success, nothing is saved.
+                val time: Double = timestamp!!
+                saveDailyProgress(dailyProgresses.firstOrNull { progress ->
+                    time in progress.startDate..progress.endDate
+                }, dogId, points)
+            }
+            return
+        }
+        // In this path a null timestamp matches no progress, so each dog gets a newly created one.
+        FirestoreRepository.loadDogsProgress(dogsIds){ result ->
+            val dailyProgresses = if (result is Result.Success) result.data else null
+            dogsIds.forEach { dogId ->
+                saveDailyProgress(dailyProgresses?.firstOrNull { dailyProgress ->
+                    dailyProgress.parentDocumentId == dogId &&
+                            timestamp != null &&
+                            timestamp in dailyProgress.startDate..dailyProgress.endDate
+                }, dogId, points)
+            }
+        }
+
+    }
+
+    private suspend fun saveReminders(vararg reminders: Reminder?) {
+        // Suspends until the save callback fires, and never resumes if the callback is never
+        // invoked. Null reminders are dropped first.
+        val saved = CompletableDeferred<Unit>()
+        FirestoreRepository.saveSubCollectionEntities(reminders.filterNotNull(), SubCollection.REMINDERS) {
+            saved.complete(Unit)
+        }
+        saved.await()
+    }
+
+    suspend fun getReminderById(reminder: Reminder): Reminder {
+        val currentDog: Dog = currentDogSource.awaitValue()
+        val dogReminder: Reminder? = currentDog.allReminders.firstOrNull { dogReminder: Reminder ->
+            dogReminder.documentId == reminder.documentId
+        }
+        val result = if (dogReminder != null) {
+            Result.Success(dogReminder)
+        } else {
+            FirestoreRepository.loadReminder(reminder.documentId, reminder.parentDocumentId).awaitValue()
+        }
+        // Falls back to the passed reminder when neither the current dog nor the server has it.
+        return if (result is Result.Success) result.data else reminder
+    }
+
+    suspend fun getReminderByDogAndId(reminderId: String, dogId: String): Reminder? {
+        val currentDog: Dog = currentDogSource.awaitValue()
+        val dogReminder: Reminder? = currentDog.allReminders.firstOrNull { reminder: Reminder ->
+            reminder.documentId == reminderId
+        }
+        val result = if (dogReminder != null) {
+            Result.Success(dogReminder)
+        } else {
+            FirestoreRepository.loadReminder(reminderId, dogId).awaitValue()
+        }
+        return if (result is Result.Success) result.data else null
+    }
+
+    suspend fun updateReminder(
+        reminderDataContainer: ReminderDataContainer,
+        originalReminderData: Reminder?,
+        repeatAction: ReminderDialogAction,
+        onlyDateChanged: Boolean
+    ): Reminder? {
+        val reminderId: String? = reminderDataContainer.id
+        val oldDogId: String? = reminderDataContainer.oldDogId
+        var existedReminder: Reminder? = if (!reminderId.isNullOrBlank() && oldDogId != null){
+            getReminderByDogAndId(reminderId, oldDogId)
+        }else {
+            null
+        }
+        var futureReminder: Reminder? = null
+
+        // A reminder that cannot be found, or has no id or old dog, is created for the current
+        // dog. With no current dog, nothing is saved and null is returned.
+        if (existedReminder == null){
+            val currentDog: Dog? = currentDogSource.value
+            val currentDogId: String? = currentDog?.documentId
+            if (currentDogId != null) {
+                existedReminder = Reminder.createReminder(
+                    currentDogId,
+                    reminderDataContainer.name,
+                    reminderDataContainer.reminderType,
+                    reminderDataContainer.repetitionType,
+                    reminderDataContainer.eventDateTime,
+                    reminderDataContainer.isAllDay
+                )
+                if (onlyDateChanged) {
+                    existedReminder.completeDateJava = existedReminder.eventDateTime
+                }
+                saveReminder(existedReminder)
+            }
+        }else if (existedReminder.isHistory()){
+            existedReminder.update(reminderDataContainer)
+            saveReminders(existedReminder)
+        }else {
+            // This branch requires originalReminderData for any existing reminder that is not
+            // history, and throws if it is null.
+            val originalReminder: Reminder = originalReminderData!!
+            if (originalReminder.repetitionTypeEnum == RepetitionType.NEVER &&
+                repeatAction == ReminderDialogAction.ONLY_THIS_EVENT)
+            {
+                existedReminder.update(reminderDataContainer)
+            }else if (repeatAction == ReminderDialogAction.ONLY_THIS_EVENT) {
+                // For one occurrence of a repeating reminder, a new non-repeating reminder with a
+                // fresh id takes the edit. The deleted occurrence is then skipped in the original
+                // through ignoreDates.
+                futureReminder = existedReminder.copy(
+                    documentId = generateId(),
+                    ignoreDates = emptyList()
+                ).update(reminderDataContainer)
+                futureReminder.repetitionTypeEnum = RepetitionType.NEVER
+                val deletedDate = reminderDataContainer.deletedDate
+                if (deletedDate != null) {
+                    // Ignored dates are stored as epoch seconds in the device's default time zone,
+                    // so the same local time maps to different values on devices in different
+                    // zones.
+                    val newIgnoreDates = existedReminder.ignoreDates +
+                            deletedDate.atZone(ZoneId.systemDefault()).toEpochSecond().toDouble()
+                    existedReminder.ignoreDates = newIgnoreDates
+                }
+            }else if (repeatAction == ReminderDialogAction.THIS_AND_FUTURE_EVENTS){
+                // Ignored dates and the cycle finish date carry over only when the repetition type
+                // is unchanged. Otherwise the new series starts without them.
+                val copyIgnoreDates =
+                    if (existedReminder.repetitionTypeEnum == reminderDataContainer.repetitionType)
+                    {
+                        existedReminder.ignoreDates
+                    }else {
+                        emptyList()
+                    }
+                val newFinishDate =
+                    if (existedReminder.repetitionTypeEnum == reminderDataContainer.repetitionType)
+                    {
+                        existedReminder.repeatCycleFinishDate
+                    }else {
+                        null
+                    }
+                futureReminder =
+                    existedReminder.copy(
+                        documentId = generateId(),
+                        repeatCycleFinishDate = newFinishDate,
+                        ignoreDates = copyIgnoreDates)
+                        .update(reminderDataContainer)
+                // The original series is cut off at the edited occurrence's event time, and the
+                // copy continues from there.
+                existedReminder.repeatCycleFinishDateJava = originalReminder.eventDateTime
+            }
+            saveReminders(existedReminder, futureReminder)
+        }
+
+        // The split-off copy is returned when one was made, otherwise the edited or created
+        // reminder.
+        return futureReminder ?: existedReminder
+    }
+
+    private fun generateId(): String = FirestoreRepository.generateId(false)
+
+    fun selectDog(newDogId: String) {
+        // Does nothing when the id is not among the loaded dogs or the user is not loaded.
+        val dog: Dog? = dogsSource.value?.firstOrNull { dog: Dog ->
+            dog.documentId == newDogId
+        }
+        if (dog != null) {
+            val user: User? = userSource.value
+            if (user != null) {
+                user.currentDogId = dog.documentId
+                saveUser(user) {}
+            }
+        }
+    }
+
+    fun saveUser(user: User, callback: (Any?) -> Unit) {
+        FirestoreRepository.saveEntity(User::class.java, user, callback)
+    }
+
+    fun saveDog(dog: Dog, profilePhotoUri: Uri?): MutableLiveValue<Result<Dog?>> {
+        val result = MutableLiveValue<Result<Dog?>>()
+        dog.updateDailyPoints()
+        // Throws if no user is logged in. The result is only set after the user save or the avatar
+        // upload finishes.
+        FirestoreRepository.loadUser(AuthManager.getLoggedUserId()!!).observeOnce { user ->
+            val isNewDog = dog.documentId.isEmpty()
+            if (profilePhotoUri != null) {
+                uploadDogAvatar(result, dog, profilePhotoUri, isNewDog)
+            } else {
+                setCurrentDog(result, dog, user)
+            }
+        }
+        return result
+    }
+
+    private fun setCurrentDog(result: MutableLiveValue<Result<Dog?>>, dog: Dog, user: User?) {
+        if (user == null) {
+            // If the reloaded user is still null, the result is never set.
+            FirestoreRepository.loadUser(AuthManager.getLoggedUserId()!!).observeOnce { loadedUser ->
+                if (loadedUser != null) {
+                    setCurrentDog(result, dog, loadedUser)
+                }
+            }
+        } else {
+            user.currentDogId = dog.documentId
+            FirestoreRepository.saveEntity(User::class.java, user) {
+                result.value = Result.Success(dog)
+            }
+        }
+    }
+
+    fun uploadDogAvatar(result: MutableLiveValue<Result<Dog?>>, dog: Dog, imageUri: Uri, isNewDog: Boolean) {
+        val avatarUpload = FirestoreRepository.uploadDogAvatar(imageUri.path!!, dog.documentId)
+        avatarUpload.observeOnce {
+            // Only a new dog becomes the current dog. An existing dog completes right after the
+            // upload.
+            if (isNewDog) {
+                setCurrentDog(result, dog, null)
+            } else {
+                result.value = Result.Success(dog)
+            }
+        }
+    }
+
+    /**
+     * Returns null on success, otherwise the query or reminder-loading error message.
+     */
+    suspend fun loadDogsWithReminders(): String? {
+        var errorMessage: String? = null
+        val userId: String? = AuthManager.getLoggedUserId()
+        val result = FirestoreRepository.loadCollectionByQuery(Dog::class.java) { collection ->
+            collection.whereEqualTo("ownerId", userId)
+        }.awaitValue()
+        if (result is Result.Success) {
+            withContext(Dispatchers.IO) {
+                errorMessage = FirestoreRepository.loadDogsReminders(result.data)
+            }
+        } else if (result is Result.Error) {
+            errorMessage = result.message
+        }
+        return errorMessage
+    }
+
+    fun deleteReminder(virtualReminder: Reminder, reminderDeleteType: DeleteType) {
+        // Not tied to any lifecycle. The stored reminder is resolved first, so deletion works on
+        // the persisted copy.
+        GlobalScope.launch {
+            val existedReminder: Reminder = getReminderById(virtualReminder)
+            FirestoreRepository.deleteReminder(existedReminder, reminderDeleteType)
+        }
+    }
+
+    fun <T> inBackground(flow: Flow<T>): Flow<T> =
+        flow.flowOn(Dispatchers.Default).conflate().distinctUntilChanged()
+
+    fun switchCurrentDogAfterRemoval(
+        allDogs: List<Dog>,
+        dog: Dog,
+        callback: (Any?) -> Unit
+    ) {
+        // Throws if the user has not been loaded.
+        val user: User = userSource.value!!
+        // subtract keeps allDogs' order and compares with equals, so the first remaining dog in
+        // the list becomes current.
+        val remainingDogs = allDogs.subtract(listOf(dog))
+        val newCurrentDog: Dog? = remainingDogs.firstOrNull()
+        // If the only dog is removed, the current dog id becomes empty
+        val newCurrentDogId: String = newCurrentDog?.documentId ?: ""
+        user.currentDogId = newCurrentDogId
+        saveUser(user) { result ->
+            callback(result)
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed
+
+import android.content.Context
+import com.miralix.godog.R
+import com.miralix.godog.data.entity.Dog
+
+internal class DogFieldItem(
+    private val dog: Dog,
+    private val itemType: DogFieldType
+) : ViewBindingHolderItem(DogFieldViewHolder::class) {
+
+    override var onValueChanged: ((value: Any) -> Unit)? = null
+    override val layout: Int = R.id.ip_root
+
+    /**
+     * The id defaults to the field type's ordinal, so each field type gets a distinct id until
+     * setId replaces it.
+     */
+    private var itemId: Long = itemType.ordinal.toLong()
+    override val id: Long
+        get() = itemId
+
+    override fun setId(id: Long) {
+        itemId = id
+    }
+
+    override fun unbind(viewBinding: qR0) = Unit
+
+    override fun bind(viewBinding: qR0) {
+
+        // Any other binding type throws ClassCastException here.
+        viewBinding as DogFieldViewHolder
+
+        val context: Context = requireContext()
+
+        viewBinding.ipInputTextLayout.hint = when (itemType) {
+            DogFieldType.Name -> context.getString(R.string.dog_name)
+            DogFieldType.Gender -> context.getString(R.string.gender)
+            DogFieldType.DateOfBirth -> context.getString(R.string.age)
+            DogFieldType.Breed -> context.getString(R.string.breed)
+        }
+
+        viewBinding.ipInputEditText.setText(when (itemType) {
+            DogFieldType.Name -> {
+                // A name of only whitespace counts as missing and shows "not specified".
+                if (dog.name.isNotBlank()) dog.name else context.getString(R.string.not_specified)
+            }
+            DogFieldType.Gender -> {
+                // Gender codes: 0 is male, 1 is female, and any other value shows as not
+                // specified.
+                val gender: DogGender = when (dog.gender) {
+                    0 -> DogGender.MALE
+                    1 -> DogGender.FEMALE
+                    else -> DogGender.UNDEFINED
+                }
+                when (gender) {
+                    DogGender.MALE -> context.getString(R.string.male)
+                    DogGender.FEMALE -> context.getString(R.string.female)
+                    DogGender.UNDEFINED -> context.getString(R.string.not_specified)
+                }
+            }
+            DogFieldType.DateOfBirth -> dog.getDateOfBirthAsText(context)
+            DogFieldType.Breed -> {
+                dog.breed?.name?.toString() ?: context.getString(R.string.not_specified)
+            }
+        })
+        // The field only displays the value and cannot be edited.
+        viewBinding.ipInputEditText.isEnabled = false
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+
+class EventsListFragment : BindingFragment<EventsListBinding>(EventsListBinding::class) {
+
+    private val itemAdapter = ItemAdapter<AdapterItem<*>>()
+    private val adapter: FastAdapter<AdapterItem<*>> = AppEventsUtility.attachAdapter(itemAdapter)
+
+    override fun onResume() {
+        super.onResume()
+        // This is logged on every resume, not only the first showing.
+        AnalyticsTracker.logEvent(AnalyticsEvent.eventsListScreenShown)
+    }
+
+    override suspend fun onBindingReady(
+        binding: EventsListBinding,
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        binding.fhRecycler.layoutManager = LinearLayoutManager(requireContext())
+        binding.fhRecycler.adapter = adapter
+        // Tells the RecyclerView that adapter changes do not alter its own size.
+        binding.fhRecycler.setHasFixedSize(true)
+
+        adapter.l = ItemClickHandler(this, 5)
+        val context = requireContext()
+        val iv = EmptyStateView(context)
+        iv.setType(EventType.HISTORY)
+        iv.setOnClickListener(DispatchingClickListener(this, 18))
+
+        // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height, and 17 is Gravity.CENTER.
+        val params = FrameLayout.LayoutParams(-1, -2, 17)
+        binding.fhContentContainer.addContent(iv, params)
+
+        // Uses the view's lifecycle, not the fragment's, because the fragment can outlive its
+        // view.
+        AsyncResultMapper.observe(DogDataManager.getCurrentDogSource(), viewLifecycleOwner, ReminderObserver(this, binding, 0))
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+import com.bumptech.glide.Glide
+import com.miralix.godog.R
+import com.miralix.godog.data.entity.HealthTopic
+
+class HealthTopicItem(
+    val topic: HealthTopic,
+    shapeModel: ItemStyle
+) : ViewBindingItem<HealthTopicItem, HealthTopicViewHolder>(shapeModel, HealthTopicViewHolder::class),
+    ClickableItem {
+
+    private val viewId: Int = R.id.ihua_title
+
+    override var id: Long = topic.toItemId()
+
+    override fun bind(viewBinding: HealthTopicViewHolder) {
+        with(viewBinding) {
+            ihuaIcon.loadDrawableUrlInto(topic.thumbnailImageURL)
+            ihuaTitle.text = topic.name.toString()
+        }
+    }
+
+    /**
+     * Clearing the Glide request keeps a pending load from landing in a recycled row that now
+     * shows another topic.
+     */
+    override fun unbind(viewBinding: HealthTopicViewHolder) {
+        Glide.with(viewBinding.ihuaIcon).clear(viewBinding.ihuaIcon)
+    }
+
+    /**
+     * Rows are matched by document id, so a renamed topic updates in place instead of being
+     * replaced.
+     */
+    override fun areItemsTheSame(other: HealthTopicItem): Boolean =
+        topic.documentId == other.topic.documentId
+
+    override fun areContentsTheSame(other: HealthTopicItem): Boolean =
+        topic.name == other.topic.name &&
+                topic.thumbnailImageURL == other.topic.thumbnailImageURL
+
+    override fun getViewId(): Int = viewId
+
+}

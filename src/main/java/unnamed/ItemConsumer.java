@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ItemConsumer {
+    /**
+     * Callback receiving each entry together with its index.
+     */
+    void accept(ControllerState entry, int index);
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import com.miralix.godog.data.entity.Lesson
+import com.miralix.godog.data.entity.subcollection.LessonProgress
+
+/**
+ * kind 0 takes the lesson list and refreshes progress state. Every other kind fills analytics
+ * parameters.
+ */
+class LessonProgressHandler(val owner: LessonDetailsScreen, val kind: Int) : Function1<Any?, Unit> {
+
+    override fun invoke(p0: Any?): Unit {
+        when(kind){
+            0 -> {
+                val list: List<Lesson> = p0 as List<Lesson>
+                // Throws NullPointerException when the list holds no lesson equal to owner.lesson.
+                val lessonProgress: LessonProgress = list.firstOrNull(predicate = { lesson: Lesson -> lesson == owner.lesson })!!.lessonProgress
+                owner.lessonProgress = lessonProgress
+                // Maps the stored progress and publishes it to stateValue.
+                val lessonState = LessonStateMapper.mapState(owner.lessonProgress.stateEnum)
+                TrustDelegate.update(owner.stateValue, lessonState)
+                return Unit
+            }
+
+        }
+        // Tags the event with the lesson id and its section id as packageGroup.
+        val p: AnalyticsLogger = p0 as AnalyticsLogger
+        p.param(EventParam.lessonId, owner.lesson.id)
+        val sectionId = owner.lesson.sectionId
+        p.param(EventParam.packageGroup, sectionId)
+        return Unit
+    }
+
+}

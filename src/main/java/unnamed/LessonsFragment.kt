@@ -1,0 +1,109 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.miralix.godog.R
+import com.miralix.godog.activity.SubscriptionActivity
+import com.miralix.godog.view.PlaceholderView
+
+class LessonsFragment : BaseFragment(), BackPressListener {
+
+    lateinit var recyclerView: RecyclerView
+    lateinit var placeholderView: PlaceholderView
+    lateinit var dataSource: ItemDataSource
+    lateinit var adapter: CompositeAdapter
+    var pendingSection: PendingSection? = null
+
+    var sections: List<Any> = emptyList()
+
+    override fun scrollToTop() {
+        // Any exception thrown while scrolling is swallowed, so a failed scroll simply does
+        // nothing.
+        runCatching {
+            scrollView.j(0)
+            scrollView.v(0, 0, 250, false)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Work for a section still pending at destroy is cancelled on the scheduler's own
+        // executor.
+        pendingSection?.let {
+            val workScheduler = WorkScheduler.getInstance(AppContextProvider.get().applicationContext)
+            workScheduler.taskExecutor.execute(CancelWorkTask(workScheduler, it.sectionId))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // createIfNeeded may return null, and then no dialog is shown.
+        RateDialog.createIfNeeded(requireActivity() as BaseActivity, RateDialogSource.ClosesTheSecondArticle)?.show()
+        AnalyticsTracker.instance.trackEvent(AnalyticsEvent.lessonsListScreenShown)
+    }
+
+    override fun setupViews(inflater: LayoutInflater, container: ViewGroup?) {
+        inflater.inflate(R.layout.fragmet_lessons, container, true).apply {
+            placeholderView = findViewById(R.id.fl_placeholder)
+            recyclerView = findViewById(R.id.fl_recycler)
+        }
+
+        val gridLayoutManager = GridLayoutManager(context)
+        dataSource = ItemDataSource()
+        adapter = AdapterFactory.create(dataSource)
+
+        recyclerView.also {
+            it.layoutManager = gridLayoutManager
+            it.setAdapter(adapter)
+        }
+
+        // Item clicks use action 0 and the event hook uses action 1; both report back to this
+        // fragment.
+        adapter.onClickListener = ClickAction(this, 0)
+        adapter.addEventHook(ClickHook(ClickAction(this, 1)))
+
+        gridLayoutManager.K = ScrollListener(this)
+
+        // Loading starts last, once views, adapter and listeners are all in place to receive
+        // results.
+        launch(LoadSectionsCoroutine(this, null))
+    }
+
+    /**
+     * Returns the y of the first item showing sectionId, or null if the adapter isn't a
+     * CompositeAdapter, nothing matches, or no view is found.
+     */
+    fun findSectionOffset(sectionId: String): Float? {
+        val findSectionToOpen = (recyclerView.adapter as? CompositeAdapter)?.let {
+            // Linear scan over every item; the first match wins.
+            for (index in 0 until it.totalSize) {
+                val sectionItem = it.getItem(index)
+
+                if (sectionItem is SectionItem && sectionItem.section.id == sectionId) {
+                    return@let SectionMatch(index, sectionItem)
+                }
+            }
+
+            return@let null
+        }
+
+        // The lookup uses the item's own position, not the loop index.
+        return findSectionToOpen?.let {
+            recyclerView
+                .J((it.item as SectionItem).position)
+                ?.itemView?.y
+        }
+    }
+
+    fun showSubscriptionScreen(flow: OnboardingFlow) {
+        // Any failure building or opening the subscription screen is reported via ErrorReporter
+        // instead of escaping.
+        runCatching {
+            openScreen(
+                SubscriptionActivity.buildIntent(activity as BaseActivity, flow, ScreenLessons.screenLessons)
+            )
+        }.onFailure { ErrorReporter.showError() }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import android.net.ConnectivityManager
+import android.net.Network
+
+class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
+
+    /**
+     * Each callback overwrites status, so the last event received wins.
+     */
+    override fun onAvailable(network: Network) {
+        NetworkMonitor.status.update(NetworkState.AVAILABLE)
+    }
+
+    override fun onLost(network: Network) {
+        NetworkMonitor.status.update(NetworkState.LOST)
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+class OwnerFieldSupplier(
+    private val owner: AnnualFullAccessDiscount,
+    private val kind: Int,
+) : () -> Any? {
+    override fun invoke(): Any? {
+        // Every kind, including 0, returns the formatted new price.
+        when (kind) {
+            0 -> return owner.getFormattedNewPrice()
+            else -> return owner.getFormattedNewPrice()
+        }
+    }
+}

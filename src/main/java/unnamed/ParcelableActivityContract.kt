@@ -1,0 +1,29 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Parcelable
+
+/**
+ * Contract that starts [activityClass], passing a Parcelable input as "KEY_INPUT"
+ * and reading the Parcelable stored under "KEY_RESULT".
+ */
+abstract class ParcelableActivityContract<I, O>(
+    private val activityClass: Class<*>
+) : ActivityContract<I, O>() {
+
+    final override fun createIntent(context: HostContext, input: I): Intent {
+        val intent = Intent(context, activityClass)
+        // Non-Parcelable input is dropped silently, so the started activity finds no KEY_INPUT.
+        if (input is Parcelable) {
+            intent.putExtra("KEY_INPUT", input as Parcelable)
+        }
+        return intent
+    }
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    final override fun parseResult(intent: Intent?, resultCode: Int): O? {
+        // A null intent or a missing extra gives null. resultCode is ignored, and the unchecked
+        // cast fails only where the result is used.
+        return intent?.getParcelableExtra<Parcelable>("KEY_RESULT") as O?
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+internal suspend fun cancelPurchase(purchaseRequest: DiscountDetails) {
+    // Uses the first emitted purchase list and matches its entries to the request by productId.
+    val purchases = BillingManager.purchaseEvents.firstValue()
+    val hasMatch = purchases.any { it.product.productId == purchaseRequest.productId }
+    if (hasMatch) {
+        AnalyticsTracker.instance.trackEvent(AnalyticsEvent.purchaseLessonsPackageCancelPressed, CaptureLambda(1, DogDataManager.await(AppUtils.purchasesTask()), purchaseRequest))
+        return
+    }
+    val match = purchases.firstOrNull { it.product.productId == purchaseRequest.productId } ?: return
+    AnalyticsTracker.instance.trackEvent(AnalyticsEvent.purchaseLessonsPackageSubscriptionCancelPressed, SwitchLambda(match, 6))
+}

@@ -1,0 +1,101 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup.LayoutParams
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.miralix.godog.activity.CreateReminderActivity
+
+class RemindersListFragment : BindingFragment<FragmentRemindersListBinding>(
+    FragmentRemindersListBinding::class
+) {
+
+    private val createReminderActivityLauncher = registerForResult(
+        ActivityClassContract(CreateReminderActivity::class.java),
+        this
+    ) { }
+
+    private val activityResultLauncher = registerForActivityResult(ResultContract(2)) { }
+
+    private val remindersItemAdapter = ItemAdapter()
+
+    private val remindersAdapter: RVAdapter
+
+    /**
+     * The adapter is attached at construction so it exists before onBindingReady sets it on the
+     * recycler.
+     */
+    init {
+        remindersAdapter = attachAdapter(remindersItemAdapter)
+    }
+
+    override suspend fun onBindingReady(
+        binding: FragmentRemindersListBinding,
+        view: View,
+        savedInstanceState: Bundle?
+    ): Unit = with(binding) {
+        frRecycler.layoutManager = LinearLayoutManager(requireContext())
+        frRecycler.adapter = remindersAdapter
+        frRecycler.setHasFixedSize(true)
+
+        // An UNSPECIFIED spec lets the button row report its natural width, free of any parent
+        // constraint.
+        val size = View
+            .MeasureSpec
+            .makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        // Inflated without a parent, only so its buttons can be measured.
+        val buttonContainer =
+            ItemHealthReminderContentBinding
+                .inflate(LayoutInflater.from(requireContext()))
+                .apply {
+                    root.measure(size, size)
+                }
+
+        // Swipe opens the row far enough to reveal the measured buttons
+        val callback = SwipeItemTouchCallback().apply {
+            // The measured width is in pixels and is converted to dp for the callback.
+            buttonsWidth = requireContext().pxToDp(
+                buttonContainer.ihrcButtons.measuredWidth
+            )
+            swipeDirs = 4 or 4
+            escapeVelocity = 10.0F
+            swipeThreshold = 0.2F
+        }
+
+        ItemTouchHelper(callback).attachToRecyclerView(binding.frRecycler)
+        remindersAdapter.onClickListener = ItemClickHandler(this@RemindersListFragment)
+
+        val emptyRemindersView = NoRemindersView(requireContext()).apply {
+            setOnClickListener { }
+        }
+        frContentContainer.setEmptyView(
+            emptyRemindersView,
+            FrameLayout.LayoutParams(
+                LayoutParams.MATCH_PARENT,
+                LayoutParams.WRAP_CONTENT,
+                Gravity.CENTER
+            )
+        )
+
+        // Observing with viewLifecycleOwner ends updates when the view is destroyed, even while
+        // the fragment lives on.
+        DogDataManager
+            .getCurrentDogSource()
+            .observe(
+                viewLifecycleOwner,
+                ReminderObserver(this@RemindersListFragment, this)
+            )
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Logged on every resume, so coming back from another screen counts as another showing.
+        Analytics.logEvent(AnalyticsEvent.remindersListScreenShown)
+    }
+
+}

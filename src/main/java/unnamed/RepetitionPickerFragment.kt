@@ -1,0 +1,66 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import com.miralix.godog.activity.CreateReminderActivity
+import com.miralix.godog.view.ReminderRepetitionView
+
+class RepetitionPickerFragment : BaseFragment<RepetitionPickerBinding>(RepetitionPickerBinding::class) {
+
+    private var repetitionType: ReminderRepetitionType by
+    delegateFactory(ReminderRepetitionView.DEFAULT_TYPE, null, null)
+
+    /**
+     * A BindingHost parent or activity must be a CreateReminderActivity, or the cast throws. With
+     * neither, form updates are skipped.
+     */
+    override suspend fun onBindingReady(binding: RepetitionPickerBinding, view: View, bundle: Bundle?) {
+        // Arguments set the type only when there is no saved state. A missing or non-type argument
+        // keeps the default.
+        if (bundle == null) {
+            (arguments?.getSerializable(TYPE) as? ReminderRepetitionType)?.run { repetitionType = this }
+        }
+
+        binding.arRepetition.type = repetitionType
+
+        (((parentFragment as? BindingHost) ?: (activity as? BindingHost))
+                as CreateReminderActivity?)?.apply {
+            // Copies the initial type and date into the form, so it holds them even if the user
+            // changes nothing.
+            reminderForm.type = binding.arRepetition.type
+
+            // This initial sync logs the same analytics events as a user change does.
+            trackEvent(AnalyticsEvent.reminderDateRepeatPressed)
+        }
+
+        (((parentFragment as? BindingHost) ?: (activity as? BindingHost))
+                as CreateReminderActivity?)?.apply {
+            reminderForm.date = binding.arDateTimePicker.dateTime
+
+            trackEvent(AnalyticsEvent.reminderDateTimePressed)
+        }
+
+        binding.arRepetition.onTypeChange = { type ->
+            repetitionType = type
+            (((parentFragment as? BindingHost) ?: (activity as? BindingHost))
+                    as CreateReminderActivity?)?.apply {
+                reminderForm.type = type
+
+                trackEvent(AnalyticsEvent.reminderDateRepeatPressed)
+            }
+        }
+        binding.arDateTimePicker.onSelectedTimeChange = { date ->
+            (((parentFragment as? BindingHost) ?: (activity as? BindingHost))
+                    as CreateReminderActivity?)?.apply {
+                reminderForm.date = date
+
+                trackEvent(AnalyticsEvent.reminderDateTimePressed)
+            }
+        }
+    }
+
+    companion object {
+
+        private const val TYPE = "TYPE"
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import com.miralix.godog.R
+
+class RootLayoutItem : BindableItem<ReminderView>(ReminderView::class) {
+    override val layoutId = R.id.ilc_root
+
+    /**
+     * Every instance shares the same id, taken from layoutId.
+     */
+    override var itemId = layoutId.toLong()
+
+    override fun bindView(binding: ReminderView) {
+
+    }
+
+    override fun unbindView(binding: ReminderView) {
+
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import android.view.View
+
+class SocialLinkClickListener(
+    private val item: FollowItem,
+    private val selector: Int
+) :
+    View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // Selector 0 opens VK and 1 Facebook; every other value, not only 2, opens Instagram.
+        when (selector) {
+            0 -> {
+                val item = item
+                SocialNetwork.VK.open(item.getContext())
+            }
+            1 -> {
+                val item = item
+                SocialNetwork.Facebook.open(item.getContext())
+            }
+            else -> {
+                val item = item
+                SocialNetwork.Instagram.open(item.getContext())
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.miralix.godog.R
+
+class SpaceItem(private val space: Space) : BindableItem(SpaceBinding::class), ClickableItem {
+    override val viewType: Int = R.id.is_space
+    /**
+     * The identity hash differs for each instance, even for two items with an equal space.
+     */
+    override var stableId: Long = System.identityHashCode(this).toLong()
+
+    override fun isSameItem(other: Any): Boolean {
+        other as SpaceItem
+        return space == other.space
+    }
+
+    /**
+     * Height is the only bound state, so any two items with the same space show the same thing.
+     */
+    override fun isSameContent(other: Any): Boolean {
+        other as SpaceItem
+        return true
+    }
+
+    override fun bind(binding: ItemBinding) {
+        binding as SpaceBinding
+        // The cast assumes the root already holds RecyclerView layout params and fails otherwise.
+        binding.root.layoutParams = (binding.root.layoutParams as RecyclerView.LayoutParams).apply {
+            height = space.toPixels(getContext())
+        }
+    }
+
+    override fun unbind(binding: ItemBinding) {}
+}

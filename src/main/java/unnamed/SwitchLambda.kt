@@ -1,0 +1,233 @@
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import com.android.billingclient.api.Purchase
+import com.miralix.godog.R
+import com.miralix.godog.activity.BuyLessonsActivity
+import com.miralix.godog.activity.ChoosePictureActivity
+import com.miralix.godog.activity.CongratulationActivity
+import com.miralix.godog.activity.CreateReminderActivity
+import com.miralix.godog.activity.EnterDogNameActivity
+import com.miralix.godog.activity.ForceUpdateActivity
+import com.miralix.godog.data.entity.Dog
+import com.miralix.godog.data.entity.DogBreed
+import com.miralix.godog.data.entity.HealthTopic
+import com.miralix.godog.data.entity.Lesson
+import com.miralix.godog.data.entity.Section
+import com.miralix.godog.data.entity.User
+import com.miralix.godog.view.ChangeLessonProgressButton
+import kotlinx.coroutines.launch
+import java.time.Instant
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+import java.util.Date
+import java.util.concurrent.CountDownLatch
+
+// Shared lambda implementation; [switch] selects the body and [captured] is its captured value.
+class SwitchLambda(val captured: Any?, val switch: Int) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        when (switch) {
+            // Logs the screen view before its parameters; the trigger parameter is added only when
+            // the screen has one.
+            0 -> (p1 as AnalyticsLogger).apply {
+                val screen = captured as PurchaseOfferScreen
+                logScreenView(ScreenName.purchaseLessonsPackage)
+                putText(EventParam.discountType, "discount")
+                putText(EventParam.campaign, "specialOfferTimer")
+                screen.subscriptionTrigger?.value?.let { putText(EventParam.subscriptionTrigger, it) }
+            }
+
+            // This branch always fails.
+            1 -> {
+                ValueChecks.verify(p1)
+                captured as CallbackOwner
+                throw NullPointerException()
+            }
+
+            2 -> (captured as BaseActivity).apply {
+                // Skips the check on the force-update screen itself, which would otherwise
+                // relaunch itself on every call.
+                if (this is ForceUpdateActivity) {
+                    return@apply
+                }
+                // Send the user to the force-update screen when the required minimum version is above 147
+                val version = remoteConfig.getLong("minimumSupportedAppVersionAndroid")
+                if (version != 0L && version > 147L) {
+                    Intent(this, ForceUpdateActivity::class.java).let {
+                        // NEW_TASK with CLEAR_TASK drops the back stack, so Back cannot return to
+                        // an outdated screen; finishAffinity then closes what remains of this
+                        // task.
+                        it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        startActivityFrom(this, it)
+                        finishAffinity()
+                    }
+                }
+            }
+
+            3 -> (p1 as Dog).apply {
+                with(captured as DogInfoFragment) {
+                    dogName.text = getNameOrDefault(requireContext())
+                    dogBreed.text = breed?.toString()
+                    avatar.loadUrlInto(avatarURL)
+                }
+            }
+
+            4 -> {
+                val purchase = captured as Purchase
+                if (purchase.c().not()) {
+                    // Runs on backgroundDispatcher, and only when c() returns false.
+                    billingScope.launch(backgroundDispatcher) {
+                        processPurchase(purchase)
+                    }
+                }
+            }
+
+            5 -> {
+                val subscription = captured as SubscriptionInfo
+                // Unlike branch 4, this uses billingScope's own dispatcher.
+                billingScope.launch {
+                    processSubscription(subscription)
+                }
+            }
+
+            6 -> (p1 as AnalyticsLogger).apply {
+                putText(EventParam.packageGroup, (captured as SubscriptionItem).details.productId)
+            }
+
+            7 -> (p1 as User).apply {
+                with(captured as BuyLessonsActivity) {
+                    if (isSectionUnlocked(sectionWithLessons)) {
+                        finish()
+                    }
+                }
+            }
+
+            8 -> (p1 as AnalyticsLogger).apply {
+                // Throws if the button has no lesson set.
+                putText(EventParam.lessonId, (captured as ChangeLessonProgressButton).lesson!!.id)
+            }
+
+            9 -> (p1 as PermissionEvent).let {
+                with(captured as ChoosePictureActivity) {
+                    if (it.permission == Permission.CAMERA && it.result == PermissionResult.GRANTED) {
+                        launchImageChooser()
+                    } else {
+                        finish()
+                    }
+                }
+            }
+
+            10 -> (p1 as AnalyticsLogger).putText(EventParam.lessonId, (captured as CongratulationActivity).lesson.id)
+
+            11 -> (p1 as AnalyticsLogger).apply {
+                with(captured as CreateReminderActivity) {
+                    putText(EventParam.type, reminderTypeText)
+                    putText(EventParam.trigger, parentScreenType.analyticsName)
+                }
+            }
+
+            // Counts whole months only, dropping partial ones. Born on the 15th and measured on
+            // the 14th two months later gives 1.
+            12 -> (p1 as AnalyticsLogger).putLong(EventParam.age, ChronoUnit.MONTHS.between(
+                Instant.ofEpochMilli((captured as Date).time).asLocalDate(),
+                LocalDate.now()
+            ))
+
+            // A null breed or a missing English name logs an empty string.
+            13 -> (p1 as AnalyticsLogger).putText(EventParam.breed, (captured as DogBreed?)?.name?.en.orEmpty())
+
+            14 -> (p1 as Uri).let { uri ->
+                with(captured as WalkingRecommendationsFragment) {
+                    launchInLifecycle(this) { fetchUri(uri) }
+                }
+            }
+
+            15 -> (p1 as List<*>).let {
+                with(captured as WalkingWidgetBinding) {
+                    // Both arrows stay hidden for an empty or single-dog list.
+                    fdpButtonPreviousDog.setShown(it.size > 1)
+                    fdpButtonNextDog.setShown(it.size > 1)
+                }
+            }
+
+            16 -> (p1 as AgeResult).let {
+                with(captured as DogAgeFragment) {
+                    tvYear.text = it.years.toString()
+                    tvMonth.text = it.months.toString()
+                    (listener as AgeListener?)?.onBirthDateChanged(dateFromAge(Date(), it.years, it.months))
+                }
+            }
+
+            17 -> (p1 as BreedResult).let {
+                with(captured as BreedSelectFragment) {
+                    // Stored before the callback so onBreedSelected sees the new selection.
+                    selectedBreed = it.breed
+                    onBreedSelected(it.breed, true)
+                }
+            }
+
+            18 -> (p1 as AnalyticsLogger).apply {
+                putEnumValue(EventParam.dogDataFlow, (captured as DogFlow).type)
+            }
+
+            19 -> (p1 as AnalyticsLogger).apply {
+                with(captured as EnterDogNameActivity) {
+                    putEnumValue(EventParam.dogDataFlow, dogFlow.type)
+                    putText(EventParam.dogName, name ?: AnalyticsPropertyValue.notSet)
+                }
+            }
+
+            20 -> (p1 as Uri).apply {
+                with(captured as EnterDogNameFragment) {
+                    // Stored before the listener is notified, so the listener reads the new URI.
+                    dogImageUri = this@apply
+                    ivDogAvatar.loadUriInto(this@apply)
+                    (listener as AvatarListener?)?.onAvatarChanged(dogImageUri)
+                    setDogImageShown(true)
+                }
+            }
+
+            21 -> (p1 as AnalyticsLogger).putText(EventParam.sourceScreenName, (captured as ScreenName).toString())
+
+            // Releases any thread waiting on this latch once the count reaches zero.
+            22 -> (captured as CountDownLatch).countDown()
+
+            23 -> (p1 as AnalyticsLogger).putText(
+                EventParam.pushId,
+                (captured as PushMessage).bundle.let {
+                    // Prefers the "google.message_id" key, then "message_id", and logs an empty
+                    // string when both are absent.
+                    it.getString("google.message_id") ?: it.getString("message_id")
+                } ?: ""
+            )
+
+            24 -> (p1 as AnalyticsLogger).putText(EventParam.type, (captured as TypedScreen).analyticsType)
+
+            25 -> (p1 as List<*>).let { dogs ->
+                with(captured as PremiumFragment) {
+                    // Dog names are joined with the default ", " separator.
+                    subTitleView.text = context.replacePlaceholders(R.string.premium_feature_dialog_text, dogs.joinToString { it.toString() })
+                }
+            }
+
+            // Throws ClassCastException if the item holds anything but a HealthReminder.
+            26 -> (p1 as AnalyticsLogger).logReminder(((captured as ReminderListItem).reminder as HealthReminder).kind)
+
+            27 -> (p1 as AnalyticsLogger).putText(EventParam.articlesGroup, (captured as HealthTopic).name.en)
+
+            28 -> (p1 as AnalyticsLogger).apply {
+                val lesson = captured as Lesson
+                putText(EventParam.lessonId, lesson.id)
+                // Incremented before logging, so the logged count includes this start.
+                AppPreferences.startedLessonsCount = AppPreferences.startedLessonsCount + 1
+                putLong(EventParam.startedLessons, AppPreferences.startedLessonsCount)
+                // The set includes this lesson's documentId, so the value counts distinct lessons
+                // rather than starts.
+                putInt(EventParam.startedUniqueLessons, setWithElement(lesson.documentId, AppPreferences.startedLessonsSet).size)
+            }
+
+            else -> (p1 as AnalyticsLogger).putText(EventParam.packageGroup, (captured as Section).productId)
+        }
+    }
+}

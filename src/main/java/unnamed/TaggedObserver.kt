@@ -1,0 +1,375 @@
+package unnamed
+
+import com.miralix.godog.R
+import com.miralix.godog.activity.EditWalkingModeActivity
+import com.miralix.godog.activity.walking.WalkingDetailsActivity
+import com.miralix.godog.data.entity.DogBreed
+import com.miralix.godog.data.entity.Section
+import com.miralix.godog.data.entity.subcollection.WalkingSession
+
+// One observer class shared by several screens; caseId selects the screen-specific handling.
+class TaggedObserver(val target: Any, val caseId: Int) : HealthTopicSource {
+
+    /**
+     * Every branch casts target and value to the types its caseId expects, so a mismatched pairing
+     * fails with ClassCastException here.
+     */
+    override fun onChanged(value: Any?) {
+        when (caseId) {
+            0 -> with(target as EditWalkingModeActivity) {
+                if (value is LoadSuccess<*>) {
+                    // Only a LoadSuccess whose data holds this walkingSessionId fills the screen.
+                    // Any other value, or a missing session, falls through to finish().
+                    val session = (value.data as List<WalkingSession>).firstOrNull { it.id == walkingSessionId }
+                    if (session != null) {
+                        walkingSession = session
+                        activityPoints = session.activityPoints
+                        if (walkingStepId != null) {
+                            // A step is copied, so edits here leave the session's own step
+                            // unchanged. With no walkingStepId, or no matching step, walkingStep
+                            // keeps its earlier value.
+                            session.walkingSteps.firstOrNull { it.id == walkingStepId }?.let {
+                                walkingStep = it.copy()
+                            }
+                        }
+                        // This when covers every Type, so a new Type needs its own radio button id
+                        // here.
+                        val walkingTypeId = when (walkingStep.typeEnum) {
+                            WalkingSession.WalkingStep.Type.WALKING -> R.id.aewm_walking
+                            WalkingSession.WalkingStep.Type.RUNNING -> R.id.aewm_running
+                            WalkingSession.WalkingStep.Type.CYCLING -> R.id.aewm_cycling
+                        }
+                        walkingTypeRadioGroup.check(walkingTypeId)
+                        walkingTypeHolder = ValueHolders.create(WalkingTypeProvider(walkingStep.typeEnum))
+                        durationHolder = ValueHolders.create(WalkingDurationProvider(walkingStep.duration))
+                        refreshViews()
+                        // Returning skips the finish() below, which closes the screen.
+                        return
+                    }
+                }
+                finish()
+            }
+
+            1 -> with(target as BreedsFragment) {
+                val breeds = value as List<DogBreed>
+                val selectedBreeds = ArrayList<DogBreed>()
+                // Selected breeds keep the order of breedIds, not of the loaded list. Ids with no
+                // loaded breed are dropped, and a repeated id adds the breed twice.
+                for (breedId in breedIds.value) {
+                    breeds.firstOrNull { it.documentId == breedId }?.let { selectedBreeds.add(it) }
+                }
+                itemAdapter.set(
+                    CollectionUtils.finishBuilder(
+                        CollectionUtils.newBuilder<Any>().apply {
+                            add(SpaceItem(DpSize(26)))
+                            add(BreedListItem(selectedBreeds, breedSelectionListener))
+                            add(SpaceItem(DpSize(16)))
+                            add(BreedItem(getString(R.string.i_have_other_breed)))
+                        })
+                )
+            }
+
+            // The value goes on unchanged, null included.
+            2 -> with(target as ValueRelay) { emit(value) }
+
+            3 -> with(target as LessonsFragment) {
+                (value as Pair<*, *>).let { pair ->
+                    val sectionList = pair.first as List<Section>
+                    val sectionProgress = pair.second as Map<*, *>
+                    ErrorLogger.logger.debug()
+                    // sections is set before the providers run, and this fragment is handed to the
+                    // progress provider.
+                    sections = sectionList
+                    val genericItems = CollectionUtils.newBuilder<Any>()
+                    // Banner, reminder and progress entries go into the builder first, so they sit
+                    // above every section.
+                    AppServices.bannerProvider().provide(ValidationEventAction(17, genericItems, sectionProgress))
+                    AppServices.reminderProvider().provide(ReminderActionLambda(0, genericItems))
+                    AppServices.progressProvider().provide(ProgressActionLambda(sectionProgress, genericItems, this, 5))
+
+                    sections.forEach { section ->
+                        genericItems.add(SectionTitleItem(section))
+                        // Only the "puppy" section gets a purchase item, and only while it is
+                        // locked and no subscription is active.
+                        if (section.id == "puppy" && !section.isUnlocked && !PurchaseManager.subscriptionState.value.isActive()) {
+                            genericItems.add(
+                                PurchaseItem(
+                                    PurchaseItemModel(
+                                        section.productId,
+                                        ItemBackground(ItemPosition.SingleItem)
+                                    )
+                                )
+                            )
+                            genericItems.add(SpaceItem(DpSize(20)))
+                        }
+                        if (section.lessons.isNotEmpty()) {
+                            genericItems.addAll(
+                                section.lessons.mapIndexed { index, lesson ->
+                                    LessonItem(
+                                        LessonModel(index, lesson)
+                                    )
+                                },
+                            )
+                            genericItems.add(SpaceItem(DpSize(20)))
+                        }
+                        val articles = section.getArticles(requireContext())
+                        // Articles are separated by dividers, and the last is followed by a larger
+                        // space. A section with no articles adds neither.
+                        articles.forEachIndexed { index, article ->
+                            val notLast = articles.size - 1 != index
+                            genericItems.add(ArticleItem(ArticleModel(article, section.articlesIds), section))
+                            if (notLast) {
+                                genericItems.add(DividerItem(DpSize(5), DpSize(5)))
+                            } else {
+                                genericItems.add(SpaceItem(DpSize(24)))
+                            }
+                        }
+                        genericItems.add(SpaceItem(DpSize(8)))
+                    }
+                    genericItems.add(LessonsFooterItem())
+                    itemAdapter.set(CollectionUtils.finishBuilder(genericItems))
+                    // The list replaces the placeholder only after the adapter has its items.
+                    placeholderView.showContent(false)
+                }
+            }
+
+            4 -> with(target as HealthTopicSource) {
+                // Null values are dropped. Others are passed to the target's own onChanged.
+                value?.let {
+                    onChanged(it)
+                }
+            }
+
+            5 -> with(target as SettingsFragment) {
+                val items = genericItemAdapter
+                items.set(
+                    CollectionUtils.finishBuilder(
+                        CollectionUtils.newBuilder<Any>()
+                            .apply {
+                                add(SpaceItem(DimenSize(R.dimen.settings_big_space)))
+                                // The subscribe button and its spacing show only while no
+                                // subscription is active.
+                                if (!PurchaseManager.subscriptionState.value.isActive()) {
+                                    add(
+                                        SubscribeButtonItem(
+                                            SettingsItemModel(
+                                                SettingsOption.SUBSCRIBE,
+                                                ItemBackground(ItemPosition.SingleItem)
+                                            )
+                                        )
+                                    )
+                                    add(SpaceItem(DimenSize(R.dimen.settings_small_space)))
+                                }
+                                add(
+                                    FollowUsItem(
+                                        SettingsItemModel(
+                                            SettingsOption.FOLLOW,
+                                            ItemBackground(ItemPosition.SingleItem)
+                                        )
+                                    )
+                                )
+                                add(SpaceItem(DimenSize(R.dimen.settings_after_button_padding)))
+                                add(
+                                    SectionHeaderItem(
+                                        getString(
+                                            R.string.tools
+                                        )
+                                    )
+                                )
+                                add(SpaceItem(DimenSize(R.dimen.settings_section_title_space)))
+                                // Rows in one group share a background: TopItem, then CenterItem,
+                                // then BottomItem. A row added inside a group must use CenterItem
+                                // to keep the edges right.
+                                add(
+                                    SettingsRowItem(
+                                        SettingsItemModel(
+                                            SettingsOption.CLICKER,
+                                            ItemBackground(ItemPosition.TopItem)
+                                        )
+                                    )
+                                )
+                                add(
+                                    SettingsRowItem(
+                                        SettingsItemModel(
+                                            SettingsOption.WHISTLE,
+                                            ItemBackground(ItemPosition.BottomItem)
+                                        )
+                                    )
+                                )
+                                add(SpaceItem(DimenSize(R.dimen.settings_new_section_space)))
+                                add(
+                                    SectionHeaderItem(
+                                        getString(
+                                            R.string.help
+                                        )
+                                    )
+                                )
+                                add(SpaceItem(DimenSize(R.dimen.settings_section_title_space)))
+                                add(
+                                    SettingsRowItem(
+                                        SettingsItemModel(
+                                            SettingsOption.HOW_IT_WORKS,
+                                            ItemBackground(ItemPosition.TopItem)
+                                        )
+                                    )
+                                )
+                                add(
+                                    SettingsRowItem(
+                                        SettingsItemModel(
+                                            SettingsOption.CONTACT_US,
+                                            ItemBackground(ItemPosition.CenterItem)
+                                        )
+                                    )
+                                )
+                                add(
+                                    SettingsRowItem(
+                                        SettingsItemModel(
+                                            SettingsOption.RATE_US,
+                                            ItemBackground(ItemPosition.CenterItem)
+                                        )
+                                    )
+                                )
+                                add(
+                                    SettingsRowItem(
+                                        SettingsItemModel(
+                                            SettingsOption.INVITE_FRIENDS,
+                                            ItemBackground(ItemPosition.CenterItem)
+                                        )
+                                    )
+                                )
+                                add(
+                                    SettingsRowItem(
+                                        SettingsItemModel(
+                                            SettingsOption.PRIVACY_POLICY,
+                                            ItemBackground(ItemPosition.BottomItem)
+                                        )
+                                    )
+                                )
+                                add(SpaceItem(DimenSize(R.dimen.settings_new_section_space)))
+                                add(
+                                    SectionHeaderItem(
+                                        getString(
+                                            R.string.app_settings
+                                        )
+                                    )
+                                )
+                                add(SpaceItem(DimenSize(R.dimen.settings_section_title_space)))
+                                // Without a stored language, use the device language, else English
+                                var language = LanguageSettings.selectedLanguage
+                                if (language == null) {
+                                    val deviceLanguage = LocaleProvider.instance.deviceLanguage()
+                                    language = AppLanguage.values().firstOrNull { it.locale.language == deviceLanguage }
+                                    // The resolved language is stored, so later builds take it
+                                    // from LanguageSettings instead of checking the device again.
+                                    LanguageSettings.updateSelectedLanguage(language)
+                                    if (language == null) {
+                                        language = AppLanguage.ENG
+                                        LanguageSettings.updateSelectedLanguage(language)
+                                    }
+                                }
+                                add(
+                                    SettingsRowItem(
+                                        SettingsItemModel(
+                                            SettingsOption.LANGUAGE,
+                                            ItemBackground(ItemPosition.SingleItem),
+                                            language.displayName
+                                        )
+                                    )
+                                )
+                                add(SpaceItem(DimenSize(R.dimen.settings_medium_space)))
+                                add(
+                                    DeleteDataItem(
+                                        SettingsItemModel(
+                                            SettingsOption.DELETE_ALL_DATA,
+                                            ItemBackground(ItemPosition.SingleItem)
+                                        )
+                                    )
+                                )
+                                add(SpaceItem(DimenSize(R.dimen.settings_medium_space)))
+                                add(
+                                    SettingsFooterItem()
+                                )
+                                add(SpaceItem(DimenSize(R.dimen.settings_medium_space)))
+                            })
+                )
+            }
+
+            6 -> with(target as WalkingDetailsActivity) {
+                if (value is LoadSuccess<*>) {
+                    // Unlike the edit screen, values that are not LoadSuccess are ignored here.
+                    // Only a loaded list without this walkingId closes the screen.
+                    val session = (value.data as Iterable<WalkingSession>).firstOrNull { it.id == walkingId }
+                    if (session != null) {
+                        walkingSession = session
+                        // The observer can fire many times. The flag keeps the details-shown event
+                        // to once per screen instance.
+                        if (!detailsShownTracked) {
+                            detailsShownTracked = true
+                            val creationType = WalkingCreationType.fromCode(session.wasCreatedInRealTimeTypeCode).analyticsValue()
+                            // Without an analytics value for the creation type, the event is
+                            // logged with no parameters.
+                            if (creationType != null) {
+                                AnalyticsTracker.instance.trackEvent(
+                                    AnalyticsEvent.walkingListShowWalkingDetails,
+                                    EventParamsBuilder(creationType, 4)
+                                )
+                            } else {
+                                AnalyticsTracker.instance.logEvent(AnalyticsEvent.walkingListShowWalkingDetails)
+                            }
+                        }
+                        supportActionBar?.title = WalkingFormatter.walkingName(walkingSession, this)
+                        // Duration divided by 60 is cut to a whole number, so 150 shows as 2, not
+                        // 3.
+                        bind.walkingTimes.text = "${(walkingSession.duration / 60).toInt()} ${getString(R.string.min)}"
+                        bind.walkingToolbarView.setWalkingName(WalkingFormatter.walkingName(walkingSession, this))
+                        bind.walkingToolbarView.setWalkingStartTime(
+                            DateTimeFormatting.formatTime(
+                                WalkingFormatter.toLocalDateTime(walkingSession.startTimeInJavaTime)
+                            )
+                        )
+                        val peeAndPooView = bind.peeAndPooView
+                        val pee = walkingSession.pee
+                        val poo = walkingSession.poo
+                        val peeAndPooBinding = peeAndPooView.binding
+                        // Each flag maps straight to Completed or NotCompleted, so a stale status
+                        // is always overwritten.
+                        peeAndPooBinding.peeView.setActivityStatus(
+                            if (pee) WalkingActivityStatus.Completed else WalkingActivityStatus.NotCompleted
+                        )
+                        peeAndPooBinding.pooView.setActivityStatus(
+                            if (poo) WalkingActivityStatus.Completed else WalkingActivityStatus.NotCompleted
+                        )
+                        return
+                    }
+                    finish()
+                }
+            }
+
+            7 -> with(target as SelectedWalkingFragment) {
+                if (value is LoadSuccess<*>) {
+                    (value.data as Iterable<WalkingSession>)
+                        .firstOrNull { it.id == walkingSessionId }
+                        ?.let { showWalkingSession(it) }
+                }
+            }
+
+            else -> with(target as WalkingListFragment) {
+                if (value is LoadSuccess<*>) {
+                    // The list is cleared before refilling, so it holds only the sessions whose
+                    // ids are in ids, sorted.
+                    walkingSessions.clear()
+                    walkingSessions.addAll(
+                        DateRangeUtils.sortSessions(
+                            SessionOrdering(19),
+                            (value.data as Iterable<WalkingSession>).filter { ids.contains(it.id) }
+                        )
+                    )
+                    // The adapter is replaced only when at least one session matched.
+                    if (walkingSessions.isNotEmpty()) {
+                        itemAdapter.set(walkingSessions.map { WalkingSessionItem(it) })
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import com.miralix.godog.R
+
+/**
+ * Recycled holders are cleared in unbind so a reused view never shows a stale version.
+ */
+class VersionInfoItem : BindableItem<VersionViewHolder>(VersionViewHolder::class) {
+
+    override val rootViewId = R.id.isv_root
+    override var itemId = 147L
+
+    override fun VersionViewHolder.bind() {
+        isvVersion.text = context.getString(R.string.version, "1.4.16")
+    }
+
+    override fun VersionViewHolder.unbind() {
+        isvVersion.text = null
+    }
+}

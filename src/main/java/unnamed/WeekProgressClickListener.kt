@@ -1,0 +1,29 @@
+package unnamed
+
+import com.miralix.godog.view.walking.profile.WalkingWeeksProfileProgressView
+
+class WeekProgressClickListener(
+    @JvmField val view: WalkingWeeksProfileProgressView,
+    @JvmField val kind: Int
+) : Function1<WalkingDay, Unit> {
+
+    override fun invoke(u: WalkingDay) {
+        when (kind) {
+            0 -> {
+
+            AnalyticsTracker.logEvent(AnalyticsEvent.walkingWidgetDatePressed)
+
+            if (!u.isDisabled()) {
+                AnalyticsTracker.trackEvent(
+                    AnalyticsEvent.walkingListDatePressed,
+                    WalkingEventParams(9)
+                )
+                ((view.flows.delegate as LazyValue).value as SelectedDateState).setValueInternal(u.date)
+            }
+        }
+        else -> {
+            view.addWalkingOnClick?.invoke(u.date)
+        }
+    }
+    }
+}
