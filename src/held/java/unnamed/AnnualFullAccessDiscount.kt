@@ -1,5 +1,6 @@
 package unnamed
 
+import com.android.billingclient.api.ProductDetails
 import android.content.Context
 import android.text.SpannableStringBuilder
 import com.miralix.godog.R
@@ -8,7 +9,7 @@ import com.miralix.godog.R
  * Annual full access discount offer.
  */
 class AnnualFullAccessDiscount(
-    discountDetails: DiscountDetails,
+    discountDetails: ProductDetails,
     newPrice: Double?,
     discountType: DiscountConfig
 ) : DiscountModel(discountDetails, newPrice, discountType) {

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,16 +42,16 @@ public final class ArticlesViewBinding implements qR0 {
     @NonNull
     public static ArticlesViewBinding bind(@NonNull View view) {
         int viewId = R.id.articleTopicList;
-        RecyclerView articleTopicList = (RecyclerView) mY0.f(view, viewId);
+        RecyclerView articleTopicList = (RecyclerView) ViewBindings.findChildViewById(view, viewId);
         if (articleTopicList != null) {
             viewId = R.id.categoriesTitle;
-            TextView categoriesTitle = (TextView) mY0.f(view, viewId);
+            TextView categoriesTitle = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (categoriesTitle != null) {
                 viewId = R.id.popularArticleList;
-                RecyclerView popularArticleList = (RecyclerView) mY0.f(view, viewId);
+                RecyclerView popularArticleList = (RecyclerView) ViewBindings.findChildViewById(view, viewId);
                 if (popularArticleList != null) {
                     viewId = R.id.popularArticleTitle;
-                    TextView popularArticleTitle = (TextView) mY0.f(view, viewId);
+                    TextView popularArticleTitle = (TextView) ViewBindings.findChildViewById(view, viewId);
                     if (popularArticleTitle != null) {
                         // The root view must be a ConstraintLayout, or this cast throws.
                         return new ArticlesViewBinding((ConstraintLayout) view, articleTopicList, categoriesTitle, popularArticleList, popularArticleTitle);

@@ -2,7 +2,9 @@ package unnamed
 
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
-import unnamed.FirebaseUser
+import com.google.firebase.auth.FirebaseUser
+import kotlinx.coroutines.CompletableDeferred
+import com.miralix.godog.App
 import com.miralix.godog.R
 import com.miralix.godog.data.entity.User
 
@@ -14,21 +16,21 @@ object AuthManager {
     user: User,
     auhUser: FirebaseUser,
   ): ResetResult {
-    val result = newResultDeferred<ResetResult>()
+    val result = CompletableDeferred<ResetResult>()
     // Auth state is copied onto the user before saving; a null email is stored as an empty string.
     user.anonymous = auhUser.isAnonymous
     user.email = auhUser.email ?: ""
-    val saved = newResultDeferred<String?>()
-    FirestoreRepository.save(User::class.java, user, DeferredCallback(saved, 3))
+    val saved = CompletableDeferred<String?>()
+    FirestoreRepository.save(User::class.java, user) { saved.complete(it?.exception?.localizedMessage) }
     val message = saved.await()
     // A non-empty message from the save means failure; user data is loaded only when the save
     // reported none.
     if (!message.isNullOrEmpty()) {
-      result.complete(ErrorEvent(message = message))
+      result.complete(ErrorEvent(errorMessage = message))
     } else {
-      DogDataManager.loadUserData(user.email, CallbackLambda(11, result, auhUser))
+      result.complete(DogDataManager.loadDogsWithReminders()?.let { ErrorEvent(errorMessage = it) } ?: ResetSuccess(UserInfoView(auhUser)))
     }
-    return result.awaitCompletion()
+    return result.await()
   }
 
   fun refreshCurrentUser() {
@@ -44,42 +46,42 @@ object AuthManager {
     val result = awaitTask(auth.sendPasswordResetEmail(email))
     return if (result is ErrorEvent) {
       // Any failure is replaced by the generic error string, so the original message is dropped.
-      ErrorEvent(message = BabyGoApp.getApplication().getString(R.string.error))
+      ErrorEvent(errorMessage = App.instance.getString(R.string.error))
     } else {
       ResetSuccess(Unit)
     }
   }
 
   suspend fun signInAnonymously(): ResetResult {
-    val deferred = SignInDeferred(SignInStateLambda(true, null))
+    val deferred = CompletableDeferred<ResetResult>()
     val taskResult = awaitTask(auth.signInAnonymously())
     deferred.complete(
       if (taskResult is ResetSuccess) {
         // Throws NullPointerException if a successful result carries no user.
-        ResetSuccess(UserInfoView((taskResult.value as AuthResult).user!!))
+        ResetSuccess(UserInfoView((taskResult.data as AuthResult).user!!))
       } else {
         taskResult as ErrorEvent
       }
     )
-    return deferred.awaitCompletion()
+    return deferred.await()
   }
 
   suspend fun signInWithEmail(email: String, password: String): ResetResult {
-    val deferred = SignInDeferred(SignInStateLambda(false, null))
+    val deferred = CompletableDeferred<ResetResult>()
     val taskResult = awaitTask(auth.signInWithEmailAndPassword(email, password))
     deferred.complete(
       if (taskResult is ResetSuccess) {
-        ResetSuccess(UserInfoView((taskResult.value as AuthResult).user!!))
+        ResetSuccess(UserInfoView((taskResult.data as AuthResult).user!!))
       } else {
         taskResult as ErrorEvent
       }
     )
-    return deferred.awaitCompletion()
+    return deferred.await()
   }
 
   suspend fun signOut() {
     // Local data is cleared first, before the auth session ends.
-    DogDataManager.clearData()
+    DogDataManager.clearLocalData()
     auth.signOut()
   }
 }

@@ -80,17 +80,17 @@ abstract class BaseActivity : AppCompatActivityBase(), ContextProvider {
                 childFragmentManager != null &&
                 childFragmentManager.backStackEntryCount > 0
             ) {
-                // A BackPressInterceptor on top can veto the pop. super.onBackPressed is skipped
+                // A BackPressHandler on top can veto the pop. super.onBackPressed is skipped
                 // either way, so this press never closes the activity.
                 val parent = FragmentNavigator.topFragment(fragment)
-                val allowed = if (parent is BackPressInterceptor) parent.allowBackPress() else true
+                val allowed = if (parent is BackPressHandler) parent.allowBackPress() else true
                 if (allowed) {
                     parent.parentFragmentManager.popBackStack()
                 }
                 handled = false
-            } else if (fragment is BackPressInterceptor) {
+            } else if (fragment is BackPressHandler) {
                 handled = fragment.allowBackPress()
-            } else if (this is BackPressInterceptor) {
+            } else if (this is BackPressHandler) {
                 handled = allowBackPress()
             }
         } catch (e: Exception) {

@@ -16,6 +16,6 @@ abstract class BaseToolbarActivity(bindingKClass: KClassRef<HealthHeaderBinding>
         // after super.onCreate.
         toolbarBinding = HealthHeaderBinding.bind(this.binding.root)
         (this.binding.root as EnhancedMotionLayout).addTransitionListener(ToolbarTransitionListener(this))
-        toolbarBinding.lhtBack.setOnClickListener(HistoryClickListener(this, 2))
+        toolbarBinding.lhtBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
     }
 }

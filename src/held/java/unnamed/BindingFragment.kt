@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import kotlin.reflect.KClass
 
-abstract class BindingFragment<B : LayoutBinding>(val bindingKClass: KClass<B>) : BaseFragment() {
+abstract class BindingFragment<B : ViewBinding>(val bindingKClass: KClass<B>) : BaseFragment() {
     var binding: B? = null
 
     @Suppress("UNCHECKED_CAST")

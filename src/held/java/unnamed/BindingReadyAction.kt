@@ -3,7 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 
-class BindingReadyAction<T : ScreenBinding>(
+class BindingReadyAction<T : ViewBinding>(
     private val fragment: BindingFragment<T>,
     private val view: View,
     private val savedState: Bundle?

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.content.DialogInterface
 import android.view.View
 import com.google.android.material.R
@@ -7,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class BottomSheetShowListener(
-    private val owner: BaseDialogFragment,
+    private val owner: BottomSheetDialogFragment,
     private val extra: Any?,
     private val kind: Int,
 ) : DialogInterface.OnShowListener {

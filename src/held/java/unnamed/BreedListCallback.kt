@@ -1,5 +1,6 @@
 package unnamed
 
+import com.mikepenz.fastadapter.select.getSelectExtension
 import com.miralix.godog.activity.ChooseBreedActivity
 import com.miralix.godog.data.entity.DogBreed
 

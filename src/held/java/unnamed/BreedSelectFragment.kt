@@ -1,5 +1,6 @@
 package unnamed
 
+import com.mikepenz.fastadapter.FastAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,12 +17,12 @@ class BreedSelectFragment : BaseFragment2<BreedSelectionHost>() {
 
     var selectedBreed: DogBreed? = null
     lateinit var selectBreedView: RecyclerView
-    val lazyBreedItems = LazyFactory.create(LambdaDispatcher2(10))
+    val lazyBreedItems = lazy(LambdaDispatcher2(10))
     val selectedBreedState = ObservableValues.create(null)
     val breedPickerLauncher =
         ActivityResults.register(ViewModelFactory2(ChooseBreedActivity::class.java), this, SwitchLambda(this, 17))
     val breedItems = ItemStore()
-    val breedAdapter = FastAdapterFactory.wrap(breedItems)
+    val breedAdapter = FastAdapter.with(breedItems)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.android.billingclient.api.ProductDetails
 import android.app.Dialog
 import android.content.Context
 import com.bumptech.glide.Glide
@@ -66,7 +67,7 @@ class CaptureLambda(
                 val `$this$uploadEvent` = p1 as AnalyticsLogger
                 val packageGroup = EventParam.packageGroup
                 val sectionsList = capturedFirst as List<Section>
-                val subscriptionIdToBuy = (capturedSecond as DiscountDetails).subscriptionIdToBuy
+                val subscriptionIdToBuy = (capturedSecond as ProductDetails).productId
                 `$this$uploadEvent`.putText(
                     packageGroup,
                     sectionsList.find { it.productId == subscriptionIdToBuy }?.productId ?: ""
@@ -286,7 +287,7 @@ class CaptureLambda(
             13 -> {
                 val topics = p1 as List<HealthTopic>
                 val `this$ArticlesFragment` = capturedFirst as ArticlesFragment
-                val `this$FragmentBinding` = capturedSecond as FragmentBinding
+                val `this$ArticlesBinding` = capturedSecond as ArticlesBinding
                 val adapter = `this$ArticlesFragment`.adapter
                 val context = `this$ArticlesFragment`.requireContext()
                 // Layout is a title and a 16 spacer, then each topic followed by a 4 spacer.
@@ -301,7 +302,7 @@ class CaptureLambda(
                 })
                 // Marked loaded only after the items are submitted, including for an empty topic
                 // list.
-                `this$FragmentBinding`.faPlaceholder.setLoaded(true)
+                `this$ArticlesBinding`.faPlaceholder.setLoaded(true)
                 return Unit
             }
             14 -> {
@@ -402,7 +403,7 @@ class CaptureLambda(
             20 -> {
                 val `$this$uploadEvent` = p1 as AnalyticsLogger
                 val `this$RateAppDialog` = capturedFirst as RateAppDialog
-                val `this$with` = capturedSecond as RateAppMessageBinding
+                val `this$with` = capturedSecond as DialogRateAppMessageBinding
                 `$this$uploadEvent`.putCoachmarkNumber(`this$RateAppDialog`.coachmarkNumber)
                 `$this$uploadEvent`.putText(EventParam.rateMessage, `this$with`.dramMessage.text.toString())
                 return Unit

@@ -120,7 +120,7 @@ internal class CarTrainingItem(
         // Chapters 3 and 4 give their chapter id to the image instead. The title then takes the id
         // that imageWithSpacing returns, so the title must stay right after its image.
         val chapter3TitleId = imageWithSpacing(
-            ImageItem(drawable = R.drawable.ic_socialization_article_5_4),
+            ImageItem(R.drawable.ic_socialization_article_5_4),
             dp = 56,
             chapterId = chapter3Id
         )
@@ -145,7 +145,7 @@ internal class CarTrainingItem(
         space(12)
 
         val chapter4TitleId = imageWithSpacing(
-            ImageItem(drawable = R.drawable.ic_socialization_article_5_5),
+            ImageItem(R.drawable.ic_socialization_article_5_5),
             dp = 56,
             chapterId = chapter4Id
         )

@@ -18,8 +18,7 @@ class CaseFunction(val kind: Int) : Function1<Any?, Any?> {
                 // A null message logs nothing.
                 val s = value as String?
                 if (s != null) {
-                    "Reminder update error ".plus(s)
-                    AppLog.error()
+                    AppLog.error("Reminder update error ".plus(s))
                 }
             }
             // Reset results are published whether they succeeded or failed.

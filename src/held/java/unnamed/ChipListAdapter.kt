@@ -21,7 +21,7 @@ class ChipListAdapter(
         this.itemId = itemId
     }
 
-    override fun bind(viewBinding: LayoutBinding) {
+    override fun bind(viewBinding: ViewBinding) {
         (viewBinding as OptionListBinding).run {
             for ((index, option) in model.options.withIndex()) {
                 val optionViewBinding = OptionItemBinding.inflate(LayoutInflater.from(requireContext()), ilactRoot, false)
@@ -46,7 +46,7 @@ class ChipListAdapter(
         }
     }
 
-    override fun unbind(viewBinding: LayoutBinding) {
+    override fun unbind(viewBinding: ViewBinding) {
         (viewBinding as OptionListBinding).run {
             // Removes every view the flow references and then replaces its references, so a rebind
             // starts empty.

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.ResultReceiver
@@ -9,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.NumberPicker
 import com.miralix.godog.R
 
-internal class ChooseDateDialog : BaseDialogFragment() {
+internal class ChooseDateDialog : BottomSheetDialogFragment() {
     private lateinit var resultReceiver: ResultReceiver
     private var initialMonth = 0
     private var initialYear = 0

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.ResultReceiver
@@ -13,7 +14,7 @@ import com.miralix.godog.R
  * Picks an hour, minute and second, and sends them as a TimeOfDay to the ResultReceiver from the
  * arguments when dismissed.
  */
-class ChooseTimeDialog : BaseDialogFragment() {
+class ChooseTimeDialog : BottomSheetDialogFragment() {
 
     companion object {
         /**

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -91,7 +92,7 @@ class ClickDispatcher(
                 payload as ItemEventHook
                 // Each step returns quietly when its tag is missing or the holder has no position
                 // (-1), so a click during rebinding does nothing.
-                val adapter = holder.itemView.getTag(R.id.fastadapter_item_adapter) as? ItemListAdapter
+                val adapter = holder.itemView.getTag(R.id.fastadapter_item_adapter) as? ItemAdapter<*>
                 if (adapter != null) {
                     val position = holder.getItemPosition()
                     if (position != -1) {
@@ -102,7 +103,7 @@ class ClickDispatcher(
                     }
                 }
             }
-            5 -> { target as ActivityIntroductionBinding; payload as IntroductionActivity
+            5 -> { target as IntroductionBinding; payload as IntroductionActivity
                 // arrowScroll returns false when it cannot move right, i.e. on the last page; only
                 // then is the introduction marked as passed.
                 if (!target.aiViewPager.arrowScroll(View.FOCUS_RIGHT)) {
@@ -115,7 +116,7 @@ class ClickDispatcher(
                 }
             }
             6 -> (target as ChipListAdapter).model.onChapterClick(payload as Chapter)
-            7 -> { target as RateAppDialog; payload as RateDialogBinding
+            7 -> { target as RateAppDialog; payload as DialogRateAppMessageBinding
                 AnalyticsTracker.instance.trackEvent(
                     AnalyticsEvent.rateMessageSendPressed,
                     AnalyticsParamsLambda(20, target, payload)
@@ -144,7 +145,7 @@ class ClickDispatcher(
                     }
                 }
             }
-            9 -> ReminderDateTimePicker.onDateClick(target as ReminderDateTimePicker, payload as ReminderDateTimePickerBinding)
+            9 -> ReminderDateTimePicker.onDateClick(target as ReminderDateTimePicker, payload as VReminderDateTimePickerBinding)
             10 -> { target as ReminderRepetitionView; payload as Context
                 // Only premium users get the repetition picker; others are sent to the
                 // subscription screen.

@@ -63,7 +63,7 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) : Vie
             3 -> {
                 val self = target as SettingsFragment
                 // The !! throws if the anonymity check returns null.
-                val isAccountAnonymous = AnonymousAccountChecker.isAnonymous()!!
+                val isAccountAnonymous = AuthManager.isAnonymous()!!
                 if (isAccountAnonymous) {
                     val intent = Intent(self.requireContext(), SignUpSignInActivity::class.java)
                     intent.putExtra("signUpFromAnonymousAccount", true)

@@ -18,7 +18,7 @@ class ClickHandler(private val receiver: ReminderHealthFragment,
                 val it = p1 as ReminderResult
                 // The result handler is launched on the app-wide scope for every result type,
                 // before the saved check.
-                CoroutineHelpers.launch(AppScope.INSTANCE, null, null, ReminderResultHandler(it, null), 3)
+                CoroutineHelpers.launch(AppScope, null, null, ReminderResultHandler(it, null), 3)
                 if (it is ReminderSavedResult) {
                     // Dialogs appear only for a saved reminder and only while a host activity
                     // exists; otherwise it returns early.

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import java.time.Instant
 
-class ClickerTipDialog(val screenName: ScreenName) : BaseDialogFragment() {
+class ClickerTipDialog(val screenName: ScreenName) : BottomSheetDialogFragment() {
 
     /**
      * Captured when the instance is constructed, not when it is shown.

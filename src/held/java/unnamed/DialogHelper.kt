@@ -49,3 +49,19 @@ fun Context.showNetworkErrorDialog() {
         null
     ).show()
 }
+
+/**
+ * The helpers above, called as plain functions with the context first.
+ */
+object DialogHelper {
+    fun createProgressDialog(context: Context): Dialog = context.createProgressDialog()
+
+    fun showAlertDialog(
+        context: Context, title: CharSequence, message: CharSequence?, positive: CharSequence,
+        negative: CharSequence?, onSubmit: (() -> Unit)?,
+    ) = context.showAlertDialog(title, message, positive, negative, onSubmit)
+
+    fun showErrorWithDefaults(activity: BaseActivity, message: String?) = activity.showErrorWithDefaults(message = message)
+    fun showErrorDialog(activity: BaseActivity, message: String?) = showErrorWithDefaults(activity, message)
+    fun showNoConnection(context: Context) = context.showNetworkErrorDialog()
+}

@@ -1,11 +1,12 @@
 package unnamed
 
+import com.android.billingclient.api.ProductDetails
 import android.content.Context
 import android.text.SpannableStringBuilder
 import com.miralix.godog.R
 
 class DiscountLabel(
-    availability: DiscountDetails,
+    availability: ProductDetails,
     discountValue: Double?,
     discountModelConfig: DiscountConfig
 )

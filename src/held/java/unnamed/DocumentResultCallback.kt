@@ -1,6 +1,10 @@
 package unnamed
 
+import android.util.Log
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.QuerySnapshot
 import com.miralix.godog.data.entity.BaseEntity
 import com.miralix.godog.data.entity.User
 import java.util.Objects
@@ -9,15 +13,15 @@ import java.util.Objects
  * Posts the outcome of a Firestore read to the holder. Kind 0 reads one document as a User; kind 1
  * maps a query result to a list of valueType.
  */
-class DocumentResultCallback : CompletionCallback {
-    val result: DialogHolder
+class DocumentResultCallback<T> : EventListener<T> {
+    val result: MutableLiveValue<ResetResult>
     val valueType: Class<*>
     val documentId: String
 
     // 0: single document lookup, 1: query on a child collection
     val kind: Int
 
-    constructor(dialog: DialogHolder, valueType: Class<*>, documentId: String) {
+    constructor(dialog: MutableLiveValue<ResetResult>, valueType: Class<*>, documentId: String) {
         this.result = dialog
         this.valueType = valueType
         this.documentId = documentId
@@ -27,7 +31,7 @@ class DocumentResultCallback : CompletionCallback {
     /**
      * Single-document form; the type is always User.
      */
-    constructor(result: DialogHolder, documentId: String) {
+    constructor(result: MutableLiveValue<ResetResult>, documentId: String) {
         this.kind = 0
         this.valueType = User::class.java
         this.result = result
@@ -35,10 +39,10 @@ class DocumentResultCallback : CompletionCallback {
     }
 
 
-    override fun onComplete(task: Any?, exception: FirebaseFirestoreException?) {
+    override fun onEvent(task: T?, exception: FirebaseFirestoreException?) {
         when (this.kind) {
             0 -> {
-                val snapshot = task as FirestoreDocument?
+                val snapshot = task as DocumentSnapshot?
                 if (snapshot != null) {
                     if (snapshot.data != null) {
                         val entity: BaseEntity? = EntityMapper.toEntity(snapshot, valueType, null)
@@ -50,15 +54,15 @@ class DocumentResultCallback : CompletionCallback {
                     }
                 } else {
                     Objects.toString(valueType)
-                    AppLogger.forest.logError()
+                    Log.e("DocumentResultCallback", "Could not load ${Objects.toString(valueType)}", exception)
                     result.postValue(ErrorEvent(errorMessage = exception?.localizedMessage))
                 }
             }
 
             else -> {
-                val documents = task as FirestoreQueryResult?
+                val documents = task as QuerySnapshot?
                 if (exception != null) {
-                    AppLogger.forest.logQueryError()
+                    Log.e("DocumentResultCallback", "Could not query ${Objects.toString(valueType)}", exception)
                     result.postValue(ErrorEvent(errorMessage = exception.localizedMessage))
                 } else if (documents != null) {
                     result.postValue(

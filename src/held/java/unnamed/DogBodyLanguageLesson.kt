@@ -26,7 +26,7 @@ class DogBodyLanguageLesson(
             addText(text = title, style = TextStyles.header)
             addSpace(20)
             builder.addIconText(
-                ImageItem(drawableId = R.drawable.ic_expert),
+                ImageItem(R.drawable.ic_expert),
                 context.getString(R.string.designed_by_experts),
                 left = 3
             )

@@ -46,7 +46,7 @@ object DogDataManager {
     val sectionsSource = FirestoreRepository.loadCollection(Section::class.java, Source.DEFAULT)
 
     // Lessons are reloaded from the server when the stored version differs from the remote one
-    val lessonsVersionSource = if (Preferences.lessonsVersion != RemoteConfig.instance.getLong("lessonsVersion")){
+    val lessonsVersionSource = if (LocaleProvider.lessonsVersion != RemoteConfig.instance.getLong("lessonsVersion")){
         FirestoreRepository.loadCollection(Lesson::class.java, Source.SERVER)
     }else {
         FirestoreRepository.loadCollection(Lesson::class.java, Source.CACHE)
@@ -56,7 +56,7 @@ object DogDataManager {
 
     val currentSessionSource by lazy { BaseDataManager.loadCurrentSession() }
 
-    val dailyProgressSource: MutableLiveValue<Result<List<DailyProgress>>> by lazy { BaseDataManager.loadDailyProgresses() }
+    val dailyProgressSource: MutableLiveValue<ResetResult> by lazy { BaseDataManager.loadDailyProgresses() }
 
     val lessonsProgressSource: MutableLiveValue<*> by lazy { BaseDataManager.loadLessonProgressByDogId(userSource.value?.currentDogId) }
 
@@ -79,9 +79,9 @@ object DogDataManager {
         }
     }
 
-    fun getDogBreedsSource(): MutableLiveValue<Result<List<DogBreed>>> {
+    fun getDogBreedsSource(): MutableLiveValue<ResetResult> {
         // Breeds are reloaded from the server when the stored version differs from the remote one
-        return if (Preferences.breedsVersion != RemoteConfig.instance.getLong("breedsVersion")){
+        return if (LocaleProvider.breedsVersion != RemoteConfig.instance.getLong("breedsVersion")){
             FirestoreRepository.loadCollection(DogBreed::class.java, Source.SERVER)
         } else {
             FirestoreRepository.loadCollection(DogBreed::class.java, Source.CACHE)
@@ -132,7 +132,7 @@ object DogDataManager {
         // The lookup loads dogsIds but saves for sessionDogsIds. It matches progress only by dog,
         // not by date, and on a failed load every dog gets a new progress.
         FirestoreRepository.loadDogsProgress(dogsIds) { result ->
-            val dailyProgresses = if (result is Result.Success) result.data else null
+            val dailyProgresses = (result as? ResetSuccess)?.data as List<DailyProgress>?
             walkingSession.sessionDogsIds.forEach { dogId ->
                 saveDailyProgress(dailyProgresses?.firstOrNull { dailyProgress ->
                     dailyProgress.parentDocumentId == dogId
@@ -167,8 +167,8 @@ object DogDataManager {
             currentDog?.documentId == dogsIds.single())
         {
             val progressResult = dailyProgressSource.value
-            if (progressResult is Result.Success) {
-                val dailyProgresses: List<DailyProgress> = progressResult.data
+            if (progressResult is ResetSuccess) {
+                val dailyProgresses = progressResult.data as List<DailyProgress>
                 val dogId = dogsIds.single()
                 // This fast path requires a timestamp and throws on null. If the cached progress
                 // is not a Success, nothing is saved.
@@ -181,7 +181,7 @@ object DogDataManager {
         }
         // In this path a null timestamp matches no progress, so each dog gets a newly created one.
         FirestoreRepository.loadDogsProgress(dogsIds){ result ->
-            val dailyProgresses = if (result is Result.Success) result.data else null
+            val dailyProgresses = (result as? ResetSuccess)?.data as List<DailyProgress>?
             dogsIds.forEach { dogId ->
                 saveDailyProgress(dailyProgresses?.firstOrNull { dailyProgress ->
                     dailyProgress.parentDocumentId == dogId &&
@@ -209,12 +209,12 @@ object DogDataManager {
             dogReminder.documentId == reminder.documentId
         }
         val result = if (dogReminder != null) {
-            Result.Success(dogReminder)
+            ResetSuccess(dogReminder)
         } else {
             FirestoreRepository.loadReminder(reminder.documentId, reminder.parentDocumentId).awaitValue()
         }
         // Falls back to the passed reminder when neither the current dog nor the server has it.
-        return if (result is Result.Success) result.data else reminder
+        return (result as? ResetSuccess)?.data as Reminder? ?: reminder
     }
 
     suspend fun getReminderByDogAndId(reminderId: String, dogId: String): Reminder? {
@@ -223,15 +223,15 @@ object DogDataManager {
             reminder.documentId == reminderId
         }
         val result = if (dogReminder != null) {
-            Result.Success(dogReminder)
+            ResetSuccess(dogReminder)
         } else {
             FirestoreRepository.loadReminder(reminderId, dogId).awaitValue()
         }
-        return if (result is Result.Success) result.data else null
+        return (result as? ResetSuccess)?.data as Reminder?
     }
 
     suspend fun updateReminder(
-        reminderDataContainer: ReminderDataContainer,
+        reminderDataContainer: ReminderData,
         originalReminderData: Reminder?,
         repeatAction: ReminderDialogAction,
         onlyDateChanged: Boolean
@@ -264,7 +264,7 @@ object DogDataManager {
                 }
                 saveReminder(existedReminder)
             }
-        }else if (existedReminder.isHistory()){
+        }else if (existedReminder.isHistory){
             existedReminder.update(reminderDataContainer)
             saveReminders(existedReminder)
         }else {
@@ -345,15 +345,15 @@ object DogDataManager {
     }
 
     fun saveUser(user: User, callback: (Any?) -> Unit) {
-        FirestoreRepository.saveEntity(User::class.java, user, callback)
+        FirestoreRepository.save(User::class.java, user, callback)
     }
 
-    fun saveDog(dog: Dog, profilePhotoUri: Uri?): MutableLiveValue<Result<Dog?>> {
-        val result = MutableLiveValue<Result<Dog?>>()
+    fun saveDog(dog: Dog, profilePhotoUri: Uri?): MutableLiveValue<ResetResult> {
+        val result = MutableLiveValue<ResetResult>()
         dog.updateDailyPoints()
         // Throws if no user is logged in. The result is only set after the user save or the avatar
         // upload finishes.
-        FirestoreRepository.loadUser(AuthManager.getLoggedUserId()!!).observeOnce { user ->
+        FirestoreRepository.loadUser(AuthManager.getCurrentUserId()!!).observeOnce { user ->
             val isNewDog = dog.documentId.isEmpty()
             if (profilePhotoUri != null) {
                 uploadDogAvatar(result, dog, profilePhotoUri, isNewDog)
@@ -364,23 +364,23 @@ object DogDataManager {
         return result
     }
 
-    private fun setCurrentDog(result: MutableLiveValue<Result<Dog?>>, dog: Dog, user: User?) {
+    private fun setCurrentDog(result: MutableLiveValue<ResetResult>, dog: Dog, user: User?) {
         if (user == null) {
             // If the reloaded user is still null, the result is never set.
-            FirestoreRepository.loadUser(AuthManager.getLoggedUserId()!!).observeOnce { loadedUser ->
+            FirestoreRepository.loadUser(AuthManager.getCurrentUserId()!!).observeOnce { loadedUser ->
                 if (loadedUser != null) {
                     setCurrentDog(result, dog, loadedUser)
                 }
             }
         } else {
             user.currentDogId = dog.documentId
-            FirestoreRepository.saveEntity(User::class.java, user) {
-                result.value = Result.Success(dog)
+            FirestoreRepository.save(User::class.java, user) {
+                result.value = ResetSuccess(dog)
             }
         }
     }
 
-    fun uploadDogAvatar(result: MutableLiveValue<Result<Dog?>>, dog: Dog, imageUri: Uri, isNewDog: Boolean) {
+    fun uploadDogAvatar(result: MutableLiveValue<ResetResult>, dog: Dog, imageUri: Uri, isNewDog: Boolean) {
         val avatarUpload = FirestoreRepository.uploadDogAvatar(imageUri.path!!, dog.documentId)
         avatarUpload.observeOnce {
             // Only a new dog becomes the current dog. An existing dog completes right after the
@@ -388,7 +388,7 @@ object DogDataManager {
             if (isNewDog) {
                 setCurrentDog(result, dog, null)
             } else {
-                result.value = Result.Success(dog)
+                result.value = ResetSuccess(dog)
             }
         }
     }
@@ -398,21 +398,21 @@ object DogDataManager {
      */
     suspend fun loadDogsWithReminders(): String? {
         var errorMessage: String? = null
-        val userId: String? = AuthManager.getLoggedUserId()
+        val userId: String? = AuthManager.getCurrentUserId()
         val result = FirestoreRepository.loadCollectionByQuery(Dog::class.java) { collection ->
-            collection.whereEqualTo("ownerId", userId)
+            collection.whereEqualTo("userId", userId)
         }.awaitValue()
-        if (result is Result.Success) {
+        if (result is ResetSuccess) {
             withContext(Dispatchers.IO) {
-                errorMessage = FirestoreRepository.loadDogsReminders(result.data)
+                errorMessage = FirestoreRepository.loadDogsReminders(result.data as List<*>)
             }
-        } else if (result is Result.Error) {
-            errorMessage = result.message
+        } else if (result is ErrorEvent) {
+            errorMessage = result.errorMessage
         }
         return errorMessage
     }
 
-    fun deleteReminder(virtualReminder: Reminder, reminderDeleteType: DeleteType) {
+    fun deleteReminder(virtualReminder: Reminder, reminderDeleteType: ReminderDialogAction) {
         // Not tied to any lifecycle. The stored reminder is resolved first, so deletion works on
         // the persisted copy.
         GlobalScope.launch {

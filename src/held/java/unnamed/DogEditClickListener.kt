@@ -15,6 +15,6 @@ class DogEditClickListener(val activity: CurrentDogEditActivity, val mode: Int) 
             val message = activity.getString(R.string.are_you_sure_want_to_delete_dog_profile)
             val confirmText = activity.getString(R.string.yes)
             val cancelText = activity.getString(R.string.cancel)
-            ConfirmationDialog(activity, null, message, confirmText, cancelText, ActivityCallback(activity, 4), DialogCallback(8)).show()  } }
+            ConfirmDialog(activity, null, message, confirmText, cancelText, ActivityCallback(activity, 4), DialogCallback(8)).show()  } }
     }
 }

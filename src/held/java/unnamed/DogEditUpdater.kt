@@ -4,7 +4,7 @@ import com.miralix.godog.activity.CurrentDogEditActivity
 import com.miralix.godog.data.entity.Dog
 
 @Suppress("SpellCheckingInspection")
-internal suspend fun CurrentDogEditActivity.updateDogEdit(binding: CurrentDogEditBinding, dogList: List<Dog>, dog: Dog) {
+internal suspend fun CurrentDogEditActivity.updateDogEdit(binding: ActivityCurrentDogEditBinding, dogList: List<Dog>, dog: Dog) {
     editEvents.value = dogList
     dogSource.value = dog
     // The fields show in this fixed order.

@@ -34,18 +34,18 @@ internal class DogFieldItem(
         val context: Context = requireContext()
 
         viewBinding.ipInputTextLayout.hint = when (itemType) {
-            DogFieldType.Name -> context.getString(R.string.dog_name)
-            DogFieldType.Gender -> context.getString(R.string.gender)
-            DogFieldType.DateOfBirth -> context.getString(R.string.age)
-            DogFieldType.Breed -> context.getString(R.string.breed)
+            DogFieldType.NAME -> context.getString(R.string.dog_name)
+            DogFieldType.GENDER -> context.getString(R.string.gender)
+            DogFieldType.AGE -> context.getString(R.string.age)
+            DogFieldType.BREED -> context.getString(R.string.breed)
         }
 
         viewBinding.ipInputEditText.setText(when (itemType) {
-            DogFieldType.Name -> {
+            DogFieldType.NAME -> {
                 // A name of only whitespace counts as missing and shows "not specified".
                 if (dog.name.isNotBlank()) dog.name else context.getString(R.string.not_specified)
             }
-            DogFieldType.Gender -> {
+            DogFieldType.GENDER -> {
                 // Gender codes: 0 is male, 1 is female, and any other value shows as not
                 // specified.
                 val gender: DogGender = when (dog.gender) {
@@ -59,8 +59,8 @@ internal class DogFieldItem(
                     DogGender.UNDEFINED -> context.getString(R.string.not_specified)
                 }
             }
-            DogFieldType.DateOfBirth -> dog.getDateOfBirthAsText(context)
-            DogFieldType.Breed -> {
+            DogFieldType.AGE -> dog.getDateOfBirthAsText(context)
+            DogFieldType.BREED -> {
                 dog.breed?.name?.toString() ?: context.getString(R.string.not_specified)
             }
         })

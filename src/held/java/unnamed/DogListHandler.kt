@@ -22,7 +22,7 @@ class DogListHandler(
                 }
                 // selectedItems takes the key of every item added, selected or not.
                 fragment.selectedItems = fragment.items.map { it.key() }
-                AdapterUtils.setItems(fragment.itemAdapter, fragment.items)
+                fragment.itemAdapter.set(fragment.items)
                 fragment.dismissCallback.start()
             }
             else -> {

@@ -1,11 +1,14 @@
 package unnamed
 
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
+import com.google.firebase.firestore.QuerySnapshot
+import com.google.firebase.firestore.SetOptions
 import com.google.firebase.firestore.Source
+import com.google.firebase.storage.FirebaseStorage
 import com.miralix.godog.data.entity.BaseEntity
 import com.miralix.godog.data.entity.BaseManagedEntity
 import com.miralix.godog.data.entity.BaseSubCollectionManagedEntity
@@ -15,19 +18,20 @@ import com.miralix.godog.data.entity.HealthTopic
 import com.miralix.godog.data.entity.Lesson
 import com.miralix.godog.data.entity.Section
 import com.miralix.godog.data.entity.User
+import com.miralix.godog.data.entity.subcollection.DailyProgress
 import java.time.Instant
 import java.util.ArrayList
 
 /**
  * Singleton that maps entity classes to Firestore collections and wraps reads, writes and
- * listeners; async results are delivered through the returned or passed Gh0.
+ * listeners; async results are delivered through the returned or passed live value.
  */
 object FirestoreRepository {
     /**
      * Snapshot registrations keyed by listenerKey, so a key holds at most one live listener from
      * listenSubCollection.
      */
-    private val listeners = ListenerMap()
+    val listeners = HashMap<String, ListenerRegistration>()
 
     fun deleteDocument(path: String) = getFirestore().document(path).delete()
 
@@ -46,35 +50,17 @@ object FirestoreRepository {
     }
 
     /**
-     * The Task is returned before the runnable runs on pr0.d; it completes through source1, which
-     * the runnable holds in field c.
+     * Deletes the Storage file at path (a dog's avatar); the Task fails when there is none.
      */
-    fun fetchDocument(path: String): Task<Any> {
-        val source = MM.a().c()
-        val documentReference = source.a(path)
-        val source1: TaskCompletionSource<Any> = TaskCompletionSource()
-        val fetchRunnable = nA(0)
-        fetchRunnable.b = documentReference
-        fetchRunnable.c = source1
-        val storage = documentReference.b
-        val app = storage.a
-        app.a()
-        fetchRunnable.d = aJ(
-            app.a,
-            storage.b?.get() as s00?,
-            storage.c?.get() as P00?,
-            600000L
-        )
-        pr0.d.execute(fetchRunnable)
-        return source1.getTask()
-    }
+    fun fetchDocument(path: String): Task<Void> = FirebaseStorage.getInstance().reference.child(path).delete()
 
     /**
      * With convert the id is "<epoch seconds>_<id>", so ids made in the same second share a
-     * prefix; without it only aQ0.b() is used.
+     * prefix; without it only the generated document id is used.
      */
     fun generateId(convert: Boolean): String {
-        return if (convert) "${Instant.now().epochSecond}_${aQ0.b()}" else aQ0.b()
+        val id = getFirestore().collection("ids").document().id
+        return if (convert) "${Instant.now().epochSecond}_$id" else id
     }
 
     /**
@@ -94,9 +80,9 @@ object FirestoreRepository {
     /**
      * One dailyProgress query per dog id. whenAllSuccess calls the listener only if every query
      * succeeds, and no failure listener is attached. An empty id list succeeds at once with no
-     * results.
+     * results. The listener receives ResetSuccess of every dog's progresses.
      */
-    fun loadDogsProgress(dogsIds: List<String>, listener: Function1<*, *>) {
+    fun loadDogsProgress(dogsIds: List<String>, listener: (Any?) -> Unit) {
         val collection =
             getFirestore().collection(getCollectionName(Dog::class.java))
         val tasks = ArrayList<Task<*>>()
@@ -104,14 +90,18 @@ object FirestoreRepository {
         for (id in dogsIds) {
             tasks.add(collection.document(id).collection("dailyProgress").get(Source.DEFAULT))
         }
-        Tasks.whenAllSuccess<Any>(tasks).addOnSuccessListener(SuccessListener(0, ReminderActionLambda(listener, results, dogsIds, 4)))
+        Tasks.whenAllSuccess<QuerySnapshot>(tasks).addOnSuccessListener { snapshots ->
+            // Snapshot i belongs to dogsIds[i].
+            snapshots.forEachIndexed { i, it -> results.addAll(EntityMapper.toEntityList(it, DailyProgress::class.java, dogsIds[i])) }
+            listener(ResetSuccess(results))
+        }
     }
 
     /**
-     * Returns immediately; the Gh0 is filled later by UserLoadListener.
+     * Returns immediately; the live value is filled later by UserLoadListener.
      */
-    fun loadUser(id: String): Gh0 {
-        val dogResult = Gh0()
+    fun loadUser(id: String): MutableLiveValue<User?> {
+        val dogResult = MutableLiveValue<User?>()
         val collectionName = getCollectionName(User::class.java)
         getFirestore()
             .collection(collectionName)
@@ -124,9 +114,9 @@ object FirestoreRepository {
     /**
      * Path is <REMINDERS parent collection>/parentDocumentId/reminders/id.
      */
-    fun loadReminder(id: String, parentDocumentId: String): Gh0 {
+    fun loadReminder(id: String, parentDocumentId: String): MutableLiveValue<ResetResult> {
         val subCollection = SubCollection.REMINDERS
-        val dogResult = Gh0()
+        val dogResult = MutableLiveValue<ResetResult>()
         getFirestore()
             .collection(getCollectionName(subCollection.parentClass))
             .document(parentDocumentId)
@@ -139,10 +129,10 @@ object FirestoreRepository {
 
     /**
      * source chooses between server, cache or default lookup; the result arrives in the returned
-     * Gh0.
+     * live value.
      */
-    fun loadCollection(valueType: Class<*>, source: Source): Gh0 {
-        val dogResult = Gh0()
+    fun loadCollection(valueType: Class<*>, source: Source): MutableLiveValue<ResetResult> {
+        val dogResult = MutableLiveValue<ResetResult>()
         val collectionName = getCollectionName(valueType)
         getFirestore()
             .collection(collectionName)
@@ -155,7 +145,7 @@ object FirestoreRepository {
         subCollection: SubCollection,
         parentDocumentId: String,
         valueType: Class<*>,
-        dogResult: Gh0,
+        dogResult: MutableLiveValue<ResetResult>,
         source: Source,
     ) {
         val parentCollectionName = getCollectionName(subCollection.parentClass)
@@ -173,17 +163,14 @@ object FirestoreRepository {
      */
     fun handleFetchResult(
         fetchSource: Class<*>,
-        fetchDogResult: Gh0,
+        fetchDogResult: MutableLiveValue<ResetResult>,
         valueType: Class<*>,
-        dogResult: Gh0,
+        dogResult: MutableLiveValue<ResetResult>,
         task: Task<*>,
     ) {
-        if (ResultUtils.shouldRefetch(task)) {
-            pp.x(
-                wS.a, null, null,
-                ListenerWrapperCoroutine(fetchSource, fetchDogResult, null),
-                3
-            )
+        if (!task.isSuccessful || (task.result as QuerySnapshot).isEmpty) {
+            getFirestore().collection(getCollectionName(fetchSource)).get(Source.SERVER)
+                .addOnCompleteListener(CollectionLoadListener(Source.SERVER, "", fetchSource, fetchDogResult, 0))
         } else {
             resolveTaskResult(valueType, dogResult, task, null)
         }
@@ -191,52 +178,34 @@ object FirestoreRepository {
 
     /**
      * Any previous listener for the key is removed even when parentDocumentId is blank; in that
-     * case nothing new is registered and the returned Gh0 receives no data.
+     * case nothing new is registered and the returned live value receives no data.
      */
     fun listenSubCollection(
         valueType: Class<*>,
         listenerKey: String,
         subCollection: SubCollection,
         parentDocumentId: String,
-    ): Gh0 {
+    ): MutableLiveValue<ResetResult> {
         val listeners = this.listeners
         val previous = listeners.get(listenerKey) as ListenerRegistration?
         previous?.remove()
-        val dogResult = Gh0()
+        val dogResult = MutableLiveValue<ResetResult>()
         if (parentDocumentId.isNotBlank()) {
             val parentCollectionName = getCollectionName(subCollection.parentClass)
             val registration: ListenerRegistration = getFirestore()
                 .collection(parentCollectionName)
                 .document(parentDocumentId)
                 .collection(subCollection.collectionName)
-                .addSnapshotListener(DocumentListener(dogResult, valueType, parentDocumentId))
+                .addSnapshotListener(DocumentResultCallback(dogResult, valueType, parentDocumentId))
             listeners.put(listenerKey, registration)
         }
         return dogResult
     }
 
     /**
-     * One instance per component under "(default)"; the lock ensures concurrent first calls create
-     * only one.
+     * The default instance, which Firestore creates once.
      */
-    fun getFirestore(): FirebaseFirestore {
-        val component = NL.d().b(WM::class.java) as WM
-        VM.c(component, "Firestore component is not present.")
-        synchronized(component) {
-            var firestore = component.a.get("(default)") as FirebaseFirestore?
-            if (firestore == null) {
-                firestore = FirebaseFirestore.d(
-                    component.c,
-                    component.b,
-                    component.d,
-                    component.e,
-                    component.f
-                )
-                component.a.put("(default)", firestore!!)
-            }
-            return firestore
-        }
-    }
+    fun getFirestore(): FirebaseFirestore = FirebaseFirestore.getInstance()
 
     /**
      * Success with a null snapshot posts an ErrorEvent; documents that map to null are dropped, so
@@ -244,34 +213,22 @@ object FirestoreRepository {
      */
     fun resolveTaskResult(
         valueType: Class<*>,
-        dogResult: Gh0,
+        dogResult: MutableLiveValue<ResetResult>,
         task: Task<*>,
         parentId: String?,
     ) {
         if (task.isSuccessful) {
-            val querySnapshot = task.result as er0?
-            val documents: ArrayList<XC>?
+            val querySnapshot = task.result as QuerySnapshot?
+            val documents: List<DocumentSnapshot>?
             if (querySnapshot != null) {
-                val viewSnapshot = querySnapshot.b
-                // Presized to the document count.
-                val snapshots = ArrayList<XC>(viewSnapshot.b.a.size())
-                val documentSet = viewSnapshot.b.b.iterator() as SY
-                while (documentSet.b.hasNext()) {
-                    val next = documentSet.next() as Fh0
-                    val metadata = viewSnapshot.e
-                    val key = next.a
-                    // Per-document pending-write flag taken from the view's mutated keys.
-                    val hasPendingWrites = viewSnapshot.f.a.h(key)
-                    snapshots.add(Zq0(querySnapshot.c, next.a, next, metadata, hasPendingWrites))
-                }
-                documents = snapshots
+                documents = querySnapshot.documents
             } else {
                 documents = null
             }
             val entriesList = ArrayList<BaseEntity>()
             if (documents == null) {
                 val errorMessage = "Could not find such collection"
-                dogResult.k(ErrorEvent(errorMessage = errorMessage))
+                dogResult.postValue(ErrorEvent(errorMessage = errorMessage))
             } else {
                 for (documentReference in documents) {
                     val entity: BaseEntity? = EntityMapper.toEntity(
@@ -281,11 +238,11 @@ object FirestoreRepository {
                     )
                     if (entity != null) entriesList.add(entity)
                 }
-                dogResult.k(ResetSuccess(entriesList))
+                dogResult.postValue(ResetSuccess(entriesList))
             }
         } else {
             val errorMessage = task.exception?.localizedMessage
-            dogResult.k(ErrorEvent(errorMessage = errorMessage))
+            dogResult.postValue(ErrorEvent(errorMessage = errorMessage))
         }
     }
 
@@ -297,10 +254,10 @@ object FirestoreRepository {
         if (serverSource == Source.SERVER) {
             when (source) {
                 DogBreed::class.java -> {
-                    LocaleProvider.breedsVersion = RemoteConfig.instance.b("breedsVersion")
+                    LocaleProvider.breedsVersion = RemoteConfig.instance.getLong("breedsVersion")
                 }
                 Lesson::class.java -> {
-                    LocaleProvider.lessonsVersion = RemoteConfig.instance.b("lessonsVersion")
+                    LocaleProvider.lessonsVersion = RemoteConfig.instance.getLong("lessonsVersion")
                 }
             }
         }
@@ -313,9 +270,9 @@ object FirestoreRepository {
             .collection(getCollectionName(valueType))
             .document(entity.documentId)
         // The write is limited to the fields given by mergeFields.
-        val setOptions = DB0.a(entity.mergeFields())
+        val setOptions = SetOptions.mergeFields(entity.mergeFields())
 
-        reference.set(entity, setOptions).addOnCompleteListener(CompletionCallback(1, callback))
+        reference.set(entity, setOptions).addOnCompleteListener { callback(it) }
     }
 
     fun saveSubCollectionEntity(
@@ -333,6 +290,6 @@ object FirestoreRepository {
             .collection(subCollection.collectionName)
             .document(entity.documentId)
 
-        reference.set(entity, DB0.a(entity.mergeFields())).addOnCompleteListener(CompletionCallback(2, callback))
+        reference.set(entity, SetOptions.mergeFields(entity.mergeFields())).addOnCompleteListener { callback(it) }
     }
 }

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -17,7 +19,7 @@ import com.miralix.godog.view.ArcViewWithStroke;
  * View binding for the annual discount layout. It holds a reference to each child view that bind
  * finds.
  */
-public final class FragmentDiscountAnnualBinding implements LayoutBinding {
+public final class FragmentDiscountAnnualBinding implements ViewBinding {
     @NonNull
     public final ArcViewWithStroke arcViewWithStroke;
     @NonNull
@@ -60,34 +62,34 @@ public final class FragmentDiscountAnnualBinding implements LayoutBinding {
         // id of the view being looked up, reported if it is missing
         int id = R.id.arcViewWithStroke;
         // Lookups run in field order, and only the first missing view is reported.
-        ArcViewWithStroke arcViewWithStroke2 = (ArcViewWithStroke) ViewLookup.findView(view, id);
+        ArcViewWithStroke arcViewWithStroke2 = (ArcViewWithStroke) ViewBindings.findChildViewById(view, id);
         if (arcViewWithStroke2 != null) {
             id = R.id.continue_button;
-            Flow flow = (Flow) ViewLookup.findView(view, id);
+            Flow flow = (Flow) ViewBindings.findChildViewById(view, id);
             if (flow != null) {
                 id = R.id.continue_button_subtitle;
-                TextView textView = (TextView) ViewLookup.findView(view, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     id = R.id.continue_button_title;
-                    TextView textView2 = (TextView) ViewLookup.findView(view, id);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
                         id = R.id.discount_price;
-                        Flow flow2 = (Flow) ViewLookup.findView(view, id);
+                        Flow flow2 = (Flow) ViewBindings.findChildViewById(view, id);
                         if (flow2 != null) {
                             id = R.id.header;
-                            FrameLayout frameLayout = (FrameLayout) ViewLookup.findView(view, id);
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                             if (frameLayout != null) {
                                 id = R.id.newPrice;
-                                TextView textView3 = (TextView) ViewLookup.findView(view, id);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView3 != null) {
                                     id = R.id.offer;
-                                    TextView textView4 = (TextView) ViewLookup.findView(view, id);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView4 != null) {
                                         id = R.id.oldPrice;
-                                        TextView textView5 = (TextView) ViewLookup.findView(view, id);
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (textView5 != null) {
                                             id = R.id.title;
-                                            TextView textView6 = (TextView) ViewLookup.findView(view, id);
+                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (textView6 != null) {
                                                 return new FragmentDiscountAnnualBinding((ConstraintLayout) view, arcViewWithStroke2, flow, textView, textView2, flow2, frameLayout, textView3, textView4, textView5, textView6);
                                             }
@@ -122,7 +124,7 @@ public final class FragmentDiscountAnnualBinding implements LayoutBinding {
         return bind(inflate);
     }
 
-    @Override // unnamed.LayoutBinding
+    @Override // unnamed.ViewBinding
     @NonNull
     public ConstraintLayout getRoot() {
         // The root that bind received, also the inflated view.

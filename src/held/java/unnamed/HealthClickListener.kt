@@ -12,7 +12,7 @@ class HealthClickListener(val fragment: HealthSectionFragment, val action: Int):
                 // onAddButtonClicked.
                 if (fragment.getSelectedTab() == unnamed.SectionType.REMINDERS) {
                     AnalyticsTracker.logEvent(AnalyticsEvent.remindersListAddReminderPressed)
-                } else if (fragment.getSelectedTab() == unnamed.SectionType.HISTORY) {
+                } else if (fragment.getSelectedTab() == unnamed.SectionType.EVENTS) {
                     AnalyticsTracker.logEvent(AnalyticsEvent.eventsListAddEventPressed)
                 }
                 fragment.onAddButtonClicked()

@@ -14,7 +14,7 @@ class HealthReminderItem(
     private val onDoneClick: ((HealthReminderItem) -> Unit)?,
     private val onEditClick: ((HealthReminderItem) -> Unit)?,
     private val onDeleteClick: ((HealthReminderItem) -> Unit)?,
-) : AbstractItem<HealthReminderViewHolder>(), ItemIdentity, ClickableItem {
+) : AbstractItem<HealthReminderViewHolder>(), ItemIdentity, ClickableItem<Any?> {
     init {
         this.model = model
     }

@@ -98,8 +98,8 @@ class HealthSectionFragment : BindingFragment<FragmentHealthSectionBinding>(Frag
         // With no current dog, the button keeps its previous visibility.
         val dog = DogDataManager.getCurrentDogSource().value ?: return
         val isVisible = when (selectedTab) {
-            SectionType.VET_REMINDERS -> dog.reminders.isNotEmpty()
-            SectionType.RECORDS -> dog.history.isNotEmpty()
+            SectionType.REMINDERS -> dog.reminders.isNotEmpty()
+            SectionType.EVENTS -> dog.history.isNotEmpty()
         }
         binding.ahdRoot.run {
             // The transition must begin before the visibility change so that the change fades.

@@ -8,7 +8,7 @@ class HealthTopicItem(
     val topic: HealthTopic,
     shapeModel: ItemStyle
 ) : ViewBindingItem<HealthTopicItem, HealthTopicViewHolder>(shapeModel, HealthTopicViewHolder::class),
-    ClickableItem {
+    ClickableItem<HealthTopicItem> {
 
     private val viewId: Int = R.id.ihua_title
 

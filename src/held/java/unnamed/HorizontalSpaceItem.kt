@@ -6,7 +6,7 @@ import com.miralix.godog.R
 
 class HorizontalSpaceItem (
     space : Space
-) : SelectableItem(SpaceHorizontalBinding::class), ClickableItem {
+) : SelectableItem(SpaceHorizontalBinding::class), ClickableItem<Any> {
     @JvmField
     val space : SpaceSize = space
     override val viewType: Int = R.id.is_space_horizontal

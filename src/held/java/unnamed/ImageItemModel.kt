@@ -18,12 +18,12 @@ class ImageItemModel(private val model: ImageItem) : BindableItem(
         this.itemId = itemId
     }
 
-    override fun bind(viewBinding: ItemViewBinding) {
+    override fun bind(viewBinding: ViewBinding) {
         val binding = viewBinding as ItemImageBinding
         binding.ilahRoot.setImageResource(model.imageRes)
     }
 
-    override fun unbind(viewBinding: ItemViewBinding) {
+    override fun unbind(viewBinding: ViewBinding) {
         val binding = viewBinding as ItemImageBinding
         // Clearing the drawable keeps a recycled view from showing the previous item's image.
         binding.ilahRoot.setImageDrawable(null)

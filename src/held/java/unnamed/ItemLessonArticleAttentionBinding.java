@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.miralix.godog.R;
@@ -36,13 +38,13 @@ public final class ItemLessonArticleAttentionBinding implements qR0 {
     @NonNull
     public static ItemLessonArticleAttentionBinding bind(@NonNull View view) {
         int viewId = R.id.ilaa_icon;
-        ImageView ilaaIcon = (ImageView) mY0.f(view, viewId);
+        ImageView ilaaIcon = (ImageView) ViewBindings.findChildViewById(view, viewId);
         if (ilaaIcon != null) {
             // The passed view is itself the root and fills both rootView and ilaaRoot; a root that
             // is not a ConstraintLayout fails this cast.
             ConstraintLayout ilaaRoot = (ConstraintLayout) view;
             viewId = R.id.ilaa_text;
-            TextView ilaaText = (TextView) mY0.f(view, viewId);
+            TextView ilaaText = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (ilaaText != null) {
                 return new ItemLessonArticleAttentionBinding(ilaaRoot, ilaaIcon, ilaaRoot, ilaaText);
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.mikepenz.fastadapter.FastAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
@@ -52,7 +53,7 @@ class LessonsFragment : BaseFragment(), BackPressListener {
 
         val gridLayoutManager = GridLayoutManager(context)
         dataSource = ItemDataSource()
-        adapter = AdapterFactory.create(dataSource)
+        adapter = FastAdapter.with(dataSource)
 
         recyclerView.also {
             it.layoutManager = gridLayoutManager

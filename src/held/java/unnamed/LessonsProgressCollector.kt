@@ -9,7 +9,7 @@ class LessonsProgressCollector(
     override suspend fun invoke(scope: ScopeHandle) {
         // Suspends until the flow completes or the scope is cancelled. Each emission goes to
         // KindCollector.
-        FlowSupport.toFlow(DataRepository.lessonsProgress())
+        FlowSupport.toFlow(DogDataManager.lessonsProgressSource)
             .collect(KindCollector(2, progressView, progressSource))
     }
 }

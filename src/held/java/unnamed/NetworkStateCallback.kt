@@ -9,10 +9,10 @@ class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
      * Each callback overwrites status, so the last event received wins.
      */
     override fun onAvailable(network: Network) {
-        NetworkMonitor.status.update(NetworkState.AVAILABLE)
+        NetworkState.status.value = NetworkState.AVAILABLE
     }
 
     override fun onLost(network: Network) {
-        NetworkMonitor.status.update(NetworkState.LOST)
+        NetworkState.status.value = NetworkState.LOST
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 class NoteFragment : BindingFragment<NoteFragmentBinding>(NoteFragmentBinding::class) {
     private var note: String by stateProperty("", null, null)
 
-    override suspend fun onBindingReady(binding: LayoutBinding, view: View, savedInstanceState: Bundle?) {
+    override suspend fun onBindingReady(binding: ViewBinding, view: View, savedInstanceState: Bundle?) {
         val noteBinding: NoteFragmentBinding = binding as NoteFragmentBinding
         // Arguments are read only on first creation, so after recreation the NOTE argument does
         // not replace note.

@@ -1,9 +1,10 @@
 package unnamed
 
+import com.android.billingclient.api.ProductDetails
 import android.content.Context
 import com.miralix.godog.R
 
-class PercentOffFormatter(ep: DiscountDetails, d: Double?, gb: DiscountConfig) : DiscountModel(ep,d,gb) {
+class PercentOffFormatter(ep: ProductDetails, d: Double?, gb: DiscountConfig) : DiscountModel(ep,d,gb) {
     /**
      * Prefix form adds a leading minus sign; the suffix form uses the percent string unchanged.
      */

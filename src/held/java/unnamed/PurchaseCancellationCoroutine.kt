@@ -1,6 +1,8 @@
 package unnamed
 
-internal suspend fun cancelPurchase(purchaseRequest: DiscountDetails) {
+import com.android.billingclient.api.ProductDetails
+
+internal suspend fun cancelPurchase(purchaseRequest: ProductDetails) {
     // Uses the first emitted purchase list and matches its entries to the request by productId.
     val purchases = BillingManager.purchaseEvents.firstValue()
     val hasMatch = purchases.any { it.product.productId == purchaseRequest.productId }

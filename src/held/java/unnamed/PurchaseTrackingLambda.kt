@@ -38,7 +38,7 @@ class PurchaseTrackingLambda(
             else -> {
                 val subscription = input as SubscriptionDetails
                 val fragment = first as PurchaseFragment
-                val binding = second as PurchaseFragmentBinding
+                val binding = second as SubscriptionBinding
                 val weeklyPurchase = third as SubscriptionDetails
                 val annualPurchase = fourth as SubscriptionDetails
                 fragment.renderPurchases(binding, weeklyPurchase, annualPurchase)

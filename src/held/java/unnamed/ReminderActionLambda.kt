@@ -154,7 +154,7 @@ class ReminderActionLambda(
             6 -> {
                 // Saves the reminder from the form, asking first when a repeating event is edited
                 val input = first as ReminderInput
-                val binding = second as ActivityReminderBinding
+                val binding = second as ReminderActivityBinding
                 val activity = third as ReminderActivity
                 val documentId = input.reminder?.documentId
                 val reminder = input.reminder

@@ -27,7 +27,7 @@ class ReminderClickListener(
             1 -> {
                 // A history reminder is edited within the history section, any other within
                 // reminders.
-                activity.argsDelegate.launch(ReminderInput(ReminderAction.EDIT, if (reminder.isHistory) SectionType.HISTORY else SectionType.REMINDERS, reminder, ScreenName.healthEventDetailsScreen), null)
+                activity.argsDelegate.launch(ReminderInput(ReminderAction.EDIT, if (reminder.isHistory) SectionType.EVENTS else SectionType.REMINDERS, reminder, ScreenName.healthEventDetailsScreen), null)
                 AnalyticsTracker.trackEvent(AnalyticsEvent.eventDetailsEditPressed, ReminderEventLogger(reminder, 5))
             }
             2 -> {

@@ -56,7 +56,7 @@ class ReminderItemsBuilder(
                 val locale = AppUtils.currentLocale()
                 // Month names follow the app language matching the current locale, English otherwise
                 val monthNames = when (Language.values().find { it.locale.language == locale.language } ?: Language.ENG) {
-                    Language.RUS -> RUS
+                    Language.RU -> RUS
                     Language.ENG -> ENG
                 }
                 result.add(HistoryTitleItem(

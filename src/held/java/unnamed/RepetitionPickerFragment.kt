@@ -5,7 +5,7 @@ import android.view.View
 import com.miralix.godog.activity.CreateReminderActivity
 import com.miralix.godog.view.ReminderRepetitionView
 
-class RepetitionPickerFragment : BaseFragment<RepetitionPickerBinding>(RepetitionPickerBinding::class) {
+class RepetitionPickerFragment : BindingFragment<RepetitionPickerBinding>(RepetitionPickerBinding::class) {
 
     private var repetitionType: ReminderRepetitionType by
     delegateFactory(ReminderRepetitionView.DEFAULT_TYPE, null, null)

@@ -10,7 +10,7 @@ internal suspend fun ResetPasswordActivity.sendResetEmail() {
 
     // Both branches fall through to the dismiss below, so the progress dialog closes after success
     // or error.
-    when (val event = AnonymousAccountChecker.authManager.sendPasswordReset(emailInputEditText.text.toString())) {
+    when (val event = AuthManager.sendPasswordReset(emailInputEditText.text.toString())) {
         is ResetSuccess -> {
             showAlertDialog(
                 title = getString(R.string.check_your_inbox),

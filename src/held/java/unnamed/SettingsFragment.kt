@@ -1,5 +1,6 @@
 package unnamed
 
+import com.mikepenz.fastadapter.FastAdapter
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -46,7 +47,7 @@ class SettingsFragment : BaseFragment(), BackPressListener {
         recyclerView = view.findViewById(R.id.fs_recycler)
 
         itemAdapter = ItemAdapter()
-        fastAdapter = FastAdapterFactory.attachAdapter(itemAdapter)
+        fastAdapter = FastAdapter.with(itemAdapter)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = fastAdapter
 

@@ -71,17 +71,17 @@ class ShimHelper(val kind: Int) : ValueFunction, ItemDiffCallback, CodecAdapterF
         }
         return when {
             // Items that are not ClickableItem are logged and never match.
-            oldItem !is ClickableItem -> {
+            oldItem !is ClickableItem<*> -> {
                 oldItem.toString()
                 CrashReporter.log()
                 false
             }
-            newItem !is ClickableItem -> {
+            newItem !is ClickableItem<*> -> {
                 newItem.toString()
                 CrashReporter.log()
                 false
             }
-            else -> oldItem.isSameItem(newItem)
+            else -> (oldItem as ClickableItem<Any?>).areItemsTheSame(newItem)
         }
     }
 
@@ -98,7 +98,7 @@ class ShimHelper(val kind: Int) : ValueFunction, ItemDiffCallback, CodecAdapterF
         val oldItem = o as AdapterItem
         val newItem = o1 as AdapterItem
         // A non-clickable old item never has the same contents.
-        return (oldItem as? ClickableItem)?.isSameContent(newItem) ?: false
+        return (oldItem as? ClickableItem<Any?>)?.areContentsTheSame(newItem) ?: false
     }
 
     override fun encode(s: String?, i: Int, enumMap: EnumMap<*, *>?): CodeMatrix {

@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.miralix.godog.R
 
-class SpaceItem(private val space: Space) : BindableItem(SpaceBinding::class), ClickableItem {
+class SpaceItem(private val space: Space) : BindableItem(SpaceBinding::class), ClickableItem<Any> {
     override val viewType: Int = R.id.is_space
     /**
      * The identity hash differs for each instance, even for two items with an equal space.
      */
     override var stableId: Long = System.identityHashCode(this).toLong()
 
-    override fun isSameItem(other: Any): Boolean {
+    override fun areItemsTheSame(other: Any): Boolean {
         other as SpaceItem
         return space == other.space
     }
@@ -19,7 +19,7 @@ class SpaceItem(private val space: Space) : BindableItem(SpaceBinding::class), C
     /**
      * Height is the only bound state, so any two items with the same space show the same thing.
      */
-    override fun isSameContent(other: Any): Boolean {
+    override fun areContentsTheSame(other: Any): Boolean {
         other as SpaceItem
         return true
     }

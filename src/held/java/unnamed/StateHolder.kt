@@ -1,8 +1,9 @@
 package unnamed
 
 /**
- * Holds one state string; equality and copy come from the data class.
+ * A fingerprint of a screen state, compared to tell whether the state changed; equality and copy
+ * come from the data class.
  */
-data class State(
+data class StateHolder(
         val state: String
 )

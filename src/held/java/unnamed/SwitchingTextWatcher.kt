@@ -46,7 +46,7 @@ class SwitchingTextWatcher(
             // Kind 0 and the fallback skip null text, while kinds 2 and 3 accept null.
             0 -> if (s != null) (target as TextInputForm).edit(s)
             1, 4 -> Unit
-            2 -> (target as DramInputBinding).edit(s)
+            2 -> (target as DialogRateAppMessageBinding).edit(s)
             3 -> (target as ResetPasswordActivity).edit(s)
             else -> if (s != null) (target as NameInputField).edit(s)
         }
@@ -134,7 +134,7 @@ class SwitchingTextWatcher(
         walkingUseCase?.updateFormPhotoUri(dogImageUri)
     }
 
-    private fun DramInputBinding.edit(editable: Editable?) {
+    private fun DialogRateAppMessageBinding.edit(editable: Editable?) {
         // Done stays disabled for null, empty or whitespace-only text.
         dramDone.isEnabled = !editable.isNullOrBlank()
     }

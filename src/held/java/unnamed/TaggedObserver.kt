@@ -334,10 +334,10 @@ class TaggedObserver(val target: Any, val caseId: Int) : HealthTopicSource {
                         // Each flag maps straight to Completed or NotCompleted, so a stale status
                         // is always overwritten.
                         peeAndPooBinding.peeView.setActivityStatus(
-                            if (pee) WalkingActivityStatus.Completed else WalkingActivityStatus.NotCompleted
+                            if (pee) CompletionStatus.Completed else CompletionStatus.NotCompleted
                         )
                         peeAndPooBinding.pooView.setActivityStatus(
-                            if (poo) WalkingActivityStatus.Completed else WalkingActivityStatus.NotCompleted
+                            if (poo) CompletionStatus.Completed else CompletionStatus.NotCompleted
                         )
                         return
                     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 
-class WalkingFragment : BindingFragment(WalkingBinding::class) {
+class WalkingFragment : BindingFragment(WalkingFragmentBinding::class) {
     private var walkingScreenShown = false
     /**
      * NONE mode: no synchronisation, so it is read from the main thread only.
@@ -39,7 +39,7 @@ class WalkingFragment : BindingFragment(WalkingBinding::class) {
     }
 
     override suspend fun onBindingReady(binding: qR0, view: View, bundle: Bundle?) {
-        val q = binding as WalkingBinding
+        val q = binding as WalkingFragmentBinding
         q.addWalkingButton.setOnClickListener(ClickDispatcher2(this, 9))
         // The pager does not restore its own saved state; the page comes from the adapter and
         // callbacks instead.

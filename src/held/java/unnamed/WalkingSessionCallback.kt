@@ -6,6 +6,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
+import unnamed.SharedUtils.Companion.toLocalDateTime
 
 /**
  * callbackType picks which field of the owner's walking session p1 updates. p1 must be the type

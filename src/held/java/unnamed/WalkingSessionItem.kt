@@ -45,7 +45,7 @@ class WalkingSessionItem(
         }
         iwTime.text =
             timeFormatter.format(walkingSession.startTimeInJavaTime.asLocalDateTime())
-        iwDuration.text = formatDuration(walkingSession.duration)
+        iwDuration.text = FormatUtils.formatDuration(walkingSession.duration)
         peeAndPooStatusView.setState(walkingSession.pee, walkingSession.poo)
 
         // INVISIBLE keeps the label's space, so completed rows stay aligned with the others.

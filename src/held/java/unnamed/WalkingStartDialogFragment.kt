@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Bundle
@@ -27,7 +28,7 @@ import kotlinx.coroutines.Job
  * Bottom sheet for choosing dogs before a walk; a countdown then starts the walk or closes the
  * sheet.
  */
-class WalkingStartDialogFragment : BaseDialogFragment() {
+class WalkingStartDialogFragment : BottomSheetDialogFragment() {
 
     lateinit var countDownView: ProgressCountDown
     lateinit var countDownSeconds: TextView

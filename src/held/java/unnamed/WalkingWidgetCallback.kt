@@ -15,7 +15,7 @@ class WalkingWidgetCallback(val owner: WalkingWidgetFragment, val kind: Int) : F
 
             val binding = owner.binding!!
 
-            val weekWalkingProgressView = (binding as WalkingWidgetBinding).weekWalkingProgressView
+            val weekWalkingProgressView = (binding as DogProfileBinding).weekWalkingProgressView
 
             // Target is above the view by height/1.3. For example, y 1300 and height 260 give
             // 1100.
@@ -24,7 +24,7 @@ class WalkingWidgetCallback(val owner: WalkingWidgetFragment, val kind: Int) : F
 
             val binding2 = owner.binding!!
 
-            (binding2 as WalkingWidgetBinding).profileRootView.v(0, targetY, 0, false)
+            (binding2 as DogProfileBinding).profileRootView.v(0, targetY, 0, false)
 
             p.invoke()
         }
@@ -42,7 +42,7 @@ class WalkingWidgetCallback(val owner: WalkingWidgetFragment, val kind: Int) : F
             val binding2 = owner.binding!!
             // The session id is the selected day's epoch second. The LocalDate passed in is not
             // used.
-            val epochSecond = SharedUtils.toInstant2((binding2 as WalkingWidgetBinding).weekWalkingProgressView.selectedDay)
+            val epochSecond = SharedUtils.toInstant2((binding2 as DogProfileBinding).weekWalkingProgressView.selectedDay)
                 .epochSecond
 
             val bundle = Bundle()

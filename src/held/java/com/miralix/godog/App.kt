@@ -10,6 +10,10 @@ import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.os.Build
 import android.util.Log
+import androidx.appcompat.app.AppCompatDelegate
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.apphud.sdk.Apphud
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
@@ -23,54 +27,43 @@ import java.io.IOException
 import java.time.Instant
 import java.time.ZoneId
 import java.util.concurrent.TimeUnit
-import unnamed.ActivateHandler
 import unnamed.AlarmScheduler
 import unnamed.AnalyticsTracker
-import unnamed.AnonymousAccountChecker
+import unnamed.AuthManager
 import unnamed.AppContextHolder
 import unnamed.AppSettings
 import unnamed.AppUtils
-import unnamed.ApplicationScope
+import unnamed.AppScope
 import unnamed.AppsFlyerHolder
 import unnamed.BillingManager
 import unnamed.CacheEvictor
-import unnamed.CacheKeyProvider
-import unnamed.CacheStorage
-import unnamed.CachedMediaFactory
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 import unnamed.CloseableDispatcher
 import unnamed.CommonUtils
-import unnamed.CompletionHandler
-import unnamed.ConfigDefaults
-import unnamed.ConfigResultMapper
-import unnamed.ContextSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import unnamed.CoroutineDispatchers
 import unnamed.CoroutineLauncher
-import unnamed.CrashlyticsComponent
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import unnamed.CronetHolder
 import unnamed.DataSourceFactory
-import unnamed.DataSourceProvider
+import unnamed.ExoMediaPlayer
 import unnamed.DateTimeUtils
-import unnamed.Debounce
-import unnamed.DebounceTimeout
-import unnamed.DebouncedFlow
+import kotlinx.coroutines.flow.debounce
 import unnamed.DispatcherExecutor
 import unnamed.DogDataManager
-import unnamed.FallbackSourceFactory
-import unnamed.FetchContinuation
-import unnamed.FetchHandler
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import unnamed.FlowUtils
-import unnamed.KeyGenerator
 import unnamed.LocalNotificationType
 import unnamed.LocaleProvider
 import unnamed.NetworkState
 import unnamed.NetworkStateCallback
-import unnamed.NetworkStatus
 import unnamed.NotificationChannels
 import unnamed.NotificationHelper
 import unnamed.NotificationManagerHolder
-import unnamed.Owner
-import unnamed.PendingPurchasesConfig
-import unnamed.PlayBillingClient
+import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import unnamed.PlaybackBuffer
 import unnamed.ProcessUtils
 import unnamed.ProductSyncTask
@@ -82,8 +75,6 @@ import unnamed.ResultCallback2
 import unnamed.SettingsCallable
 import unnamed.StringUtils
 import unnamed.SuspendBlock
-import unnamed.ThemeDelegate
-import unnamed.ThemeDelegateImpl
 
 class App : Application() {
 
@@ -143,44 +134,11 @@ class App : Application() {
         instance = this
 
         // Switch the default night mode to 1 and reapply it to every live delegate
-        if (ThemeDelegate.defaultNightMode != 1) {
-            ThemeDelegate.defaultNightMode = 1
-            synchronized(ThemeDelegate.delegatesLock) {
-                for (reference in ThemeDelegate.activeDelegates) {
-                    val delegate = reference.get()
-                    if (delegate != null) {
-                        (delegate as ThemeDelegateImpl).applyDayNight(true, true)
-                    }
-                }
-            }
-        }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
         // Enable crashlytics data collection
-        val crashlytics = AppSettings.getInstance().get(CrashlyticsComponent::class.java)
-            ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
-        val collectionSwitch = crashlytics.core.collectionSwitch
-        // Locks are taken in the order collectionSwitch, then taskLock. The flag is also written
-        // to preferences so it outlasts this process; apply() writes asynchronously.
-        synchronized(collectionSwitch) {
-            collectionSwitch.setInManifest = false
-            collectionSwitch.enabledOverride = true
-            val editor = (collectionSwitch.preferences as SharedPreferences).edit()
-            editor.putBoolean("firebase_crashlytics_collection_enabled", true)
-            editor.apply()
-            synchronized(collectionSwitch.taskLock) {
-                // taskResolved makes sure the pending task is completed at most once. If
-                // collection is off, a resolved task is swapped for a fresh unresolved one.
-                if (collectionSwitch.isAutomaticCollectionEnabled()) {
-                    if (!collectionSwitch.taskResolved) {
-                        (collectionSwitch.collectionTask as TaskCompletionSource<Any?>).trySetResult(null)
-                        collectionSwitch.taskResolved = true
-                    }
-                } else if (collectionSwitch.taskResolved) {
-                    collectionSwitch.collectionTask = TaskCompletionSource<Any?>()
-                    collectionSwitch.taskResolved = false
-                }
-            }
-        }
+        // Also stored by Crashlytics in its preferences, so it outlasts this process.
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
 
         // Initialize Firebase Remote Config
         val remoteConfig = RemoteConfig.instance
@@ -218,17 +176,12 @@ class App : Application() {
         // The header is added to a copy, so the client's own customHeaders map is left untouched.
         val headers = HashMap(fetchClient.customHeaders)
         headers["X-Firebase-RC-Fetch-Type"] = "BASE/1"
-        // A failure at any step skips the later onSuccessTask steps, and only CompletionHandler
-        // sees it.
-        fetchClient.fetchedCache.get()
-            .continueWithTask(fetchClient.executor, FetchContinuation(fetchClient, minimumFetchInterval, headers))
-            .onSuccessTask(ConfigResultMapper.INSTANCE, FetchHandler(10))
-            .onSuccessTask(remoteConfig.executor, ActivateHandler(remoteConfig))
-            .addOnCompleteListener(CompletionHandler())
+        // A failed fetch changes nothing, so the defaults stay in use.
+        remoteConfig.fetchAndActivate()
 
         // Initialize Apphud
         Apphud.start(this, "YOUR_APPHUD_API_KEY",
-            AnonymousAccountChecker.instance.userId())
+            AuthManager.getCurrentUserId())
 
         // Initialize AppsFlyer
         AppsFlyerHolder.lib.init(
@@ -285,9 +238,9 @@ class App : Application() {
         // Initialize Network State Manager
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // Seeds the status before any network callback arrives.
-        NetworkState.status.setValueInternal(if (connectivityManager.activeNetworkInfo?.isConnected == true) {
-            NetworkStatus.AVAILABLE
-        } else NetworkStatus.LOST)
+        NetworkState.status.value = if (connectivityManager.activeNetworkInfo?.isConnected == true) {
+            NetworkState.AVAILABLE
+        } else NetworkState.LOST
         connectivityManager.registerDefaultNetworkCallback(NetworkStateCallback())
 
         // Initialize Alarm Scheduler
@@ -300,10 +253,10 @@ class App : Application() {
         val debounceMillis = TimeUnit.SECONDS.toMillis(5L)
         require(debounceMillis >= 0L) { "Debounce timeout should not be negative" }
         if (debounceMillis != 0L) {
-            currentDogFlow = DebouncedFlow(Debounce(DebounceTimeout(debounceMillis), currentDogFlow, null), 0)
+            currentDogFlow = currentDogFlow.debounce(debounceMillis)
         }
         CoroutineLauncher.launch(
-            ApplicationScope.instance,
+            AppScope,
             CoroutineDispatchers.defaultDispatcher,
             null,
             SuspendBlock(currentDogFlow, null),
@@ -358,9 +311,9 @@ class App : Application() {
         val cacheDirectory = File(externalCacheDir, "media")
         // 50 * 1024 * 1024 = 52,428,800 bytes, the eviction limit for the media cache.
         val maxSizeBytes = 50 * 1024 * 1024L
-        val cacheStorage = CacheStorage(cacheDirectory, CacheEvictor(maxSizeBytes))
+        val cacheStorage = SimpleCache(cacheDirectory, CacheEvictor(maxSizeBytes))
         val engine = CronetHolder.engine
-        val networkDataSourceFactory: DataSourceProvider = if (engine != null) {
+        val networkDataSourceFactory: DataSource.Factory = if (engine != null) {
             val dispatcher = CoroutineDispatchers.ioDispatcher
             // The dispatcher's own executor is reused when it has one; otherwise the dispatcher is
             // wrapped.
@@ -369,23 +322,24 @@ class App : Application() {
                 (dispatcher as? CloseableDispatcher)?.getExecutor() ?: DispatcherExecutor(dispatcher)
             )
         } else {
-            FallbackSourceFactory(2)
+            DefaultHttpDataSource.Factory()
         }
-        val upstreamDataSourceFactory = ContextSourceFactory(this, networkDataSourceFactory)
-        val owner = Owner().apply {
-            cacheKeyFactory = CacheKeyProvider(11)
-            cache = cacheStorage
-            this.upstreamDataSourceFactory = upstreamDataSourceFactory
+        val upstreamDataSourceFactory = DefaultDataSource.Factory(this, networkDataSourceFactory)
+        val owner = CacheDataSource.Factory().apply {
+            setCacheKeyFactory(CacheKeyFactory.DEFAULT)
+            setCache(cacheStorage)
+            setUpstreamDataSourceFactory(upstreamDataSourceFactory)
         }
-        CommonUtils.regionCache = CachedMediaFactory(owner, KeyGenerator())
+        ExoMediaPlayer.mediaSourceFactory = DefaultMediaSourceFactory(owner, DefaultExtractorsFactory())
 
         // Initialize Billing Manager
         val billingManager = BillingManager.instance
-        val billingClient = PlayBillingClient(PendingPurchasesConfig(true), this, billingManager)
+        val billingClient = BillingClient.newBuilder(this).setListener(billingManager)
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
         BillingManager.billingClient = billingClient
         // The client is stored and connected before the purchase and product sync tasks are
         // launched on BillingManager.scope.
-        billingClient.connect(billingManager)
+        billingClient.startConnection(billingManager)
         CoroutineLauncher.launch(BillingManager.scope, null, null, PurchaseSyncTask(2, null), 3)
         CoroutineLauncher.launch(BillingManager.scope, null, null, ProductSyncTask(2, null), 3)
 
@@ -455,23 +409,12 @@ class App : Application() {
     }
 
     /**
-     * If the map cannot become JSON, the error is logged and the defaults cache is left as it was.
+     * The parsed defaults are used until a fetch activates server values.
      */
     private fun applyDefaults(
         remoteConfig: RemoteConfigInstance,
         defaults: MutableMap<String, String>
     ) {
-        val configDefaults = try {
-            val builder = ConfigDefaults.newBuilder()
-
-            builder.configs = JSONObject(defaults)
-            builder.build()
-        } catch (e: JSONException) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-            Tasks.forResult(null)
-            return
-        }
-        remoteConfig.defaultsCache.put(configDefaults)
-            .onSuccessTask(ConfigResultMapper.INSTANCE, FetchHandler(9))
+        remoteConfig.setDefaultsAsync(defaults)
     }
 }

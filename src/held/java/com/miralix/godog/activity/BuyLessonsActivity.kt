@@ -25,7 +25,7 @@ import unnamed.ArticleType
 import unnamed.BackPressHandler
 import unnamed.BillingManager
 import unnamed.DensityUtils
-import unnamed.DiscountDetails
+import com.android.billingclient.api.ProductDetails
 import unnamed.DrawableResolver
 import unnamed.LessonBlockView
 import unnamed.LessonCounts
@@ -42,7 +42,7 @@ class BuyLessonsActivity : ViewBindingActivity<ActivityBuyLessonsBinding>(Activi
 
     lateinit var sectionWithLessons: Section
     lateinit var resultReceiver: ResultReceiver
-    var purchase: DiscountDetails? = null
+    var purchase: ProductDetails? = null
 
 
     override suspend fun onBindingCreated(binding: ActivityBuyLessonsBinding, savedInstanceState: Bundle?) {

@@ -12,6 +12,7 @@ import com.miralix.godog.R
 import com.miralix.godog.data.entity.DogBreed
 import com.miralix.godog.view.PlaceholderView
 
+import com.mikepenz.fastadapter.select.getSelectExtension
 import me.zhanghai.android.fastscroll.FastScrollerBuilder
 
 import unnamed.Analytics
@@ -32,7 +33,6 @@ import unnamed.NavigationHost
 import unnamed.SelectExtension
 import unnamed.ValueCollector
 import unnamed.applyStatusBarColor
-import unnamed.getSelectExtension
 import unnamed.navigateBack
 
 class ChooseBreedActivity : LocalizedContext(), BackPressHandler, NavigationHost{

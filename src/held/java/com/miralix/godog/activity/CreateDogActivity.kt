@@ -30,7 +30,7 @@ import unnamed.DogGender
 import unnamed.InitialStateData
 import unnamed.LocalizedContext
 import unnamed.PhotoSelectionListener
-import unnamed.StepsPagerAdapter
+import unnamed.CourseFragmentAdapter
 import unnamed.SubscriptionDetails
 import unnamed.applyStatusBarColor
 import unnamed.authManager
@@ -104,7 +104,7 @@ class CreateDogActivity : LocalizedContext(), DogDetailsListener, BackNavigation
         btnLeft = findViewById(R.id.acd_btn_left)
         btnRight = findViewById(R.id.acd_btn_right)
         viewPager = findViewById(R.id.acd_view_pager)
-        val adapter = StepsPagerAdapter(this, supportFragmentManager)
+        val adapter = CourseFragmentAdapter(this, supportFragmentManager)
         // Keeps every step page alive, so input entered on earlier pages survives paging.
         viewPager.offscreenPageLimit = adapter.count - 1
         viewPager.adapter = adapter

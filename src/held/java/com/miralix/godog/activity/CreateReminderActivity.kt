@@ -18,7 +18,7 @@ import unnamed.ReminderFormListener
 import unnamed.ReminderInput
 import unnamed.ReminderPageChangeListener
 import unnamed.ReminderStepListener
-import unnamed.StepsPagerAdapter
+import unnamed.CourseFragmentAdapter
 import unnamed.ViewBindingActivity
 import unnamed.applyStatusBarColor
 import unnamed.getArgs
@@ -94,7 +94,7 @@ class CreateReminderActivity :
 
         binding.actionButtonTextView.text = getString(R.string.continue_text)
         val stepsContainer = root.stepsContainer
-        stepsContainer.adapter = StepsPagerAdapter(this, this, supportFragmentManager)
+        stepsContainer.adapter = CourseFragmentAdapter(this, this, supportFragmentManager)
         // Keeps all step pages alive, so form input persists while paging.
         stepsContainer.offscreenPageLimit = stepsContainer.adapter!!.count - 1
         stepsContainer.addOnPageChangeListener(ReminderPageChangeListener(0, this, input))

@@ -1,22 +1,23 @@
 package com.miralix.godog.activity
 
+import com.mikepenz.fastadapter.FastAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.asFlow
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.miralix.godog.R
 import com.miralix.godog.data.entity.Dog
-import com.miralix.godog.tools.managers.analytics.DogFlow
+import unnamed.DogFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import unnamed.ActivityCurrentDogEditBinding
 import unnamed.ActivityResults
-import unnamed.AdapterFactory
 import unnamed.AdapterItem
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
 import unnamed.Coroutines
-import unnamed.DeleteDogDialog
+import unnamed.DogEditClickListener
 import unnamed.DogAvatarLoader
 import unnamed.DogDataManager
 import unnamed.DogEditResults
@@ -28,9 +29,8 @@ import unnamed.RootFocusListener
 import unnamed.StartActivityContract
 import unnamed.ViewBindingActivity
 import unnamed.applyStatusBarColor
-import unnamed.getColorCompat
+import androidx.core.content.ContextCompat
 import unnamed.suspendingValue
-import unnamed.toFlow
 
 /**
  * Edits the current dog's fields by opening one entry screen per field. Each result comes back to
@@ -44,7 +44,7 @@ class CurrentDogEditActivity : ViewBindingActivity<ActivityCurrentDogEditBinding
     private val dogSource = suspendingValue<Dog>()
     private val editEvents = suspendingValue<Any>()
     private val itemsHolder = ItemsHolder<AdapterItem>()
-    private val editAdapter = AdapterFactory.attachAdapter(itemsHolder)
+    private val editAdapter = FastAdapter.with(itemsHolder)
     private val editLauncher = ActivityResults.register(
             StartActivityContract(ChoosePictureActivity::class.java), this
     ) { result -> DogPictureUploader.upload(this, result) }
@@ -56,7 +56,7 @@ class CurrentDogEditActivity : ViewBindingActivity<ActivityCurrentDogEditBinding
     override suspend fun onBindingCreated(binding: ActivityCurrentDogEditBinding, savedInstanceState: Bundle?) {
         AnalyticsTracker.logEvent(AnalyticsEvent.editDogProfileScreenShown)
         window.applyStatusBarColor(
-                getColorCompat(R.color.colorWhite)
+                ContextCompat.getColor(this, R.color.colorWhite)
         )
         binding.acdeRecycler.layoutManager = LinearLayoutManager(this)
         binding.acdeRecycler.adapter = editAdapter
@@ -66,14 +66,14 @@ class CurrentDogEditActivity : ViewBindingActivity<ActivityCurrentDogEditBinding
             editLauncher.launch(null)
         }
         binding.acdeDelteItemContainer.setOnClickListener {
-            DeleteDogDialog.show(this)
+            DogEditClickListener(this, 1).onClick(it)
         }
         // Clicks run in a coroutine because handleItemClick suspends to read the dog.
         editAdapter.onItemClickListener = { item -> Coroutines.launch(this) { handleItemClick(item) } }
         // Rebuilds the edit items whenever the dog list or the current dog changes
         combine(
-                DogDataManager.getDogsSource().toFlow(),
-                DogDataManager.getCurrentDogSource().toFlow()
+                DogDataManager.getDogsSource().asFlow(),
+                DogDataManager.getCurrentDogSource().asFlow()
         ) { dogs, currentDog ->
             val editedDog = dogs.find { it.id == currentDog?.id } ?: return@combine
             // If the current dog is null or missing from the list, the lambda returns before this
@@ -98,7 +98,7 @@ class CurrentDogEditActivity : ViewBindingActivity<ActivityCurrentDogEditBinding
         if (item !is DogFieldItem) return
         val dog = dogSource.get()
         when (item.itemType) {
-            DogFieldType.DOG_NAME -> {
+            DogFieldType.NAME -> {
                 AnalyticsTracker.logEvent(AnalyticsEvent.dogProfileChangeDogNamePressed)
                 val name = dog.name
                 val type = DogFlow.dogEditing

@@ -15,7 +15,7 @@ import unnamed.BaseActivity
 import unnamed.DogDataManager
 import unnamed.SourceObservers
 import unnamed.applyStatusBarColor
-import unnamed.getColorCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Shows walking recommendations for the current dog. Back is always allowed and is logged each
@@ -43,7 +43,7 @@ class DailyRecommendationsActivity : BaseActivity(), BackPressHandler {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_walking_recommendations)
         window.applyStatusBarColor(
-                getColorCompat(R.color.bgVioletF)
+                ContextCompat.getColor(this, R.color.bgVioletF)
         )
         closeButton = findViewById(R.id.awr_cross_button)
         avatarView = findViewById(R.id.awr_dog_avatar)

@@ -19,6 +19,7 @@ import unnamed.BackPressHandler
 import unnamed.BaseActivity
 import unnamed.DogDataManager
 import unnamed.DurationState
+import unnamed.FirestoreRepository
 import unnamed.FormatUtils
 import unnamed.StateHolder
 import unnamed.WalkingDurationDialog
@@ -26,7 +27,6 @@ import unnamed.WalkingModeCheckListener
 import unnamed.WalkingTypeState
 import unnamed.applyStatusBarColor
 import unnamed.colorText
-import unnamed.generateId
 import unnamed.setTextColorRes
 import unnamed.stateOf
 
@@ -41,7 +41,7 @@ class EditWalkingModeActivity : BaseActivity(), BackPressHandler {
      * Starts as a fresh step with a generated id and is replaced by the matching stored step when
      * STEP_ID is found.
      */
-    var walkingStep = WalkingSession.WalkingStep(id = generateId(false))
+    var walkingStep = WalkingSession.WalkingStep(id = FirestoreRepository.generateId(false))
     private lateinit var pointsTextView: TextView
     private lateinit var durationLayout: ViewGroup
     private lateinit var durationTextView: TextView
@@ -59,7 +59,7 @@ class EditWalkingModeActivity : BaseActivity(), BackPressHandler {
 
     override fun isBackEnabled(): Boolean {
         AnalyticsTracker.trackEvent(AnalyticsEvent.walkingStepsEditingBackPressed) {
-            AnalyticsParams.forWalkingStep(walkingStep)
+            AnalyticsParams.forWalkingStep(it, walkingStep)
         }
         AnalyticsTracker.logEvent(AnalyticsEvent.walkingEditingCancelPressed)
         return true
@@ -164,7 +164,7 @@ class EditWalkingModeActivity : BaseActivity(), BackPressHandler {
             // finish only schedules closing, so the events below are still logged.
             finish()
             AnalyticsTracker.trackEvent(AnalyticsEvent.walkingStepsEditingSavePressed) {
-                AnalyticsParams.forWalkingStep(walkingStep)
+                AnalyticsParams.forWalkingStep(it, walkingStep)
             }
             AnalyticsTracker.logEvent(AnalyticsEvent.walkingEditingSavePressed)
             return true

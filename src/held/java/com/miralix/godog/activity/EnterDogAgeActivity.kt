@@ -3,7 +3,7 @@ package com.miralix.godog.activity
 import android.app.Activity
 import android.os.Bundle
 import com.miralix.godog.R
-import com.miralix.godog.tools.managers.analytics.DogFlow
+import unnamed.DogFlow
 import java.util.Date
 import unnamed.AgeView
 import unnamed.AnalyticsEvent
@@ -13,7 +13,6 @@ import unnamed.BackPressHandler
 import unnamed.BaseToolbarActivity2
 import unnamed.DogAgeFragment
 import unnamed.addFragment
-import unnamed.toMillis
 
 /**
  * Collects the dog's date of birth through DogAgeFragment and returns it in millis as RESULT_AGE.
@@ -44,12 +43,12 @@ class EnterDogAgeActivity : BaseToolbarActivity2(), AgeView, BackPressHandler {
 
     override fun onDonePressed() {
         val finalAge =
-                age ?: Date().toMillis()
+                age ?: Date().time
         resultIntent.putExtra("RESULT_AGE", finalAge)
         setResult(Activity.RESULT_OK, resultIntent)
         finish()
         AnalyticsTracker.trackEvent(AnalyticsEvent.dogAgeScreenNextPressed) {
-            AnalyticsParams.forDogAge(dogFlow, finalAge)
+            AnalyticsParams.forDogAge(it, dogFlow, finalAge)
         }
     }
 

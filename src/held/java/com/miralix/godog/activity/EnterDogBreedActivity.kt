@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import com.miralix.godog.R
 import com.miralix.godog.data.entity.DogBreed
-import com.miralix.godog.tools.managers.analytics.DogFlow
+import unnamed.DogFlow
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.AnalyticsTracker
@@ -50,10 +50,10 @@ class EnterDogBreedActivity : BaseToolbarActivity2(), BreedSetter, BackPressHand
             // Choosing the none breed returns normally but logs neither event.
             if (this != DogBreed.getNoneBread(this@EnterDogBreedActivity)) {
                 AnalyticsTracker.trackEvent(AnalyticsEvent.dogBreedScreenNextPressed) {
-                    AnalyticsParams.forDogBreed(dogFlow, breed)
+                    AnalyticsParams.forDogBreed(it, dogFlow, breed)
                 }
                 AnalyticsTracker.trackEvent(AnalyticsEvent.dogBreedScreenModalProceedPressed) {
-                    AnalyticsParams.forDogBreed(dogFlow, breed)
+                    AnalyticsParams.forDogBreed(it, dogFlow, breed)
                 }
             }
         }

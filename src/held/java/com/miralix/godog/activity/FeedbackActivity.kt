@@ -9,7 +9,7 @@ import unnamed.FeedbackBinding
 import unnamed.FeedbackWebViewClient
 import unnamed.Language
 import unnamed.LocaleProvider
-import unnamed.RemoteConfigHolder
+import unnamed.RemoteConfig
 import unnamed.ViewBindingActivity
 
 class FeedbackActivity : ViewBindingActivity<FeedbackBinding>(FeedbackBinding::class), BackPressHandler {
@@ -62,7 +62,7 @@ class FeedbackActivity : ViewBindingActivity<FeedbackBinding>(FeedbackBinding::c
      * and every other language the Russian one.
      */
     private fun getPuppyFeedbackUrl(): String {
-        val remoteConfig = RemoteConfigHolder.config
+        val remoteConfig = RemoteConfig.instance
         var language = CommonUtils.language
         if (language == null) {
             // fall back to the device language, then to English

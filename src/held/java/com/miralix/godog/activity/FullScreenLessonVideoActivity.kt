@@ -1,16 +1,14 @@
 package com.miralix.godog.activity
 
-import android.os.Build
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import android.os.Bundle
+import androidx.core.view.WindowInsetsControllerCompat
+import unnamed.AppUtils
 import unnamed.ActivityCallback
-import unnamed.ApiO26InsetsHelper
-import unnamed.ApiR30InsetsHelper
 import unnamed.ExoMediaPlayer
-import unnamed.LegacyInsetsHelper
 import unnamed.LessonVideoBinding
-import unnamed.PlayerBase
-import unnamed.RootInsetsTarget
-import unnamed.UiHandler
+import com.google.android.exoplayer2.Player as PlayerBase
 import unnamed.ViewBindingActivity
 
 class FullScreenLessonVideoActivity : ViewBindingActivity<LessonVideoBinding>(LessonVideoBinding::class) {
@@ -35,19 +33,11 @@ class FullScreenLessonVideoActivity : ViewBindingActivity<LessonVideoBinding>(Le
     }
 
     override suspend fun onBindingCreated(binding: LessonVideoBinding, savedInstanceState: Bundle?) {
-        val window = window
-        val rootTarget = RootInsetsTarget(this.binding.root)
-        // API 30+ uses the window's insetsController, 26–29 the O helper, older versions the
-        // legacy one.
-        val insetsHelper = when {
-            Build.VERSION.SDK_INT >= 30 ->
-                ApiR30InsetsHelper(window.insetsController, rootTarget).also { it.window = window }
-            Build.VERSION.SDK_INT >= 26 -> ApiO26InsetsHelper(window, rootTarget)
-            else -> LegacyInsetsHelper(window, rootTarget)
-        }
+        // The compat controller picks the system-bar API the device's version has.
+        val insetsHelper = WindowCompat.getInsetsController(window, this.binding.root)
         // full screen: hide the system bars
         insetsHelper.hide(7)
-        insetsHelper.enableSwipeBehavior()
+        insetsHelper.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         binding.afslvPlayerView.apply {
             setActivity(this@FullScreenLessonVideoActivity)
             playerView.background = null
@@ -62,7 +52,7 @@ class FullScreenLessonVideoActivity : ViewBindingActivity<LessonVideoBinding>(Le
         (binding.afslvPlayerView.player as ExoMediaPlayer).setPlaying(false)
         // Cancels callbacks posted with the "delayBeforeRepeat" token so a repeat does not fire
         // while paused.
-        UiHandler.handler.removeCallbacksAndMessages("delayBeforeRepeat")
+        AppUtils.mainHandler.removeCallbacksAndMessages("delayBeforeRepeat")
     }
 
     override fun onResume() {

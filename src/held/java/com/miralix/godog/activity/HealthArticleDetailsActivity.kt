@@ -1,6 +1,7 @@
 package com.miralix.godog.activity
 
 import android.os.Bundle
+import androidx.lifecycle.map
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.time.Instant
 import unnamed.ActivityAction
@@ -22,7 +23,6 @@ import unnamed.ValidationEventAction
 import unnamed.ViewBindingActivity
 import unnamed.attachAdapter
 import unnamed.getInputArgument
-import unnamed.mapResult
 import unnamed.registerResult
 
 class HealthArticleDetailsActivity : ViewBindingActivity<HealthArticleDetailsBinding>(HealthArticleDetailsBinding::class),
@@ -60,7 +60,7 @@ class HealthArticleDetailsActivity : ViewBindingActivity<HealthArticleDetailsBin
 
         // Bound to this activity's lifecycle, so updates stop once it is destroyed.
         DogDataManager.getRemindersSource().observe(this, ObserverAdapter(ValidationEventAction(12, this, binding)))
-        DogDataManager.getRemindersSource().mapResult(ActivityAction(this, 2))
+        DogDataManager.getRemindersSource().map(ActivityAction(this, 2))
     }
 
     override fun onDestroy() {

@@ -13,7 +13,7 @@ import unnamed.CourseFragmentAdapter
 import unnamed.DispatchingClickListener
 import unnamed.Helpers
 import unnamed.IntroductionBinding
-import unnamed.LazyFactory
+import unnamed.LambdaDispatcher2
 import unnamed.OnboardingLoggerAction
 import unnamed.PageChangeHandler
 import unnamed.ViewBindingActivity
@@ -21,7 +21,7 @@ import unnamed.ViewTouchListener
 
 class IntroductionActivity : ViewBindingActivity<IntroductionBinding>(IntroductionBinding::class) {
 
-    private val hideScrollView: Boolean by lazy(LazyFactory(22))
+    private val hideScrollView: Boolean by lazy { LambdaDispatcher2(22)() as Boolean }
 
     // The flag is read while the activity is constructed and handed to the lazy initializer.
     private val onboardingLogger by lazy(OnboardingLoggerAction(hideScrollView))

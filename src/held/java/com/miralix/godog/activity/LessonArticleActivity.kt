@@ -1,11 +1,13 @@
 package com.miralix.godog.activity
 
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.FastAdapter
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.miralix.godog.R
 import java.time.Instant
 import unnamed.ActivityUtils
-import unnamed.AdapterUtils
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
 import unnamed.ArticleActivityAction
@@ -17,11 +19,9 @@ import unnamed.ArticleTouchListener
 import unnamed.BackPressHandler
 import unnamed.DensityUtils
 import unnamed.DispatchingClickListener
-import unnamed.FastAdapterFactory
 import unnamed.ForceNavigableItem
-import unnamed.Input
+import unnamed.LessonScreenArgs
 import unnamed.IntentArgDelegate
-import unnamed.ItemListAdapter
 import unnamed.ItemSpacingDecoration
 import com.miralix.godog.activity.LessonArticleBinding
 import unnamed.NavButtonState
@@ -30,18 +30,17 @@ import unnamed.NavigationMode
 import unnamed.RateAppDialogFragment
 import unnamed.ScreenName
 import unnamed.ScrollToChapterAction
-import unnamed.SpaceDimension
 import unnamed.SpaceItem
+import unnamed.SpaceSize
 import unnamed.ViewBindingActivity
-import unnamed.intentExtras
 
 class LessonArticleActivity : ViewBindingActivity<LessonArticleBinding>(LessonArticleBinding::class), BackPressHandler {
 
-    private val items = ItemListAdapter()
-    private val input: Input by IntentArgDelegate(intentExtras, "KEY_NEW_INSTANCE_INPUT")
-    private val createdAt = Instant.now()
-    private var pageIndex = 0
-    private var currentLesson: ArticleItem? = null
+    private val items = ItemAdapter<GenericItem>()
+    internal val input: LessonScreenArgs by IntentArgDelegate(intentExtras, "KEY_NEW_INSTANCE_INPUT")
+    internal val createdAt = Instant.now()
+    internal var pageIndex = 0
+    internal var currentLesson: ArticleItem? = null
 
     override suspend fun onBindingCreated(binding: LessonArticleBinding, savedInstanceState: Bundle?) {
         // Incremented on every bind of this screen.
@@ -51,7 +50,7 @@ class LessonArticleActivity : ViewBindingActivity<LessonArticleBinding>(LessonAr
         binding.recycler.layoutManager = LinearLayoutManager(this@LessonArticleActivity)
         // Both spacings are 20 dp, converted to pixels for the current screen density.
         binding.recycler.addItemDecoration(ItemSpacingDecoration(arrayOf(R.id.ilah_root), DensityUtils.dpToPx(this@LessonArticleActivity, 20), DensityUtils.dpToPx(this@LessonArticleActivity, 20)))
-        val fastAdapter = FastAdapterFactory.attachAdapter(items)
+        val fastAdapter = FastAdapter.with(items)
         fastAdapter.setHasStableIds(false)
         binding.recycler.adapter = fastAdapter
         binding.recycler.addOnItemTouchListener(ArticleTouchListener(ArticleCallback(this, 0)))
@@ -70,7 +69,7 @@ class LessonArticleActivity : ViewBindingActivity<LessonArticleBinding>(LessonAr
         val navigation = buildList {
             // Spacers and buttons are added only when at least one neighbour id exists.
             if (nextId != null || previousId != null) {
-                add(SpaceItem(SpaceDimension(32)))
+                add(SpaceItem(SpaceSize(32)))
                 // Neighbour pages are fully built here to read their titles and to hand them to
                 // the forward action.
                 val next = if (nextId != null) loadPage(binding, nextId) else null
@@ -110,12 +109,12 @@ class LessonArticleActivity : ViewBindingActivity<LessonArticleBinding>(LessonAr
                 }
                 // The bottom spacer is added even when neither neighbour loaded and no buttons
                 // were added.
-                add(SpaceItem(SpaceDimension(48)))
+                add(SpaceItem(SpaceSize(48)))
             }
         }
         // The article content comes first and the navigation items are appended after it in a
         // single list.
-        AdapterUtils.setItems(items, content + navigation)
+        items.set(content + navigation)
         AnalyticsTracker.trackEvent(AnalyticsEvent.articleScreenShown, ArticleCallback(this, 1))
     }
 

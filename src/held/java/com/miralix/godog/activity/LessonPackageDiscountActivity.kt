@@ -31,7 +31,7 @@ class LessonPackageDiscountActivity : ViewBindingActivity<LessonPackageDiscountB
             is DiscountSuccess -> {
                 // The fragment is added only after awaitResume returns. A fragment commit after
                 // the activity's state is saved throws.
-                Coroutines.awaitResume()
+                Coroutines.awaitResume(this)
                 ActivityUtils.addFragment(this, R.id.alpd_fragment_container, discountResult.fragment)
             }
             is DiscountError -> discountResult.dialog.show()

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.viewpager2.widget.ViewPager2
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.delay
 import com.miralix.godog.R
 import com.miralix.godog.view.EnhancedBottomNavigationView
 import unnamed.AnalyticsEvent
@@ -23,7 +25,6 @@ import unnamed.DogDataManager
 import unnamed.ErrorReporter
 import unnamed.IntentUtils
 import unnamed.LessonScreenArgs
-import unnamed.LessonScrollCoroutine
 import unnamed.LessonScrollRequest
 import unnamed.Navigator
 import unnamed.ObserverWrapper
@@ -33,7 +34,6 @@ import unnamed.PrefsOpenRequest
 import unnamed.PromoRequest
 import unnamed.PromoRequest2
 import unnamed.PromoRequest3
-import unnamed.PushNotificationCoroutine
 import unnamed.PushRequest
 import unnamed.RateRequest
 import unnamed.ReminderOpenRequest
@@ -44,13 +44,12 @@ import unnamed.SpecialDiscountSubscription
 import unnamed.SwitchedLambda
 import unnamed.WaitingCoroutine
 import unnamed.applyBarsColor
-import unnamed.auth
 import unnamed.awaitValue
 import unnamed.color
-import unnamed.createCompletableResult
-import unnamed.delay
 import unnamed.launch
 import unnamed.launchJob
+import unnamed.pushNotificationCoroutine
+import unnamed.scrollToLesson
 
 class MainActivity : BaseActivity(), BackPressHandler {
     /**
@@ -58,14 +57,14 @@ class MainActivity : BaseActivity(), BackPressHandler {
      */
     private val backPressTracker = PlaybackBuffer()
 
-    private lateinit var bottomNavigationFragmentsAdapter: BottomNavAdapter
+    lateinit var bottomNavigationFragmentsAdapter: BottomNavAdapter
     private lateinit var bottomNavigationView: EnhancedBottomNavigationView
-    private lateinit var viewPager: ViewPager2
+    lateinit var viewPager: ViewPager2
     /**
      * A linked map keeps insertion order, and the pager pages are built from values in this order,
      * so menu ids and page positions line up.
      */
-    private val navigationItems: Map<Int, BottomTab> = linkedMapOf(
+    val navigationItems: Map<Int, BottomTab> = linkedMapOf(
         R.id.action_lessons to BottomTab.LESSONS,
         R.id.action_health to BottomTab.HEALTH,
         R.id.action_dog to BottomTab.DOG,
@@ -164,7 +163,7 @@ class MainActivity : BaseActivity(), BackPressHandler {
         DogDataManager.getWalkingSessionsSource().awaitValue()
 
         delay(2000L)
-        val result = createCompletableResult<Boolean>()
+        val result = CompletableDeferred<Boolean>()
         // Runs on the next animation frame; the runnable completes result, which this method
         // returns.
         viewPager.postOnAnimation(
@@ -208,7 +207,7 @@ class MainActivity : BaseActivity(), BackPressHandler {
                 }
 
                 is LessonScrollRequest -> {
-                    launch(block = LessonScrollCoroutine(this, request.id, null))
+                    launch(block = { scrollToLesson(this@MainActivity, request.id) })
                 }
 
                 SpecialDiscountSubscription -> selectTab(BottomTab.DOG)
@@ -234,7 +233,7 @@ class MainActivity : BaseActivity(), BackPressHandler {
                 }
 
                 PushRequest -> {
-                    launch(block = PushNotificationCoroutine(this, null))
+                    launch(block = { pushNotificationCoroutine(this@MainActivity) })
                 }
 
             }
@@ -243,7 +242,7 @@ class MainActivity : BaseActivity(), BackPressHandler {
             AnalyticsTracker.logEvent(AnalyticsEvent.pushAppOpened, SwitchedLambda(request, 1))
         } catch (ex: Exception) {
             // Any failure is logged and reported with the intent's text, and not rethrown.
-            AppLog.tree.error()
+            AppLog.tree.error(ex)
             val reporter = ErrorReporter.getReporter()
             reporter.setCustomKey("intent", intent.toString())
             reporter.recordException(ex)

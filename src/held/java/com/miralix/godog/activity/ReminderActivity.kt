@@ -10,7 +10,6 @@ import unnamed.AnalyticsTracker
 import unnamed.ClickDispatcher
 import unnamed.DispatchingClickListener
 import unnamed.IndexedCallback
-import unnamed.IndexedClickListener
 import unnamed.IndexedFunction
 import unnamed.Navigator
 import unnamed.ReminderAction
@@ -67,7 +66,7 @@ class ReminderActivity : ViewBindingActivity<ReminderActivityBinding>(ReminderAc
             }
             // Delete is offered only when editing.
             arDeleteContainer.setVisible(input.action == ReminderAction.EDIT)
-            arDeleteContainer.setOnClickListener(IndexedClickListener(8, input, this@ReminderActivity))
+            arDeleteContainer.setOnClickListener(ClickDispatcher(8, input, this@ReminderActivity))
             input.reminder?.apply {
                 arDescription.setText(note)
                 arReminderType.setType(eventTypeEnum)

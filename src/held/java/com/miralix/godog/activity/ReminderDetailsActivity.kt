@@ -13,7 +13,7 @@ import unnamed.ArgumentsReader
 import unnamed.ClickDispatcher
 import unnamed.DetailsResultHandler
 import unnamed.DogDataManager
-import unnamed.HistoryClickListener
+import unnamed.ReminderClickListener
 import unnamed.LauncherFactory
 import unnamed.NotificationHelper
 import unnamed.ReminderDetailsBinding
@@ -73,13 +73,13 @@ class ReminderDetailsActivity : ViewBindingActivity<ReminderDetailsBinding>(Remi
             detailsBinding.ardDone.visibility = View.VISIBLE
             detailsBinding.ardAddReminder.visibility = View.INVISIBLE
         }
-        detailsBinding.ardRemindLater.setOnClickListener(HistoryClickListener(this, reminder, 0))
+        detailsBinding.ardRemindLater.setOnClickListener(ReminderClickListener(this, reminder, 0))
 
-        detailsBinding.ardEdit.setOnClickListener(HistoryClickListener(this, reminder, 1))
+        detailsBinding.ardEdit.setOnClickListener(ReminderClickListener(this, reminder, 1))
 
 
-        detailsBinding.ardDone.setOnClickListener(HistoryClickListener(this, reminder, 2))
-        detailsBinding.ardAddReminder.setOnClickListener(HistoryClickListener(reminder, this))
+        detailsBinding.ardDone.setOnClickListener(ReminderClickListener(this, reminder, 2))
+        detailsBinding.ardAddReminder.setOnClickListener(ReminderClickListener(reminder, this))
 
         AnalyticsTracker.logEvent(
             if (reminder.isHistory) {

@@ -1,5 +1,6 @@
 package com.miralix.godog.activity
 
+import com.mikepenz.fastadapter.select.getSelectExtension
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -10,18 +11,17 @@ import com.miralix.godog.R
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
 import unnamed.AppPreferences
+import unnamed.CommonUtils
 import unnamed.BaseActivity
 import unnamed.DrawableResolver
 import unnamed.FastAdapter
 import unnamed.ItemClickHook
 import unnamed.Language
 import unnamed.LanguageItem
-import unnamed.LocaleManager
 import unnamed.ModelAdapter
 import unnamed.SelectExtension
 import unnamed.applyStatusBarColor
 import unnamed.attachAdapter
-import unnamed.attachSelectExtension
 import java.util.Locale
 
 class SelectLanguageActivity : BaseActivity() {
@@ -55,10 +55,10 @@ class SelectLanguageActivity : BaseActivity() {
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
-        selectExtension = attachSelectExtension(adapter)
+        selectExtension = adapter.getSelectExtension()
         selectExtension.isSelectable = true
         // Falls back to the saved app language, then to English
-        val toSelect = LocaleManager.currentGoDogLocale ?: run {
+        val toSelect = CommonUtils.cachedLanguage ?: run {
             val savedLanguage = AppPreferences.appLanguage
             // Only the language code is compared, so a saved value matches whatever region the
             // enum locale has.
@@ -66,9 +66,9 @@ class SelectLanguageActivity : BaseActivity() {
             // This stores the match even when it is null. The English fallback below then
             // overwrites it, so the manager always ends up holding the language that gets
             // selected.
-            LocaleManager.updateCurrentGoDogLocale(language)
+            CommonUtils.setAppLanguage(language)
             if (language == null) {
-                Language.ENG.also { LocaleManager.updateCurrentGoDogLocale(it) }
+                Language.ENG.also { CommonUtils.setAppLanguage(it) }
             } else {
                 language
             }
@@ -91,7 +91,7 @@ class SelectLanguageActivity : BaseActivity() {
                 // closes.
                 selectExtension.selectedItems.firstOrNull()?.let {
                     val language = it.language
-                    LocaleManager.currentGoDogLocale = language
+                    CommonUtils.cachedLanguage = language
                     if (language != null) {
                         val current = Locale.getDefault()
                         val newLocale = language.locale

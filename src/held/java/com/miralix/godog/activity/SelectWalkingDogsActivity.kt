@@ -1,5 +1,6 @@
 package com.miralix.godog.activity
 
+import com.mikepenz.fastadapter.select.getSelectExtension
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -24,7 +25,6 @@ import unnamed.FirestoreRepository
 import unnamed.ItemAdapter
 import unnamed.applyStatusBarColor
 import unnamed.attachAdapter
-import unnamed.attachSelectExtension
 import unnamed.observeResult
 
 class SelectWalkingDogsActivity : BaseActivity(), BackPressHandler {
@@ -60,7 +60,7 @@ class SelectWalkingDogsActivity : BaseActivity(), BackPressHandler {
         itemAdapter = ItemAdapter()
         adapter = attachAdapter(itemAdapter)
         adapter.addEventHook(selectClickHook)
-        attachSelectExtension(adapter).isSelectable = true
+        adapter.getSelectExtension().isSelectable = true
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
 

@@ -6,17 +6,17 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.transition.f
+import com.facebook.CallbackManager
 import com.miralix.godog.R
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
 import unnamed.BackPressHandler
 import unnamed.BaseActivity
-import unnamed.BindingFragment
 import unnamed.DrawableResolver
 import unnamed.MpActionHandler
-import unnamed.ResultListenerRegistry
 import unnamed.ScreenName
 import unnamed.SharedElementTransition
 import unnamed.SignInWithEmailFragment
@@ -39,7 +39,7 @@ class SignUpSignInActivity : BaseActivity(), BackPressHandler {
     lateinit var closeButton: ImageView
     var isSignUpFromAnonymousAccount = false
     var hasTransitioned = false
-    val resultListeners = ResultListenerRegistry()
+    val resultListeners = CallbackManager.Factory.create()
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,7 +57,7 @@ class SignUpSignInActivity : BaseActivity(), BackPressHandler {
         closeButton = findViewById(R.id.as_close)
         // An anonymous account being upgraded gets a different starting fragment and relabelled
         // buttons below.
-        val fragment: BindingFragment = if (isSignUpFromAnonymousAccount) MpActionHandler() else SignUpOptionsFragment()
+        val fragment: Fragment = if (isSignUpFromAnonymousAccount) MpActionHandler() else SignUpOptionsFragment()
         fragment.exitTransition = f()
         fragment.enterTransition = f()
         replaceFragment(R.id.container, fragment)
@@ -83,15 +83,7 @@ class SignUpSignInActivity : BaseActivity(), BackPressHandler {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Listeners registered on this activity take precedence over global ones
-        val listener = resultListeners.listeners[requestCode]
-        if (listener == null) {
-            val globalListener = synchronized(ResultListenerRegistry.lock) {
-                ResultListenerRegistry.globalListeners[requestCode]
-            }
-            globalListener?.onResult(data, resultCode)
-        } else {
-            listener.onResult(data, resultCode)
-        }
+        resultListeners.onActivityResult(requestCode, resultCode, data)
     }
 
     fun navigateToEmailSignIn() {

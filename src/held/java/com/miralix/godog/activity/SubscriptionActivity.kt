@@ -10,8 +10,8 @@ import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
 import unnamed.BillingManager
 import unnamed.BackPressHandler
+import unnamed.OnboardingFlow
 import unnamed.ScreenName
-import unnamed.SubscriptionScreenTrigger
 import unnamed.ViewBindingActivity
 import unnamed.applyStatusBarColor
 import unnamed.launch
@@ -38,7 +38,7 @@ class SubscriptionActivity : ViewBindingActivity<ActivitySubscriptionBinding>(Ac
     }
 
     private val resultReceiver: ResultReceiver? by intentExtra("receiver")
-    private val trigger: SubscriptionScreenTrigger by intentExtra("trigger")
+    private val trigger: OnboardingFlow by intentExtra("trigger")
     private val sourceScreenName: ScreenName? by intentExtra("sourceScreenName")
 
     override suspend fun onViewCreated(binding: ActivitySubscriptionBinding, savedInstanceState: Bundle?) {

@@ -15,11 +15,11 @@ import com.miralix.godog.data.entity.subcollection.WalkingSession
 import com.miralix.godog.services.WalkingService
 import java.time.Instant
 import unnamed.Analytics
-import unnamed.AnalyticsEvents
+import unnamed.AnalyticsEvent
 import unnamed.BaseActivity
 import unnamed.ConfirmDialog
 import unnamed.EventKeys
-import unnamed.Repository
+import unnamed.DogDataManager
 import unnamed.TimeFormatter
 import unnamed.TimeUtils
 
@@ -104,14 +104,14 @@ class WalkingActivity : BaseActivity(), ServiceConnection, View.OnClickListener 
                 getString(R.string.finish_walking),
                 getString(R.string.continue_walking),
                 {
-                    Analytics.logEvent(AnalyticsEvents.activeWalkingFinishPressed) {
+                    Analytics.logEvent(AnalyticsEvent.activeWalkingFinishPressed) {
                         put(EventKeys.elapsedTime, elapsedTime)
                     }
                     walkingService?.stopSelf()
                 },
                 {
                     // Choosing to continue logs the same event, without the elapsed time.
-                    Analytics.logEvent(AnalyticsEvents.activeWalkingFinishPressed) {}
+                    Analytics.logEvent(AnalyticsEvent.activeWalkingFinishPressed) {}
                 },
             ).show()
         }
@@ -125,10 +125,10 @@ class WalkingActivity : BaseActivity(), ServiceConnection, View.OnClickListener 
                         timer.pause()
                     }
                 }
-                Analytics.logEvent(AnalyticsEvents.activeWalkingPausePressed)
+                Analytics.logEvent(AnalyticsEvent.activeWalkingPausePressed)
             } else {
                 walkingService?.resume()
-                Analytics.logEvent(AnalyticsEvents.activeWalkingResumePressed)
+                Analytics.logEvent(AnalyticsEvent.activeWalkingResumePressed)
             }
         }
         serviceIntent = WalkingService.newIntent(this, dogIds)
@@ -138,7 +138,7 @@ class WalkingActivity : BaseActivity(), ServiceConnection, View.OnClickListener 
             startService(serviceIntent)
         }
         updateViews()
-        Analytics.logEvent(AnalyticsEvents.activeWalkingScreenShown)
+        Analytics.logEvent(AnalyticsEvent.activeWalkingScreenShown)
     }
 
     private fun updateViews() {
@@ -173,7 +173,7 @@ class WalkingActivity : BaseActivity(), ServiceConnection, View.OnClickListener 
 
     override fun onBackPressed() {
         super.onBackPressed()
-        Analytics.logEvent(AnalyticsEvents.activeWalkingBackPressed)
+        Analytics.logEvent(AnalyticsEvent.activeWalkingBackPressed)
     }
 
     override fun onClick(view: View) {
@@ -200,10 +200,10 @@ class WalkingActivity : BaseActivity(), ServiceConnection, View.OnClickListener 
                 val newStep = WalkingSession.WalkingStep(startTime = TimeUtils.now(false))
                 newStep.typeEnum = newStepType
                 session.walkingSteps.add(newStep)
-                Repository.getInstance().save(session) {}
+                DogDataManager.saveWalkingSession(session) {}
             }
         }
-        Analytics.logEvent(AnalyticsEvents.activeWalkingModeChanged) {
+        Analytics.logEvent(AnalyticsEvent.activeWalkingModeChanged) {
             put(EventKeys.walkingMode, newStepType.code)
         }
     }

@@ -22,8 +22,8 @@ import unnamed.Analytics
 import unnamed.AnalyticsEvent
 import unnamed.BaseActivity
 import unnamed.CancelAction
-import unnamed.ConfirmationDialog
-import unnamed.DataRepository
+import unnamed.ConfirmDialog
+import unnamed.DogDataManager
 import unnamed.DeleteWalkingAction
 import unnamed.EmptyItem
 import unnamed.FastAdapter
@@ -34,10 +34,10 @@ import unnamed.TimeFormatter
 import unnamed.WalkingDogItem
 import unnamed.WalkingStepComparator
 import unnamed.WalkingStepItem
-import unnamed.getColorCompat
+import androidx.core.content.ContextCompat
 import unnamed.getColoredText
 import unnamed.hideKeyboard
-import unnamed.toDateTime
+import unnamed.SharedUtils.Companion.toLocalDateTime
 
 class WalkingDetailsActivity : BaseActivity() {
 
@@ -64,9 +64,9 @@ class WalkingDetailsActivity : BaseActivity() {
         setContentView(R.layout.activity_walking_details)
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        G(toolbar)
+        setSupportActionBar(toolbar)
 
-        window.statusBarColor = getColorCompat(this, R.color.bgVioletF)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.bgVioletF)
 
         timeTextView = findViewById(R.id.awd_time)
         nameEditText = findViewById(R.id.awd_edit_text)
@@ -78,7 +78,7 @@ class WalkingDetailsActivity : BaseActivity() {
         walkingId = intent.getStringExtra("walkingId")!!
 
         C()?.apply {
-            m(ColorDrawable(getColorCompat(this@WalkingDetailsActivity, R.color.bgVioletF)))
+            m(ColorDrawable(ContextCompat.getColor(this@WalkingDetailsActivity, R.color.bgVioletF)))
             p(R.drawable.ic_arrow_left_violet)
             o(true)
         }
@@ -94,7 +94,7 @@ class WalkingDetailsActivity : BaseActivity() {
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
 
-        DataRepository.getWalkingSessions().f(this, { result ->
+        DogDataManager.walkingSessionsSource.f(this, { result ->
             when (result) {
                 is ResultWrapper.Success -> {
                     val walkingSession = (result.data as Iterable<WalkingSession>)
@@ -104,7 +104,7 @@ class WalkingDetailsActivity : BaseActivity() {
                         // session has arrived.
                         this.walkingSession = it
                         C()?.t(it.name)
-                        timeTextView.text = TimeFormatter.formatDateTime(this, toDateTime(it.startTimeInJavaTime))
+                        timeTextView.text = TimeFormatter.formatDateTime(this, it.startTimeInJavaTime.toLocalDateTime())
                         durationTextView.text = TimeFormatter.formatDuration(it.duration)
 
                         pointsTextView.text = SpannableStringBuilder(it.activityPoints.toString())
@@ -126,7 +126,7 @@ class WalkingDetailsActivity : BaseActivity() {
                         )
                         items.add(AddItem(AddItemAction(this)))
                         items.add(EmptyItem())
-                        (DataRepository.getDogs().d() as List<Dog>?)
+                        (DogDataManager.dogsSource.d() as List<Dog>?)
                             ?.filter { dog -> it.sessionDogsIds.contains(dog.documentId) }
                             ?.map { dog -> WalkingDogItem(dog) }
                             ?.let { dogItems -> items.addAll(dogItems) }
@@ -148,7 +148,7 @@ class WalkingDetailsActivity : BaseActivity() {
                 // The edited text goes into the held session before the whole session is sent for
                 // update.
                 walkingSession.name = nameEditText.text.toString()
-                DataRepository.updateWalkingSession(walkingSession, NameUpdateCallback)
+                DogDataManager.saveWalkingSession(walkingSession, NameUpdateCallback)
 
                 Analytics.logEvent(AnalyticsEvent.walkingDetailsNameUpdated)
                 // One name change logs both events.
@@ -196,7 +196,7 @@ class WalkingDetailsActivity : BaseActivity() {
         if (item.itemId == R.id.wdm_trash) {
             // Deletion runs only through DeleteWalkingAction when the user confirms; cancelling
             // does nothing.
-            ConfirmationDialog(
+            ConfirmDialog(
                 this,
                 getString(R.string.are_you_sure),
                 getString(R.string.please_confirm_delete),

@@ -5,7 +5,7 @@ import com.miralix.godog.R
 import unnamed.ActivityWalkingSectionBinding
 import unnamed.ContextCompatHelper
 import unnamed.ViewBindingActivity
-import unnamed.WalkingSectionFragment
+import unnamed.WalkingFragment
 import unnamed.applyStatusBarColor
 import unnamed.replaceFragment
 
@@ -17,6 +17,6 @@ class WalkingSectionActivity : ViewBindingActivity<ActivityWalkingSectionBinding
         applyStatusBarColor(window, ContextCompatHelper.getColor(this, R.color.walking_status_bar_color))
         // Runs on every onCreate, including recreation, so a new fragment instance is passed each
         // time.
-        replaceFragment(this, R.id.scroll_content, WalkingSectionFragment())
+        replaceFragment(this, R.id.scroll_content, WalkingFragment())
     }
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import kotlinx.coroutines.launch
-import unnamed.ApplicationScope
+import unnamed.AppScope
 import unnamed.LocalNotificationPayload
 import unnamed.Serializer
 
@@ -16,7 +16,7 @@ class LocalNotificationReceiver: BroadcastReceiver() {
             .getByteArrayExtra("value")
             ?.let { Serializer.deserialize(it, LocalNotificationPayload::class.java) as LocalNotificationPayload? }
             ?.let { data ->
-                ApplicationScope.launch {
+                AppScope.launch {
                     val newIntent = Intent(context, ProcessReceiver::class.java)
                     newIntent.action = data.action
                     // Передаем payload в ProcessReceiver и отправляем broadcast

@@ -35,8 +35,7 @@ import unnamed.DateLabel
 import unnamed.DateTimeUtils
 import unnamed.DogDataManager
 import unnamed.FirestoreRepository
-import unnamed.ForegroundServiceApi29
-import unnamed.ForegroundServiceApi34
+import androidx.core.app.ServiceCompat
 import unnamed.FormatUtils
 import unnamed.ListUtils
 import unnamed.LocationUpdateCallback
@@ -45,7 +44,6 @@ import unnamed.NotificationHelper
 import unnamed.NotificationType
 import unnamed.Permission
 import unnamed.PollingScheduler
-import unnamed.PriorityUtils
 import unnamed.ResetResult
 import unnamed.ResetSuccess
 import unnamed.WalkingBinder
@@ -240,11 +238,11 @@ class WalkingService : Service() {
         val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         locationRequest = LocationRequest.create().apply {
-            k(WalkingConstants.LOCATION_UPDATE_INTERVAL)
-            c = 1000L
-            PriorityUtils.validate(LocationRequest.PRIORITY_HIGH_ACCURACY)
-            a = LocationRequest.PRIORITY_HIGH_ACCURACY
-            g = 10.0f
+            setInterval(WalkingConstants.LOCATION_UPDATE_INTERVAL)
+            setFastestInterval(1000L)
+            // setPriority rejects an unknown priority itself.
+            setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            setSmallestDisplacement(10.0f)
         }
 
         fusedLocationProviderClient = zzbi(this)
@@ -325,7 +323,7 @@ class WalkingService : Service() {
                 finishSession(true)
                 setDogsWalking(true)
                 scheduleTimerTick()
-                if (ContextCompat.checkSelfPermission(this, Permission.LOCATION.name) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Permission.LOCATION.permissionNames()[0]) == PackageManager.PERMISSION_GRANTED) {
                     fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
                 }
             } else {
@@ -351,9 +349,9 @@ class WalkingService : Service() {
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                ForegroundServiceApi34.startForeground(this, id, notification, flags)
+                ServiceCompat.startForeground(this, id, notification, flags)
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                ForegroundServiceApi29.startForeground(this, id, notification, flags)
+                ServiceCompat.startForeground(this, id, notification, flags)
             } else {
                 startForeground(id, notification)
             }

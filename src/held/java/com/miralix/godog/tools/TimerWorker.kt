@@ -10,14 +10,14 @@ import java.util.Timer
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import unnamed.AppServices
-import unnamed.AppWorkManager
+import kotlinx.coroutines.Job
 import unnamed.CountdownTimerTask
 
 class TimerWorker(private val ctx: Context, params: WorkerParameters) :
     CoroutineWorker(ctx, params) {
     override suspend fun doWork(): Result {
 
-        val work = AppWorkManager.newNestedJob()
+        val work = Job()
         val timer = Timer()
         // Seconds left of the one-hour period that began at the stored instant
         val ts = Ref.LongRef().apply {

@@ -1,11 +1,14 @@
 package com.miralix.godog.view
 
 import android.content.Context
+import android.content.Intent
+import android.os.ResultReceiver
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.miralix.godog.R
+import com.miralix.godog.activity.CongratulationActivity
 import com.miralix.godog.data.entity.Lesson
 import com.miralix.godog.data.entity.subcollection.LessonProgress
 import kotlinx.coroutines.launch
@@ -38,8 +41,10 @@ class ChangeLessonProgressButton @JvmOverloads constructor(
             }
             if (state == null) return@DispatchingClickListener
             if (state == LessonProgress.State.COMPLETED)
-                // Completing a lesson also opens its summary screen.
-                context.startActivity(LessonSummaryActivity::class.java, lesson)
+                // Completing a lesson also opens its summary screen; nothing here waits for its
+                // answer, so its receiver drops it.
+                context.startActivity(Intent(context, CongratulationActivity::class.java)
+                    .putExtra("lesson", lesson).putExtra("receiver", ResultReceiver(null)))
             state?.let {
                 (context as? BaseActivity)?.apply {
                     lifecycleScope.launch {

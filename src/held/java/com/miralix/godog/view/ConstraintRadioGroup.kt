@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.doOnAttach
 import androidx.core.view.updateLayoutParams
 import unnamed.ModelHolder
+import unnamed.isSelected
 import unnamed.collectChildren
 
 class ConstraintRadioGroup<T>(context: Context, attributeSet: AttributeSet?) : Flow(context, attributeSet) {
@@ -60,11 +61,11 @@ class ConstraintRadioGroup<T>(context: Context, attributeSet: AttributeSet?) : F
         }
     }
 
-    private fun getAllSelectableViews(): List<ModelHolder> {
-        return collectChildren().filterIsInstance<ModelHolder>()
+    private fun getAllSelectableViews(): List<ModelHolder<*>> {
+        return collectChildren().filterIsInstance<ModelHolder<*>>()
     }
 
-    private fun getSelected(): ModelHolder? {
+    private fun getSelected(): ModelHolder<*>? {
         return getAllSelectableViews().firstOrNull { it.isSelected }
     }
 

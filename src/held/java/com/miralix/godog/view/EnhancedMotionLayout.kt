@@ -7,33 +7,32 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.annotation.Keep
 import androidx.constraintlayout.widget.R
-import unnamed.BaseHolder
+import androidx.constraintlayout.motion.widget.Debug
 import unnamed.Logger2
 import unnamed.MotionScene
 import unnamed.ProgressTransitionListener
-import unnamed.Tab
-import unnamed.TabLayoutListener
+import androidx.constraintlayout.motion.widget.MotionLayout
 
 /**
  * Parses the MotionLayout attributes itself and adds one hidden MotionProgressView per defined
  * transition, so the progress of every transition reaches each listener in transitionListeners.
  */
-class EnhancedMotionLayout(context: Context, attrs: AttributeSet?) : Tab(context, attrs, 0) {
+class EnhancedMotionLayout(context: Context, attrs: AttributeSet?) : MotionLayout(context, attrs, 0) {
     @JvmField
-    val transitionListeners = ArrayList<TabLayoutListener>()
+    val transitionListeners = ArrayList<MotionLayout.TransitionListener>()
 
     /**
      * Listeners are kept in a list because the single base listener slot is taken by the
      * ProgressTransitionListener installed at the end of init.
      */
-    fun addTransitionListener(transitionListener: TabLayoutListener) {
+    fun addTransitionListener(transitionListener: MotionLayout.TransitionListener) {
         transitionListeners.add(transitionListener)
     }
 
     /**
      * Always throws, so a caller cannot replace that installed listener.
      */
-    override fun setTransitionListener(listener: TabLayoutListener) {
+    override fun setTransitionListener(listener: MotionLayout.TransitionListener) {
         throw IllegalArgumentException("Use addTransitionListener instead")
     }
 
@@ -67,7 +66,7 @@ class EnhancedMotionLayout(context: Context, attrs: AttributeSet?) : Tab(context
     }
 
     init {
-        Tab.isEditMode = isInEditMode
+        MotionLayout.IS_IN_EDIT_MODE = isInEditMode
         if (attrs != null) {
             val a = getContext()
                 .obtainStyledAttributes(attrs, R.styleable.MotionLayout)
@@ -114,7 +113,7 @@ class EnhancedMotionLayout(context: Context, attrs: AttributeSet?) : Tab(context
             } else {
                 val startId: Int = mScene!!.defaultStateID
                 val set = mScene!!.getConstraintSet(mScene!!.defaultStateID)
-                val startName: String = BaseHolder.resourceName(getContext(), startId)
+                val startName: String = Debug.getName(getContext(), startId)
                 val count = childCount
                 for (i in 0 until count) {
                     val child = getChildAt(i)
@@ -128,7 +127,7 @@ class EnhancedMotionLayout(context: Context, attrs: AttributeSet?) : Tab(context
                     if (set!!.j(id) == null) {
                         Log.w(
                             TAG,
-                            "CHECK: " + startName + " NO CONSTRAINTS for " + BaseHolder.viewName(child)
+                            "CHECK: " + startName + " NO CONSTRAINTS for " + Debug.getName(child)
                         )
                     }
                 }
@@ -139,7 +138,7 @@ class EnhancedMotionLayout(context: Context, attrs: AttributeSet?) : Tab(context
                 }
                 for (i in size.indices) {
                     val id = size[i]
-                    val name: String = BaseHolder.resourceName(getContext(), id)
+                    val name: String = Debug.getName(getContext(), id)
                     if (findViewById<View>(size[i]) == null) {
                         Log.w(TAG, "CHECK: $startName NO View matches id $name")
                     }
@@ -164,8 +163,8 @@ class EnhancedMotionLayout(context: Context, attrs: AttributeSet?) : Tab(context
                     }
                     val startId = eh.startId
                     val endId = eh.endId
-                    val startString: String = BaseHolder.resourceName(getContext(), startId)
-                    val endString: String = BaseHolder.resourceName(getContext(), endId)
+                    val startString: String = Debug.getName(getContext(), startId)
+                    val endString: String = Debug.getName(getContext(), endId)
                     if (constraintSetIdMap[startId] == endId) {
                         Log.e(
                             TAG,

@@ -12,18 +12,18 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
+import androidx.core.view.drawToBitmap
 import com.google.android.material.chip.Chip
 import com.miralix.godog.R
 import unnamed.Analytics
 import unnamed.AnalyticsEvent
-import unnamed.AnalyticsScreen
+import unnamed.ScreenName
 import unnamed.CountChip
 import unnamed.Pin
 import unnamed.ProgressUpdateListener
 import unnamed.ResourceUtils.colorOf
 import unnamed.ResourceUtils.dpToPx
 import unnamed.StringUtils.isEmpty
-import unnamed.toBitmap
 
 /**
  * Bar drawn entirely in onDraw. The count chip and the pin chip are never added as children, so
@@ -95,15 +95,15 @@ class GoDogProgressBar(
             field = value
             countChip = countChip.copyWithMaxWidth(if (value) null else defaultMinWidth)
             countChip.setChipCornerRadius(if (value) dpToPx(context, 14) else collapsedTopChipRadius)
-            // Measure and layout must come before toBitmap, which renders at the chip's laid-out
+            // Measure and layout must come before drawToBitmap, which renders at the chip's laid-out
             // size.
             countChip.measure(chipWidthSpec, chipHeightSpec)
             countChip.layout(0, 0, countChip.measuredWidth, countChip.measuredHeight)
-            countChipBitmap = countChip.toBitmap()
+            countChipBitmap = countChip.drawToBitmap()
             requestLayout()
             if (value) {
                 with(Analytics) {
-                    logScreen(AnalyticsScreen.screenDogsProfile)
+                    logScreen(ScreenName.screenDogsProfile)
                     logEvent(event = AnalyticsEvent.dogProfileShown, params = {})
                 }
             } else
@@ -276,7 +276,7 @@ class GoDogProgressBar(
         countChip.chipBackgroundColor = ColorStateList.valueOf(colorOf(context, R.color.lightViolet2))
         countChip.measure(chipWidthSpec, chipHeightSpec)
         countChip.layout(0, 0, countChip.measuredWidth, countChip.measuredHeight)
-        countChipBitmap = countChip.toBitmap()
+        countChipBitmap = countChip.drawToBitmap()
         requestLayout()
     }
 

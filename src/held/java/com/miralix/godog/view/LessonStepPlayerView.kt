@@ -8,7 +8,13 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.FrameLayout
+import com.google.android.exoplayer2.MediaItem.LiveConfiguration
+import com.google.android.exoplayer2.MediaItem.RequestMetadata
+import com.google.android.exoplayer2.MediaItem.SubtitleConfiguration
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.common.collect.ImmutableList
 import com.miralix.godog.R
 import java.util.Collections
 import unnamed.AppCompatActivityBase
@@ -16,24 +22,16 @@ import unnamed.AppUtils
 import unnamed.Assertions
 import unnamed.BasePlayerImpl
 import unnamed.ClippingBuilder
-import unnamed.ClippingConfiguration
-import unnamed.ClippingConfigurationImpl
+import com.google.android.exoplayer2.MediaItem.ClippingConfiguration
 import unnamed.DismissClickListener
 import unnamed.DispatchingFunction0
 import unnamed.DrmConfigBuilder
-import unnamed.DrmConfiguration
 import unnamed.ExoMediaPlayer
-import unnamed.ImmutableItemList
-import unnamed.LiveConfiguration
-import unnamed.LocalConfiguration
 import unnamed.MediaItem
 import unnamed.MediaItemBuilder
 import unnamed.MediaMetadata
-import unnamed.PlayerBase
-import unnamed.PlayerEventListener
-import unnamed.PlayerTimeline
+import com.google.android.exoplayer2.Player as PlayerBase
 import unnamed.PlayerViewClickListener
-import unnamed.RequestInfo
 
 /**
  * Loads a URI, then on its first ready state replaces it with a copy clipped to a fraction range
@@ -42,7 +40,7 @@ import unnamed.RequestInfo
 class LessonStepPlayerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : FrameLayout(context, attrs, 0), PlayerEventListener {
+) : FrameLayout(context, attrs, 0), Player.Listener {
 
     private val playerView: PlayerView
     val playButton: MultipleClickListenerButton
@@ -117,28 +115,22 @@ class LessonStepPlayerView @JvmOverloads constructor(
         // Media item for the given URI with default clipping, live and metadata settings
         val clippingBuilder = ClippingBuilder()
         val drmBuilder = DrmConfigBuilder()
-        val subtitles = ImmutableItemList.EMPTY
-        val requestInfo = RequestInfo.EMPTY
+        val subtitles = ImmutableList.of<SubtitleConfiguration>()
+        val requestInfo = RequestMetadata.EMPTY
         val uri = Uri.parse(string)
         // Rejects a DRM license URI that has no scheme.
         Assertions.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null)
         val localConfiguration = if (uri != null) {
-            LocalConfiguration(
-                uri,
-                null,
-                if (drmBuilder.scheme != null) DrmConfiguration(drmBuilder) else null,
-                null,
-                Collections.emptyList(),
-                null,
-                subtitles,
-                null
-            )
+            // LocalConfiguration has no public constructor; the public builder makes the same
+            // one (a fresh DRM builder has no scheme, so there is no DRM part).
+            com.google.android.exoplayer2.MediaItem.Builder().setUri(uri).setSubtitleConfigurations(subtitles)
+                .build().localConfiguration
         } else {
             null
         }
         val mediaItem = MediaItem(
             "",
-            ClippingConfigurationImpl(clippingBuilder),
+            clippingBuilder.build(),
             localConfiguration,
             LiveConfiguration(
                 -9223372036854775807L,
@@ -168,7 +160,7 @@ class LessonStepPlayerView @JvmOverloads constructor(
         c.listeners.add(this)
     }
 
-    override fun onPlaybackStateChanged(playbackState: Int, playWhenReady: Boolean) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         when (playbackState) {
             // Ready
             3 -> {
@@ -181,7 +173,7 @@ class LessonStepPlayerView @JvmOverloads constructor(
                     val end = (duration * endFraction).toLong()
                     val platformPlayer = player as BasePlayerImpl
                     val exoPlayer = platformPlayer as ExoMediaPlayer
-                    val timeline: PlayerTimeline = exoPlayer.getCurrentTimeline()
+                    val timeline: Timeline = exoPlayer.getCurrentTimeline()
                     // An empty timeline leaves the item unclipped, and seekPending is already
                     // cleared at that point.
                     val currentItem = if (timeline.isEmpty()) {
@@ -200,7 +192,7 @@ class LessonStepPlayerView @JvmOverloads constructor(
                     clippingBuilder.startPositionMs = clipStart
                     Assertions.checkArgument(clipEnd == Long.MIN_VALUE || clipEnd >= 0L)
                     clippingBuilder.endPositionMs = clipEnd
-                    val clippingConfiguration: ClippingConfiguration = ClippingConfigurationImpl(clippingBuilder)
+                    val clippingConfiguration: ClippingConfiguration = clippingBuilder.build()
 
                     // The clipping is copied field by field into the current item's builder, so
                     // its other settings are kept.

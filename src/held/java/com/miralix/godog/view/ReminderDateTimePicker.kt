@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.TimePicker
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.transition.TransitionManager
 import com.miralix.godog.R
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -20,11 +21,10 @@ import unnamed.DateTimeState
 import unnamed.ExpandTransition
 import unnamed.SavedStateHelper
 import unnamed.TimeSwitchListener
-import unnamed.TransitionHelper
 import unnamed.VReminderDateTimePickerBinding
-import unnamed.currentLocale
+import unnamed.AppUtils
 import unnamed.hide
-import unnamed.toInstant2
+import unnamed.SharedUtils.Companion.toInstant
 
 /**
  * Compound picker for a reminder's date and optional time. When time is excluded, every combined
@@ -47,7 +47,7 @@ class ReminderDateTimePicker(
     private var state = DateTimeState(false, false, LocalDate.now().plusDays(1), LocalTime.now())
     private val binding = VReminderDateTimePickerBinding.inflate(LayoutInflater.from(context), this)
     private val transition = ExpandTransition(0).apply { setOrdering(0) }
-    private val dateFormatter = DateTimeFormatter.ofPattern("EEEE, dd MMM, yyyy", currentLocale())
+    private val dateFormatter = DateTimeFormatter.ofPattern("EEEE, dd MMM, yyyy", AppUtils.currentLocale)
 
     var onSelectedTimeChange: ((time: LocalDateTime) -> Unit)? = null
 
@@ -94,7 +94,7 @@ class ReminderDateTimePicker(
         }
 
     fun setMinDate(localDateTime: LocalDate) {
-        binding.vrdtpDatePicker.minDate = localDateTime.toInstant2().toEpochMilli()
+        binding.vrdtpDatePicker.minDate = localDateTime.toInstant().toEpochMilli()
     }
 
     var timeIncluded: Boolean
@@ -118,7 +118,7 @@ class ReminderDateTimePicker(
         // Let the date picker render in the app locale
         binding.vrdtpDatePicker.dispatchConfigurationChanged(
             context.resources.configuration.run {
-                val currentLocale = currentLocale()
+                val currentLocale = AppUtils.currentLocale
                 // Only builds a copied Configuration when the locale differs, leaving the shared
                 // resources configuration untouched.
                 if (locales[0] != currentLocale) {
@@ -150,7 +150,7 @@ class ReminderDateTimePicker(
 
     private fun onDateClick(binding: VReminderDateTimePickerBinding) {
         // Throws ClassCastException if the parent is not a ViewGroup.
-        TransitionHelper.beginDelayedTransition(parent as ViewGroup, transition)
+        TransitionManager.beginDelayedTransition(parent as ViewGroup, transition)
         dateExpanded = !dateExpanded
         updateDateExpansion(binding)
     }
@@ -194,7 +194,7 @@ class ReminderDateTimePicker(
      * Animates on the parent, so this must run while attached to a ViewGroup parent.
      */
     fun updateTimeVisibility(binding: VReminderDateTimePickerBinding) {
-        TransitionHelper.beginDelayedTransition(parent as ViewGroup, transition)
+        TransitionManager.beginDelayedTransition(parent as ViewGroup, transition)
         if (timeIncluded) {
             binding.vrdtpTimeText.visibility = View.VISIBLE
         } else {

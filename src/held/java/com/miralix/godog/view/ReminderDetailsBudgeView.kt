@@ -10,7 +10,7 @@ import com.miralix.godog.data.entity.Reminder
 import androidx.constraintlayout.widget.ConstraintLayout
 import unnamed.FormatUtils
 import unnamed.RepetitionType
-import unnamed.VReminderDetailsBudgeBinding
+import unnamed.ReminderDetailsBudgeBinding
 import unnamed.getContextColor
 import unnamed.hide
 
@@ -24,7 +24,7 @@ class ReminderDetailsBudgeView(
 ) : ConstraintLayout(context, attrs, 0, R.style.ReminderDetailsBudgeStyle) {
 
     private val binding =
-        VReminderDetailsBudgeBinding.inflate(LayoutInflater.from(context), this)
+        ReminderDetailsBudgeBinding.inflate(LayoutInflater.from(context), this)
 
     private fun setMissed(missed: Boolean) {
         if (missed) {

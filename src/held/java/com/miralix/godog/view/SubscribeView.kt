@@ -19,13 +19,12 @@ import unnamed.AppUtils
 import unnamed.BillingManager
 import unnamed.ColorFilterHolder
 import unnamed.DateRangeUtils
-import unnamed.DiscountDetails
+import com.android.billingclient.api.ProductDetails
 import unnamed.ErrorReporter
 import unnamed.LayoutSubscriptionBinding
 import unnamed.OnboardingFlow
 import unnamed.PlanCardBinding
 import unnamed.ProductCategory
-import unnamed.Purchase
 import unnamed.ScreenName
 import unnamed.SubscriptionDetails
 import unnamed.SubscriptionPack
@@ -73,7 +72,7 @@ class SubscribeView(context: Context, attrs: AttributeSet?) : NestedScrollView(c
         binding.subscribeType.setType(selectedType)
     }
 
-    fun selectPlansFromProducts(productDetailsList: ArrayList<DiscountDetails>): Boolean {
+    fun selectPlansFromProducts(productDetailsList: ArrayList<ProductDetails>): Boolean {
         // Returns false unless all six product ids are present, including the monthly and health
         // ones.
         return try {
@@ -225,7 +224,7 @@ class SubscribeView(context: Context, attrs: AttributeSet?) : NestedScrollView(c
             try {
                 // If no plan is selected, or the cast fails, the exception is caught below and no
                 // billing flow starts.
-                val selectedPlan = binding.plansGroup.selectedModel as Purchase
+                val selectedPlan = binding.plansGroup.selectedModel as SubscriptionDetails
                 val subscriptionType = when ((selectedPlan as SubscriptionDetails).period) {
                     SubscriptionPeriod.MONTHLY -> AnalyticsPropertyValue.subscriptionMonthly
                     SubscriptionPeriod.ANNUAL -> AnalyticsPropertyValue.subscriptionAnnual

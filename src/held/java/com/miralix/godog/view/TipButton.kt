@@ -8,7 +8,7 @@ import com.miralix.godog.R
 import unnamed.CD
 import unnamed.dpToPx
 import unnamed.getContextDrawable
-import unnamed.textColorResource
+import unnamed.setTextColorRes
 
 class TipButton(context: Context, attrs: AttributeSet?) : AppCompatButton(context, attrs, 0) {
     init {
@@ -38,7 +38,7 @@ class TipButton(context: Context, attrs: AttributeSet?) : AppCompatButton(contex
         // override any set in XML.
         typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
         textSize = 14f
-        textColorResource(R.color.colorWhite)
+        setTextColorRes(R.color.colorWhite)
         // The padding is given in dp and converted to pixels for the current screen.
         val paddingVertical = context.dpToPx(18)
         val paddingHorizontal = context.dpToPx(36)

@@ -17,8 +17,8 @@ import unnamed.BaseActivity
 import unnamed.ContextCompatHelper
 import unnamed.FormatUtils
 import unnamed.WalkingActivityBinding
+import unnamed.WalkingBinder
 import unnamed.applyStatusBarColor
-import unnamed.formatDuration
 import unnamed.launch
 import unnamed.registerResultLauncher
 import unnamed.resolveStepType
@@ -122,7 +122,7 @@ class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
 
     override fun onServiceConnected(name: ComponentName, service: IBinder) {
         serviceBound = true
-        val binder = service as WalkingService.LocalBinder
+        val binder = service as WalkingBinder
         walkingService = binder.walkingService
 
         // Sync UI with service state
@@ -182,7 +182,7 @@ class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
     }
 
     private fun updateUI() {
-        bind.timeView.text = elapsedSeconds.formatDuration()
+        bind.timeView.text = FormatUtils.formatDuration(elapsedSeconds)
         bind.pauseResumeButton.setImageResource(
             if (running) R.drawable.walking_pause else R.drawable.walking_resume
         )

@@ -1,6 +1,6 @@
 package com.miralix.godog.data.entity
 
-import unnamed.ExcludedProperty
+import com.google.firebase.firestore.Exclude as ExcludedProperty
 
 public abstract class BaseSubCollectionManagedEntity(
   parentDocumentId: String,

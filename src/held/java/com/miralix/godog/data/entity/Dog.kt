@@ -12,10 +12,11 @@ import java.time.Period
 import java.time.ZoneId
 import java.util.Calendar
 import java.util.Date
-import unnamed.AppUtils
+import kotlinx.parcelize.parcelableCreator
+import com.miralix.godog.App
 import unnamed.DatePeriod
 import unnamed.DogGender
-import unnamed.MethodAlias
+import com.google.firebase.firestore.PropertyName as MethodAlias
 import unnamed.RecommendationUtils
 import unnamed.getQuantityString2
 import unnamed.startOfMonthTime
@@ -167,13 +168,13 @@ class Dog(
                 mutableListOf<Reminder>().apply {
                     val size = parcel.readInt()
                     repeat(size) {
-                        add(Reminder.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<Reminder>().createFromParcel(parcel))
                     }
                 },
                 mutableListOf<Reminder>().apply {
                     val size = parcel.readInt()
                     repeat(size) {
-                        add(Reminder.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<Reminder>().createFromParcel(parcel))
                     }
                 }
             )
@@ -182,7 +183,7 @@ class Dog(
         }
 
         fun createDog() = Dog().apply {
-            name = AppUtils.getAppContext().getString(R.string.default_dog_name)
+            name = App.instance.getString(R.string.default_dog_name)
             // Division by 1000 converts milliseconds to the seconds dob stores.
             dob = Date().startOfMonthTime(0, 1) / 1000.0
             creationDate = Instant.now().epochSecond.toDouble()
@@ -292,21 +293,21 @@ class Dog(
 
 fun DocumentSnapshot.toDog(): Dog {
     // Reading as Number accepts whole or fractional stored values alike; both end up as Double.
-    val creationDate: Double? = get(Number::class.java, "creationDate")?.toDouble()
-    val dailyPoints: Long? = getConverted(Long::class.java, "dailyPoints")
-    val dob: Double? = get(Number::class.java, "dob")?.toDouble()
-    val gender: Int? = getConverted(Int::class.java, "gender")
+    val creationDate: Double? = get("creationDate", Number::class.java)?.toDouble()
+    val dailyPoints: Long? = get("dailyPoints", Long::class.java)
+    val dob: Double? = get("dob", Number::class.java)?.toDouble()
+    val gender: Int? = get("gender", Int::class.java)
     // javaObjectType asks for the boxed Boolean, so a missing field can come back as null.
-    val isWalking: Boolean? = get(Boolean::class.javaObjectType, "isWalking")
-    val name: String? = get(String::class.java, "name")
-    val userEmail: String? = get(String::class.java, "userEmail")
-    val userId: String? = get(String::class.java, "userId")
-    val avatarURL: String? = get(String::class.java, "avatarURL")
-    val recommendationsWalkingPart: Float? = getConverted(Float::class.java, "recommendationsWalkingPart")
-    val isCurrentNameDefault: Boolean? = get(Boolean::class.javaObjectType, "isCurrentNameDefault")
+    val isWalking: Boolean? = get("isWalking", Boolean::class.javaObjectType)
+    val name: String? = get("name", String::class.java)
+    val userEmail: String? = get("userEmail", String::class.java)
+    val userId: String? = get("userId", String::class.java)
+    val avatarURL: String? = get("avatarURL", String::class.java)
+    val recommendationsWalkingPart: Float? = get("recommendationsWalkingPart", Float::class.java)
+    val isCurrentNameDefault: Boolean? = get("isCurrentNameDefault", Boolean::class.javaObjectType)
     // a breed value that can't be converted leaves the default breed
     val breed: DogBreed? = try {
-        getConverted(DogBreed::class.java, "breed")
+        get("breed", DogBreed::class.java)
     } catch (ignored: Exception) {
         null
     }

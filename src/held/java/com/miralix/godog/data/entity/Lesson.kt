@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.miralix.godog.data.entity.localized.Localized
 import com.miralix.godog.data.entity.localized.ThumbnailImagesURL
 import com.miralix.godog.data.entity.subcollection.LessonProgress
-import unnamed.Qp0
+import com.google.firebase.firestore.PropertyName
 
 /**
  * Lesson is training of one exact skill with one exact Dog
@@ -17,13 +17,13 @@ class Lesson(
     /*Even if value is saved as '.heic', getThumbnailImageURLForAndroid() returns it as '.jpg'*/
     private val thumbnailImageURL: String = "",
 
-    @get:Qp0("section_id") @set:Qp0("section_id")
+    @get:PropertyName("section_id") @set:PropertyName("section_id")
     var sectionId: String = "",
     val sectionOrder: Int = 0,
     val order: Int = 0,
     val activityPoints: Int = 0,
     val repetitionsCount: Int = 0,
-    @get:Qp0("isReady")
+    @get:PropertyName("isReady")
     val isReady: Boolean = true,
     val name: Localized = Localized(),
     val section: Localized = Localized(),

@@ -26,7 +26,7 @@ class LessonWithProgress(val lesson: Lesson, val progress: LessonProgress) : Par
         override fun createFromParcel(parcel: Parcel): LessonWithProgress {
             return LessonWithProgress(
                 Lesson.createFromParcel(parcel),
-                LessonProgress.createFromParcel(parcel)
+                LessonProgress.CREATOR.createFromParcel(parcel)
             )
         }
 

@@ -4,15 +4,15 @@ import android.os.Parcelable
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
-import unnamed.DefaultDispatcher
-import unnamed.DogsDataManager
+import unnamed.DogDataManager
 import unnamed.NotificationHolder
 import unnamed.RepetitionType
 import unnamed.ReminderData
 import unnamed.ReminderType
-import unnamed.StoredFieldName
+import com.google.firebase.firestore.PropertyName as StoredFieldName
 import unnamed.SubCollection
 import unnamed.completeReminder
 import unnamed.toLocalDateTime
@@ -181,9 +181,9 @@ data class Reminder(
     suspend fun complete(): Reminder {
         // Copied before the job runs so the saved reminder and history entry come from the state
         // at the time of the call.
-        val original = DogsDataManager.deepCopy(this)
+        val original = this.copy()
 
-        withContext(DefaultDispatcher) {
+        withContext(Dispatchers.Default) {
             completeReminder {
                 this.job {
                     this.updatedSharedReminderId = this@Reminder.documentId
@@ -203,8 +203,8 @@ data class Reminder(
         // create history reminder
         val history = original.copy(documentId = "", eventDate = eventDate, ignoreDates = listOf())
         history.completeDateJava = LocalDateTime.now()
-        DogsDataManager.saveReminder(original)
-        DogsDataManager.saveReminder(history)
+        DogDataManager.saveReminder(original)
+        DogDataManager.saveReminder(history)
 
         return this
     }

@@ -8,7 +8,7 @@ import com.miralix.godog.data.entity.localized.Localized
 
 import unnamed.ContentItem
 import unnamed.ContentItemLookup
-import unnamed.PropertyKey
+import com.google.firebase.firestore.PropertyName as PropertyKey
 
 data class Section(
     override var documentId: String = "",

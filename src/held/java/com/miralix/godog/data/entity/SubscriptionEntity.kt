@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import java.time.Instant
 
-import unnamed.IgnoredProperty
+import com.google.firebase.firestore.Exclude as IgnoredProperty
 import unnamed.valueIn
 
 class SubscriptionEntity(

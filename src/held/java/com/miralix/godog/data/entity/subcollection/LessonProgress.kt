@@ -8,7 +8,7 @@ import com.miralix.godog.data.entity.BaseSubCollectionManagedEntity
 import com.miralix.godog.data.entity.Lesson
 import com.miralix.godog.data.entity.User
 import unnamed.DogDataManager
-import unnamed.Qp0
+import com.google.firebase.firestore.PropertyName
 import unnamed.SubCollection
 
 class LessonProgress(
@@ -17,11 +17,11 @@ class LessonProgress(
         var currentRepetition: Int = 0,
         var id: String = "",
         var lessonID: String = "",
-        @get:Qp0("state")
-        @set:Qp0("state")
+        @get:PropertyName("state")
+        @set:PropertyName("state")
         var stateInt: Int = 0,
-        @get:Qp0("stepsDisplayMode")
-        @set:Qp0("stepsDisplayMode")
+        @get:PropertyName("stepsDisplayMode")
+        @set:PropertyName("stepsDisplayMode")
         var stepsModeInt: Int = 0) : BaseSubCollectionManagedEntity(parentDocumentId, documentId), Parcelable {
     // Read from stateInt, which is the stored value.
     var stateEnum: State = State.DEFAULT

@@ -9,7 +9,7 @@ import com.miralix.godog.services.WalkingService
 import java.time.Instant
 import kotlinx.parcelize.Parcelize
 import unnamed.ActivityPointsCalculator
-import unnamed.Exclude
+import com.google.firebase.firestore.Exclude
 import unnamed.SubCollection
 
 @Parcelize

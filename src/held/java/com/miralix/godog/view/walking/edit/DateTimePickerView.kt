@@ -21,9 +21,9 @@ import unnamed.DateTimeBottomSheet
 import unnamed.DateTimePickerBinding
 import unnamed.SavedStateHelper
 import unnamed.TransitionManager
-import unnamed.currentLocale
+import unnamed.AppUtils
 import unnamed.hide
-import unnamed.toInstant
+import unnamed.SharedUtils.Companion.toInstant
 
 class DateTimePickerView @JvmOverloads constructor(
     context: Context,
@@ -34,7 +34,7 @@ class DateTimePickerView @JvmOverloads constructor(
     ConstraintLayout(context, attrs, defStyleAttr, defStyleRes), TimePickerDialog.OnTimeSetListener,
     DatePicker.OnDateChangedListener {
     private val dateFormatter =
-        DateTimeFormatter.ofPattern("EEEE, dd MMM, yyyy", currentLocale())
+        DateTimeFormatter.ofPattern("EEEE, dd MMM, yyyy", AppUtils.currentLocale)
 
     private val binding = DateTimePickerBinding.inflate(LayoutInflater.from(context), this)
     private val bottomSheet = DateTimeBottomSheet()
@@ -63,7 +63,7 @@ class DateTimePickerView @JvmOverloads constructor(
     }
 
     init {
-        bottomSheet.setTheme(0)
+        bottomSheet.setOrdering(0)
         bindViews()
     }
 
@@ -114,11 +114,11 @@ class DateTimePickerView @JvmOverloads constructor(
             // Dates after today cannot be picked.
             maxDate = LocalDate.now().toInstant().toEpochMilli()
 
-            // If the resources locale differs from currentLocale(), a copy with that locale is
+            // If the resources locale differs from AppUtils.currentLocale, a copy with that locale is
             // dispatched, so the picker's month and day names follow the app locale. The shared
             // configuration is left unchanged.
             val unbundledConfiguration = this@DateTimePickerView.context.resources.configuration
-            val locale = currentLocale()
+            val locale = AppUtils.currentLocale
             val currentConfiguration = if (unbundledConfiguration.locales[0] != locale)
                 Configuration(unbundledConfiguration)
                     .apply { setLocale(locale) } else

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.miralix.godog.R;
+import com.miralix.godog.view.walking.seleted_walking.CompletableWalkingActivityView;
+
+/** Views of view_completable_walking_pee_and_poo, merged into the custom view that inflates it. */
+public final class CompletableWalkingPeeAndPooBinding implements ViewBinding {
+
+    @NonNull
+    private final View rootView;
+
+    @NonNull
+    public final CompletableWalkingActivityView peeView;
+
+    @NonNull
+    public final CompletableWalkingActivityView pooView;
+
+    private CompletableWalkingPeeAndPooBinding(@NonNull View rootView,
+            @NonNull CompletableWalkingActivityView peeView,
+            @NonNull CompletableWalkingActivityView pooView) {
+        this.rootView = rootView;
+        this.peeView = peeView;
+        this.pooView = pooView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CompletableWalkingPeeAndPooBinding inflate(@NonNull LayoutInflater inflater,
+            @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.view_completable_walking_pee_and_poo, parent);
+        return bind(parent);
+    }
+
+    @NonNull
+    public static CompletableWalkingPeeAndPooBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.peeView;
+            CompletableWalkingActivityView peeView = (CompletableWalkingActivityView) ViewBindings.findChildViewById(rootView, id);
+            if (peeView == null) {
+                break missingId;
+            }
+            id = R.id.pooView;
+            CompletableWalkingActivityView pooView = (CompletableWalkingActivityView) ViewBindings.findChildViewById(rootView, id);
+            if (pooView == null) {
+                break missingId;
+            }
+            return new CompletableWalkingPeeAndPooBinding(rootView, peeView, pooView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed
+
+import android.app.Dialog
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.miralix.godog.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+
+/** What opening a discount screen gave: its offer page, or an error to show. */
+sealed class DiscountResult
+
+class DiscountSuccess(val fragment: Fragment) : DiscountResult()
+
+class DiscountError(val dialog: Dialog) : DiscountResult()
+
+/** Opens discount offers for a screen. */
+class DiscountLauncher(val kind: Int) {
+    /**
+     * The offer page for [type] (its model under KEY_MODEL), an error dialog that closes the screen
+     * when the offer cannot be loaded, or null when there is nothing to offer: the user already
+     * subscribes or the offer is not available.
+     */
+    suspend fun launchDiscount(activity: FragmentActivity, type: DiscountType, trigger: Any?, source: Any?): DiscountResult? {
+        if (BillingManager.purchaseStateFlow.value.mySub) return null
+        return try {
+            val offer = ResultListener(kind).findOffer(activity, type, trigger, source) ?: return null
+            DiscountSuccess(AnnualDiscountFragment().apply { arguments = bundleOf("KEY_MODEL" to offer) })
+        } catch (e: Exception) {
+            DiscountError(
+                AlertDialog.Builder(activity).setMessage(R.string.error)
+                    .setPositiveButton(android.R.string.ok) { _, _ -> activity.finish() }
+                    .create()
+            )
+        }
+    }
+}
+
+/** Closes the discount screen once the user has subscribed. */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun DiscountLaunchBlock(activity: FragmentActivity, unused: Any?): suspend CoroutineScope.() -> Unit = {
+    BillingManager.purchaseStateFlow.first { it.mySub }
+    activity.finish()
+}
+
+/** Event parameters: kind 15 names the annual discount shown; kind 4 the way a walk was created. */
+class EventParamsBuilder(private val value: Any?, private val kind: Int) : (AnalyticsLogger) -> Unit {
+    constructor(kind: Int) : this(null, kind)
+
+    override fun invoke(logger: AnalyticsLogger) {
+        if (kind == 15) {
+            logger.putString(EventParam.discountType, DiscountType.SpacialAnnualFullAccessDiscount.toString())
+        } else {
+            logger.putString(EventParam.type, value.toString())
+        }
+    }
+}

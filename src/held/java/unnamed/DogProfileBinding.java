@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.miralix.godog.R;
+import com.miralix.godog.view.walking.profile.WalkingWeeksProfileProgressView;
+
+/** Views of fragment_dog_profile. */
+public final class DogProfileBinding implements ViewBinding {
+
+    @NonNull
+    private final NestedScrollView rootView;
+
+    @NonNull
+    public final TextView fdpAge;
+
+    @NonNull
+    public final ImageView fdpAvatar;
+
+    @NonNull
+    public final TextView fdpBread;
+
+    @NonNull
+    public final ImageButton fdpButtonNextDog;
+
+    @NonNull
+    public final ImageButton fdpButtonPreviousDog;
+
+    @NonNull
+    public final TextView fdpName;
+
+    @NonNull
+    public final NestedScrollView profileRootView;
+
+    @NonNull
+    public final WalkingWeeksProfileProgressView weekWalkingProgressView;
+
+    private DogProfileBinding(@NonNull NestedScrollView rootView, @NonNull TextView fdpAge,
+            @NonNull ImageView fdpAvatar, @NonNull TextView fdpBread,
+            @NonNull ImageButton fdpButtonNextDog, @NonNull ImageButton fdpButtonPreviousDog,
+            @NonNull TextView fdpName, @NonNull NestedScrollView profileRootView,
+            @NonNull WalkingWeeksProfileProgressView weekWalkingProgressView) {
+        this.rootView = rootView;
+        this.fdpAge = fdpAge;
+        this.fdpAvatar = fdpAvatar;
+        this.fdpBread = fdpBread;
+        this.fdpButtonNextDog = fdpButtonNextDog;
+        this.fdpButtonPreviousDog = fdpButtonPreviousDog;
+        this.fdpName = fdpName;
+        this.profileRootView = profileRootView;
+        this.weekWalkingProgressView = weekWalkingProgressView;
+    }
+
+    @Override
+    @NonNull
+    public NestedScrollView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DogProfileBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DogProfileBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_dog_profile, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DogProfileBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.fdp_age;
+            TextView fdpAge = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (fdpAge == null) {
+                break missingId;
+            }
+            id = R.id.fdp_avatar;
+            ImageView fdpAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (fdpAvatar == null) {
+                break missingId;
+            }
+            id = R.id.fdp_bread;
+            TextView fdpBread = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (fdpBread == null) {
+                break missingId;
+            }
+            id = R.id.fdp_button_next_dog;
+            ImageButton fdpButtonNextDog = (ImageButton) ViewBindings.findChildViewById(rootView,
+                    id);
+            if (fdpButtonNextDog == null) {
+                break missingId;
+            }
+            id = R.id.fdp_button_previous_dog;
+            ImageButton fdpButtonPreviousDog = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            if (fdpButtonPreviousDog == null) {
+                break missingId;
+            }
+            id = R.id.fdp_name;
+            TextView fdpName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (fdpName == null) {
+                break missingId;
+            }
+            id = R.id.weekWalkingProgressView;
+            WalkingWeeksProfileProgressView weekWalkingProgressView = (WalkingWeeksProfileProgressView) ViewBindings.findChildViewById(rootView, id);
+            if (weekWalkingProgressView == null) {
+                break missingId;
+            }
+            NestedScrollView profileRootView = (NestedScrollView) rootView;
+            return new DogProfileBinding((NestedScrollView) rootView, fdpAge, fdpAvatar, fdpBread,
+                    fdpButtonNextDog, fdpButtonPreviousDog, fdpName, profileRootView,
+                    weekWalkingProgressView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+import com.miralix.godog.data.entity.Lesson
+
+/** A lesson in the course list; position is its index in its section (rows alternate by it). */
+data class LessonItem(val position: Int, val lesson: Lesson)

@@ -1,0 +1,44 @@
+package unnamed
+
+import java.util.Locale
+
+/**
+ * App state kept across launches (install, onboarding, hints, offers, content versions) and the
+ * device language.
+ */
+object LocaleProvider : PrefsStore(APP_PREFS) {
+    val instance: LocaleProvider get() = this
+    val current: LocaleProvider get() = this
+
+    var isNewInstall by boolean(true)
+    var shouldShowDogCaringAchievement by boolean()
+    var clickerTipShown by boolean()
+    var walkingHintShown by boolean()
+    var wasSignedIn by boolean()
+    var shouldShowHint by boolean(true)
+    var isLanguageSyncEnabled by boolean()
+    var showFirstOffer by boolean(true)
+    var showSecondOffer by boolean(true)
+    var showSpecialOffer by boolean(true)
+    var introductionPassed by boolean()
+    var introductionPassedAt by instant()
+    var specialOfferStartedAt by instant()
+    var lastSubscriptionShownTime by long()
+    var lastAppOpenTime by long()
+    var breedsVersion by long()
+    var lessonsVersion by long()
+    private var enabled by boolean(true)
+    private var active by boolean(true)
+
+    val isOnboardingPassed: Boolean get() = introductionPassed
+
+    /** The special offer's timer start, under the name the offer code reads. */
+    val specialOfferStartTime get() = specialOfferStartedAt
+
+    fun setEnabled(value: Boolean) { enabled = value }
+    fun setActive(value: Boolean) { active = value }
+
+    fun languageCode(): String = Locale.getDefault().language
+    fun getLanguageCode(): String = languageCode()
+    fun deviceLanguage(): String = languageCode()
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import java.time.LocalDateTime
+
+/**
+ * What the reminder form saves. originalEventDateTime is the occurrence that was opened, so an
+ * edit of "only this event" can split it off its series.
+ */
+@Parcelize
+data class ReminderData(
+    val documentId: String?,
+    val dogId: String?,
+    val eventTypeEnum: ReminderType,
+    val repetitionTypeEnum: RepetitionType,
+    val note: String,
+    val eventDateTime: LocalDateTime,
+    val isEventTimeSpecified: Boolean,
+    val originalEventDateTime: LocalDateTime?,
+) : Parcelable

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The Firebase Auth instance the app signs in with (AuthManager's). */
+val auth get() = AuthManager.auth

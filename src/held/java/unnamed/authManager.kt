@@ -1,0 +1,10 @@
+package unnamed
+
+/** The account manager, as screens reach it. */
+val authManager: AuthManager get() = AuthManager
+
+/** Id of the signed-in account, or null. */
+val AuthManager.userId: String? get() = getCurrentUserId()
+
+/** Whether the signed-in account is anonymous; null when nobody is signed in. */
+val AuthManager.isAnonymous: Boolean? get() = isAnonymous()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The event parameter keys, under the name some screens use. */
+typealias AnalyticsParam = EventParam

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.miralix.godog.R;
+
+/** Views of view_black_friday_special_offer_shape, merged into the custom view that inflates it. */
+public final class BackFridaySpecialOfferShapeViewBinding implements ViewBinding {
+
+    @NonNull
+    private final View rootView;
+
+    private BackFridaySpecialOfferShapeViewBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static BackFridaySpecialOfferShapeViewBinding inflate(@NonNull LayoutInflater inflater,
+            @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.view_black_friday_special_offer_shape, parent);
+        return bind(parent);
+    }
+
+    @NonNull
+    public static BackFridaySpecialOfferShapeViewBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new BackFridaySpecialOfferShapeViewBinding(rootView);
+    }
+}

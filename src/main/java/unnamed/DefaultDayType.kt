@@ -1,0 +1,4 @@
+package unnamed
+
+/** Kind of a day in the walking calendar. */
+enum class DefaultDayType { DEFAULT, walking }

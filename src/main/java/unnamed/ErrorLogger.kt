@@ -1,0 +1,4 @@
+package unnamed
+
+/** The same logger as ErrorReporter, under the name some files use. */
+typealias ErrorLogger = ErrorReporter

@@ -1,0 +1,8 @@
+package unnamed
+
+/** Which of the article navigation buttons are shown. */
+enum class NavigationMode {
+    BOTH,
+    FORWARD,
+    BACK
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/** Connectivity as App seeds it at start-up, before any network callback arrives. */
+enum class NetworkStatus {
+    AVAILABLE,
+    LOST
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import android.Manifest
+
+/** Runtime permissions the app asks for, each with the Android permissions it stands for. */
+enum class Permission(private vararg val names: String) {
+    CAMERA(Manifest.permission.CAMERA),
+    LOCATION(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+
+    fun permissionNames(): Array<String> = arrayOf(*names)
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marks CreateReminderActivity as the host its step pages report to. */
+interface ReminderFormListener

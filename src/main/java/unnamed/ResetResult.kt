@@ -1,0 +1,4 @@
+package unnamed
+
+/** Outcome of an account or data call: ResetSuccess or ErrorEvent. */
+sealed class ResetResult

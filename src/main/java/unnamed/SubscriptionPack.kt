@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a subscription unlocks; the picker's buttons follow this order. */
+enum class SubscriptionPack { FULL_PACK, HEALTH, LESSONS }
