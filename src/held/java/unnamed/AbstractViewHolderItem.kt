@@ -1,5 +1,7 @@
 package unnamed
 
+import com.mikepenz.fastadapter.FastAdapter
+
 import android.view.View
 
 // Hook base whose subclasses handle an item's view together with its position, adapter and item.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import com.miralix.godog.view.health.ArticlesView
 
 class ArticlesLoadAction(

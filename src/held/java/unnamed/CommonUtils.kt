@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.Manifest
 import android.content.pm.PackageManager
 import android.content.res.Resources

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -41,7 +43,7 @@ import kotlin.math.roundToInt
  */
 fun Context.dpToPx(value: Int): Int = (value * resources.displayMetrics.density).roundToInt()
 
-fun Context.getContextColor(@ColorRes colorRes: Int): Int = DrawableResolver.getColor(this, colorRes)
+fun Context.getContextColor(@ColorRes colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
 
 fun Context.getContextDrawable(@DrawableRes drawableRes: Int): Drawable =
     DrawableResources.getDrawable(this, drawableRes)!!
@@ -81,7 +83,7 @@ fun Context.applyAnnotationStyles(titleText: SpannedString): SpannableString {
                     // A color name without "#" is looked up as an R.color field by reflection. An
                     // unknown name throws and is caught below.
                     val resField = R.color::class.java.getField(value)
-                    ForegroundColorSpan(DrawableResolver.getColor(this, resField.getInt(null)))
+                    ForegroundColorSpan(ContextCompat.getColor(this, resField.getInt(null)))
                 }
                 "fontFamily" -> TypefaceSpan(value)
                 else -> null
@@ -154,7 +156,7 @@ fun Context.openCustomTab(string: String) {
         val uri = string.toUri()
         val intent = request.intent
         intent.data = uri
-        DrawableResolver.startActivity(this, intent, request.startAnimationBundle)
+        ContextCompat.startActivity(this, intent, request.startAnimationBundle)
     }
 }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+
 import android.content.Intent
 import android.os.Build
 import android.util.Log
@@ -83,7 +85,7 @@ class DefaultResultContract(val kind: Int) : ResultContract<Any?, Any?>() {
                     for (t in arr) {
                         // A single non-zero check means the permissions are not all held yet, so
                         // null is returned and the request is launched.
-                        if (DrawableResolver.checkSelfPermission(context, t) != 0) {
+                        if (ContextCompat.checkSelfPermission(context, t) != 0) {
                             z = false
                             break
                         }
@@ -106,7 +108,7 @@ class DefaultResultContract(val kind: Int) : ResultContract<Any?, Any?>() {
             }
             1 -> {
                 val str = input as String
-                if (DrawableResolver.checkSelfPermission(context, str) == 0) {
+                if (ContextCompat.checkSelfPermission(context, str) == 0) {
                     return ResultHolder(java.lang.Boolean.TRUE)
                 }
                 return null
@@ -118,7 +120,7 @@ class DefaultResultContract(val kind: Int) : ResultContract<Any?, Any?>() {
                 val strings = permission.permissionNames()
                 var z = true
                 for (str2 in strings) {
-                    if (DrawableResolver.checkSelfPermission(context, str2) != 0) {
+                    if (ContextCompat.checkSelfPermission(context, str2) != 0) {
                         z = false
                         break
                     }

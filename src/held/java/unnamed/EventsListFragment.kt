@@ -1,5 +1,9 @@
 package unnamed
 
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+
+import com.mikepenz.fastadapter.FastAdapter
+
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleEventObserver
+
+import androidx.lifecycle.LifecycleOwner
+
 import android.app.Activity
 import android.os.Build
 import android.view.View

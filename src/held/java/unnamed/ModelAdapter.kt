@@ -1,5 +1,7 @@
 package unnamed
 
+import com.mikepenz.fastadapter.FastAdapter
+
 /**
  * Holds one section's items. The interceptor turns raw models into items, and it may return null
  * to drop a model.

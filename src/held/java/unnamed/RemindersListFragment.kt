@@ -1,5 +1,7 @@
 package unnamed
 
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater

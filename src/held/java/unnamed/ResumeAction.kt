@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class ResumeAction(
     val launcher: ActivityLauncher
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.mikepenz.fastadapter.FastAdapter
+
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 

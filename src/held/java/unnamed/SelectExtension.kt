@@ -1,5 +1,9 @@
 package unnamed
 
+import com.mikepenz.fastadapter.select.SelectExtensionFactory
+
+import com.mikepenz.fastadapter.FastAdapter
+
 class SelectExtension(
     val fastAdapter: FastAdapter,
 ) : FastAdapterExtension {

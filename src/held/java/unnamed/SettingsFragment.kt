@@ -1,5 +1,7 @@
 package unnamed
 
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+
 import com.mikepenz.fastadapter.FastAdapter
 import android.app.Activity
 import android.content.Intent

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+
 import android.os.Bundle
 import android.view.View
 import com.miralix.godog.R
@@ -84,7 +86,7 @@ class SubscriptionFragment : BindingFragment<SubscriptionBinding>(SubscriptionBi
         // tint.
         q.ftgpAnnualPlan.discount.background.setColorFilter(
             if (!q.ftgpAnnualPlan.root.isSelected) ColorFilterHolder(
-                DrawableResolver.getColor(
+                ContextCompat.getColor(
                     context,
                     R.color.darkGrey
                 )

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * first and second are cast according to kind; a mismatched pairing throws ClassCastException when
  * run.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.view.View
 import com.miralix.godog.R
 import com.miralix.godog.view.walking.profile.WalkingDurationAdviceView

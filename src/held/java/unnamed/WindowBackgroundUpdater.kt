@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.graphics.Bitmap
 import com.miralix.godog.activity.HealthArticleDetailsActivity
 import kotlin.jvm.functions.Function2

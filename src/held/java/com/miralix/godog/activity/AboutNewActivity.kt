@@ -13,8 +13,8 @@ import unnamed.AboutNewVersionItem
 import unnamed.ActivityAboutNewBinding
 import unnamed.Analytics
 import unnamed.AnalyticsEvent
-import unnamed.FastAdapter
-import unnamed.ItemAdapter
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import unnamed.ViewBindingActivity
 import unnamed.applyStatusBarColor
 

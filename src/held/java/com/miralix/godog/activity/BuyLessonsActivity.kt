@@ -26,7 +26,7 @@ import unnamed.BackPressHandler
 import unnamed.BillingManager
 import unnamed.DensityUtils
 import com.android.billingclient.api.ProductDetails
-import unnamed.DrawableResolver
+import androidx.core.content.ContextCompat
 import unnamed.LessonBlockView
 import unnamed.LessonCounts
 import unnamed.LessonLayoutBuilder
@@ -51,7 +51,7 @@ class BuyLessonsActivity : ViewBindingActivity<ActivityBuyLessonsBinding>(Activi
 
     suspend fun bindContent(binding: ActivityBuyLessonsBinding) {
         binding.ablSubscription.setTrigger(OnboardingFlow.tapLockedPackage)
-        window.applyStatusBarColor(DrawableResolver.getColor(this, R.color.colorWhite))
+        window.applyStatusBarColor(ContextCompat.getColor(this, R.color.colorWhite))
 
         // Both extras are required. A caller that leaves out either one fails here with a
         // NullPointerException before anything is bound.

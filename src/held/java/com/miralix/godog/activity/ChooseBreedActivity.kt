@@ -25,8 +25,8 @@ import unnamed.BreedFilterHook
 import unnamed.BreedItem2
 import unnamed.BreedSelectedScreen
 import unnamed.DelegatingAdapter
-import unnamed.DrawableResolver
-import unnamed.FastAdapter
+import androidx.core.content.ContextCompat
+import com.mikepenz.fastadapter.FastAdapter
 import unnamed.LocalizedContext
 import unnamed.ModelAdapter
 import unnamed.NavigationHost
@@ -53,7 +53,7 @@ class ChooseBreedActivity : LocalizedContext(), BackPressHandler, NavigationHost
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_breed_choose)
-        window.applyStatusBarColor(DrawableResolver.getColor(this, R.color.colorWhite))
+        window.applyStatusBarColor(ContextCompat.getColor(this, R.color.colorWhite))
 
         setSupportActionBar(findViewById(R.id.toolbar))
 

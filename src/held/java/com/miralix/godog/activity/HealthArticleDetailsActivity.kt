@@ -14,7 +14,7 @@ import unnamed.ClickDispatcher5
 import unnamed.DogDataManager
 import unnamed.HealthArticleDetailsBinding
 import unnamed.HealthTopicInput
-import unnamed.ItemAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import unnamed.ItemClickHandler
 import unnamed.ObserverAdapter
 import unnamed.ResultContract

@@ -11,7 +11,7 @@ import unnamed.BindingListActivity
 import unnamed.ClickDispatcher5
 import unnamed.DogDataManager
 import unnamed.HealthTopicBinding
-import unnamed.ItemAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import unnamed.ItemClickHandler
 import unnamed.ResultContract
 import unnamed.TopicAction

@@ -13,8 +13,8 @@ import unnamed.AnalyticsTracker
 import unnamed.AppPreferences
 import unnamed.CommonUtils
 import unnamed.BaseActivity
-import unnamed.DrawableResolver
-import unnamed.FastAdapter
+import androidx.core.content.ContextCompat
+import com.mikepenz.fastadapter.FastAdapter
 import unnamed.ItemClickHook
 import unnamed.Language
 import unnamed.LanguageItem
@@ -38,7 +38,7 @@ class SelectLanguageActivity : BaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_select_language)
-        window.applyStatusBarColor(DrawableResolver.getColor(this, R.color.colorWhite))
+        window.applyStatusBarColor(ContextCompat.getColor(this, R.color.colorWhite))
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         recyclerView = findViewById(R.id.asl_recycler)
         supportActionBar?.apply {

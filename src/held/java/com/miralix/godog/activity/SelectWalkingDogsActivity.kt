@@ -20,9 +20,9 @@ import unnamed.DogDataManager
 import unnamed.DogItem
 import unnamed.DogSelectClickHook
 import unnamed.DogsListCallback
-import unnamed.FastAdapter
+import com.mikepenz.fastadapter.FastAdapter
 import unnamed.FirestoreRepository
-import unnamed.ItemAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import unnamed.applyStatusBarColor
 import unnamed.attachAdapter
 import unnamed.observeResult

@@ -15,7 +15,7 @@ import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
 import unnamed.BackPressHandler
 import unnamed.BaseActivity
-import unnamed.DrawableResolver
+import androidx.core.content.ContextCompat
 import unnamed.MpActionHandler
 import unnamed.ScreenName
 import unnamed.SharedElementTransition
@@ -44,7 +44,7 @@ class SignUpSignInActivity : BaseActivity(), BackPressHandler {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sign_up_sign_in)
-        window.applyStatusBarColor(DrawableResolver.getColor(this, R.color.colorWhite))
+        window.applyStatusBarColor(ContextCompat.getColor(this, R.color.colorWhite))
         // Throws if the "from" extra is missing or is not a SignUpFlow.
         flow = intent.getSerializableExtra("from") as SignUpFlow
         isSignUpFromAnonymousAccount = intent.getBooleanExtra("signUpFromAnonymousAccount", false)

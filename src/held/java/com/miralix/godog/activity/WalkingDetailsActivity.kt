@@ -26,10 +26,10 @@ import unnamed.ConfirmDialog
 import unnamed.DogDataManager
 import unnamed.DeleteWalkingAction
 import unnamed.EmptyItem
-import unnamed.FastAdapter
-import unnamed.IItem
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IItem
 import unnamed.IndicatorItem
-import unnamed.ItemAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import unnamed.TimeFormatter
 import unnamed.WalkingDogItem
 import unnamed.WalkingStepComparator

@@ -9,7 +9,7 @@ import androidx.annotation.Keep
 import androidx.constraintlayout.widget.R
 import androidx.constraintlayout.motion.widget.Debug
 import unnamed.Logger2
-import unnamed.MotionScene
+import androidx.constraintlayout.motion.widget.MotionScene
 import unnamed.ProgressTransitionListener
 import androidx.constraintlayout.motion.widget.MotionLayout
 

@@ -19,7 +19,7 @@ import com.miralix.godog.R
 import java.util.Collections
 import unnamed.AppCompatActivityBase
 import unnamed.AppUtils
-import unnamed.Assertions
+import com.google.android.exoplayer2.util.Assertions
 import unnamed.BasePlayerImpl
 import unnamed.ClippingBuilder
 import com.google.android.exoplayer2.MediaItem.ClippingConfiguration
@@ -27,7 +27,7 @@ import unnamed.DismissClickListener
 import unnamed.DispatchingFunction0
 import unnamed.DrmConfigBuilder
 import unnamed.ExoMediaPlayer
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.MediaItemBuilder
 import unnamed.MediaMetadata
 import com.google.android.exoplayer2.Player as PlayerBase

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import unnamed.ArticleItem
 import unnamed.ArticlesViewBinding
-import unnamed.FastAdapter
+import com.mikepenz.fastadapter.FastAdapter
 import unnamed.HealthTopicItem
-import unnamed.ItemAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import unnamed.attachAdapter
 
 class ArticlesView : ConstraintLayout {

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.miralix.godog.R
 import unnamed.HealthReminderItem
-import unnamed.ItemAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import unnamed.RemindersViewBinding
 import unnamed.ShimHelper
 import unnamed.attachAdapter

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.miralix.godog.R
-import unnamed.DrawableResolver
+import androidx.core.content.ContextCompat
 import unnamed.ReminderType
 import unnamed.ReminderTypeViewBinding
 
@@ -30,7 +30,7 @@ class ReminderTypeView(
             if (value == field) return
             field = value
             this.binding.reminderTypeName.text = value.getTitle(context)
-            this.binding.reminderTypeIcon.setImageDrawable(DrawableResolver.getDrawable(context, value.iconRes))
+            this.binding.reminderTypeIcon.setImageDrawable(ContextCompat.getDrawable(context, value.iconRes))
             this.binding.reminderTypeIcon.setColorFilter(context.getColor(value.colorRes))
         }
 

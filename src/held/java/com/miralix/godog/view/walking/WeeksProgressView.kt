@@ -8,7 +8,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import java.time.LocalDate
 import unnamed.DefaultDayType
-import unnamed.FastAdapter
+import com.mikepenz.fastadapter.FastAdapter
 import unnamed.ModelAdapter
 import unnamed.WalkingDay
 import unnamed.WeekCalculator

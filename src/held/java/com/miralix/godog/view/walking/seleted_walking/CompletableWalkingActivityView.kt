@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import unnamed.CompletionStatus
-import unnamed.DrawableResolver
+import androidx.core.content.ContextCompat
 import unnamed.WalkingActivityType
 
 /**
@@ -22,7 +22,7 @@ class CompletableWalkingActivityView(context: Context, attrs: AttributeSet?) : C
             if (field == value || value == null) return
             field = value
 
-            binding.completionIcon.setImageDrawable(DrawableResolver.getDrawable(context, value.drawableRes))
+            binding.completionIcon.setImageDrawable(ContextCompat.getDrawable(context, value.drawableRes))
         }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import unnamed.DrawableResolver
+import androidx.core.content.ContextCompat
 import unnamed.WalkingActivityType
 
 /**
@@ -26,7 +26,7 @@ class WalkingActivityView(context: Context, attrs: AttributeSet?) : ConstraintLa
                 // Places the icon at the start side, so it moves to the right in RTL layouts,
                 // sized at its intrinsic bounds.
                 setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    DrawableResolver.getDrawable(this@WalkingActivityView.context, value.iconRes),
+                    ContextCompat.getDrawable(this@WalkingActivityView.context, value.iconRes),
                     null,
                     null,
                     null
