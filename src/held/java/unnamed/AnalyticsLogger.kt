@@ -47,9 +47,9 @@ class AnalyticsLogger {
 
     fun putReminder(reminder: Reminder) {
         // Locale.ROOT keeps lowercasing the same under any device locale.
-        putString(EventParam.type, reminder.type.toLowerCase(Locale.ROOT))
+        putString(EventParam.type, reminder.type.lowercase(Locale.ROOT))
         putString(EventParam.reminderName, reminder.note)
-        putString(EventParam.repeat, reminder.repetitionType.toLowerCase(Locale.ROOT))
+        putString(EventParam.repeat, reminder.repetitionType.lowercase(Locale.ROOT))
         putString(EventParam.date, reminder.eventDateTime.toString())
         // Missed reminders are reported as expired.
         putValue(EventParam.status, if (!reminder.isMissed) AnalyticsPropertyValue.reminder else AnalyticsPropertyValue.expiredReminder)

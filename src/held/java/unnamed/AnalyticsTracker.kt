@@ -20,7 +20,7 @@ object AnalyticsTracker : AnalyticsSink {
     )
 
     fun logEvent(event: AnalyticsEvent) {
-        trackEvent(event, ScreenEventLambda(21))
+        trackEvent(event) {}
     }
     fun trackEvent(event: AnalyticsEvent, builder: (AnalyticsLogger) -> Unit) {
         val logger = AnalyticsLogger()
@@ -30,7 +30,7 @@ object AnalyticsTracker : AnalyticsSink {
         builder.invoke(logger)
 
         val eventName = event.toString()
-        val bundle = logger.bundle
+        val bundle = logger.params
 
         sendEvent(bundle, eventName)
     }
@@ -38,7 +38,7 @@ object AnalyticsTracker : AnalyticsSink {
     fun trackScreen(screenName: ScreenName) {
         val logger = AnalyticsLogger()
         val name = screenName.toString()
-        val bundle = logger.bundle
+        val bundle = logger.params
 
         // Screen views go only to Firebase as "screen_view", not to the other trackers.
         bundle.putString("screen_name", name)
@@ -46,7 +46,7 @@ object AnalyticsTracker : AnalyticsSink {
         try {
             val analytics = AnalyticsTracker2.firebaseAnalytics
 
-            analytics.a.zza("screen_view", bundle)
+            analytics.logEvent("screen_view", bundle)
         } catch (e: Exception) {
             // Errors are ignored
         }
@@ -89,8 +89,6 @@ object AnalyticsTracker : AnalyticsSink {
 
             tracker.setUserId(id)
         }
-
-        val appsFlyer = AppsFlyerHolder.appsFlyerLib
 
         try {
             // AppsFlyer errors are swallowed; an error from Apphud is not caught.

@@ -3,7 +3,9 @@ package unnamed
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
-import android.util.Log
+import com.amplitude.api.Amplitude
+import com.amplitude.api.AmplitudeClient
+import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.json.JSONObject
 
@@ -41,25 +43,16 @@ class AnalyticsTracker2(private val kind: Int) : AnalyticsSink {
                 try {
                     val inst = Amplitude.getInstance()
                     val applicationContext = context.applicationContext
-                    synchronized(inst) {
-                        inst.initialize(applicationContext)
-                    }
-                    val application: Application = ApplicationProvider.get()
-                    // usingForegroundTracking guards the callbacks so they are registered at most
-                    // once per process.
-                    if (!inst.usingForegroundTracking && inst.contextAndApiKeySet("enableForegroundTracking()")) {
-                        val callbacks = AmplitudeCallbacks()
-                        callbacks.clientInstance = inst
-                        inst.usingForegroundTracking = true
-                        application.registerActivityLifecycleCallbacks(callbacks)
-                    }
+                    inst.initialize(applicationContext, "YOUR_AMPLITUDE_API_KEY")
+                    // Amplitude registers its lifecycle callbacks at most once per process.
+                    inst.enableForegroundTracking(applicationContext as Application)
                     amplitudeClient = inst
                 } catch (_: Exception) {
                 }
             }
             1 -> {
                 try {
-                    appEventsLogger = FacebookLogger(context, 3)
+                    appEventsLogger = AppEventsLogger.newLogger(context)
                 } catch (_: Exception) {
                 }
             }
@@ -72,30 +65,22 @@ class AnalyticsTracker2(private val kind: Int) : AnalyticsSink {
         }
     }
 
-    override fun logEvent2(bundle: Bundle, event: String) {
+    override fun sendEvent(bundle: Bundle, event: String) {
         when (kind) {
             0 -> {
                 try {
                     val client = amplitudeClient
-                    val evtProps = JSONObject(bundle.toMap())
+                    val evtProps = JSONObject(bundle.keySet().associateWith { @Suppress("DEPRECATION") bundle.get(it) })
                     // The timestamp is taken here so the queued async event keeps the call time.
                     val ts = System.currentTimeMillis()
-                    // A blank event type is logged and dropped, not sent.
-                    val valid = if (AmplitudeUtils.isEmptyString(event)) {
-                        Log.e("z4", "Argument eventType cannot be null or blank in logEvent()")
-                        false
-                    } else {
-                        client.contextAndApiKeySet("logEvent()")
-                    }
-                    if (valid) {
-                        client.logEventAsync(event, evtProps, null, ts)
-                    }
+                    // A blank event type is logged and dropped by Amplitude, not sent.
+                    client.logEvent(event, evtProps, null, ts, false)
                 } catch (_: Exception) {
                 }
             }
             1 -> {
                 try {
-                    (appEventsLogger.delegate as EventLoggerImpl).logEvent(bundle, event)
+                    appEventsLogger.logEvent(event, bundle)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -114,12 +99,8 @@ class AnalyticsTracker2(private val kind: Int) : AnalyticsSink {
             0 -> {
                 try {
                     val client = amplitudeClient
-                    // Without a set context and API key the user id is skipped. Otherwise it is
-                    // applied on the client's log thread.
-                    if (client.contextAndApiKeySet("setUserId()")) {
-                        val evtCallback = SetUserIdCallback(client, client, id)
-                        client.runOnLogThread(evtCallback)
-                    }
+                    // Without a set context and API key Amplitude skips the user id.
+                    client.setUserId(id)
                 } catch (_: Exception) {
                 }
             }
@@ -141,7 +122,7 @@ class AnalyticsTracker2(private val kind: Int) : AnalyticsSink {
          * sets each one in initialize.
          */
         lateinit var amplitudeClient: AmplitudeClient
-        lateinit var appEventsLogger: FacebookLogger
+        lateinit var appEventsLogger: AppEventsLogger
         lateinit var firebaseAnalytics: FirebaseAnalytics
         @JvmField
         val amplitude = AnalyticsTracker2(0)

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -9,21 +10,26 @@ import com.miralix.godog.activity.IntroductionActivity
 import com.miralix.godog.activity.LessonDetailsActivity
 import com.miralix.godog.activity.MainActivity
 import com.miralix.godog.activity.WelcomeActivity
+import com.miralix.godog.data.entity.ResultWrapper
+
+/** A paywall a screen can show; [show] runs the action that opens it and returns its result. */
+interface PromoHost {
+    fun show(action: (Any?) -> Any): Any?
+}
 
 abstract class BaseActivity : AppCompatActivityBase(), ContextProvider {
 
     val savedState = Bundle()
     val intentExtras = Bundle()
-    private val activityHelper = ActivityLifecycleHelper(this)
 
     /**
      * A new context is created only when the first configured locale differs from
-     * AppUtils.currentLocale(). Otherwise the base context is used as is.
+     * AppUtils.currentLocale. Otherwise the base context is used as is.
      */
     final override fun attachBaseContext(newBase: Context) {
         var ctx = newBase
         val config = ctx.resources.configuration
-        val currentLocale = AppUtils.currentLocale()
+        val currentLocale = AppUtils.currentLocale
         val newConfig = if (config.locales[0] != currentLocale) {
             val c = Configuration(config)
             c.setLocale(currentLocale)
@@ -43,7 +49,11 @@ abstract class BaseActivity : AppCompatActivityBase(), ContextProvider {
     fun createExtraDelegate(key: String): BundleExtra = BundleExtra(intentExtras, key)
 
     fun launch(intent: Intent) {
-        AsyncResultMapper.startActivitySafely(this, intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            ErrorReporter.logger.log(e)
+        }
     }
 
     fun addFlagsAndLaunch(intent: Intent, newTask: Boolean) {
@@ -56,7 +66,7 @@ abstract class BaseActivity : AppCompatActivityBase(), ContextProvider {
 
     fun PromoHost.showPromoScreen(
         screen: ScreenName? = null,
-        source: PromoSource = PromoSource.OnBoarding,
+        source: PaywallSource = PaywallSource.OnBoarding,
     ): Any? {
         return show(ReminderActionLambda(this@BaseActivity, source, screen, 0))
     }
@@ -82,7 +92,7 @@ abstract class BaseActivity : AppCompatActivityBase(), ContextProvider {
             ) {
                 // A BackPressHandler on top can veto the pop. super.onBackPressed is skipped
                 // either way, so this press never closes the activity.
-                val parent = FragmentNavigator.topFragment(fragment)
+                val parent = fragment.childFragmentManager.fragments.last()
                 val allowed = if (parent is BackPressHandler) parent.allowBackPress() else true
                 if (allowed) {
                     parent.parentFragmentManager.popBackStack()
@@ -117,7 +127,7 @@ abstract class BaseActivity : AppCompatActivityBase(), ContextProvider {
             else -> null
         }
         if (screen != null) {
-            AnalyticsTracker.instance.trackScreen(screen)
+            AnalyticsTracker.trackScreen(screen)
         }
         // The observer is bound to this activity's lifecycle, so it stops with the activity.
         RemoteConfig.updates.observe(this, FunctionObserver(SwitchLambda(this, 2)))
@@ -148,7 +158,7 @@ abstract class BaseActivity : AppCompatActivityBase(), ContextProvider {
             // Only in that case does block run, just before the return.
             if (shouldShow) {
                 val promo = with(activity) { host.showPromoScreen(ScreenName.screenLessons) }
-                if (promo !is ResultFailure) {
+                if (promo !is ResultWrapper.GenericError) {
                     block()
                     return true
                 }

@@ -1,17 +1,19 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.core.content.ContextCompat
+import kotlin.reflect.KClass
 import com.miralix.godog.R
 import com.miralix.godog.view.EnhancedMotionLayout
 
-abstract class BaseToolbarActivity(bindingKClass: KClassRef<HealthHeaderBinding>) :
+abstract class BaseToolbarActivity(bindingKClass: KClass<HealthHeaderBinding>) :
     ViewBindingActivity<HealthHeaderBinding>(bindingKClass) {
 
     lateinit var toolbarBinding: HealthHeaderBinding
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        window.applyColor(ColorCompat.getColor(this, R.color.extendedRed))
+        window.applyBarsColor(ContextCompat.getColor(this, R.color.extendedRed))
         // This binds a second view onto the same root. It needs binding, which is available only
         // after super.onCreate.
         toolbarBinding = HealthHeaderBinding.bind(this.binding.root)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import kotlin.reflect.KClass
 
 abstract class BindingFragment<B : ViewBinding>(val bindingKClass: KClass<B>) : BaseFragment() {
@@ -29,7 +30,7 @@ abstract class BindingFragment<B : ViewBinding>(val bindingKClass: KClass<B>) : 
         super.onViewCreated(view, savedInstanceState)
         // Further setup is deferred to launchWhenResumed, with the view and saved state passed
         // along.
-        launchWhenResumed(ViewCreatedBlock(this, view, savedInstanceState, null))
+        launchWhenResumed { onBindingReady(binding!!, view, savedInstanceState) }
     }
 
     abstract suspend fun onBindingReady(binding: B, view: View, savedInstanceState: Bundle?)

@@ -21,7 +21,7 @@ class BottomNavAdapter private constructor(
         this(fragmentManager, owner.lifecycle, tabs, emptyList())
 
     constructor(lifecycle: Lifecycle, fragmentManager: FragmentManager) :
-        this(fragmentManager, lifecycle, emptyList(), listOf(SectionType.REMINDERS, SectionType.HISTORY))
+        this(fragmentManager, lifecycle, emptyList(), listOf(SectionType.REMINDERS, SectionType.EVENTS))
 
     override fun getItemCount(): Int = if (tabs.isEmpty()) sections.size else tabs.size
 

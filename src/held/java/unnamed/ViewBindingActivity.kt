@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.launch
 import kotlin.reflect.KClass
 
-internal abstract class ViewBindingActivity<VB : ViewBinding>(private val bindingKClass: KClass<VB>) :
+abstract class ViewBindingActivity<VB : ViewBinding>(private val bindingKClass: KClass<VB>) :
     BaseActivity() {
 
     protected lateinit var binding: VB

@@ -15,8 +15,6 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.apphud.sdk.Apphud
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
 import org.chromium.net.CronetEngine
 import org.json.JSONException
 import org.json.JSONObject
@@ -27,34 +25,39 @@ import java.io.IOException
 import java.time.Instant
 import java.time.ZoneId
 import java.util.concurrent.TimeUnit
+import android.content.Intent
+import androidx.lifecycle.asFlow
+import com.appsflyer.AppsFlyerLib
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.miralix.godog.receivers.LocalNotificationReceiver
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
+import kotlinx.coroutines.launch
 import unnamed.AlarmScheduler
+import unnamed.LocalNotificationPayload
+import unnamed.Serializer
 import unnamed.AnalyticsTracker
 import unnamed.AuthManager
 import unnamed.AppContextHolder
-import unnamed.AppSettings
 import unnamed.AppUtils
 import unnamed.AppScope
-import unnamed.AppsFlyerHolder
 import unnamed.BillingManager
-import unnamed.CacheEvictor
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
-import unnamed.CloseableDispatcher
 import unnamed.CommonUtils
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
-import unnamed.CoroutineDispatchers
-import unnamed.CoroutineLauncher
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import unnamed.CronetHolder
 import unnamed.DataSourceFactory
 import unnamed.ExoMediaPlayer
 import unnamed.DateTimeUtils
 import kotlinx.coroutines.flow.debounce
-import unnamed.DispatcherExecutor
 import unnamed.DogDataManager
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
-import unnamed.FlowUtils
 import unnamed.LocalNotificationType
 import unnamed.LocaleProvider
 import unnamed.NetworkState
@@ -64,17 +67,10 @@ import unnamed.NotificationHelper
 import unnamed.NotificationManagerHolder
 import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
-import unnamed.PlaybackBuffer
 import unnamed.ProcessUtils
 import unnamed.ProductSyncTask
 import unnamed.PurchaseSyncTask
 import unnamed.RemoteConfig
-import unnamed.RemoteConfigClient
-import unnamed.RemoteConfigInstance
-import unnamed.ResultCallback2
-import unnamed.SettingsCallable
-import unnamed.StringUtils
-import unnamed.SuspendBlock
 
 class App : Application() {
 
@@ -83,13 +79,13 @@ class App : Application() {
     }
 
     /**
-     * Resources follow AppUtils.currentLocale() instead of the system locale. AppContextHolder
+     * Resources follow AppUtils.currentLocale instead of the system locale. AppContextHolder
      * gets the unwrapped base before any locale override.
      */
     override fun attachBaseContext(base: Context) {
         AppContextHolder.context = base
         val oldConfig = base.resources.configuration
-        val currentLocale = AppUtils.currentLocale()
+        val currentLocale = AppUtils.currentLocale
         val newConfig = if (oldConfig.locales.get(0) != currentLocale) {
             Configuration(oldConfig).apply {
                 setLocale(currentLocale)
@@ -113,7 +109,7 @@ class App : Application() {
      * before super sees the configuration.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
-        val currentLocale = AppUtils.currentLocale()
+        val currentLocale = AppUtils.currentLocale
         var config = newConfig
         if (newConfig.locales.get(0) != currentLocale) {
             config = Configuration(newConfig).apply {
@@ -142,40 +138,19 @@ class App : Application() {
 
         // Initialize Firebase Remote Config
         val remoteConfig = RemoteConfig.instance
-        val settingsBuilder = PlaybackBuffer()
-        settingsBuilder.minimumFetchIntervalSeconds = RemoteConfigClient.DEFAULT_FETCH_INTERVAL
-        // One hour is 3600 seconds, which replaces the default interval set just above.
-        val seconds = TimeUnit.HOURS.toSeconds(1L)
-        if (seconds < 0) {
-            throw IllegalArgumentException(
-                "Minimum interval between fetches has to be a non-negative number. " +
-                    "$seconds is an invalid argument"
-            )
-        }
-        settingsBuilder.minimumFetchIntervalSeconds = seconds
-        val settings = PlaybackBuffer().apply {
-            minimumFetchIntervalSeconds = settingsBuilder.minimumFetchIntervalSeconds
-        }
-
-        // The settings are applied on the Remote Config executor, not on this thread.
-        Tasks.call(remoteConfig.executor, SettingsCallable(2, remoteConfig, settings))
+        // One hour between fetches; the settings are applied asynchronously.
+        val settings = FirebaseRemoteConfigSettings.Builder()
+            .setMinimumFetchIntervalInSeconds(TimeUnit.HOURS.toSeconds(1L))
+            .build()
+        remoteConfig.setConfigSettingsAsync(settings)
 
         val defaults = HashMap<String, String>()
         // A parse error keeps the entries read so far, so applyDefaults may receive a partial or
         // empty map.
-        parseDefaultsFromXml(remoteConfig.context, R.xml.remote_config_defaults, defaults)
+        parseDefaultsFromXml(this, R.xml.remote_config_defaults, defaults)
         applyDefaults(remoteConfig, defaults)
 
         // Fetch and activate the remote values
-        val fetchClient = remoteConfig.fetchClient
-        val metadata = fetchClient.metadata
-        val minimumFetchInterval = metadata.preferences.getLong(
-            "minimum_fetch_interval_in_seconds",
-            RemoteConfigClient.DEFAULT_FETCH_INTERVAL
-        )
-        // The header is added to a copy, so the client's own customHeaders map is left untouched.
-        val headers = HashMap(fetchClient.customHeaders)
-        headers["X-Firebase-RC-Fetch-Type"] = "BASE/1"
         // A failed fetch changes nothing, so the defaults stay in use.
         remoteConfig.fetchAndActivate()
 
@@ -184,12 +159,8 @@ class App : Application() {
             AuthManager.getCurrentUserId())
 
         // Initialize AppsFlyer
-        AppsFlyerHolder.lib.init(
-            "YOUR_APPSFLYER_DEV_KEY",
-            ResultCallback2(this, 4),
-            this
-        )
-        AppsFlyerHolder.lib.start(this)
+        AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", null, this)
+        AppsFlyerLib.getInstance().start(this)
 
         // Initialize Cronet
         val cronetResult = runCatching {
@@ -204,7 +175,7 @@ class App : Application() {
         CronetHolder.engine = cronetResult.getOrNull()
 
         // Initialize Analytics
-        AnalyticsTracker.instance.initialize(this)
+        AnalyticsTracker.initialize(this)
 
         // Initialize Notification Helper
         NotificationHelper.context = this
@@ -247,7 +218,7 @@ class App : Application() {
         AlarmScheduler.context = this
         AlarmScheduler.alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
-        var currentDogFlow = FlowUtils.mapToSuspend(DogDataManager.currentDogSource())
+        var currentDogFlow = DogDataManager.currentDogSource.asFlow()
         // 5 seconds gives 5000 ms. A value of 0 would skip the debounce wrapper and pass every
         // emission straight through.
         val debounceMillis = TimeUnit.SECONDS.toMillis(5L)
@@ -255,13 +226,9 @@ class App : Application() {
         if (debounceMillis != 0L) {
             currentDogFlow = currentDogFlow.debounce(debounceMillis)
         }
-        CoroutineLauncher.launch(
-            AppScope,
-            CoroutineDispatchers.defaultDispatcher,
-            null,
-            SuspendBlock(currentDogFlow, null),
-            2
-        )
+        // Collecting keeps the current dog's source observed, so its value stays loaded for
+        // callers that read it directly.
+        AppScope.launch(Dispatchers.Default) { currentDogFlow.collect {} }
 
         // Minutes are set to 19:00 but seconds and nanos keep the launch time. For example, a
         // launch at 10:15:42 on day D gives alarms at 19:00:42 on D+2 and D+4, converted from
@@ -269,10 +236,8 @@ class App : Application() {
         val now = DateTimeUtils.toLocalDateTime(Instant.now()).withHour(19).withMinute(0)
 
         val twoDaysDidNotOpenTime = now.plusDays(2).atZone(ZoneId.systemDefault()).toEpochSecond() * 1000
-        val alarmDidNotOpenIntent = StringUtils.buildNotificationIntent(
-            AlarmScheduler.context,
-            LocalNotificationType.TWO_DAYS_DID_NOT_OPEN
-        )
+        val alarmDidNotOpenIntent = Intent(AlarmScheduler.context, LocalNotificationReceiver::class.java)
+            .putExtra("value", Serializer.serialize(LocalNotificationPayload(LocalNotificationType.TWO_DAYS_DID_NOT_OPEN)))
 
         // Each launch builds a PendingIntent with the same request code and intent, so set()
         // replaces the earlier alarm. Every app open pushes the reminder out again. RTC does not
@@ -289,10 +254,8 @@ class App : Application() {
         )
 
         val fourDaysDidNotOpenTime = now.plusDays(4).atZone(ZoneId.systemDefault()).toEpochSecond() * 1000
-        val alarmFourDaysDidNotOpenIntent = StringUtils.buildNotificationIntent(
-            AlarmScheduler.context,
-            LocalNotificationType.FOUR_DAYS_DID_NOT_OPEN
-        )
+        val alarmFourDaysDidNotOpenIntent = Intent(AlarmScheduler.context, LocalNotificationReceiver::class.java)
+            .putExtra("value", Serializer.serialize(LocalNotificationPayload(LocalNotificationType.FOUR_DAYS_DID_NOT_OPEN)))
 
         // Request code 15 must differ from the two-day alarm's 14, or the two PendingIntents would
         // match and one alarm would replace the other.
@@ -311,16 +274,11 @@ class App : Application() {
         val cacheDirectory = File(externalCacheDir, "media")
         // 50 * 1024 * 1024 = 52,428,800 bytes, the eviction limit for the media cache.
         val maxSizeBytes = 50 * 1024 * 1024L
-        val cacheStorage = SimpleCache(cacheDirectory, CacheEvictor(maxSizeBytes))
+        val cacheStorage = SimpleCache(cacheDirectory, LeastRecentlyUsedCacheEvictor(maxSizeBytes), StandaloneDatabaseProvider(this))
         val engine = CronetHolder.engine
         val networkDataSourceFactory: DataSource.Factory = if (engine != null) {
-            val dispatcher = CoroutineDispatchers.ioDispatcher
-            // The dispatcher's own executor is reused when it has one; otherwise the dispatcher is
-            // wrapped.
-            DataSourceFactory(
-                engine,
-                (dispatcher as? CloseableDispatcher)?.getExecutor() ?: DispatcherExecutor(dispatcher)
-            )
+            // The IO dispatcher is handed over as the factory's executor.
+            DataSourceFactory(engine, Dispatchers.IO.asExecutor())
         } else {
             DefaultHttpDataSource.Factory()
         }
@@ -333,15 +291,15 @@ class App : Application() {
         ExoMediaPlayer.mediaSourceFactory = DefaultMediaSourceFactory(owner, DefaultExtractorsFactory())
 
         // Initialize Billing Manager
-        val billingManager = BillingManager.instance
+        val billingManager = BillingManager
         val billingClient = BillingClient.newBuilder(this).setListener(billingManager)
             .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
         BillingManager.billingClient = billingClient
         // The client is stored and connected before the purchase and product sync tasks are
-        // launched on BillingManager.scope.
+        // launched in the background.
         billingClient.startConnection(billingManager)
-        CoroutineLauncher.launch(BillingManager.scope, null, null, PurchaseSyncTask(2, null), 3)
-        CoroutineLauncher.launch(BillingManager.scope, null, null, ProductSyncTask(2, null), 3)
+        AppScope.launch(Dispatchers.Default, block = PurchaseSyncTask(2, null))
+        AppScope.launch(Dispatchers.Default, block = ProductSyncTask(2, null))
 
         // Store the current time
         LocaleProvider.lastAppOpenTime = System.currentTimeMillis()
@@ -412,7 +370,7 @@ class App : Application() {
      * The parsed defaults are used until a fetch activates server values.
      */
     private fun applyDefaults(
-        remoteConfig: RemoteConfigInstance,
+        remoteConfig: FirebaseRemoteConfig,
         defaults: MutableMap<String, String>
     ) {
         remoteConfig.setDefaultsAsync(defaults)

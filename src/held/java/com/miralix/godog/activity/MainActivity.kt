@@ -20,16 +20,19 @@ import unnamed.BaseActivity
 import unnamed.BottomNavAdapter
 import unnamed.BottomNavSelectListener
 import unnamed.BottomTab
-import unnamed.CommonUtils
 import unnamed.DogDataManager
 import unnamed.ErrorReporter
+import unnamed.FunctionObserver
+import unnamed.ResetSuccess
+import unnamed.openPlayStore
+import unnamed.showSubscriptionIfDue
+import com.miralix.godog.data.entity.Section
+import kotlinx.coroutines.launch
 import unnamed.IntentUtils
 import unnamed.LessonScreenArgs
 import unnamed.LessonScrollRequest
 import unnamed.Navigator
-import unnamed.ObserverWrapper
 import unnamed.PaywallSource
-import unnamed.PlaybackBuffer
 import unnamed.PrefsOpenRequest
 import unnamed.PromoRequest
 import unnamed.PromoRequest2
@@ -46,7 +49,6 @@ import unnamed.WaitingCoroutine
 import unnamed.applyBarsColor
 import unnamed.awaitValue
 import unnamed.color
-import unnamed.launch
 import unnamed.launchJob
 import unnamed.pushNotificationCoroutine
 import unnamed.scrollToLesson
@@ -55,7 +57,7 @@ class MainActivity : BaseActivity(), BackPressHandler {
     /**
      * Holds the time of the previous back press so the next press can be measured against it.
      */
-    private val backPressTracker = PlaybackBuffer()
+    private var lastBackPressTime = 0L
 
     lateinit var bottomNavigationFragmentsAdapter: BottomNavAdapter
     private lateinit var bottomNavigationView: EnhancedBottomNavigationView
@@ -77,10 +79,10 @@ class MainActivity : BaseActivity(), BackPressHandler {
         val currentTimeMillis = System.currentTimeMillis()
         // For example, presses at 10000 ms and 11500 ms are 1500 ms apart, which counts as a
         // double tap; a gap of exactly 2000 ms still counts.
-        val isDoubleTap = currentTimeMillis - backPressTracker.lastPressTime <= 2000L
+        val isDoubleTap = currentTimeMillis - lastBackPressTime <= 2000L
         // Updated on every press, so a press after a long gap starts a new two-second window
         // instead of closing the app.
-        backPressTracker.lastPressTime = currentTimeMillis
+        lastBackPressTime = currentTimeMillis
         if (!isDoubleTap) {
             Toast.makeText(this, getString(R.string.click_again_to_close_app), Toast.LENGTH_SHORT).show()
         }
@@ -91,9 +93,11 @@ class MainActivity : BaseActivity(), BackPressHandler {
     /**
      * Short-circuits: the layout wait and scroll run only when no subscription screen was shown.
      */
-    private suspend fun MainActivity.canCloseApp(): Boolean =
-        CommonUtils.showSubscriptionIfDue(this)
-                || waitForLayoutAndScroll()
+    companion object {
+        suspend fun canCloseApp(activity: MainActivity): Boolean =
+            activity.showSubscriptionIfDue()
+                    || activity.waitForLayoutAndScroll()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,18 +112,18 @@ class MainActivity : BaseActivity(), BackPressHandler {
 
             setupBottomNavigation()
 
-            DogDataManager.getCurrentDogSource().observe(this, ObserverWrapper(SwitchedLambda(this, 0)))
+            DogDataManager.currentDogSource.observe(this, FunctionObserver(SwitchedLambda(this, 0)))
             // Only on a fresh start, so recreation such as rotation does not replay the intent's
             // action.
             if (savedInstanceState == null) handleIntent()
 
-            launch(block = ShowAboutOnFirstUpdateCoroutine(this, null))
+            launch { ShowAboutOnFirstUpdateCoroutine(this@MainActivity).run() }
         } else {
             finish()
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replaces the stored intent so handleIntent reads this new one, not the one that first
         // started the activity.
@@ -160,7 +164,7 @@ class MainActivity : BaseActivity(), BackPressHandler {
     private suspend fun waitForLayoutAndScroll(): Boolean {
         // Suspends until the walking sessions source has a value, then waits 2 seconds before
         // scrolling.
-        DogDataManager.getWalkingSessionsSource().awaitValue()
+        DogDataManager.walkingSessionsSource.awaitValue()
 
         delay(2000L)
         val result = CompletableDeferred<Boolean>()
@@ -185,7 +189,7 @@ class MainActivity : BaseActivity(), BackPressHandler {
                 is ArticleRequest -> {
                     // Reads the current value only; if it is not loaded yet or no section holds
                     // the article, nothing opens.
-                    DogDataManager.getWalkingSessionsSource().value
+                    ((DogDataManager.sectionsSource.value as? ResetSuccess)?.data as? List<Section>)
                         .orEmpty()
                         .firstOrNull { section ->
                             section.articlesIds.contains(request.articleId.toLong())
@@ -207,7 +211,7 @@ class MainActivity : BaseActivity(), BackPressHandler {
                 }
 
                 is LessonScrollRequest -> {
-                    launch(block = { scrollToLesson(this@MainActivity, request.id) })
+                    launch { scrollToLesson(this@MainActivity, request.id) }
                 }
 
                 SpecialDiscountSubscription -> selectTab(BottomTab.DOG)
@@ -217,23 +221,23 @@ class MainActivity : BaseActivity(), BackPressHandler {
                 PrefsOpenRequest -> Unit
 
                 RateRequest -> {
-                    CommonUtils.openPlayStore(this, true)
+                    openPlayStore(true)
                 }
 
                 PromoRequest -> {
-                    showPromoScreen(AppServices.defaultPaywall)
+                    AppServices.defaultPaywall.showPromoScreen()
                 }
 
                 PromoRequest2 -> {
-                    showPromoScreen(AppServices.pushPaywall(), source = PaywallSource.PushNotification)
+                    AppServices.pushPaywall().showPromoScreen(source = PaywallSource.PushNotification)
                 }
 
                 PromoRequest3 -> {
-                    showPromoScreen(AppServices.secondPushPaywall(), source = PaywallSource.PushNotification)
+                    AppServices.secondPushPaywall().showPromoScreen(source = PaywallSource.PushNotification)
                 }
 
                 PushRequest -> {
-                    launch(block = { pushNotificationCoroutine(this@MainActivity) })
+                    launch { pushNotificationCoroutine(this@MainActivity) }
                 }
 
             }
