@@ -61,4 +61,19 @@ class AnalyticsLogger {
     fun putSourceScreenName(screenName: ScreenName) {
         putString(EventParam.sourceScreenName, screenName.toString())
     }
+
+    /** Puts [value]'s text under [key]'s text (an EventParam or any other key enum). */
+    fun putText(key: Any, value: Any?) {
+        params.putString(key.toString(), value.toString())
+    }
+
+    fun putEnumValue(key: Any, value: Any?) = putText(key, value)
+
+    fun logScreenView(screen: ScreenName) {
+        params.putString("screen_name", screen.toString())
+    }
+
+    fun logReminder(reminder: Reminder) = putReminder(reminder)
+
+    fun putSourceScreen(screen: ScreenName) = setSourceScreen(screen)
 }

@@ -9,6 +9,8 @@ import com.appsflyer.AppsFlyerLib
  * Fans events, user ids and properties out to every tracker.
  */
 object AnalyticsTracker : AnalyticsSink {
+    val instance: AnalyticsTracker get() = this
+
     /**
      * List order is the order of initialization and of sending.
      */
@@ -22,7 +24,9 @@ object AnalyticsTracker : AnalyticsSink {
     fun logEvent(event: AnalyticsEvent) {
         trackEvent(event) {}
     }
-    fun trackEvent(event: AnalyticsEvent, builder: (AnalyticsLogger) -> Unit) {
+    fun logEvent(event: AnalyticsEvent, builder: (AnalyticsLogger) -> Any?) = trackEvent(event, builder)
+
+    fun trackEvent(event: AnalyticsEvent, builder: (AnalyticsLogger) -> Any?) {
         val logger = AnalyticsLogger()
 
         // The builder fills the bundle before sending. The event's toString() becomes the event

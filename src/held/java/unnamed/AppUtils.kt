@@ -4,12 +4,12 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import android.text.Html
+import androidx.core.text.HtmlCompat
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.text.Spanned
 import java.util.Locale
 
 object AppUtils {
-    val defaultConfig = ConfigHolder(ConfigFactory)
     val mainHandler = Handler(Looper.getMainLooper())
 
     /**
@@ -29,11 +29,10 @@ object AppUtils {
         return f!!.locale
     }
 
-    val crashlytics: CrashReporter get() = AppSettings.getInstance().get(CrashReporter::class.java) as CrashReporter?
-            ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
+    val crashlytics: FirebaseCrashlytics get() = FirebaseCrashlytics.getInstance()
 
-    fun strikethrough(text: String): Spanned = HtmlText.fromHtml("<s>$text</s>", Html.FROM_HTML_MODE_COMPACT)
-    fun bold(string: String): Spanned = HtmlText.fromHtml("<b>$string</b>", Html.FROM_HTML_MODE_COMPACT)
+    fun strikethrough(text: String): Spanned = HtmlCompat.fromHtml("<s>$text</s>", HtmlCompat.FROM_HTML_MODE_COMPACT)
+    fun bold(string: String): Spanned = HtmlCompat.fromHtml("<b>$string</b>", HtmlCompat.FROM_HTML_MODE_COMPACT)
 
     fun postDelayedWithToken(delay: Long, token: String?, runnable: () -> Unit) {
         val handler = mainHandler

@@ -2,12 +2,14 @@ package unnamed
 
 import android.os.Bundle
 import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
 import kotlin.reflect.KClass
 import com.miralix.godog.R
 import com.miralix.godog.view.EnhancedMotionLayout
 
-abstract class BaseToolbarActivity(bindingKClass: KClass<HealthHeaderBinding>) :
-    ViewBindingActivity<HealthHeaderBinding>(bindingKClass) {
+/** [flags] is unused; subclasses pass 0. */
+abstract class BaseToolbarActivity<B : ViewBinding>(bindingKClass: KClass<B>, @Suppress("UNUSED_PARAMETER") flags: Int = 0) :
+    ViewBindingActivity<B>(bindingKClass) {
 
     lateinit var toolbarBinding: HealthHeaderBinding
 

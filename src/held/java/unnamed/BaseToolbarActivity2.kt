@@ -6,6 +6,7 @@ import android.view.Menu
 import android.view.MenuItem
 
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 
 import com.miralix.godog.R
 
@@ -16,13 +17,13 @@ abstract class BaseToolbarActivity2 : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_base_enter)
-        WindowUtils.setStatusBarColor(window, ContextColors.getColor(this, R.color.colorWhite))
+        window.statusBarColor = ContextCompat.getColor(this, R.color.colorWhite)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         // The toolbar must be set as the action bar above, or the !! throws here.
         supportActionBar!!.apply {
-            o(R.drawable.ic_arrow_left)
-            m(true)
-            s(null)
+            setHomeAsUpIndicator(R.drawable.ic_arrow_left)
+            setDisplayHomeAsUpEnabled(true)
+            title = null
         }
     }
 

@@ -3,12 +3,13 @@ package unnamed
 import android.app.Dialog
 import android.os.Bundle
 import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-abstract class BottomSheetFragment : mi() {
+abstract class BottomSheetFragment : BottomSheetDialogFragment() {
 
-    final override fun m(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.m(savedInstanceState) as li
-        dialog.h().B = null
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
 
         // Runs on every show, not once at creation.
         dialog.setOnShowListener { onDialogReady(dialog) }
@@ -22,7 +23,7 @@ abstract class BottomSheetFragment : mi() {
         clearBackground()
     }
 
-    open fun onDialogReady(bottomSheetDialog: li) {}
+    open fun onDialogReady(bottomSheetDialog: BottomSheetDialog) {}
 
     open fun clearBackground() {
         (view as? ViewGroup)?.getChildAt(0)?.background = null

@@ -26,6 +26,8 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.net.toUri
 import androidx.fragment.app.FragmentManager
 
@@ -46,7 +48,7 @@ fun Context.dpToPx(value: Int): Int = (value * resources.displayMetrics.density)
 fun Context.getContextColor(@ColorRes colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
 
 fun Context.getContextDrawable(@DrawableRes drawableRes: Int): Drawable =
-    DrawableResources.getDrawable(this, drawableRes)!!
+    ContextCompat.getDrawable(this, drawableRes)!!
 
 fun BuyLessonsActivity.getQuantityText2(@PluralsRes pluralId: Int, quantity: Int): CharSequence =
     resources.getQuantityText(pluralId, quantity)
@@ -76,7 +78,7 @@ fun Context.applyAnnotationStyles(titleText: SpannedString): SpannableString {
                 }
                 "underlined" -> UnderlineSpan()
                 "crossed" -> StrikethroughSpan()
-                "fontSize" -> AbsoluteSizeSpan(DimensionValue(value.toInt()).toPixels(this))
+                "fontSize" -> AbsoluteSizeSpan(dpToPx(value.toInt()))
                 "color" -> if (value.startsWith("#")) {
                     ForegroundColorSpan(Color.parseColor(value))
                 } else {
@@ -99,7 +101,7 @@ fun Context.applyAnnotationStyles(titleText: SpannedString): SpannableString {
             }
         } catch (e: Exception) {
             // A failed annotation is logged and skipped, never rethrown.
-            Logging.logger.logError()
+            ErrorReporter.logger.logError(e)
         }
     }
     return spannable
@@ -149,9 +151,9 @@ fun Context.openCustomTab(string: String) {
     runCatching {
         // Setting the top byte forces the color to be fully opaque.
         @ColorInt val colorInt = 0xFF000000.toInt() or getContextColor(R.color.colorPrimary)
-        val params = TabColorParams(colorInt, 12)
-        val builder = CustomTabsBuilder()
-        builder.defaultColorScheme = params.toBundle()
+        val params = CustomTabColorSchemeParams.Builder().setToolbarColor(colorInt).build()
+        val builder = CustomTabsIntent.Builder()
+        builder.setDefaultColorSchemeParams(params)
         val request = builder.build()
         val uri = string.toUri()
         val intent = request.intent
@@ -202,7 +204,7 @@ fun Context.colorText(string: String, color: Int): SpannableString {
 
 suspend fun BaseActivity.showSubscriptionIfDue(): Boolean {
     // Waits for the products to load before deciding.
-    BillingManager.inAppProductsFlow.awaitLoaded()
+    BillingManager.inAppProductsFlow.await()
     val screenName = ScreenName.healthArticleDetailScreen
     val lastShown = LocaleProvider.lastSubscriptionShownTime
     // DAYS.between truncates, so at least two whole days must pass: 47 hours gives 1 and shows
@@ -211,8 +213,8 @@ suspend fun BaseActivity.showSubscriptionIfDue(): Boolean {
         !BillingManager.purchaseStateFlow.value.isSubscribed() &&
         ChronoUnit.DAYS.between(lastShown.toLong().let { Instant.ofEpochMilli(it) }, Instant.now()) > 1
     if (shouldShow) {
-        AppUtils.openActivity(
-            this, SubscriptionActivity.createSubscriptionIntent(
+        startActivity(
+            SubscriptionActivity.createSubscriptionIntent(
                 this,
                 if (lastShown == 0L) OnboardingFlow.onboardingFlow else OnboardingFlow.openAfterInterval,
                 screenName

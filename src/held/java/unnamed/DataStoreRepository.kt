@@ -43,7 +43,7 @@ class DataStoreRepository(
 
     companion object {
         private val Context.dataStore by preferencesDataStore(
-                DataStoreConfig.NAME,
+                "settings",
                 ReplaceFileCorruptionHandler { emptyPreferences() })
     }
 }

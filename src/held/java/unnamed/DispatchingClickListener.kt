@@ -19,7 +19,7 @@ class DispatchingClickListener(val owner: Any, val type: Int) : View.OnClickList
         when (type) {
             0 -> (owner as androidx.fragment.app.FragmentActivity).onBackPressed()
             1 -> (owner as HintDialog).close()
-            2 -> (owner as BaseToolbarActivity).onBackPressed()
+            2 -> (owner as BaseToolbarActivity<*>).onBackPressed()
             3 -> {
                 val source = owner as DogRepository
                 AnalyticsTracker.trackEvent(
@@ -96,7 +96,7 @@ class DispatchingClickListener(val owner: Any, val type: Int) : View.OnClickList
             14 -> {
                 val source = owner as com.miralix.godog.activity.ForceUpdateActivity
                 AnalyticsTracker.logEvent(AnalyticsEvent.updateAppButtonPressed)
-                AppUpdater.openStore(source, false)
+                source.openPlayStore(false)
             }
             15 -> {
                 val source = owner as PremiumFragment

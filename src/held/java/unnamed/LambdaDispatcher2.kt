@@ -1,19 +1,13 @@
 package unnamed
 
-import android.net.Uri
 
 import androidx.core.content.FileProvider
 
 import com.apphud.sdk.Apphud
 import com.google.firebase.auth.FirebaseAuth
-import com.miralix.godog.App
 import com.miralix.godog.activity.CurrentDogEditActivity
-import com.miralix.godog.activity.EditWalkingModeActivity
-import com.miralix.godog.activity.IntroductionActivity
-import com.miralix.godog.activity.MainActivity
 
 import java.io.File
-import java.io.IOException
 import java.time.Duration
 import java.time.Instant
 
@@ -24,21 +18,20 @@ class LambdaDispatcher2(private val caseIndex: Int) : Function0<Any> {
         0 -> {}
         1 -> {}
         2 -> {}
-        3 -> {Apphud.syncPurchases()}
+        3 -> {Apphud.restorePurchases { _, _, _ -> }}
         4 -> {}
         5 -> {}
         6 -> {}
         7 -> {LocaleProvider.instance.setActive(false)}
         8 -> {
             val noResultCode = CurrentDogEditActivity.NO_RESULT_CODE
-            AnalyticsTracker.instance.trackEvent(
+            AnalyticsTracker.trackEvent(
                 AnalyticsEvent.dogProfileDeleteDogPressed,
                 FunctionDispatcher(12)
             )
         }
         9 -> {
-            val zeroStep = EditWalkingModeActivity.ZERO_STEP
-            AnalyticsTracker.instance.trackEvent(
+            AnalyticsTracker.trackEvent(
                 AnalyticsEvent.walkingStepsEditingDeletePressed,
                 FunctionDispatcher(18))
         }
@@ -77,8 +70,6 @@ class LambdaDispatcher2(private val caseIndex: Int) : Function0<Any> {
             }
         }
         16 -> {
-            val config = AppUtils.defaultConfig
-            val app = App.instance
             val cacheDir = ViewHelper.getApplication().cacheDir
             val file = File(cacheDir, "images")
             // mkdirs returns false when the directory already exists. That result is ignored, and
@@ -87,82 +78,30 @@ class LambdaDispatcher2(private val caseIndex: Int) : Function0<Any> {
             file
         }
         17 -> {
-
-            val config = AppUtils.defaultConfig
-            val app = App.instance
             val authority = "com.miralix.godog.provider"
             val application = ViewHelper.getApplication()
-            val value = ImageCache.imagesDir.value
-            val file = File(value, "dogPicture.jpg")
+            // The images folder comes from kind 16, which creates it.
+            val file = File(LambdaDispatcher2(16).invoke() as File, "dogPicture.jpg")
             // createNewFile keeps an existing file, so repeated calls reuse the same picture path.
             file.createNewFile()
-            val pathStrategy = FileProvider.c(application, authority, 0);
-            val canonicalPath: String =
-                try {
-                    file.canonicalPath
-                } catch (e: IOException) {
-                    throw IllegalArgumentException(
-                        "Failed to resolve canonical path for $file"
-                    )
-                }
-
-            // Pick the most specific configured root that contains the file
-            var root: Map.Entry<String, File>? = null
-
-            // Example: with roots /a and /a/images, a file under /a/images matches both and the
-            // longer /a/images wins.
-            for (item: Any in pathStrategy.roots.entries) {
-                val entry = item as MutableMap.MutableEntry<String, File>
-                val path: String = entry.value.path
-                if (RootPathStrategy.belongsToRoot(canonicalPath, path)) {
-                    if (root == null || path.length > root.value.path.length) {
-                        root = entry
-                    }
-                }
-            }
-
-            // A file outside every configured root cannot be mapped to a content URI.
-            if (root == null) {
-                throw IllegalArgumentException(
-                    ContentHelper.concat("Failed to find configured root that contains ", canonicalPath)
-                )
-            } else {
-                val rootPath = root.value.path
-                val relativePath: String
-                // A root ending in '/' already covers the separator. Otherwise one extra character
-                // is skipped so relativePath has no leading slash.
-                if (rootPath.endsWith("/")) {
-                    relativePath = canonicalPath.substring(rootPath.length)
-                } else {
-                    relativePath = canonicalPath.substring(rootPath.length + 1)
-                }
-
-                // The root key is fully encoded, while '/' stays unescaped in the relative part so
-                // subdirectories remain separate path segments.
-                val encodedPath: String = Uri.encode(root.key) + '/' + Uri.encode(relativePath, "/")
-                Uri.Builder().scheme("content").authority(pathStrategy.authority).encodedPath(encodedPath).build()
-            }
+            FileProvider.getUriForFile(application, authority, file)
         }
         18 -> {LocaleProvider.instance.setActive(false)}
         19 -> true
         20 -> false
         21 -> {LocaleProvider.instance.setActive(false)}
         22 -> {
-            val defaultPage = IntroductionActivity.DEFAULT_PAGE
-            RemoteConfig.instance.getFlag("isABOnBoardingScreen")
+            RemoteConfig.instance.getBoolean("isABOnBoardingScreen")
         }
         23 -> {
-            val defaultTab = MainActivity.DEFAULT_TAB_INDEX
             LocaleProvider.instance.showFirstOffer = false
             Unit
         }
         24 -> {
-            val defaultTab = MainActivity.DEFAULT_TAB_INDEX
             LocaleProvider.instance.showSecondOffer = false
             Unit
         }
         25 -> {
-            val defaultTab = MainActivity.DEFAULT_TAB_INDEX
             LocaleProvider.instance.showSpecialOffer = false
             Unit
         }

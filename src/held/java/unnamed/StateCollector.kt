@@ -168,8 +168,7 @@ internal class StateCollector(
                 }
             }
             16 -> {
-                value as StoredPreferences
-                (receiver as DataStoreRepository).cachedValue.set(value)
+                (receiver as DataStoreRepository).cachedTheme.set(value as AppTheme?)
             }
             17 -> {
                 value as SubscriptionState

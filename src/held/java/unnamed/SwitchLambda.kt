@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import android.net.Uri
 import com.android.billingclient.api.Purchase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.miralix.godog.R
 import com.miralix.godog.activity.BuyLessonsActivity
 import com.miralix.godog.activity.ChoosePictureActivity
@@ -52,14 +53,14 @@ class SwitchLambda(val captured: Any?, val switch: Int) : Function1<Any?, Unit> 
                     return@apply
                 }
                 // Send the user to the force-update screen when the required minimum version is above 147
-                val version = remoteConfig.getLong("minimumSupportedAppVersionAndroid")
+                val version = (p1 as FirebaseRemoteConfig).getLong("minimumSupportedAppVersionAndroid")
                 if (version != 0L && version > 147L) {
                     Intent(this, ForceUpdateActivity::class.java).let {
                         // NEW_TASK with CLEAR_TASK drops the back stack, so Back cannot return to
                         // an outdated screen; finishAffinity then closes what remains of this
                         // task.
                         it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                        startActivityFrom(this, it)
+                        startActivity(it)
                         finishAffinity()
                     }
                 }

@@ -1,7 +1,6 @@
 package com.miralix.godog.view
 
 import android.content.Context
-import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +12,6 @@ import unnamed.AttachedCoroutine
 import unnamed.BottomNavigationActionBinding
 import unnamed.InsetsListener
 import unnamed.applyWindowInsets
-import unnamed.bL0
 import unnamed.launchWhenAttached
 
 /**
@@ -25,19 +23,17 @@ class EnhancedBottomNavigationView(context: Context, attributeSet: AttributeSet?
         R.attr.bottomNavigationStyle, R.style.Widget_Design_BottomNavigationView
     ) {
 
-    private val actionBinding: BottomNavigationActionBinding
+    val actionBinding: BottomNavigationActionBinding
 
     init {
-        val attributes = bL0.e(
-            context,
+        val style = context.obtainStyledAttributes(
             attributeSet,
             R.styleable.BottomNavigationView,
             R.attr.bottomNavigationStyle,
             R.style.Widget_Design_BottomNavigationView
         )
-        val style = attributes.c as TypedArray
         // When the attribute is unset this defaults to true.
-        this.itemHorizontalTranslationEnabled = style.getBoolean(
+        this.isItemHorizontalTranslationEnabled = style.getBoolean(
             R.styleable.BottomNavigationView_itemHorizontalTranslationEnabled, true
         )
         // The minimum height changes only when the attribute is present. Otherwise the current
@@ -47,7 +43,7 @@ class EnhancedBottomNavigationView(context: Context, attributeSet: AttributeSet?
                 style.getDimensionPixelSize(R.styleable.BottomNavigationView_android_minHeight, 0)
         }
         style.getBoolean(R.styleable.BottomNavigationView_compatShadowEnabled, true)
-        attributes.y()
+        style.recycle()
         applyWindowInsets(InsetsListener())
         // R here is the Material library's, so the app's id needs its full name. If the menu has
         // no action_dog item, the null result fails the cast and construction throws.
