@@ -1,6 +1,9 @@
 package unnamed
 
+import android.content.Context
+import android.content.Intent
 import android.os.Build
+import androidx.fragment.app.Fragment
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -29,7 +32,21 @@ object AppUtils {
         return f!!.locale
     }
 
-    val crashlytics: FirebaseCrashlytics get() = FirebaseCrashlytics.getInstance()
+    fun getCrashlytics(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
+
+    /** Notifications are written in the app's language too. */
+    val localeForNotification: Locale get() = currentLocale
+
+    /** As NetworkState last saw it (seeded at start, then kept by the network callback). */
+    fun isNetworkAvailable(): Boolean = NetworkState.status.value == NetworkState.AVAILABLE
+
+    fun startActivity(context: Context, intent: Intent) = context.startActivity(intent)
+
+    fun launchActivity(context: Context, intent: Intent) = context.startActivity(intent)
+
+    fun startFragment(fragment: Fragment, intent: Intent) = fragment.startActivity(intent)
+
+    fun startIntent(fragment: Fragment, intent: Intent) = fragment.startActivity(intent)
 
     fun strikethrough(text: String): Spanned = HtmlCompat.fromHtml("<s>$text</s>", HtmlCompat.FROM_HTML_MODE_COMPACT)
     fun bold(string: String): Spanned = HtmlCompat.fromHtml("<b>$string</b>", HtmlCompat.FROM_HTML_MODE_COMPACT)

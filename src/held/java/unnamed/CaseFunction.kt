@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import com.google.firebase.dynamiclinks.DynamicLink
 import com.miralix.godog.R
 import com.miralix.godog.data.entity.Section
 import com.miralix.godog.data.entity.subcollection.WalkingSession
@@ -22,10 +23,10 @@ class CaseFunction(val kind: Int) : Function1<Any?, Any?> {
                 }
             }
             // Reset results are published whether they succeeded or failed.
-            2 -> DailyStatsManager.progressHoldersLiveData.publish(value as ResetResult<*>)
-            3 -> DailyStatsManager.dailyProgressLiveData.publish(value as ResetResult<*>)
+            2 -> DailyStatsManager.progressHoldersLiveData.publish(value as ResetResult)
+            3 -> DailyStatsManager.dailyProgressLiveData.publish(value as ResetResult)
             4 -> {
-                val r = value as ResetResult<*>
+                val r = value as ResetResult
                 DailyStatsManager.walkingSessionsLiveData.publish(r)
 
                 // The analytics user properties are updated only on success. A failed result is
@@ -36,13 +37,13 @@ class CaseFunction(val kind: Int) : Function1<Any?, Any?> {
                     val realTimeWalkings = (r.data as Iterable<WalkingSession>).count { RealtimeType.fromCode(it.wasCreatedInRealTimeTypeCode) == RealtimeType.Realtime }
                     val notRealTimeWalkings = (r.data as Iterable<WalkingSession>).count { RealtimeType.fromCode(it.wasCreatedInRealTimeTypeCode) == RealtimeType.NotRealtime }
 
-                    AnalyticsTracker.setUserProperty(AnalyticsProperty.realTimeWalkings, realTimeWalkings.toString())
-                    AnalyticsTracker.setUserProperty(AnalyticsProperty.notRealTimeWalkings, notRealTimeWalkings.toString())
+                    AnalyticsTracker.setProperty(AnalyticsProperty.realTimeWalkings, realTimeWalkings.toString())
+                    AnalyticsTracker.setProperty(AnalyticsProperty.notRealTimeWalkings, notRealTimeWalkings.toString())
                 }
             }
-            5 -> DailyStatsManager.dogBreedsLiveData.publish(value as ResetResult<*>)
+            5 -> DailyStatsManager.dogBreedsLiveData.publish(value as ResetResult)
             6 -> {
-                val r = value as ResetResult<*>
+                val r = value as ResetResult
                 DailyStatsManager.dogsLiveData.publish(r)
 
                 // Local dog storage and the UI are refreshed only when the reset succeeded.
@@ -71,33 +72,26 @@ class CaseFunction(val kind: Int) : Function1<Any?, Any?> {
                 (value as AnalyticsLogger).putBoolean(EventParam.confirmed, false)
             }
             18 -> {
-                val l = value as DynamicLinkBuilder
-                l.linkParameters.putParcelable("link", Uri.parse("https://petapp.example"))
+                val l = value as DynamicLink.Builder
+                l.setLink(Uri.parse("https://petapp.example"))
+                // The library checks the prefix and derives the legacy domain from it.
+                l.setDomainUriPrefix("https://links.example")
 
-                if ("https://links.example".matches(Regex("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl\$")) ||
-                    "https://links.example".matches(Regex("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link\$"))
-                ) {
-                    l.domainParameters.putString("domain", "https://links.example".replace("https://", ""))
-                }
-
-                l.domainParameters.putString("domainUriPrefix", "https://links.example")
-
-                // Platform parameters are filled by the cases below and merged into the link
-                val ios = IosParametersBuilder()
-                // The iOS parameters are merged first and the Android parameters second. putAll
-                // overwrites, so on a shared key the Android value wins.
+                // Platform parameters are filled by the cases below and set on the link. The iOS
+                // bundle id is not in the code: the Android package stands in for it.
+                val ios = DynamicLink.IosParameters.Builder("com.miralix.godog")
                 CaseFunction(19).invoke(ios)
-                l.linkParameters.putAll(ios.parameters)
+                l.setIosParameters(ios.build())
 
-                val android = AndroidParametersBuilder()
+                val android = DynamicLink.AndroidParameters.Builder()
                 CaseFunction(20).invoke(android)
-                l.linkParameters.putAll(android.parameters)
+                l.setAndroidParameters(android.build())
             }
             19 -> {
-                val i = value as IosParametersBuilder
-                i.parameters.putString("isi", "YOUR_APP_STORE_ID")
+                val i = value as DynamicLink.IosParameters.Builder
+                i.setAppStoreId("YOUR_APP_STORE_ID")
             }
-            20 -> value as AndroidParametersBuilder
+            20 -> value as DynamicLink.AndroidParameters.Builder
             21 -> {
                 // Cases 21 to 26 each add a fixed image set in the listed order. Case 27 adds no
                 // items.

@@ -46,7 +46,7 @@ class ClickDispatcher(
                 val context = payload.context
                 // A detached fragment has no context, so the dialog is skipped.
                 if (context != null) {
-                    showScreenDialog(context, clicksName, payload.childFragmentManager)
+                    context.showScreenDialog(clicksName, payload.childFragmentManager)
                 }
             }
             1 -> { target as CreateReminderActivity; payload as ReminderInput
@@ -110,7 +110,7 @@ class ClickDispatcher(
                     LocaleProvider.introductionPassed = true
                     LocaleProvider.introductionPassedAt = Instant.now()
                     val intent = Intent(payload, WelcomeActivity::class.java)
-                    AsyncResultMapper.start(payload, intent)
+                    payload.startActivity(intent)
                     // The introduction is finished so Back does not return to it.
                     payload.finish()
                 }
@@ -128,9 +128,9 @@ class ClickDispatcher(
                 if (reminder != null) {
                     // A repeating reminder that is not history asks which occurrences to delete;
                     // otherwise only this event is deleted.
-                    if (!reminder.isHistory() && reminder.repetitionTypeEnum != RepetitionType.NEVER) {
+                    if (!reminder.isHistory && reminder.repetitionTypeEnum != RepetitionType.NEVER) {
                         val message = payload.getString(com.miralix.godog.R.string.you_deleting_event)
-                        val options = ArrayConversions.toList(DeleteScope.values())
+                        val options = ReminderDialogAction.values().toList()
                         val dialog = OptionsDialog(
                             message,
                             options,
@@ -138,7 +138,7 @@ class ClickDispatcher(
                         )
                         dialog.show(payload.supportFragmentManager, null)
                     } else {
-                        DogDataManager.deleteReminder(reminder, DeleteScope.ONLY_THIS_EVENT)
+                        DogDataManager.deleteReminder(reminder, ReminderDialogAction.ONLY_THIS_EVENT)
                         // The event type comes from the activity's own input, not from the target.
                         val eventType = (Navigator.getInput(payload) as ReminderInput).eventType
                         Navigator.sendResult(payload, RemoveSectionAction(eventType))
@@ -227,7 +227,7 @@ class ClickDispatcher(
                     AnalyticsTracker.logEvent(AnalyticsEvent.welcomeGetStartedPressed)
                     val intent = Intent(target, CreateDogActivity::class.java)
                     intent.putExtra("DOG_FLOW", DogFlow.onboardingNewDog)
-                    AsyncResultMapper.start(target, intent)
+                    target.startActivity(intent)
                 } else {
                     payload.awSignInButton.callOnClick()
                 }
