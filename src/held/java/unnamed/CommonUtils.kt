@@ -1,6 +1,19 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.work.WorkManager
+import androidx.work.WorkRequest
+import com.google.android.gms.common.Feature
+import com.google.common.base.Strings
+import com.google.common.base.Supplier
+import com.google.common.base.Suppliers
 
 import android.Manifest
 import android.content.pm.PackageManager
@@ -10,42 +23,28 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Parcelable
 import android.os.ResultReceiver
-import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import com.google.common.base.VerifyException
-import java.io.Serializable
 import java.util.Arrays
 import java.util.Collections
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.math.ceil
 
 abstract class CommonUtils {
 
-    open fun enqueue(workRequest: WorkRequestData) {
-        val workRequests = Collections.singletonList(workRequest)
-        val workManager = this as WorkManagerInstance
-        if (workRequests.isEmpty()) {
-            throw IllegalArgumentException("enqueue needs at least one WorkRequest.")
-        }
-
-        val workChain = WorkChain(workManager, workRequests)
-        if (!workChain.isEnqueued) {
-            val enqueueTask = EnqueueTask(workChain)
-            workManager.taskExecutor.execute(enqueueTask)
-        } else {
-            WorkLogger.get().log(
-                WorkChain.TAG,
-                "Already enqueued work ids (" + TextUtils.join(", ", workChain.allIds) + ")"
-            )
-        }
+    /** WorkManager skips work whose ids are already enqueued. */
+    open fun enqueue(workRequest: WorkRequest) {
+        WorkManager.getInstance(AppContextHolder.context).enqueue(Collections.singletonList(workRequest))
     }
 
     companion object {
-        fun createScope(context: CoroutineContext) = CoroutineExceptionWrapper(
-            if (context[Job] == null) context + JobFactory.create() else context
+        fun createScope(context: CoroutineContext) = CoroutineScope(
+            if (context[Job] == null) context + Job() else context
         )
+        /** Minutes and seconds, e.g. 3599 gives "59:59". */
+        fun timerStringFromSeconds(seconds: Int): String = String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60)
+
         fun <T> createListAdapter(itemFunction: (T) -> Unit): ValueResultReceiver<T> {
             val itemCallback: (T) -> Unit = { item -> itemFunction(item) }
             val valueResultReceiver = ValueResultReceiver<T>(Handler())
@@ -66,18 +65,15 @@ abstract class CommonUtils {
         }
 
         fun <T: Any> findRegionOrDefault(region: RegionModel, default: () -> T?): T? {
-            val wrapSingleton = wrapSingleton(region)
+            val wrapSingleton = listOf(region)
 
             val countryCode = Resources.getSystem().configuration.locales.get(0).country
             val matchingRegion = wrapSingleton.firstOrNull { it.countriesCode.contains(countryCode) }
-            return if (matchingRegion == null) default() else matchingRegion.action.invoke()
+            return if (matchingRegion == null) default() else matchingRegion.action.invoke() as T?
         }
 
         suspend fun <R> runSuspend(function: suspend CoroutineScope.() -> R): R =
-            suspendCoroutineUninterceptedOrReturn { continuation ->
-                val scopedCoroutine = ScopedCoroutine(continuation, continuation.context)
-                CoroutineStarter.startUndispatched(scopedCoroutine, scopedCoroutine, function)
-            }
+            coroutineScope(function)
 
         fun toHex(bytes: ByteArray): String {
             val length = bytes.size
@@ -90,17 +86,20 @@ abstract class CommonUtils {
             return builder.toString()
         }
 
-        val appSetIdKey: ParcelableItem
+        val appSetIdKey: Feature
         val emptyCharsFirst = charArrayOf()
         val emptyCharsSecond = charArrayOf()
-        val appSetIdKeys: Array<ParcelableItem>
+        val appSetIdKeys: Array<Feature>
         var cachedLanguage: Language? = null
+        var language: Language?
+            get() = cachedLanguage
+            set(value) { cachedLanguage = value }
         var instanceHolder: InstanceHolder? = null
 
         init {
-            val parcelableItem = ParcelableItem("app_set_id", 1)
+            val parcelableItem = Feature("app_set_id", 1)
             appSetIdKey = parcelableItem
-            appSetIdKeys = arrayOf<ParcelableItem>(parcelableItem)
+            appSetIdKeys = arrayOf(parcelableItem)
         }
 
         fun mapToLevel(index: Int): Int {
@@ -295,36 +294,23 @@ abstract class CommonUtils {
         }
 
 
-        fun registerActivityResult(activity: ActivityHolder, onRequestResult: (Any?) -> Unit): ActivityResultLauncherHolder {
+        fun registerActivityResult(activity: ComponentActivity, onRequestResult: (Any?) -> Unit): ActivityResultLauncher<String> {
 
-            return activity.registerForActivityResult<String, Boolean>(ActivityResultContractHolder(
-                1), ActivityResultCallback2(3, onRequestResult))
+            return activity.registerForActivityResult<String, Boolean>(ActivityResultContracts.RequestPermission(
+                ), ActivityResultCallback { onRequestResult(it) })
         }
 
-        fun registerFragmentActivityResult(fragmentActivity: androidx.fragment.app.o, onRequestResult: (Any?) -> Unit): ActivityResultLauncherHolder {
+        fun registerFragmentActivityResult(fragmentActivity: FragmentActivity, onRequestResult: (Any?) -> Unit): ActivityResultLauncher<String> {
 
-            return fragmentActivity.registerForActivityResult(ActivityResultContractHolder(
-                1), ActivityResultCallback2(4, onRequestResult))
+            return fragmentActivity.registerForActivityResult(ActivityResultContracts.RequestPermission(
+                ), ActivityResultCallback { onRequestResult(it) })
         }
 
-        fun makeSerializable(supplier: ValueSupplier): ValueSupplier {
-            val s: ValueSupplier
-            if (supplier is NonSerializableCachingSupplier || supplier is CachingSupplier) {
-                s = supplier
-            } else {
-                s = if (supplier is Serializable) {
-                    CachingSupplier(supplier)
-                } else {
-                    NonSerializableCachingSupplier().apply {
-                        delegate = supplier
-                    }
-                }
-            }
-            return s
-        }
+        /** Guava's memoizing supplier: already memoized suppliers come back unchanged. */
+        fun <T> makeSerializable(supplier: Supplier<T>): Supplier<T> = Suppliers.memoize(supplier)
 
         fun requestNotificationPermission(
-            launcher: ActivityResultLauncherHolder,
+            launcher: ActivityResultLauncher<String>,
             activity: FragmentActivity,
             onPermissionGranted: () -> Unit
         ) {
@@ -332,7 +318,7 @@ abstract class CommonUtils {
                 onPermissionGranted()
             } else {
                 when {
-                    AppUtilsPermission.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED -> {
+                    ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED -> {
                         onPermissionGranted()
                     }
                     activity.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) -> {
@@ -347,7 +333,7 @@ abstract class CommonUtils {
 
         fun verify(errorMessageArg: Any?, errorMessageTemplate: String, expression: Boolean) {
             if (!expression) {
-                throw VerifyException(NavigatorHolder.format(errorMessageTemplate, errorMessageArg))
+                throw VerifyException(Strings.lenientFormat(errorMessageTemplate, errorMessageArg))
             }
         }
     }

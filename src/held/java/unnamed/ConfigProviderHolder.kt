@@ -81,7 +81,7 @@ class ConfigProviderHolder(@JvmField val kind: Int) :
             // or when the char ahead would no longer be encoded in mode 5.
             payload.append(g.current())
             // Stop once the look-ahead leaves mode 5
-            if (CommonUtils.nextEncodingMode(++g.position, 5, g.message) != 5) {
+            if (CommonUtils.computeLineBreak(++g.position, 5, g.message) != 5) {
                 g.state = 0
                 break
             }

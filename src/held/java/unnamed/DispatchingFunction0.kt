@@ -5,6 +5,7 @@ import android.content.Intent
 import android.database.DataSetObserver
 import android.net.Uri
 import android.os.Parcelable
+import androidx.activity.ComponentActivity
 import com.miralix.godog.activity.ChoosePictureActivity
 import com.miralix.godog.activity.CurrentDogEditActivity
 import com.miralix.godog.activity.EditWalkingModeActivity
@@ -25,10 +26,10 @@ class DispatchingFunction0(val owner: Any?, val kind: Int) : (() -> Any?) {
     override fun invoke(): Any? {
         when (this.kind) {
             0 -> {
-                val store = owner as BaseStore<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>
-                // store.state is used as the preferences file name. MODE_PRIVATE keeps the file
+                val store = owner as BaseStore
+                // store.optionalMap is used as the preferences file name. MODE_PRIVATE keeps the file
                 // readable only by this app.
-                return BaseStore.context.getSharedPreferences(store.state as String?, Context.MODE_PRIVATE)
+                return BaseStore.context.getSharedPreferences(store.optionalMap as String?, Context.MODE_PRIVATE)
             }
             1 -> return BottomSheetBase.initialValue(owner as BottomSheetBase<*>)
             // The file name is fixed, so every call returns the same cache location and a new

@@ -20,7 +20,10 @@ import java.time.LocalDate
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.flow.internal.NULL
 
 /**
  * The type chooses the branch. receiver and value must have the classes that branch casts to, or a
@@ -29,7 +32,7 @@ import kotlinx.coroutines.flow.internal.AbortFlowException
 internal class StateCollector(
     val receiver: Any,
     val type: Int,
-) : CoroutineScopeLike {
+) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         when(type){
@@ -71,7 +74,7 @@ internal class StateCollector(
                 // False values are ignored; true sends the result and closes the activity.
                 if (value) {
                     val receiver = receiver as BuyLessonsActivity
-                    receiver.resultReceiver.sendParcelable(BuyLessonsReceiver(fromFragment = value))
+                    CommonUtils.sendParcelable(receiver.resultReceiver, BuyLessonsReceiver(fromFragment = value))
                     receiver.finish()
                 }
             }
@@ -104,10 +107,10 @@ internal class StateCollector(
                 val receiver = receiver as EnhancedBottomNavigationView
                 try {
                     val dogAvatar = receiver.actionBinding.dogAvatar
-                    dogAvatar.loadUrl(value.avatarURL)
+                    dogAvatar.loadUrlInto(value.avatarURL)
                 } catch (e: Exception) {
                     val dogAvatar = receiver.actionBinding.dogAvatar
-                    dogAvatar.loadUrl("")
+                    dogAvatar.loadUrlInto("")
                 }
             }
             8 -> {
@@ -123,7 +126,7 @@ internal class StateCollector(
             }
             10 -> {
                 // Null values are sent as a placeholder, since the channel does not accept null.
-                (receiver as ProducerScope).channel.send(value ?: NULL_VALUE)
+                (receiver as ProducerScope<Any>).channel.send(value ?: NULL)
             }
             // AbortFlowException is internal to kotlinx.coroutines; the file-level suppression
             // lets this code use it.
@@ -138,7 +141,7 @@ internal class StateCollector(
                 withContext(receiver.dispatcher, DispatchedEmission(receiver, value))
             }
             13 -> {
-                value as ResetSuccess<*>
+                value as ResetSuccess
                 val receiver = receiver as HealthDiaryView
                 // The date is read once per emission, so every session is compared against the
                 // same day.
@@ -146,7 +149,7 @@ internal class StateCollector(
                 // Counts only sessions that start on today's local date; e.g. 3 today and 2
                 // yesterday give 3.
                 receiver.binding.vhdWalkingView.setTodayWalkingCount(
-                    (value.value as Collection<WalkingSession>).filter { it.startTimeInJavaTime.toLocalDate() == date }.size
+                    (value.data as Collection<WalkingSession>).filter { it.startTimeInJavaTime.toLocalDate() == date }.size
                 )
             }
             14 -> {

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import android.net.Uri
 import com.android.billingclient.api.Purchase
+import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.miralix.godog.R
 import com.miralix.godog.activity.BuyLessonsActivity
@@ -76,8 +77,8 @@ class SwitchLambda(val captured: Any?, val switch: Int) : Function1<Any?, Unit> 
 
             4 -> {
                 val purchase = captured as Purchase
-                if (purchase.c().not()) {
-                    // Runs on backgroundDispatcher, and only when c() returns false.
+                if (purchase.isAcknowledged.not()) {
+                    // Runs on backgroundDispatcher, and only when the purchase is not acknowledged yet.
                     billingScope.launch(backgroundDispatcher) {
                         processPurchase(purchase)
                     }
@@ -196,11 +197,8 @@ class SwitchLambda(val captured: Any?, val switch: Int) : Function1<Any?, Unit> 
 
             23 -> (p1 as AnalyticsLogger).putText(
                 EventParam.pushId,
-                (captured as PushMessage).bundle.let {
-                    // Prefers the "google.message_id" key, then "message_id", and logs an empty
-                    // string when both are absent.
-                    it.getString("google.message_id") ?: it.getString("message_id")
-                } ?: ""
+                // The id is "google.message_id", else "message_id"; empty when both are absent.
+                (captured as RemoteMessage).messageId ?: ""
             )
 
             24 -> (p1 as AnalyticsLogger).putText(EventParam.type, (captured as TypedScreen).analyticsType)
@@ -225,7 +223,7 @@ class SwitchLambda(val captured: Any?, val switch: Int) : Function1<Any?, Unit> 
                 putLong(EventParam.startedLessons, AppPreferences.startedLessonsCount)
                 // The set includes this lesson's documentId, so the value counts distinct lessons
                 // rather than starts.
-                putInt(EventParam.startedUniqueLessons, setWithElement(lesson.documentId, AppPreferences.startedLessonsSet).size)
+                putInt(EventParam.startedUniqueLessons, (AppPreferences.startedLessonsSet + lesson.documentId).size)
             }
 
             else -> (p1 as AnalyticsLogger).putText(EventParam.packageGroup, (captured as Section).productId)
