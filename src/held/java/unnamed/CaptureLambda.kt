@@ -30,6 +30,8 @@ import java.time.Duration
 import java.time.LocalDateTime
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ScheduledFuture
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Shared function object: [lambdaId] selects the behaviour, the two captured
@@ -84,7 +86,7 @@ class CaptureLambda(
                 )
                 `$this$uploadEvent`.putText(
                     EventParam.breed,
-                    (breed.value as DogBreed?)?.getName()?.en.toString()
+                    (breed.value as DogBreed?)?.name?.en.toString()
                 )
                 return Unit
             }
@@ -107,7 +109,7 @@ class CaptureLambda(
                     // The button and progress dialog are restored before the result is handled, so
                     // both outcomes leave the screen usable. Any other result type throws.
                     btnRight.isEnabled = true
-                    AndroidExtensions.dismissSafely(progress)
+                    runCatching { progress.dismiss() }
                     when (result) {
                         is AvatarUpdateError -> {
                             DialogHelper.showErrorDialog(this, message = result.message)
@@ -130,8 +132,8 @@ class CaptureLambda(
                 )
                 `$this$uploadEvent`.putText(
                     EventParam.dogName,
-                    if (`this$CreateDogActivity`.user.getName() != `this$UploadEvent`.getString(R.string.default_dog_name)) {
-                        `this$CreateDogActivity`.user.getName()
+                    if (`this$CreateDogActivity`.user.name != `this$UploadEvent`.getString(R.string.default_dog_name)) {
+                        `this$CreateDogActivity`.user.name
                     } else {
                         AnalyticsPropertyValue.notSet
                     }
@@ -187,7 +189,7 @@ class CaptureLambda(
                 if (!errorText.isNullOrBlank()) {
                     DialogHelper.showErrorDialog(`this$0`, errorText)
                 }
-                AndroidExtensions.dismissSafely(progress)
+                runCatching { progress.dismiss() }
                 return Unit
             }
             8 -> {
@@ -197,11 +199,11 @@ class CaptureLambda(
                 with(`this$0`) {
                     fdpName.text = dog.getNameOrDefault(`this$LifecycleAwareViewHolder`.requireContext())
                     // A missing breed gives an empty string, which also hides the breed label.
-                    val breadString = dog.getBreed()?.toString().orEmpty()
-                    CommonExtensions.setVisible(fdpBread, breadString.isNotBlank())
+                    val breadString = dog.breed?.toString().orEmpty()
+                    fdpBread.setVisible(breadString.isNotBlank())
                     fdpBread.text = breadString
                     fdpAge.text = dog.getDateOfBirthAsText(`this$LifecycleAwareViewHolder`.requireContext())
-                    ImageExtensions.loadDogAvatar(fdpAvatar, dog.getAvatarURL())
+                    ImageExtensions.loadDogAvatar(fdpAvatar, dog.avatarURL)
                 }
                 return Unit
             }
@@ -221,9 +223,8 @@ class CaptureLambda(
                 val dogs = p1 as List<Dog>?
                 val dog = capturedFirst as Dog
                 val onComplete = capturedSecond as () -> Unit
-                CommonExtensions.launch(
-                    AppScope,
-                    AppDispatchers.io,
+                AppScope.launch(
+                    Dispatchers.IO,
                     block = UpdateDogsBlock(dogs, dog, onComplete, null)
                 )
                 return Unit
@@ -245,11 +246,11 @@ class CaptureLambda(
                 val `this$0` = capturedFirst as HealthArticleDetailsActivity
                 val `this$HealthArticleDetailsBinding` = capturedSecond as HealthArticleDetailsBinding
                 val topicInput = ActivityInputReader.read(`this$0`) as HealthArticleInput
-                val selectedTopic = topics.find { it.getDocumentId() == topicInput.topicId }
-                val selectedArticle = selectedTopic?.getArticles()
+                val selectedTopic = topics.find { it.documentId == topicInput.topicId }
+                val selectedArticle = selectedTopic?.articles
                     ?.let { selectedArticles ->
                         val articleInput = ActivityInputReader.read(`this$0`) as HealthArticleInput
-                        selectedArticles.find { it.getDocumentId() == articleInput.articleId }
+                        selectedArticles.find { it.documentId == articleInput.articleId }
                     }
                 // A topic or article id with no match, or a topic without articles, closes the
                 // screen instead of showing partial content.
@@ -258,21 +259,21 @@ class CaptureLambda(
                 } else {
                     `this$HealthArticleDetailsBinding`.run {
                         Glide.with(ahadHeaderImage)
-                            .load(selectedArticle.getLargeThumbnailImageURL())
+                            .load(selectedArticle.largeThumbnailImageURL)
                             .v(HeaderImageListener(`this$0`, ahadHeaderImage))
                             .into(ahadHeaderImage)
-                        ahadArticleTitle.text = selectedArticle.getName().toString()
+                        ahadArticleTitle.text = selectedArticle.name.toString()
                         // The description is substituted by format after the template is parsed,
                         // so % signs inside the article HTML are not read as format specifiers.
                         // Zero body margin and maximum-scale=1 keep the content flush and
                         // unzoomed.
                         ahadArticleContentWebview.loadData(
                             "<!DOCTYPE html>\n<html>\n<head>\n\t<meta charset=\"utf-8\">\n\t<meta name=\"viewport\" content=\"width=device-width, initial-scale=1, maximum-scale=1\">\n</head>\n<body style=\"margin: 0\">\n%s\n</body>\n</html>"
-                                .format(selectedArticle.getDescriptionHTML().toString()),
+                                .format(selectedArticle.descriptionHTML.toString()),
                             "text/html",
                             "UTF-8"
                         )
-                        ahadArticleMoreAbout.text = selectedTopic.getMoreAboutTitle().toString()
+                        ahadArticleMoreAbout.text = selectedTopic.moreAboutTitle.toString()
                     }
                     `this$0`.adapter.setItems(
                         BreadcrumbsItemsFactory.createItems(
@@ -293,7 +294,7 @@ class CaptureLambda(
                 // Layout is a title and a 16 spacer, then each topic followed by a 4 spacer.
                 AdapterExtensions.submitItems(adapter, ArrayList<BlockItem>().apply {
                     val title = context.getString(R.string.health)
-                    add(TitleItem(AndroidExtensions.stableIdOf(title), title))
+                    add(TitleItem(title.hashCode().toLong(), title))
                     add(SpaceItem(SpaceItemSize(16)))
                     topics.forEach { topic ->
                         add(ArticleTopicItem(topic))
@@ -302,7 +303,7 @@ class CaptureLambda(
                 })
                 // Marked loaded only after the items are submitted, including for an empty topic
                 // list.
-                `this$ArticlesBinding`.faPlaceholder.setLoaded(true)
+                `this$ArticlesBinding`.faPlaceholder.loaded = true
                 return Unit
             }
             14 -> {
@@ -323,10 +324,9 @@ class CaptureLambda(
                 // The current lesson must be present in the list. If it is missing, !! throws
                 // NullPointerException.
                 `this$LessonDetailsActivity`.progress = lessons
-                    .find { it.getId() == `this$LessonDetailsActivity`.getLesson().getId() }!!
-                    .getLessonProgress()
-                AndroidExtensions.launch(
-                    `this$LessonDetailsActivity`,
+                    .find { it.id == `this$LessonDetailsActivity`.lesson.id }!!
+                    .lessonProgress
+                `this$LessonDetailsActivity`.launch(
                     block = LessonContentBlock(`this$LessonDetailsActivity`, `this$LessonDetailsBinding`, null)
                 )
                 return Unit
@@ -341,7 +341,7 @@ class CaptureLambda(
                 )
                 `$this$uploadEvent`.putText(
                     EventParam.lessonId,
-                    `this$LessonLogger`.lesson.getId()
+                    `this$LessonLogger`.lesson.id
                 )
                 `$this$uploadEvent`.putText(
                     EventParam.packageGroup,
@@ -414,28 +414,26 @@ class CaptureLambda(
                 val `this$ReminderDetailsActivity` = capturedSecond as ReminderDetailsActivity
                 val currentDateTime = LocalDateTime.now()
                 // Set before the date so every branch leaves the reminder with a specified time.
-                `this$copy`.setEventTimeSpecified(true)
+                `this$copy`.isEventTimeSpecified = true
                 // Relies on ReminderTime declaration order: ordinal 0 is +1 hour, 1 is +3 hours, 2
                 // is tomorrow and 3 is the day after. Reordering the enum changes which delay is
                 // used.
                 when (remindLater.ordinal) {
                     0 -> {
-                        `this$copy`.setEventDateTime(currentDateTime.plusHours(1L))
+                        `this$copy`.eventDateTime = currentDateTime.plusHours(1L)
                     }
                     1 -> {
-                        `this$copy`.setEventDateTime(currentDateTime.plusHours(3L))
+                        `this$copy`.eventDateTime = currentDateTime.plusHours(3L)
                     }
                     2 -> {
                         // withHour only replaces the hour, so the minutes and seconds of now carry
                         // over. At 14:37:20 this gives 09:37:20 the next day.
-                        `this$copy`.setEventDateTime(
+                        `this$copy`.eventDateTime =
                             currentDateTime.plusDays(1L).withHour(9)
-                        )
                     }
                     3 -> {
-                        `this$copy`.setEventDateTime(
+                        `this$copy`.eventDateTime =
                             currentDateTime.plusDays(2L).withHour(9)
-                        )
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -458,7 +456,7 @@ class CaptureLambda(
                 // The email is set on every dog before any write, so each stored document carries
                 // it.
                 dogs.forEach {
-                    it.setUserEmail(email)
+                    it.userEmail = email
                 }
                 val tasks = ArrayList<Task<*>>()
                 val collection = DogDataStorage.getFirestore()
@@ -467,7 +465,7 @@ class CaptureLambda(
                     // One write per dog, keyed by its document id and limited to the fields listed
                     // by mergeFields(). The tasks are collected so the outcome is reported once
                     // for all dogs.
-                    val task = collection.document(dog.getDocumentId())
+                    val task = collection.document(dog.documentId)
                         .set(dog, MergeOptions.mergeFields(dog.mergeFields()))
                     tasks.add(task)
                 }

@@ -2,6 +2,9 @@ package unnamed
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.IAdapter
 import com.miralix.godog.activity.CurrentDogEditActivity
 import com.miralix.godog.activity.HealthArticleDetailsActivity
 import com.miralix.godog.activity.HealthTopicActivity
@@ -21,17 +24,17 @@ import com.miralix.godog.view.health.RemindersView
 class ItemClickHandler(
 	val target: Any?,
 	val kind: Int
-) : ItemClickListener {
+) : (View?, IAdapter<*>, GenericItem, Int) -> Boolean {
 
 	/**
 	 * Always returns true, whether or not a branch acted. Within a branch, items of other list
 	 * types are ignored.
 	 */
-	override fun onItemClick(view: Any?, adapter: Any?, item: Any?, position: Any?): Any? {
+	override fun invoke(view: View?, adapter: IAdapter<*>, item: GenericItem, position: Int): Boolean {
 		when (kind) {
 			0 -> {
 				val articlesView = target as ArticlesView
-				val clicked = item as ListItem
+				val clicked = item
 				if (clicked is ArticleListItem) {
 					var topicName: String? = null
 					// topicName stays null when the source has no value or no topic matches the
@@ -60,7 +63,7 @@ class ItemClickHandler(
 			
 			1 -> {
 				val activity = target as CurrentDogEditActivity
-				val clicked = item as ListItem
+				val clicked = item
 				// The dog edit work runs in a coroutine, so this click returns before that work
 				// finishes.
 				CoroutineLaunch.launch(activity, null, DogEditItemClickTask(activity, clicked, null), 3)
@@ -68,7 +71,7 @@ class ItemClickHandler(
 			
 			2 -> {
 				val fragment = target as BreedSelectFragment
-				val clicked = item as ListItem
+				val clicked = item
 				if (clicked is BreedItem) {
 					val flow = fragment.dogFlow
 					if (flow != null) {
@@ -88,7 +91,7 @@ class ItemClickHandler(
 			
 			3 -> {
 				val activity = target as HealthArticleDetailsActivity
-				val clicked = item as ListItem
+				val clicked = item
 				if (clicked is ArticleItem) {
 					// Set before navigating, because the same details activity is started again
 					// for the clicked article.
@@ -109,7 +112,7 @@ class ItemClickHandler(
 			
 			4 -> {
 				val fragment = target as ArticlesFragment
-				val clicked = item as ListItem
+				val clicked = item
 				if (clicked is HealthTopicListItem) {
 					val topic = clicked.topic
 					val context = fragment.requireContext()
@@ -123,7 +126,7 @@ class ItemClickHandler(
 			
 			5 -> {
 				val fragment = target as EventsListFragment
-				val clicked = item as ListItem
+				val clicked = item
 				if (clicked is ReminderItem) {
 					val context = fragment.requireContext()
 					AppUtils.startFragment(
@@ -143,7 +146,7 @@ class ItemClickHandler(
 			
 			6 -> {
 				val fragment = target as RemindersListFragment
-				val clicked = item as ListItem
+				val clicked = item
 				if (clicked is ReminderItem) {
 					val reminder = (clicked.model as ReminderModel).reminder
 					val context = fragment.requireContext()
@@ -166,7 +169,7 @@ class ItemClickHandler(
 			
 			7 -> {
 				val activity = target as HealthTopicActivity
-				val clicked = item as ListItem
+				val clicked = item
 				if (clicked is ArticleItem) {
 					val article = clicked.article
 					val input = HealthTopicInput(
@@ -213,7 +216,7 @@ class ItemClickHandler(
 			
 			9 -> {
 				val dialog = target as ReminderEditDialog
-				val clicked = item as ListItem
+				val clicked = item
 				if (clicked is ReminderEditItem) {
 					dialog.onSelected.invoke(clicked.model)
 					dialog.dismiss()
@@ -222,7 +225,7 @@ class ItemClickHandler(
 			
 			10 -> {
 				val fragment = target as ProgressDialogFragment
-				val clicked = item as ListItem
+				val clicked = item
 				if (clicked is BreedItemModel) {
 					(fragment.selectedDayHolder as ValueState).setValue(clicked.model.breed)
 				}
@@ -230,7 +233,7 @@ class ItemClickHandler(
 			
 			11 -> {
 				val dialog = target as ReminderRepetitionHolder
-				val clicked = item as ListItem
+				val clicked = item
 				if (clicked is IdrTextItem) {
 					dialog.onSelected.invoke(clicked.model)
 					dialog.dismiss()
@@ -246,7 +249,7 @@ class ItemClickHandler(
 			
 			13 -> {
 				val remindersView = target as RemindersView
-				val clicked = item as ListItem
+				val clicked = item
 				if (clicked is ReminderItem) {
 					remindersView.moveToRemindersOnClick?.invoke(clicked)
 				}
@@ -254,7 +257,7 @@ class ItemClickHandler(
 			
 			14 -> {
 				val fragment = target as SettingsFragment
-				val clicked = item as ListItem
+				val clicked = item
 				// All three setting item types go to the same handler by model id.
 				if (clicked is SettingItem) {
 					fragment.onSettingsItemClick(clicked.model.id)
@@ -269,7 +272,7 @@ class ItemClickHandler(
 			
 			else -> {
 				val fragment = target as WalkingRecommendationsFragment
-				val clicked = item as ListItem
+				val clicked = item
 				if (clicked is WalkingSessionItem) {
 					val walkingSession = clicked.walkingSession
 					// The session now being recorded reopens the live walking screen. Any other

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.Observer
 import com.miralix.godog.R
 import com.miralix.godog.activity.EditWalkingModeActivity
 import com.miralix.godog.activity.walking.WalkingDetailsActivity
@@ -8,7 +9,7 @@ import com.miralix.godog.data.entity.Section
 import com.miralix.godog.data.entity.subcollection.WalkingSession
 
 // One observer class shared by several screens; caseId selects the screen-specific handling.
-class TaggedObserver(val target: Any, val caseId: Int) : HealthTopicSource {
+class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
 
     /**
      * Every branch casts target and value to the types its caseId expects, so a mismatched pairing
@@ -17,8 +18,8 @@ class TaggedObserver(val target: Any, val caseId: Int) : HealthTopicSource {
     override fun onChanged(value: Any?) {
         when (caseId) {
             0 -> with(target as EditWalkingModeActivity) {
-                if (value is LoadSuccess<*>) {
-                    // Only a LoadSuccess whose data holds this walkingSessionId fills the screen.
+                if (value is ResetSuccess) {
+                    // Only a ResetSuccess whose data holds this walkingSessionId fills the screen.
                     // Any other value, or a missing session, falls through to finish().
                     val session = (value.data as List<WalkingSession>).firstOrNull { it.id == walkingSessionId }
                     if (session != null) {
@@ -59,8 +60,8 @@ class TaggedObserver(val target: Any, val caseId: Int) : HealthTopicSource {
                     breeds.firstOrNull { it.documentId == breedId }?.let { selectedBreeds.add(it) }
                 }
                 itemAdapter.set(
-                    CollectionUtils.finishBuilder(
-                        CollectionUtils.newBuilder<Any>().apply {
+                    ArrayList<Any>(
+                        mutableListOf<Any>().apply {
                             add(SpaceItem(DpSize(26)))
                             add(BreedListItem(selectedBreeds, breedSelectionListener))
                             add(SpaceItem(DpSize(16)))
@@ -80,7 +81,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : HealthTopicSource {
                     // sections is set before the providers run, and this fragment is handed to the
                     // progress provider.
                     sections = sectionList
-                    val genericItems = CollectionUtils.newBuilder<Any>()
+                    val genericItems = mutableListOf<Any>()
                     // Banner, reminder and progress entries go into the builder first, so they sit
                     // above every section.
                     AppServices.bannerProvider().provide(ValidationEventAction(17, genericItems, sectionProgress))
@@ -127,7 +128,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : HealthTopicSource {
                         genericItems.add(SpaceItem(DpSize(8)))
                     }
                     genericItems.add(LessonsFooterItem())
-                    itemAdapter.set(CollectionUtils.finishBuilder(genericItems))
+                    itemAdapter.set(ArrayList<Any>(genericItems))
                     // The list replaces the placeholder only after the adapter has its items.
                     placeholderView.showContent(false)
                 }
@@ -143,8 +144,8 @@ class TaggedObserver(val target: Any, val caseId: Int) : HealthTopicSource {
             5 -> with(target as SettingsFragment) {
                 val items = genericItemAdapter
                 items.set(
-                    CollectionUtils.finishBuilder(
-                        CollectionUtils.newBuilder<Any>()
+                    ArrayList<Any>(
+                        mutableListOf<Any>()
                             .apply {
                                 add(SpaceItem(DimenSize(R.dimen.settings_big_space)))
                                 // The subscribe button and its spacing show only while no
@@ -295,8 +296,8 @@ class TaggedObserver(val target: Any, val caseId: Int) : HealthTopicSource {
             }
 
             6 -> with(target as WalkingDetailsActivity) {
-                if (value is LoadSuccess<*>) {
-                    // Unlike the edit screen, values that are not LoadSuccess are ignored here.
+                if (value is ResetSuccess) {
+                    // Unlike the edit screen, values that are not ResetSuccess are ignored here.
                     // Only a loaded list without this walkingId closes the screen.
                     val session = (value.data as Iterable<WalkingSession>).firstOrNull { it.id == walkingId }
                     if (session != null) {
@@ -346,7 +347,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : HealthTopicSource {
             }
 
             7 -> with(target as SelectedWalkingFragment) {
-                if (value is LoadSuccess<*>) {
+                if (value is ResetSuccess) {
                     (value.data as Iterable<WalkingSession>)
                         .firstOrNull { it.id == walkingSessionId }
                         ?.let { showWalkingSession(it) }
@@ -354,7 +355,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : HealthTopicSource {
             }
 
             else -> with(target as WalkingListFragment) {
-                if (value is LoadSuccess<*>) {
+                if (value is ResetSuccess) {
                     // The list is cleared before refilling, so it holds only the sessions whose
                     // ids are in ids, sorted.
                     walkingSessions.clear()
