@@ -94,7 +94,7 @@ abstract class CommonUtils {
         var language: Language?
             get() = cachedLanguage
             set(value) { cachedLanguage = value }
-        var instanceHolder: InstanceHolder? = null
+        var instanceHolder: Any? = null
 
         init {
             val parcelableItem = Feature("app_set_id", 1)

@@ -16,11 +16,23 @@ import java.util.Date
 import java.util.HashMap
 import java.util.LinkedHashMap
 import org.json.JSONObject
+import androidx.datastore.preferences.protobuf.ByteString as ByteSequence
+import androidx.lifecycle.SavedStateHandle as StateBag
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource as TokenSource
+import com.facebook.internal.Utility as StringUtils
+import com.google.android.exoplayer2.extractor.FlacFrameReader
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata as Av1TrackConfigBox
+import com.google.android.exoplayer2.util.ParsableByteArray
+import com.google.android.exoplayer2.util.Util
+import okio.Buffer as ByteBuffer2
+import okio.ByteString
+import okio.Options as ByteStringOptions
 
 abstract class SharedUtils {
-    abstract fun dispatch(target: DispatchTarget)
+    abstract fun dispatch(target: Any)
 
-    abstract fun apply(target: ApplyTarget)
+    abstract fun apply(target: Any)
 
     companion object {
         // Writes one trie node for the sorted strings in [from, to) into buffer, then its
@@ -42,7 +54,7 @@ abstract class SharedUtils {
             // The range must hold at least one string.
             require(from < to)
             for (i in from until to) {
-                require(byteStrings[i].size() >= costBeforeSelecting)
+                require(byteStrings[i].size >= costBeforeSelecting)
             }
 
             val firstByteString = byteStrings[from]
@@ -54,7 +66,7 @@ abstract class SharedUtils {
             // A string that ends exactly here matches with no more input. Its index becomes the
             // peek result and it leaves the scan range. Because the list is sorted and duplicates
             // are rejected, only the first string can end here.
-            if (costBeforeSelecting == firstByteString.size()) {
+            if (costBeforeSelecting == firstByteString.size) {
                 selectChoiceWithPeek = indexes[scanStart]
                 scanStart++
                 scanByteString = byteStrings[scanStart]
@@ -122,7 +134,7 @@ abstract class SharedUtils {
 
                     // Write the result: either the index of the matching option or a
                     // negative offset to a child trie node.
-                    if (scanByteStart == scanByteEnd && costBeforeSelecting + 1 == byteStrings[i].size()) {
+                    if (scanByteStart == scanByteEnd && costBeforeSelecting + 1 == byteStrings[i].size) {
                         buffer.writeInt(indexes[i])
                     } else {
                         // The child's position is the start of selectNodeBuffer plus what earlier
@@ -143,7 +155,7 @@ abstract class SharedUtils {
                 // Search for the longest common prefix.
                 var scanByteCount = 0
                 // The prefix cannot run past the end of the shorter string.
-                val maxScanLimit = minOf(scanByteString.size(), lastByteString.size())
+                val maxScanLimit = minOf(scanByteString.size, lastByteString.size)
                 var i = costBeforeSelecting
                 while (i < maxScanLimit) {
                     if (scanByteString.get(i) != lastByteString.get(i)) break
@@ -168,7 +180,7 @@ abstract class SharedUtils {
 
                 if (scanStart + 1 == to) {
                     // There's a single result remaining. It's the final result.
-                    check(scanLimit == byteStrings[scanStart].size())
+                    check(scanLimit == byteStrings[scanStart].size)
                     buffer.writeInt(indexes[scanStart])
                 } else {
                     // Write the child node.
@@ -186,22 +198,22 @@ abstract class SharedUtils {
 
         @JvmStatic
         fun getCurrentAccessToken(): AccessToken? {
-            return AccessTokenStore.holder.instance().currentToken as AccessToken?
+            return AccessToken.getCurrentAccessToken()
         }
 
         @JvmField
-        val noDecision: DecisionMode = DecisionMode("NO_DECISION", 4)
+        val noDecision: Any = "NO_DECISION"
         @JvmField
-        val nullValue: DecisionMode = DecisionMode("NULL", 4)
+        val nullValue: Any = "NULL"
         @JvmField
-        val uninitialized: DecisionMode = DecisionMode("UNINITIALIZED", 4)
+        val uninitialized: Any = "UNINITIALIZED"
         @JvmField
-        val done: DecisionMode = DecisionMode("DONE", 4)
+        val done: Any = "DONE"
 
         // The token counts as valid up to and including its expiry instant.
         @JvmStatic
         fun isAccessTokenValid(): Boolean {
-            val accessToken = AccessTokenStore.holder.instance().currentToken as AccessToken?
+            val accessToken = AccessToken.getCurrentAccessToken()
             return accessToken != null && !Date().after(accessToken.expires)
         }
 
@@ -213,7 +225,7 @@ abstract class SharedUtils {
             ncvTag: ParsableByteArray,
             trunHeader: Av1TrackConfigBox,
             pid: Int,
-            sampleInfo: PlaybackBuffer
+            sampleInfo: FlacFrameReader.SampleNumberHolder
         ): Boolean {
             val frameStartPosition = ncvTag.position
             val frameHeader = ncvTag.readLong()
@@ -233,16 +245,16 @@ abstract class SharedUtils {
             val lastFrameBit = (frameHeader and 1L) == 1L
             // A code of 0..7 must equal channelCount - 1, and 8..10 requires channelCount 2. A bit
             // rate code of 0 accepts any value. Bit 0 must be clear.
-            val codecValid = ((codecSampleRate <= 7) && codecSampleRate == trunHeader.channelCount - 1 ||
-                    (codecSampleRate in 8..10) && trunHeader.channelCount == 2) &&
-                    (codecBitRate == 0 || codecBitRate == trunHeader.bitsPerSampleKey) &&
+            val codecValid = ((codecSampleRate <= 7) && codecSampleRate == trunHeader.channels - 1 ||
+                    (codecSampleRate in 8..10) && trunHeader.channels == 2) &&
+                    (codecBitRate == 0 || codecBitRate == trunHeader.bitsPerSampleLookupKey) &&
                     !lastFrameBit
 
             if (!codecValid) return false
 
             // A malformed number is treated as a mismatch, not an error.
             val maxSampleRate = try {
-                ncvTag.readUtf8Number()
+                ncvTag.readUtf8EncodedLong()
             } catch (e: NumberFormatException) {
                 return false
             }
@@ -259,7 +271,7 @@ abstract class SharedUtils {
                 // higher is rejected.
                 if (codecVersion != 0) {
                     if (codecVersion <= 11) {
-                        if (codecVersion != trunHeader.sampleRateKey) {
+                        if (codecVersion != trunHeader.sampleRateLookupKey) {
                             return false
                         }
                     } else {
@@ -282,11 +294,7 @@ abstract class SharedUtils {
                 val data = ncvTag.data
                 val limit = ncvTag.position - 1
 
-                var sampleIndex = 0
-                for (i in frameStartPosition until limit) {
-                    sampleIndex = sampleIndex xor (data[i].toInt() and 0xFF)
-                    sampleIndex = CodecUtil.crc8Table[sampleIndex]
-                }
+                val sampleIndex = Util.crc8(data, frameStartPosition, limit, 0)
 
                 return firstByteChecksum == sampleIndex
             } else {
@@ -373,10 +381,7 @@ abstract class SharedUtils {
             // Trie [0, -1] is a select node with no choices and no peek result, so it matches
             // nothing.
             if (byteStrings.isEmpty()) {
-                return ByteStringOptions(
-                    arrayOf(),
-                    intArrayOf(0, -1)
-                )
+                return ByteStringOptions.of()
             }
 
             // Sort the byte strings so the lexicographically smallest is first.
@@ -398,7 +403,7 @@ abstract class SharedUtils {
             }
 
             // An empty string would sort first, so checking index 0 covers the whole list.
-            require(sortedList[0].size() > 0) { "the empty byte string is not a supported option" }
+            require(sortedList[0].size > 0) { "the empty byte string is not a supported option" }
 
             // Remove options that start with an option listed before them; that option always matches first.
             run {
@@ -410,9 +415,9 @@ abstract class SharedUtils {
                         val current = sortedList[candidateIndex]
                         // Sorting places every string that extends prefix right after it, so the
                         // first non-match ends the scan.
-                        if (!current.startsWith(prefix, prefix.size())) break
+                        if (!current.rangeEquals(0, prefix, 0, prefix.size)) break
 
-                        require(current.size() != prefix.size()) { "duplicate option: $current" }
+                        require(current.size != prefix.size) { "duplicate option: $current" }
 
                         // A longer string is kept when its prefix was listed after it, because
                         // that string was listed first.
@@ -439,8 +444,9 @@ abstract class SharedUtils {
             }
 
             // The copy keeps the caller's order, so a trie index is the position in this array.
+            // okio builds the same trie itself from the strings.
             val byteStringsCopy = Arrays.copyOf(byteStrings, byteStrings.size)
-            return ByteStringOptions(byteStringsCopy, trie)
+            return ByteStringOptions.of(*byteStringsCopy)
         }
 
         @JvmStatic
