@@ -260,7 +260,7 @@ class CaptureLambda(
                     `this$HealthArticleDetailsBinding`.run {
                         Glide.with(ahadHeaderImage)
                             .load(selectedArticle.largeThumbnailImageURL)
-                            .v(HeaderImageListener(`this$0`, ahadHeaderImage))
+                            .listener(HeaderImageListener(`this$0`, ahadHeaderImage))
                             .into(ahadHeaderImage)
                         ahadArticleTitle.text = selectedArticle.name.toString()
                         // The description is substituted by format after the template is parsed,

@@ -3,7 +3,7 @@ package unnamed
 import com.miralix.godog.activity.HealthArticleDetailsActivity
 import com.miralix.godog.activity.HealthTopicActivity
 import com.miralix.godog.activity.ReminderDetailsActivity
-import kotlin.jvm.functions.Function1
+import kotlinx.coroutines.launch
 
 // selector picks which of the fragment's callbacks this instance handles
 class ClickHandler(private val receiver: ReminderHealthFragment,
@@ -18,11 +18,11 @@ class ClickHandler(private val receiver: ReminderHealthFragment,
                 val it = p1 as ReminderResult
                 // The result handler is launched on the app-wide scope for every result type,
                 // before the saved check.
-                CoroutineHelpers.launch(AppScope, null, null, ReminderResultHandler(it, null), 3)
+                AppScope.launch(block = ReminderResultHandler(it, null))
                 if (it is ReminderSavedResult) {
                     // Dialogs appear only for a saved reminder and only while a host activity
                     // exists; otherwise it returns early.
-                    val activity = receiver.hostActivity() ?: return Unit
+                    val activity = receiver.activity ?: return Unit
                     ReminderDialogs.createdDialog(activity, it.input.reminder.category())?.show()
                     PromptDialogs.forEvent(activity, PromptEvent.CreateReminder)?.show()
                 }
@@ -32,19 +32,19 @@ class ClickHandler(private val receiver: ReminderHealthFragment,
                 val topic = it.topic
                 val factory = HealthTopicActivity.factory
                 val context = receiver.requireContext()
-                FragmentNavigation.launch(receiver, ActivityIntents.create(factory, context, HealthTopicIdInput(topic.documentId)))
+                receiver.startActivity(Navigator.createIntent(factory, context, HealthTopicIdInput(topic.documentId)))
             }
             2 -> run {
                 val it = p1 as HealthArticleItem
                 val factory = HealthArticleDetailsActivity.factory
                 val context = receiver.requireContext()
-                FragmentNavigation.launchDetails(receiver, ActivityIntents.create(factory, context, HealthTopicInput(it.article.parentDocumentId, it.article.documentId, ScreenName.healthArticleDetailScreen)))
+                receiver.startActivity(Navigator.createIntent(factory, context, HealthTopicInput(it.article.parentDocumentId, it.article.documentId, ScreenName.healthArticleDetailScreen)))
             }
             3 -> run {
                 val it = p1 as HealthReminderItem
                 val reminder = (it.payload as ReminderListItem).reminder
                 // Details open first; the press is tracked afterwards with the same reminder.
-                receiver.activityLauncher.launch(ActivityIntents.create(ReminderDetailsActivity.ARG_FACTORY, receiver.requireContext(), reminder), null)
+                receiver.activityLauncher.launch(Navigator.createIntent(ReminderDetailsActivity.ARG_FACTORY, receiver.requireContext(), reminder), null)
                 AnalyticsTracker.instance.trackEvent(AnalyticsEvent.remindersListReminderPressed, ReminderEventLogger(reminder, 0))
             }
             4 -> run {
@@ -54,7 +54,7 @@ class ClickHandler(private val receiver: ReminderHealthFragment,
             else -> run {
                 val it = p1 as HealthReminderItem
                 // The double-bang throws if the fragment has no host activity when clicked.
-                RemindersDialog.show(receiver.hostActivity()!!)
+                RemindersDialog.show(receiver.activity!!)
             }
         }
         return Unit

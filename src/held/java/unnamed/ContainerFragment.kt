@@ -9,8 +9,10 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import kotlin.reflect.KClass
 
-internal class ContainerFragment : FullscreenBottomSheetFragment() {
+class ContainerFragment : BottomSheetFragment() {
 
     /**
      * Arguments are parsed once, on first use. requireArguments throws if the fragment has none.
@@ -41,11 +43,11 @@ internal class ContainerFragment : FullscreenBottomSheetFragment() {
             val constructor = fragmentClass.constructors[0]
             val fragment = constructor.newInstance() as Fragment
             fragment.arguments = lazyConfig.value.arguments
-            replaceWithoutAnimation(view.id, fragment, false)
+            childFragmentManager.beginTransaction().replace(view.id, fragment).commit()
         }
     }
 
-    override fun onDialogReady(bottomSheetDialog: AppBottomSheetDialog) {
+    override fun onDialogReady(bottomSheetDialog: BottomSheetDialog) {
         val behavior: BottomSheetBehavior<*> = bottomSheetDialog.behavior
         // A null defaultState leaves the behavior's current state unchanged.
         lazyConfig.value.defaultState?.let {
@@ -56,5 +58,11 @@ internal class ContainerFragment : FullscreenBottomSheetFragment() {
 
     companion object {
         val CONTAINER_ID = View.generateViewId()
+
+        /** A sheet showing a new [fragmentClass] with [arguments]; [defaultState] is a BottomSheetBehavior state. */
+        fun create(fragmentClass: KClass<out Fragment>, arguments: Bundle?, defaultState: Int?, skipCollapsed: Boolean) =
+            ContainerFragment().apply {
+                this.arguments = ContainerFragmentArgs(fragmentClass.java.name, arguments, defaultState, skipCollapsed).toBundle()
+            }
     }
 }

@@ -40,7 +40,7 @@ class DispatchingClickListener(val owner: Any, val type: Int) : View.OnClickList
                     )
                     val lesson = source.lesson!!
                     LessonLogDialog(lesson)
-                        .o(ViewUtils.findActivity(source)!!.supportFragmentManager, null)
+                        .show(ViewUtils.findActivity(source)!!.supportFragmentManager, null)
                 }
             }
             5 -> {
@@ -127,11 +127,11 @@ class DispatchingClickListener(val owner: Any, val type: Int) : View.OnClickList
                 AnalyticsTracker.logEvent(AnalyticsEvent.eventsListAddEventPressed)
             }
             20 -> {
-                (owner as IntroductionBinding).aiViewPager.c(17)
+                (owner as IntroductionBinding).aiViewPager.arrowScroll(View.FOCUS_LEFT)
             }
             21 -> {
                 val source = owner as com.miralix.godog.activity.LessonArticleActivity
-                source.launch(Intent(source, MainActivity::class.java), true)
+                source.addFlagsAndLaunch(Intent(source, MainActivity::class.java), true)
             }
             22 -> {
                 (owner as com.miralix.godog.activity.LessonPackageDiscountActivity).onBackPressed()

@@ -59,9 +59,9 @@ class ReminderActionLambda(
                 // Stores the new document id on the entity and reports success
                 val entity: BaseEntity = first as BaseManagedEntity
                 val document = second as DocumentReference
-                val result = third as ResultHolder
+                val result = third as MutableLiveValue<ResetResult>
                 entity.documentId = document.id
-                result.setResult(ResultSuccess(entity))
+                result.value = ResetSuccess(entity)
             }
             3 -> {
                 // Deletes the dog's avatar, subcollection documents and the dog document itself
@@ -165,7 +165,7 @@ class ReminderActionLambda(
                 val text = binding.arDescription.text
                 // The reminder type's title is the fallback when the description field gives no
                 // text.
-                val description = (text.orNull() ?: reminderType.getTitle(activity)).toString()
+                val description = (text?.takeIf { it.isNotEmpty() } ?: reminderType.getTitle(activity)).toString()
                 val dateTime = binding.arDateTimePicker.dateTime
                 val timeEnabled = binding.arDateTimePicker.timeState.isEnabled
                 val action = input.action
@@ -197,44 +197,44 @@ class ReminderActionLambda(
             }
             7 -> {
                 // Deletes the reminder with the chosen action and sends the results back
-                val actionResult = value as ReminderActionResult
+                val actionResult = value as ReminderDialogAction
                 val activity = first as ReminderActivity
                 val input = third as ReminderInput
                 DogDataManager.deleteReminder(second as Reminder, actionResult)
                 // Two results are sent: one keyed by the activity's own input and one keyed by the
                 // input held in this lambda.
-                val activityResultKey = (getInput(activity) as ReminderInput).resultKey
-                sendResult(activity, ReminderResult(activityResultKey))
+                val activityResultKey = (Navigator.getInput(activity) as ReminderInput).resultKey
+                Navigator.sendResult(activity, ReminderResult(activityResultKey))
                 val inputResultKey = input.resultKey
-                sendResult(activity, ReminderResult(inputResultKey))
+                Navigator.sendResult(activity, ReminderResult(inputResultKey))
             }
             8 -> {
                 // Saves the dog updated with the user's data, then finishes with the saved dog
-                val wrapper = value as ResultWrapper
+                val wrapper = value as ResetResult
                 val dog = first as Dog
-                val result = second as ResultHolder
+                val result = second as MutableLiveValue<ResetResult>
                 // The saved dog's result is handled by kind 9, which receives the holder, the
                 // avatar URI and the user.
-                if (wrapper is ResultSuccess) {
+                if (wrapper is ResetSuccess) {
                     val user = wrapper.data as User
                     dog.updateWithUser(user)
                     val dogResult = FirestoreRepository.addEntity(Dog::class.java, dog)
                     val avatarUri = third as Uri?
                     observeResult(dogResult, ReminderActionLambda(result, avatarUri, user, 9))
-                } else if (wrapper is ResultError) {
+                } else if (wrapper is ErrorEvent) {
                     // Wrapper types other than success and error leave the result unset.
-                    result.setResult(wrapper)
+                    result.value = wrapper
                 }
             }
             9 -> {
                 // Makes the saved dog current, uploading its avatar first when one was picked
-                val wrapper = value as ResultWrapper
-                val result = first as ResultHolder
+                val wrapper = value as ResetResult
+                val result = first as MutableLiveValue<ResetResult>
                 val user = third as User
-                if (wrapper is ResultError) {
-                    result.setResult(wrapper)
+                if (wrapper is ErrorEvent) {
+                    result.value = wrapper
                 } else {
-                    if (wrapper !is ResultSuccess) {
+                    if (wrapper !is ResetSuccess) {
                         // Any wrapper that is neither error nor success ends in an exception.
                         throw NoWhenBranchMatchedException()
                     }
