@@ -132,8 +132,8 @@ class CaptureLambda(
                 )
                 `$this$uploadEvent`.putText(
                     EventParam.dogName,
-                    if (`this$CreateDogActivity`.user.name != `this$UploadEvent`.getString(R.string.default_dog_name)) {
-                        `this$CreateDogActivity`.user.name
+                    if (`this$CreateDogActivity`.user?.name != `this$UploadEvent`.getString(R.string.default_dog_name)) {
+                        `this$CreateDogActivity`.user?.name
                     } else {
                         AnalyticsPropertyValue.notSet
                     }
@@ -163,7 +163,7 @@ class CaptureLambda(
                 // Status is only sent when the form was opened with an existing reminder.
                 startData.reminder?.let { reminderValue ->
                     `$this$uploadEvent`.putEnumValue(
-                        EventParam.status, if (reminderValue.isMissed()) {
+                        EventParam.status, if (reminderValue.isMissed) {
                             AnalyticsPropertyValue.expiredReminder
                         } else {
                             AnalyticsPropertyValue.reminder

@@ -7,7 +7,14 @@ import android.os.Build
 import android.view.View
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import androidx.viewpager.widget.ViewPager
-import com.google.android.gms.tasks.TaskCompletionSource
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.FirebaseMessaging
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.listeners.EventHook
+import com.mikepenz.fastadapter.utils.attachToView
+import okhttp3.CipherSuite
+import okhttp3.Handshake
+import okhttp3.TlsVersion as TlsVersionParser
 import com.google.android.gms.tasks.Tasks
 import java.io.IOException
 import java.security.cert.Certificate
@@ -47,23 +54,17 @@ abstract class Helpers {
             // that case gives an empty list, not a failure.
             val peerCertificates = try {
                 val certificates: Array<Certificate>? = sslSession.peerCertificates
-                if (certificates != null) CollectionUtils.immutableListOf(*certificates) else listOf()
+                if (certificates != null) listOf(*certificates) else listOf()
             } catch (_: SSLPeerUnverifiedException) {
                 listOf()
             }
 
             val certificates: Array<Certificate>? = sslSession.localCertificates
             val localCertificates =
-                if (certificates != null) CollectionUtils.immutableListOf(*certificates) else listOf()
+                if (certificates != null) listOf(*certificates) else listOf()
 
             // Peer certificates are read once above; the lambda only returns that list.
-            return Handshake(
-                tlsVersion = tlsVersion,
-                cipherSuite = cipherSuite,
-                localCertificates = localCertificates,
-            ) {
-                peerCertificates
-            }
+            return Handshake.get(tlsVersion, cipherSuite, peerCertificates, localCertificates)
         }
 
         @JvmStatic
@@ -89,7 +90,7 @@ abstract class Helpers {
             // Lead bytes 0xC0 and 0xC1 (-64, -63) only produce overlong forms. Example: 0xC3 0xA9
             // gives (3 shl 6) or 0x29 = 0xE9.
             if (b < -62 || isNotContinuationByte(b1)) {
-                throw InvalidProtocolBufferException.invalidUtf8()
+                throw InvalidProtocolBufferException("Protocol message had invalid UTF-8.")
             } else {
                 cArr[i] = (((b.toInt() and 0x1f) shl 6) or (b1.toInt() and 0x3f)).toChar()
                 return
@@ -106,7 +107,7 @@ abstract class Helpers {
                 || (b.toInt() == -19 && b1 >= -96)
                 || isNotContinuationByte(b2)
             ) {
-                throw InvalidProtocolBufferException.invalidUtf8()
+                throw InvalidProtocolBufferException("Protocol message had invalid UTF-8.")
             }
             cArr[i] = (((b.toInt() and 0xf) shl 12)
                     or ((b1.toInt() and 0x3f) shl 6)
@@ -122,7 +123,7 @@ abstract class Helpers {
                 || isNotContinuationByte(b2)
                 || isNotContinuationByte(b3)
             ) {
-                throw InvalidProtocolBufferException.invalidUtf8()
+                throw InvalidProtocolBufferException("Protocol message had invalid UTF-8.")
             }
             // Writes two chars, so cArr must have room at i + 1. Example U+1F600: (0x7D + 0xD7C0)
             // = 0xD83D, then (0x200 + 0xDC00) = 0xDE00.
@@ -138,7 +139,7 @@ abstract class Helpers {
         @JvmStatic
         fun initNotificationDelegation(context: Context) {
             val appContext = context.applicationContext
-            val prefs = AppUtils.getPreferences(context)
+            val prefs = appContext.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
             val delegationInitialized: Boolean = prefs.getBoolean(
                 "proxy_notification_initialized",
                 false
@@ -158,27 +159,18 @@ abstract class Helpers {
                 true
             }
 
-            // The delegation task runs only on API 29 and later, synchronously on this thread.
+            // Delegation exists only on API 29 and later; Firebase Messaging applies it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val task = TaskCompletionSource<Void?>()
-                val runnable = DelegationTask(context, enabled, task)
-                runnable.run()
-                task.task
+                FirebaseMessaging.getInstance().setNotificationDelegationEnabled(enabled)
             } else {
                 Tasks.forResult(null)
             }
         }
 
         @JvmStatic
-        fun ViewItem.bindClickListener(viewHolder: ViewHolder, view: View) {
-            let {
-                // Each item type gets exactly one kind of listener; other types get none.
-                when (it) {
-                    is AbstractViewHolderItem -> view.setOnClickListener(ClickDispatcher(4, viewHolder, it))
-                    is NoOpViewHolderCallback -> view.setOnLongClickListener(LongClickDispatcher(viewHolder, it))
-                    is TouchItem -> view.setOnTouchListener(TouchDispatcher(viewHolder, it))
-                }
-            }
+        fun <Item : GenericItem> EventHook<Item>.bindClickListener(viewHolder: RecyclerView.ViewHolder, view: View) {
+            // FastAdapter gives each hook type exactly one kind of listener; other types get none.
+            attachToView(viewHolder, view)
         }
 
         @JvmStatic

@@ -258,14 +258,14 @@ abstract class SharedUtils {
             } catch (e: NumberFormatException) {
                 return false
             }
-            // Example: a read value of 3 with maxBlockSize 4096 gives 12288 when the low marker
+            // Example: a read value of 3 with maxBlockSizeSamples 4096 gives 12288 when the low marker
             // bit is clear.
-            sampleInfo.sampleNumber = if (pictureIdEnable) maxSampleRate else maxSampleRate * trunHeader.maxBlockSize
+            sampleInfo.sampleNumber = if (pictureIdEnable) maxSampleRate else maxSampleRate * trunHeader.maxBlockSizeSamples
             // This may read 1 or 2 more bytes, so it must run after the number and before the
             // version bytes.
             val blockSize = decodeRecordSize(frameSize, ncvTag)
 
-            if (blockSize != -1 && blockSize <= trunHeader.maxBlockSize) {
+            if (blockSize != -1 && blockSize <= trunHeader.maxBlockSizeSamples) {
                 // Version 0 skips this check. 1..11 must equal sampleRateKey. 12 reads one byte
                 // times 1000. 13 reads two bytes as is, and 14 reads two bytes times 10. Anything
                 // higher is rejected.
