@@ -26,6 +26,8 @@ object AnalyticsTracker : AnalyticsSink {
     }
     fun logEvent(event: AnalyticsEvent, builder: (AnalyticsLogger) -> Any?) = trackEvent(event, builder)
 
+    fun logEventWithParams(event: AnalyticsEvent, builder: (AnalyticsLogger) -> Any?) = trackEvent(event, builder)
+
     fun trackEvent(event: AnalyticsEvent, builder: (AnalyticsLogger) -> Any?) {
         val logger = AnalyticsLogger()
 

@@ -134,7 +134,7 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) : Vie
                 val selectedDate: LocalDate = self.viewModel.selectedDate.value
                 // The id depends only on the selected date, so every add for the same date gets
                 // the same id.
-                val sessionId = SharedUtils.toInstant2(selectedDate).epochSecond
+                val sessionId = with(SharedUtils) { selectedDate.toInstant() }.epochSecond
                 val args = Bundle()
                 args.putLong("WALKING_SESSION_ID", sessionId)
                 args.putString("PARENT_WIDGET_TYPE_ID", "walkingList")

@@ -58,6 +58,10 @@ object FirestoreRepository {
      * With convert the id is "<epoch seconds>_<id>", so ids made in the same second share a
      * prefix; without it only the generated document id is used.
      */
+    val instance: FirestoreRepository get() = this
+
+    fun newId(convert: Boolean): String = generateId(convert)
+
     fun generateId(convert: Boolean): String {
         val id = getFirestore().collection("ids").document().id
         return if (convert) "${Instant.now().epochSecond}_$id" else id
