@@ -7,11 +7,7 @@ import android.os.Build
 import android.view.View
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import androidx.viewpager.widget.ViewPager
-import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.FirebaseMessaging
-import com.mikepenz.fastadapter.GenericItem
-import com.mikepenz.fastadapter.listeners.EventHook
-import com.mikepenz.fastadapter.utils.attachToView
 import okhttp3.CipherSuite
 import okhttp3.Handshake
 import okhttp3.TlsVersion as TlsVersionParser
@@ -168,9 +164,15 @@ abstract class Helpers {
         }
 
         @JvmStatic
-        fun <Item : GenericItem> EventHook<Item>.bindClickListener(viewHolder: RecyclerView.ViewHolder, view: View) {
-            // FastAdapter gives each hook type exactly one kind of listener; other types get none.
-            attachToView(viewHolder, view)
+        fun ViewItem.bindClickListener(viewHolder: ViewHolder, view: View) {
+            let {
+                // Each item type gets exactly one kind of listener; other types get none.
+                when (it) {
+                    is AbstractViewHolderItem -> view.setOnClickListener(ClickDispatcher(4, viewHolder, it))
+                    is NoOpViewHolderCallback -> view.setOnLongClickListener(LongClickDispatcher(viewHolder, it))
+                    is TouchItem -> view.setOnTouchListener(TouchDispatcher(viewHolder, it))
+                }
+            }
         }
 
         @JvmStatic
