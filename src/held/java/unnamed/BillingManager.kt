@@ -10,7 +10,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
-import com.android.billingclient.api.queryPurchases
+import com.android.billingclient.api.queryPurchasesAsync
 import com.apphud.sdk.Apphud
 import com.miralix.godog.data.entity.SubscriptionEntity
 import com.miralix.godog.data.entity.User
@@ -34,7 +34,7 @@ object BillingManager : PurchasesUpdatedListener, BillingClientStateListener {
     lateinit var billingClient: BillingClient
     private var connected = false
 
-    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     val subscriptionSkus = listOf(
         "subscription_annually", "subscription_monthly",
@@ -46,10 +46,26 @@ object BillingManager : PurchasesUpdatedListener, BillingClientStateListener {
     )
     val lifetimeSkus = listOf("lifetime_purchase")
 
+    /** Callers that reach the manager as an instance. */
+    val instance: BillingManager get() = this
+
+    /** Completed once the user record's stored subscriptions have raised the purchase flags. */
+    val userSynced = CompletableDeferred<Unit>()
+
+    fun getLowestOffer(productDetails: ProductDetails): PriceModel? = productDetails.getPriceModel()
+
+    fun getFreeTrialDuration(productDetails: ProductDetails): Duration? = productDetails.getSubscriptionTrialDuration()
+
+    fun launchBillingFlow2(activity: Activity, product: BillingProduct) = launchBillingFlow(activity, product.productDetails)
+
+    fun launchBillingFlow2(activity: Activity, productDetails: ProductDetails) = launchBillingFlow(activity, productDetails)
+
+    fun launchPurchase(activity: Activity, productDetails: ProductDetails) = launchBillingFlow(activity, productDetails)
+
     val inAppProductsFlow = CompletableDeferred<List<ProductDetails>>()
     val subscriptionsFlow = CompletableDeferred<List<ProductDetails>>()
     val purchaseStateFlow = MutableStateFlow(PurchaseState(mySub = false, lifetime = false))
-    val purchaseEvents = MutableSharedFlow<List<BillingProduct>>(extraBufferCapacity = 2, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val purchaseEvents = MutableSharedFlow<List<BillingProduct>>(replay = 1, extraBufferCapacity = 2, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val purchaseErrorEvents = MutableSharedFlow<String>(extraBufferCapacity = 2, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     fun List<String>.toProductList(productType: ProductType): List<QueryProductDetailsParams.Product> = map { skuId ->
@@ -61,12 +77,12 @@ object BillingManager : PurchasesUpdatedListener, BillingClientStateListener {
 
     private suspend fun syncPurchasesWithApphud() {
         subscriptionsFlow.await()
-        Apphud.syncPurchases()
+        Apphud.restorePurchases { _, _, _ -> }
     }
 
     private suspend fun processInAppPurchases() {
         val inAppQuery = QueryPurchasesParams.newBuilder().apply { setProductType(BillingClient.ProductType.INAPP) }.build()
-        val inAppResponse = billingClient.queryPurchases(inAppQuery)
+        val inAppResponse = billingClient.queryPurchasesAsync(inAppQuery)
         for (purchase in inAppResponse.purchasesList) {
             if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged) {
                 handlePurchase(purchase)
@@ -74,12 +90,12 @@ object BillingManager : PurchasesUpdatedListener, BillingClientStateListener {
         }
     }
 
-    private fun createPurchaseFlow(): Flow<List<SubscriptionDetails>> =
+    fun createPurchaseFlow(): Flow<List<SubscriptionDetails>> =
         purchaseEvents.map { products -> products.filterIsInstance<SubscriptionDetails>() }
 
     private suspend fun handlePurchase(purchase: Purchase) {
         try {
-            val user = DogDataManager.getUserSource().await()
+            val user = DogDataManager.userSource.awaitValue()
             val product = purchaseEvents.first()
                 .firstOrNull { purchase.products.contains(it.productDetails.productId) }
                 ?: return
@@ -99,16 +115,16 @@ object BillingManager : PurchasesUpdatedListener, BillingClientStateListener {
         val subscriptions = createPurchaseFlow().first()
         val sub = subscriptions.firstOrNull { purchase.products.contains(it.productDetails.productId) }!!
         val newExpiry: Long = when (sub.period) {
-            BillingPeriod.Weekly -> now.plusWeeks(1)
-            BillingPeriod.Monthly -> now.plusMonths(1)
-            BillingPeriod.Annual -> now.plusYears(1)
+            SubscriptionPeriod.WEEKLY -> now.plusWeeks(1)
+            SubscriptionPeriod.MONTHLY -> now.plusMonths(1)
+            SubscriptionPeriod.ANNUAL -> now.plusYears(1)
         }.toEpochSecond()
         user.setSubscriptionData(
             sub.sku,
             when (sub.tier) {
-                BillingTier.Full -> SubscriptionEntity.Type.FULL
-                BillingTier.Health -> SubscriptionEntity.Type.HEALTH
-                BillingTier.Lessons -> SubscriptionEntity.Type.LESSONS
+                SubscriptionPack.FULL_PACK -> SubscriptionEntity.Type.FULL
+                SubscriptionPack.HEALTH -> SubscriptionEntity.Type.HEALTH
+                SubscriptionPack.LESSONS -> SubscriptionEntity.Type.LESSONS
             },
             newExpiry.toDouble()
         )
@@ -116,11 +132,11 @@ object BillingManager : PurchasesUpdatedListener, BillingClientStateListener {
 
     private suspend fun grantPurchase(purchase: Purchase, user: User) {
         if (purchase.isAcknowledged) return
-        val sections = DogDataManager.getSectionsSource().await()
+        val sections = ((DogDataManager.sectionsSource.awaitValue() as? ResetSuccess)?.data as? List<*>).orEmpty().filterIsInstance<com.miralix.godog.data.entity.Section>()
         val section = sections.firstOrNull { purchase.products.contains(it.sku) }
         if (section != null) {
             val purchasedLessons = user.purchasedLessonId.toMutableList()
-            ListUtils.add(section.productId, purchasedLessons)
+            purchasedLessons.add(section.productId)
             user.purchasedLessonId = purchasedLessons
         }
         if ("lifetime_purchase" in purchase.products) {
@@ -135,7 +151,7 @@ object BillingManager : PurchasesUpdatedListener, BillingClientStateListener {
 
     suspend fun processSubscriptions() {
         val subsQuery = QueryPurchasesParams.newBuilder().apply { setProductType(BillingClient.ProductType.SUBS) }.build()
-        val subsResponse = billingClient.queryPurchases(subsQuery)
+        val subsResponse = billingClient.queryPurchasesAsync(subsQuery)
         val subs = subsResponse.purchasesList ?: emptyList()
         val ownedSubs = createPurchaseFlow().first()
         if (subsResponse.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
@@ -147,9 +163,9 @@ object BillingManager : PurchasesUpdatedListener, BillingClientStateListener {
                         handlePurchase(activeSub)
                     } else {
                         when (ownedSubs.firstOrNull { activeSub.products.contains(it.productDetails.productId) }?.tier) {
-                            BillingTier.Full -> purchaseStateFlow.updateState(mySub = true, lifetime = true)
-                            BillingTier.Health -> purchaseStateFlow.updateState(mySub = true)
-                            BillingTier.Lessons -> purchaseStateFlow.updateState(lifetime = true)
+                            SubscriptionPack.FULL_PACK -> purchaseStateFlow.updateState(mySub = true, lifetime = true)
+                            SubscriptionPack.HEALTH -> purchaseStateFlow.updateState(mySub = true)
+                            SubscriptionPack.LESSONS -> purchaseStateFlow.updateState(lifetime = true)
                             null -> {}
                         }
                     }
@@ -157,23 +173,23 @@ object BillingManager : PurchasesUpdatedListener, BillingClientStateListener {
                         .firstOrNull { activeSub.products.contains(it.productDetails.productId) }?.period
                         ?.let {
                             when (it) {
-                                BillingPeriod.Weekly -> AnalyticsPropertyValue.subscriptionWeekly
-                                BillingPeriod.Monthly -> AnalyticsPropertyValue.subscriptionMonthly
-                                BillingPeriod.Annual -> AnalyticsPropertyValue.subscriptionAnnual
+                                SubscriptionPeriod.WEEKLY -> AnalyticsPropertyValue.subscriptionWeekly
+                                SubscriptionPeriod.MONTHLY -> AnalyticsPropertyValue.subscriptionMonthly
+                                SubscriptionPeriod.ANNUAL -> AnalyticsPropertyValue.subscriptionAnnual
                             }
                         }?.let { AnalyticsTracker.setTypedProperty(AnalyticsProperty.subscription, it) }
                 }
             }
-            val helper = DogDataManager.getUserSource().await()
+            val helper = DogDataManager.userSource.awaitValue()
             for (purchase in ownedSubs) {
                 if (!subs.any { it.products.contains(purchase.sku) }) {
                     helper.subscriptions.firstOrNull { it.id == purchase.sku }?.let {
                         if (!it.gotForFree && it.isActive) {
                             helper.revokeSubscription(
                                 when (purchase.tier) {
-                                    BillingTier.Full -> SubscriptionEntity.Type.FULL
-                                    BillingTier.Health -> SubscriptionEntity.Type.HEALTH
-                                    BillingTier.Lessons -> SubscriptionEntity.Type.LESSONS
+                                    SubscriptionPack.FULL_PACK -> SubscriptionEntity.Type.FULL
+                                    SubscriptionPack.HEALTH -> SubscriptionEntity.Type.HEALTH
+                                    SubscriptionPack.LESSONS -> SubscriptionEntity.Type.LESSONS
                                 }
                             )
                             DogDataManager.saveUser(helper) {

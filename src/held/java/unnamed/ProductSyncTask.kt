@@ -11,7 +11,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Launched at start-up: loads the store's subscription and lifetime products, which paywalls wait
- * for. Without a store connection both lists come back empty. The constructor takes the arity and
+ * for. Without a store connection all lists come back empty. The constructor takes the arity and
  * continuation of the start-up launch.
  */
 class ProductSyncTask(arity: Int, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
@@ -20,12 +20,12 @@ class ProductSyncTask(arity: Int, completion: Continuation<*>?) : suspend (Corou
         // App starts the connection just before this task; a query on a client that is not ready
         // yet fails at once, so give it a moment.
         withTimeoutOrNull(10_000) { while (!client.isReady) delay(500) }
-        BillingManager.subscriptionsFlow.complete(
-            client.productDetails(BillingManager.subscriptionSkus, BillingClient.ProductType.SUBS)
-        )
-        BillingManager.inAppProductsFlow.complete(
-            client.productDetails(BillingManager.lifetimeSkus, BillingClient.ProductType.INAPP)
-        )
+        val subs = client.productDetails(BillingManager.subscriptionSkus, BillingClient.ProductType.SUBS)
+        val inApps = client.productDetails(BillingManager.lifetimeSkus, BillingClient.ProductType.INAPP)
+        BillingManager.subscriptionsFlow.complete(subs)
+        BillingManager.inAppProductsFlow.complete(inApps)
+        // The paywalls read the products from here (replayed to late subscribers).
+        BillingManager.purchaseEvents.emit(subs.map(::SubscriptionDetails) + inApps.map(::InAppProduct))
     }
 
     private suspend fun BillingClient.productDetails(ids: List<String>, type: String): List<ProductDetails> {

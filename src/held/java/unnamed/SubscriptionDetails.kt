@@ -1,6 +1,8 @@
 package unnamed
 
-class SubscriptionDetails(productDetails: ep0) :
+import com.android.billingclient.api.ProductDetails
+
+class SubscriptionDetails(productDetails: ProductDetails) :
     SubscriptionItem(productDetails) {
     val tier: SubscriptionPack
     val period: SubscriptionPeriod
@@ -10,7 +12,7 @@ class SubscriptionDetails(productDetails: ep0) :
      * construction. Example: "full_subscription_weekly" gives FULL_PACK and WEEKLY.
      */
     init {
-        val productId = productDetails.c
+        val productId = productDetails.productId
         this.tier = when (productId) {
             "full_subscription_annually",
             "full_subscription_annually_packagediscount",
@@ -55,7 +57,7 @@ class SubscriptionDetails(productDetails: ep0) :
      * currencyCode.
      */
     override fun formatPrice(): CharSequence {
-        val p = BillingManager.getLowestOffer(BillingManager.INSTANCE, productDetails) ?: return ""
+        val p = BillingManager.getLowestOffer(productDetails) ?: return ""
         return FormatUtils.formatCurrency(p.priceMicros / 1E6, p.currencyCode)
     }
 }

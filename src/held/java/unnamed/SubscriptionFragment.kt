@@ -8,6 +8,7 @@ import com.miralix.godog.R
 import com.miralix.godog.activity.CreateDogActivity
 import com.miralix.godog.view.ConstraintRadioGroup
 import com.miralix.godog.view.SubscribeView
+import kotlinx.coroutines.flow.first
 
 class SubscriptionFragment : BindingFragment<SubscriptionBinding>(SubscriptionBinding::class), SubscriptionCallbacks {
 
@@ -29,7 +30,7 @@ class SubscriptionFragment : BindingFragment<SubscriptionBinding>(SubscriptionBi
             // text.
             b.ftgpWeeklyPlan.discount.setVisibility(View.INVISIBLE)
             val detailsList = BillingManager.createPurchaseFlow()
-            val subscriptions = FlowUtils.awaitFirst(detailsList)
+            val subscriptions = detailsList.first()
             // If the first emitted list lacks either product, the method returns before any model
             // or listener is set, and the cards keep their layout defaults.
             val weeklySubscription = subscriptions.firstOrNull { subscription ->
@@ -39,13 +40,13 @@ class SubscriptionFragment : BindingFragment<SubscriptionBinding>(SubscriptionBi
                 subscription.purchase.productId == "full_subscription_annually"
             } as SubscriptionDetails? ?: return
 
-            b.ftgpWeeklyPlan.root.setModel(weeklySubscription)
-            b.ftgpAnnualPlan.root.setModel(yearlySubscription)
+            b.ftgpWeeklyPlan.root.model = weeklySubscription
+            b.ftgpAnnualPlan.root.model = yearlySubscription
             val ftgpPlansGroup = b.ftgpPlansGroup as ConstraintRadioGroup<SubscriptionDetails>
             // The annual plan starts selected. The listener is attached after this, so the direct
             // updatePlanCards call below is what styles the cards the first time.
             ftgpPlansGroup.setSelectedModel(yearlySubscription)
-            ftgpPlansGroup.setOnSelectedListener { updatePlanCards(b, weeklySubscription, yearlySubscription) }
+            ftgpPlansGroup.onSelectedListener = { updatePlanCards(b, weeklySubscription, yearlySubscription) }
             updatePlanCards(b, weeklySubscription, yearlySubscription)
         } catch (e: Exception) {
             // Any failure while loading billing details is only reported, and the screen is left
@@ -59,7 +60,7 @@ class SubscriptionFragment : BindingFragment<SubscriptionBinding>(SubscriptionBi
         val ftgpPlansGroup = q.ftgpPlansGroup as ConstraintRadioGroup<SubscriptionDetails>
         // Nothing is updated unless a plan is selected and both products have an offer, since the
         // savings percentage needs both prices.
-        val selectedModel = ftgpPlansGroup.selectedModel ?: return
+        val selectedModel = ftgpPlansGroup.getSelectedModel() ?: return
         val weeklyOffer = BillingManager.getLowestOffer(weeklySubscription.purchase)
             ?: return
         val lowestOffer = BillingManager.getLowestOffer(yearlySubscription.purchase)
@@ -97,8 +98,8 @@ class SubscriptionFragment : BindingFragment<SubscriptionBinding>(SubscriptionBi
         val parent = activity
         // Only a CreateDogParent host gets the chosen plan and the matching button text.
         if (parent is CreateDogParent) {
-            (parent as CreateDogActivity).selectedSubscription = selectedModel
-            parent.buySubscriptionButton.setTrialText(SubscribeView.buildSubscriptionText(parent, selectedModel))
+            (parent as CreateDogActivity).subscriptionDetails = selectedModel
+            parent.buySubscriptionButton.trialText = SubscriptionTextFormatter.buildSubscriptionText(parent, selectedModel)
         }
     }
 

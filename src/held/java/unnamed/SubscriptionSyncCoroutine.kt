@@ -3,7 +3,7 @@ package unnamed
 import com.miralix.godog.data.entity.User
 
 internal val syncSubscriptions: suspend (User, Unit) -> Unit = { user, _ ->
-    with(PurchaseManager) {
+    with(BillingManager) {
         // Flags are only raised here, never cleared.
         if (user.hasLessonsSubscription()) {
             purchaseStateFlow.updateState(
@@ -18,6 +18,6 @@ internal val syncSubscriptions: suspend (User, Unit) -> Unit = { user, _ ->
         }
 
         // Completes whether or not either subscription was found.
-        inAppProductsFlow complete Unit
+        userSynced.complete(Unit)
     }
 }

@@ -4,8 +4,8 @@ import com.miralix.godog.R
 
 object SubscriptionTextFormatter {
     @JvmStatic
-    fun buildSubscriptionText(context: BaseActivity, subscription: SubscriptionDetails): StringBuilder {
-        val offerToken = subscription.discount
+    fun buildSubscriptionText(context: android.content.Context, subscription: SubscriptionDetails): StringBuilder {
+        val offerToken = subscription.productDetails
         val text = StringBuilder()
         // The trial prefix is added only when the offer has a free-trial duration.
         if (BillingManager.getFreeTrialDuration(offerToken) != null) {
@@ -27,9 +27,9 @@ object SubscriptionTextFormatter {
         // This when covers every Period value, so a new period also needs its own price string
         // here.
         val priceResId = when (subscription.period) {
-            SubscriptionDetails.Period.MONTH -> R.string.autorenews_per_month
-            SubscriptionDetails.Period.YEAR -> R.string.autorenews_per_year
-            SubscriptionDetails.Period.WEEK -> R.string.autorenews_per_week
+            SubscriptionPeriod.MONTHLY -> R.string.autorenews_per_month
+            SubscriptionPeriod.ANNUAL -> R.string.autorenews_per_year
+            SubscriptionPeriod.WEEKLY -> R.string.autorenews_per_week
         }
         return text.append(context.getString(priceResId, subscription.formatPrice()))
     }

@@ -14,9 +14,11 @@ import unnamed.OnboardingFlow
 import unnamed.ScreenName
 import unnamed.ViewBindingActivity
 import unnamed.applyStatusBarColor
-import unnamed.launch
+import unnamed.intentExtra
+import unnamed.subscriptionCloseCoroutine
+import kotlinx.coroutines.launch
 
-class SubscriptionActivity : ViewBindingActivity<ActivitySubscriptionBinding>(ActivitySubscriptionBinding::class), BackPressHandler {
+internal class SubscriptionActivity : ViewBindingActivity<ActivitySubscriptionBinding>(ActivitySubscriptionBinding::class), BackPressHandler {
 
     companion object
 
@@ -37,11 +39,11 @@ class SubscriptionActivity : ViewBindingActivity<ActivitySubscriptionBinding>(Ac
         }
     }
 
-    private val resultReceiver: ResultReceiver? by intentExtra("receiver")
+    val resultReceiver: ResultReceiver? by intentExtra("receiver")
     private val trigger: OnboardingFlow by intentExtra("trigger")
     private val sourceScreenName: ScreenName? by intentExtra("sourceScreenName")
 
-    override suspend fun onViewCreated(binding: ActivitySubscriptionBinding, savedInstanceState: Bundle?) {
+    override suspend fun onBindingCreated(binding: ActivitySubscriptionBinding, savedInstanceState: Bundle?) {
         with(binding) {
             applyStatusBarColor(window, Color.parseColor("#6438A6"))
 
@@ -51,11 +53,11 @@ class SubscriptionActivity : ViewBindingActivity<ActivitySubscriptionBinding>(Ac
 
             asClose.setOnClickListener { finish() }
 
-            asContinue.setOnClickListener { }
+            asContinue.setOnClickListener { asSubscription.continuePurchase() }
 
             // Continue is enabled only while the selected option reports a non-null trial period.
             asSubscription.onSubscriptionSelectedListener = { trialPeriod ->
-                asContinue.isEnabled = trialPeriod != null
+                asContinue.isEnabled = BillingManager.getFreeTrialDuration(trialPeriod.details) != null
             }
 
             // The purchase state is read once: an existing subscription closes the screen right
@@ -64,7 +66,7 @@ class SubscriptionActivity : ViewBindingActivity<ActivitySubscriptionBinding>(Ac
             if (value.hasSubscription()) {
                 finish()
             } else {
-                launch { }
+                launch { subscriptionCloseCoroutine(this@SubscriptionActivity) }
             }
 
             AnalyticsTracker.trackEvent(AnalyticsEvent.subscriptionScreenShown) {

@@ -15,12 +15,14 @@ import unnamed.AnalyticsEvent
 import unnamed.AnalyticsLogger
 import unnamed.AnalyticsPropertyValue
 import unnamed.AnalyticsTracker
-import unnamed.AppUtils
+import unnamed.DensityUtils
 import unnamed.BillingManager
 import unnamed.ColorFilterHolder
-import unnamed.DateRangeUtils
+import androidx.transition.ChangeBounds
 import com.android.billingclient.api.ProductDetails
 import unnamed.ErrorReporter
+import unnamed.EventParam
+import unnamed.OnSelectedListener
 import unnamed.LayoutSubscriptionBinding
 import unnamed.OnboardingFlow
 import unnamed.PlanCardBinding
@@ -29,7 +31,7 @@ import unnamed.ScreenName
 import unnamed.SubscriptionDetails
 import unnamed.SubscriptionPack
 import unnamed.SubscriptionPeriod
-import unnamed.TransitionManager
+import androidx.transition.TransitionManager
 import unnamed.findActivity
 import unnamed.getContextColor
 import unnamed.setTextColorRes
@@ -69,7 +71,7 @@ class SubscribeView(context: Context, attrs: AttributeSet?) : NestedScrollView(c
             selectedType = type
             updatePlansUi()
         }
-        binding.subscribeType.setType(selectedType)
+        binding.subscribeType.type = selectedType
     }
 
     fun selectPlansFromProducts(productDetailsList: ArrayList<ProductDetails>): Boolean {
@@ -94,12 +96,12 @@ class SubscribeView(context: Context, attrs: AttributeSet?) : NestedScrollView(c
 
             // The annual plan is preselected, and the refresh then reports it to
             // onSubscriptionSelectedListener.
-            plansGroupWithType.selectedModel = annualPlanModel
+            plansGroupWithType.setSelectedModel(annualPlanModel!!)
             updatePlansUi()
             true
         } catch (e: Exception) {
             ErrorReporter.logException()
-            AppUtils.getCrashlytics().apply {
+            ErrorReporter.getReporter().apply {
                 // The full product list is attached to the report so a missing id can be traced.
                 setCustomKey("productDetailsList", productDetailsList.joinToString())
                 recordException(e)
@@ -120,7 +122,7 @@ class SubscribeView(context: Context, attrs: AttributeSet?) : NestedScrollView(c
         // Price changes are animated only while nothing is owned, because that is the only case
         // where the user's tab choice is kept.
         if (type == ProductCategory.ALL) {
-            val set = DateRangeUtils(0).apply {
+            val set = ChangeBounds().apply {
                 addTarget(binding.annualPlan.price)
                 addTarget(binding.weeklyPlan.price)
             }
@@ -174,22 +176,22 @@ class SubscribeView(context: Context, attrs: AttributeSet?) : NestedScrollView(c
         if (weeklyPlan != null && annualPlan != null &&
             weeklyIntroOffer != null && annualIntroOffer != null) {
             // Updating weekly subscription model
-            binding.weeklyPlan.root.setModel(weeklyPlan)
+            binding.weeklyPlan.root.model = weeklyPlan
             binding.weeklyPlan.title.setText(context.getString(R.string.weekly_plan))
             binding.weeklyPlan.price.setText(weeklyPlan.formatPrice())
             binding.weeklyPlan.bottomTitle.setText(context.getString(R.string.per_week))
-            binding.weeklyPlan.setPlanTextColor(plansGroupWithType.selectedModel == weeklyPlan)
+            binding.weeklyPlan.setPlanTextColor(plansGroupWithType.getSelectedModel() == weeklyPlan)
             binding.weeklyPlan.discount.visibility = View.INVISIBLE
 
             // Updating yearly subscription model
-            binding.annualPlan.root.setModel(annualPlan)
+            binding.annualPlan.root.model = annualPlan
             binding.annualPlan.title.setText(context.getString(R.string.annual_plan))
             binding.annualPlan.price.setText(annualPlan.formatPrice())
             binding.annualPlan.bottomTitle.setText(context.getString(R.string.per_year))
             binding.annualPlan.discount.setText(
                 "${
                     context.getString(R.string.save_money)
-                } ${AppUtils.formatRoundedPercentForProduct(
+                } ${DensityUtils.formatPercent(
                     Math.abs(((annualIntroOffer.price / 365) - (weeklyIntroOffer.price / 7)) / (weeklyIntroOffer.price / 7) * 100)
                 )}%"
             )
@@ -203,19 +205,19 @@ class SubscribeView(context: Context, attrs: AttributeSet?) : NestedScrollView(c
                 }
             }
 
-            binding.annualPlan.setPlanTextColor(plansGroupWithType.selectedModel == annualPlan)
+            binding.annualPlan.setPlanTextColor(plansGroupWithType.getSelectedModel() == annualPlan)
             // Each card redraws the whole panel on selection, so text colors and the badge tint
             // follow the new choice.
-            binding.weeklyPlan.root.setSelectedListener {
+            binding.weeklyPlan.root.selectedListener = OnSelectedListener {
                 updatePlansUi()
             }
-            binding.annualPlan.root.setSelectedListener {
+            binding.annualPlan.root.selectedListener = OnSelectedListener {
                 updatePlansUi()
             }
         }
 
         // This runs on every refresh, so the listener can receive the same plan repeatedly.
-        plansGroupWithType.selectedModel?.let { onSubscriptionSelectedListener?.invoke(it) }
+        plansGroupWithType.getSelectedModel()?.let { onSubscriptionSelectedListener?.invoke(it) }
     }
 
     fun continuePurchase() {
@@ -224,7 +226,7 @@ class SubscribeView(context: Context, attrs: AttributeSet?) : NestedScrollView(c
             try {
                 // If no plan is selected, or the cast fails, the exception is caught below and no
                 // billing flow starts.
-                val selectedPlan = binding.plansGroup.selectedModel as SubscriptionDetails
+                val selectedPlan = binding.plansGroup.getSelectedModel() as SubscriptionDetails
                 val subscriptionType = when ((selectedPlan as SubscriptionDetails).period) {
                     SubscriptionPeriod.MONTHLY -> AnalyticsPropertyValue.subscriptionMonthly
                     SubscriptionPeriod.ANNUAL -> AnalyticsPropertyValue.subscriptionAnnual
@@ -233,8 +235,8 @@ class SubscribeView(context: Context, attrs: AttributeSet?) : NestedScrollView(c
                 // The analytics event is sent before billing launches, so it is recorded even if
                 // the flow then fails.
                 AnalyticsTracker.trackEvent(AnalyticsEvent.subscriptionContinuePressed) {
-                    putSubscriptionType(subscriptionType)
-                    purchaseFor(this)
+                    it.putValue(EventParam.subscriptionType, subscriptionType)
+                    purchaseFor(it)
                 }
                 BillingManager.launchBillingFlow(activity, selectedPlan.details)
             } catch (ex: Exception) {
@@ -254,7 +256,7 @@ class SubscribeView(context: Context, attrs: AttributeSet?) : NestedScrollView(c
                 is BuyLessonsActivity -> ScreenName.purchaseLessonsPackage
                 else -> null
             }
-            screen?.let { p.putSourceScreen(it) }
+            screen?.let { p.setSourceScreen(it) }
         }
     }
 
