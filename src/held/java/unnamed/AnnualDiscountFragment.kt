@@ -2,6 +2,8 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 import com.miralix.godog.R
 
@@ -12,7 +14,7 @@ class AnnualDiscountFragment : BaseFragment(R.layout.fragment_discount_for_annua
     /**
      * The model is created on first use, in onViewCreated.
      */
-    private val priceInfoLazy = lazy { DiscountModel.newInstance(Period.ANNUALLY) }
+    private val priceInfoLazy = lazy { requireArguments().getSerializable("KEY_MODEL") as DiscountModel }
     private val priceInfo by priceInfoLazy
 
     override fun onDestroyView() {
@@ -29,7 +31,7 @@ class AnnualDiscountFragment : BaseFragment(R.layout.fragment_discount_for_annua
         }
         bind.apply {
             offer.text = priceInfo.getDiscountLabel(requireContext())
-            oldPrice.text = priceInfo.getOldPriceText()
+            oldPrice.text = priceInfo.oldPriceText
             newPrice.text = priceInfo.getPriceWithPeriod(requireContext())
             // The subtitle has text only in ENG, is empty otherwise, and is hidden entirely in RU.
             continueButtonSubtitle.text =
@@ -39,7 +41,7 @@ class AnnualDiscountFragment : BaseFragment(R.layout.fragment_discount_for_annua
                     ""
                 }
             continueButtonTitle.text = priceInfo.getLocalizedTitle(requireContext())
-            continueButton.setOnClickListener { tapContinueAnnually(Period.ANNUALLY) }
+            continueButton.setOnClickListener { lifecycleScope.launch { priceInfo.purchase(requireActivity()) } }
         }
     }
 }

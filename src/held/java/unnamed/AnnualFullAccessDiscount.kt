@@ -17,7 +17,7 @@ class AnnualFullAccessDiscount(
     private val regionCodes = listOf("RU", "UA", "BY")
 
 
-    override fun getAnalyticsName(): String {
+    override val analyticsName: String get() {
         return "annualFullAccess"
     }
 
@@ -39,13 +39,13 @@ class AnnualFullAccessDiscount(
      * Suffix and prefix share regionCodes and differ only in the RegionMatcher mode (0 or 1) and
      * the MinusPercentFormatter argument order.
      */
-    override fun formatMinusSuffix(context: Context, minusPercent: String): String {
-        return RegionSequence(regionCodes, RegionMatcher(this, 0))
-            .findRegionOrDefault(MinusPercentFormatter(minusPercent, context)) as String
+    override fun Context.formatMinusSuffix(minusPercent: String): String {
+        return CommonUtils.findRegionOrDefault(RegionModel(regionCodes, RegionMatcher(this@AnnualFullAccessDiscount, 0)),
+            MinusPercentFormatter(minusPercent, this)) as String
     }
 
-    override fun formatMinusPrefix(context: Context, minusPercent: String): String {
-        return RegionSequence(regionCodes, RegionMatcher(this, 1))
-            .findRegionOrDefault(MinusPercentFormatter(context, minusPercent)) as String
+    override fun Context.formatMinusPrefix(minusPercent: String): String {
+        return CommonUtils.findRegionOrDefault(RegionModel(regionCodes, RegionMatcher(this@AnnualFullAccessDiscount, 1)),
+            MinusPercentFormatter(this, minusPercent)) as String
     }
 }

@@ -75,3 +75,8 @@ data class SubscriptionResult(val subscribed: Boolean) : android.os.Parcelable
 interface SubscriptionCallbacks {
     fun isNavBarVisible(): Boolean
 }
+
+/** The after-onboarding offer's countdown in seconds left: TimerWorker ticks it, the timer views show it. */
+object OfferTimerState {
+    val remainingSeconds = MutableStateFlow(0L)
+}

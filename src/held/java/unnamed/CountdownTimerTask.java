@@ -3,14 +3,15 @@ package unnamed;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CompletableJob;
 
 public final class CountdownTimerTask extends TimerTask {
     public final Timer timer;
-    public final CounterHolder timerState;
-    public final JobBase timerUpTask;
+    public final Ref.LongRef timerState;
+    public final CompletableJob timerUpTask;
 
-    public CountdownTimerTask(CounterHolder timerState, Timer timer, NestedJob timerUpTask) {
+    public CountdownTimerTask(Ref.LongRef timerState, Timer timer, CompletableJob timerUpTask) {
         this.timerState = timerState;
         this.timer = timer;
         this.timerUpTask = timerUpTask;
@@ -18,15 +19,15 @@ public final class CountdownTimerTask extends TimerTask {
 
     @Override
     public final void run() {
-        long remaining = this.timerState.value;
+        long remaining = this.timerState.element;
         if (remaining > 0) {
-            this.timerState.value = remaining - 1;
-            ViewUtils.launch(DefaultDispatcher.INSTANCE, new ScheduleDelayCoroutine(this.timerState, null));
+            this.timerState.element = remaining - 1;
+            OfferTimerState.INSTANCE.getRemainingSeconds().setValue(this.timerState.element);
             return;
         }
         this.timer.cancel();
-        JobHandle jobHandle = (NestedJob) this.timerUpTask;
+        CompletableJob jobHandle = this.timerUpTask;
         jobHandle.getClass();
-        jobHandle.complete(Unit.INSTANCE);
+        jobHandle.complete();
     }
 }

@@ -28,7 +28,7 @@ class DiscountLabel(
      * The old price is struck through, then a space, then the bold price with its period.
      */
     override fun buildSpannableText(context: BaseActivity): SpannableStringBuilder {
-        return SpannableStringBuilder(getOldPriceText().toString().strikethrough())
+        return SpannableStringBuilder(oldPriceText.toString().strikethrough())
             .append(" ")
             .append(getPriceWithPeriod(context).bold())
     }
@@ -37,7 +37,7 @@ class DiscountLabel(
      * Enabled only when availability is both active and eligible. The title, discount and period
      * texts come from fixed string resources.
      */
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         return availability.isActive && availability.isEligible
     }
 }

@@ -24,9 +24,13 @@ class DiscountLauncher(val kind: Int) {
      * subscribes or the offer is not available.
      */
     suspend fun launchDiscount(activity: FragmentActivity, type: DiscountType, trigger: Any?, source: Any?): DiscountResult? {
-        if (BillingManager.purchaseStateFlow.value.mySub) return null
+        if (BillingManager.purchaseStateFlow.value.isSubscribed()) return null
         return try {
-            val offer = ResultListener(kind).findOffer(activity, type, trigger, source) ?: return null
+            val repository = DiscountRepository()
+            val details = repository.findOffer(type.productId) ?: return null
+            // The struck-through old price is the regular annual plan's.
+            val regular = repository.findOffer("full_subscription_annually")?.let { BillingManager.getLowestOffer(it) }
+            val offer = AnnualFullAccessDiscount(details, regular?.let { it.price / 1E6 }, type)
             DiscountSuccess(AnnualDiscountFragment().apply { arguments = bundleOf("KEY_MODEL" to offer) })
         } catch (e: Exception) {
             DiscountError(
@@ -41,7 +45,7 @@ class DiscountLauncher(val kind: Int) {
 /** Closes the discount screen once the user has subscribed. */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun DiscountLaunchBlock(activity: FragmentActivity, unused: Any?): suspend CoroutineScope.() -> Unit = {
-    BillingManager.purchaseStateFlow.first { it.mySub }
+    BillingManager.purchaseStateFlow.first { it.isSubscribed() }
     activity.finish()
 }
 

@@ -75,7 +75,7 @@ open class DiscountModel(
         get() = true
 
     open fun localizedTitle(context: Context): String {
-        val language = LanguageManager.language
+        val language = CommonUtils.getAppLanguage()
         val value = discountPercent
 
         // Only RU shows the percent; the other text ignores its argument and shows
@@ -93,7 +93,7 @@ open class DiscountModel(
         "${getString(R.string.buy_with_discount_ru)} $minusPercentString"
 
     open fun Context.discountText(minusPercent: String): String {
-        val language = LanguageManager.language
+        val language = CommonUtils.getAppLanguage()
         // RU puts the minus word before the percent, other languages after it.
         return when (language) {
             Language.RU -> formatMinusPrefix(minusPercent)
@@ -108,13 +108,13 @@ open class DiscountModel(
     val discountPercent: String
         get() {
             val num = ((newPrice - oldPrice) / (oldPrice)) * 100
-            return "${Rounding.round(abs(num))}%"
+            return "${DensityUtils.formatPercent(abs(num))}%"
         }
-    val formattedNewPrice: String  get() = PriceFormatter.format(newPrice, currency)
+    @get:JvmName("formattedNewPrice") val formattedNewPrice: String  get() = FormatUtils.formatCurrency(newPrice, currency)
 
     fun Context.priceWithPeriod(): String = "$formattedNewPrice / ${periodText()}"
 
-    open fun Context.periodText(): String = quantityString(R.plurals.plural_year, 1, 1)
+    open fun Context.periodText(): String = resources.getQuantityString(R.plurals.plural_year, 1, 1)
 
     open fun buildSpannableText(context: BaseActivity): SpannableStringBuilder {
         return SpannableStringBuilder(SpanHelper.toStyledText(context.priceWithPeriod() + " ")).append(oldPriceText)
@@ -123,7 +123,7 @@ open class DiscountModel(
     fun discountLabel(context: Context): String = context.discountText(discountPercent)
 
     val oldPriceText: Spanned?
-        get() = SpanHelper.toSpanned("(${PriceFormatter.format(oldPrice, currency)})")
+        get() = SpanHelper.toSpanned("(${FormatUtils.formatCurrency(oldPrice, currency)})")
 
     open fun Context.formatMinusSuffix(minusPercent: String): String {
         return "$minusPercent ${getString(R.string.minus)}"
@@ -132,6 +132,14 @@ open class DiscountModel(
     open fun Context.formatMinusPrefix(minusPercent: String): String {
         return "${getString(R.string.minus)} $minusPercent"
     }
+
+    // Plain-call forms of the texts above, for screens and for subclasses that override them.
+    open fun getLocalizedTitle(context: Context): String = localizedTitle(context)
+    open fun getDiscountText(context: Context, minusPercent: String): String = context.discountText(minusPercent)
+    open fun getPeriodText(context: Context): String = context.periodText()
+    fun getPriceWithPeriod(context: Context): String = context.priceWithPeriod()
+    fun getDiscountLabel(context: Context): String = discountLabel(context)
+    fun getFormattedNewPrice(): String = formattedNewPrice
 
     private fun getPricingPhase(productInfo: ProductInfo): PricingPhase? {
         return PricingPhases.selectPhase(productInfo, PhaseSelection.HIGHEST)

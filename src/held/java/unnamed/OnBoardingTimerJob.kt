@@ -7,7 +7,7 @@ import java.time.Instant
 class OnBoardingTimerJob(private val view: AfterOnBoardingTimerView) {
     suspend fun run() {
         // Init current timer state and subscribe to further updates
-        AppServices.timerState().remainingSeconds.emit(3600L - Duration.between(AppPreferences.afterOnboardingTimerStart, Instant.now()).seconds)
-        AppServices.timerState().remainingSeconds.collect(StateCollector(view, 1))
+        OfferTimerState.remainingSeconds.emit(3600L - Duration.between(AppPreferences.afterOnboardingTimerStart, Instant.now()).seconds)
+        OfferTimerState.remainingSeconds.collect(StateCollector(view, 1))
     }
 }

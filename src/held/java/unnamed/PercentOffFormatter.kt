@@ -19,11 +19,11 @@ class PercentOffFormatter(ep: ProductDetails, d: Double?, gb: DiscountConfig) : 
     /**
      * Both button texts ignore the percent argument.
      */
-    override fun Context.getBuyWithDiscountRuText(
+    override fun Context.buyWithDiscountRuText(
         minusPercentString: String
     ): String = getString(R.string.continue_string)
 
-    override fun Context.getAnnualButtonText(
+    override fun Context.annualButtonText(
         minusPercentString: String
     ): String = getString(R.string.continue_string)
 }

@@ -16,6 +16,7 @@ import unnamed.ViewBindingActivity
 import unnamed.applyStatusBarColor
 import unnamed.intentExtra
 import unnamed.subscriptionCloseCoroutine
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 internal class SubscriptionActivity : ViewBindingActivity<ActivitySubscriptionBinding>(ActivitySubscriptionBinding::class), BackPressHandler {
@@ -66,7 +67,7 @@ internal class SubscriptionActivity : ViewBindingActivity<ActivitySubscriptionBi
             if (value.hasSubscription()) {
                 finish()
             } else {
-                launch { subscriptionCloseCoroutine(this@SubscriptionActivity) }
+                lifecycleScope.launch { subscriptionCloseCoroutine(this@SubscriptionActivity) }
             }
 
             AnalyticsTracker.trackEvent(AnalyticsEvent.subscriptionScreenShown) {

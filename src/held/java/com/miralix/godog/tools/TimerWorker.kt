@@ -9,7 +9,7 @@ import java.time.Instant
 import java.util.Timer
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import unnamed.AppServices
+import unnamed.AppPreferences
 import kotlinx.coroutines.Job
 import unnamed.CountdownTimerTask
 
@@ -24,7 +24,7 @@ class TimerWorker(private val ctx: Context, params: WorkerParameters) :
             // Example: a stored instant 20 minutes ago gives 3600 - 1200 = 2400 seconds; after the
             // hour the value goes negative.
             element = (60 * 60).toLong() - Duration.between(
-                AppServices[ctx].LocalData.onBoardingDiscountConfig,
+                AppPreferences.afterOnboardingTimerStart,
                 Instant.now()
             ).seconds
         }

@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import kotlin.Unit
 import unnamed.AfterOnBoardingTimerViewBinding
 import unnamed.OnBoardingTimerJob
-import unnamed.PredictionUtils
 import unnamed.ViewUtils
 
 class AfterOnBoardingTimerView @JvmOverloads constructor(
@@ -23,10 +22,8 @@ class AfterOnBoardingTimerView @JvmOverloads constructor(
 
     var timeIsOver = false
 
-    private val timer = PredictionUtils(18)
-
     init {
         // Starts the timer job from the constructor, through launchOnView on this view.
-        ViewUtils.launchOnView(this, OnBoardingTimerJob(this, null))
+        ViewUtils.launchOnView(this) { OnBoardingTimerJob(this@AfterOnBoardingTimerView).run() }
     }
 }

@@ -1,7 +1,7 @@
 package com.miralix.godog.data.entity
 
 import com.android.billingclient.api.SkuDetails
-import unnamed.gx5
+import unnamed.FormatUtils
 
 sealed class GoDogPurchase(val skuDetails: SkuDetails) {
     class Subscription(skuDetails: SkuDetails) : GoDogPurchase(skuDetails) {
@@ -16,7 +16,7 @@ sealed class GoDogPurchase(val skuDetails: SkuDetails) {
 
         init {
             // An unknown SKU fails here
-            type = when (skuDetails.c()) {
+            type = when (skuDetails.sku) {
                 "subscription_annually" -> Type.Annual
                 "subscription_annually_promo_black_friday" -> Type.Annual
                 "subscription_annually_promo_x_mas" -> Type.Annual
@@ -32,9 +32,9 @@ sealed class GoDogPurchase(val skuDetails: SkuDetails) {
      * Base properties are set before Subscription's init runs. Price example: 4,990,000
      * micro-units / 1,000,000.0 gives 4.99.
      */
-    val id: String = skuDetails.c()
+    val id: String = skuDetails.sku
 
     // The price amount comes in micro-units
     val priceWithCurrencySign: CharSequence =
-        gx5.b.c(skuDetails.a() / 1_000_000.0, skuDetails.b())
+        FormatUtils.formatCurrency(skuDetails.priceAmountMicros / 1_000_000.0, skuDetails.priceCurrencyCode)
 }
