@@ -3,10 +3,10 @@ package unnamed
 class DiscountFlow : SessionConfig(), DiscountProvider {
 
 	override fun subscribe(eventActivity: (Any?) -> Unit): Any {
-		return register(ActivityCallback(6, eventActivity, this))
+		return register { eventActivity(this) }
 	}
 
-	override fun discountType(): DiscountConfig {
+	override val discountType: DiscountConfig get() {
 		return DiscountConfig.BlackFridayDiscount
 	}
 
@@ -14,10 +14,10 @@ class DiscountFlow : SessionConfig(), DiscountProvider {
 	 * Does nothing when the host has no offer. Otherwise the offer is applied before it is
 	 * presented.
 	 */
-	override suspend fun process(host: DiscountHost, target: DiscountTarget, options: DiscountOptions) {
+	override suspend fun execute(host: DiscountHost, target: DiscountTarget, options: DiscountOptions) {
 		val offer = findOffer(host)
 		if (offer != null) {
-			applyOffer(target, offer.details, options)
+			applyOffer(target, offer.id, options)
 			SessionConfig.presentOffer(offer, host)
 		}
 	}

@@ -26,11 +26,7 @@ class DiscountLauncher(val kind: Int) {
     suspend fun launchDiscount(activity: FragmentActivity, type: DiscountType, trigger: Any?, source: Any?): DiscountResult? {
         if (BillingManager.purchaseStateFlow.value.isSubscribed()) return null
         return try {
-            val repository = DiscountRepository()
-            val details = repository.findOffer(type.productId) ?: return null
-            // The struck-through old price is the regular annual plan's.
-            val regular = repository.findOffer("full_subscription_annually")?.let { BillingManager.getLowestOffer(it) }
-            val offer = AnnualFullAccessDiscount(details, regular?.let { it.price / 1E6 }, type)
+            val offer = loadDiscountModel(type) ?: return null
             DiscountSuccess(AnnualDiscountFragment().apply { arguments = bundleOf("KEY_MODEL" to offer) })
         } catch (e: Exception) {
             DiscountError(

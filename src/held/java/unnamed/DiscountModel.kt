@@ -39,6 +39,9 @@ open class DiscountModel(
         }
     }
 
+    /** The store product the offer sells. */
+    val id: String get() = discountType.productId
+
     open val analyticsName: String
         get() = "discount"
 

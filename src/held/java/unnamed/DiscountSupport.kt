@@ -52,6 +52,10 @@ class DiscountRepository : Serializable {
     suspend fun getInAppOffer(productId: String): ProductDetails = withTimeoutOrNull(20_000) {
         BillingManager.inAppProductsFlow.await().firstOrNull { it.productId == productId }
     } ?: getOffer(productId)
+
+    companion object {
+        val instance = DiscountRepository()
+    }
 }
 
 fun String.bold(): Spanned = buildSpannedString { inSpans(StyleSpan(Typeface.BOLD)) { append(this@bold) } }

@@ -8,6 +8,6 @@ class OnBoardingTimerJob(private val view: AfterOnBoardingTimerView) {
     suspend fun run() {
         // Init current timer state and subscribe to further updates
         OfferTimerState.remainingSeconds.emit(3600L - Duration.between(AppPreferences.afterOnboardingTimerStart, Instant.now()).seconds)
-        OfferTimerState.remainingSeconds.collect(StateCollector(view, 1))
+        OfferTimerState.remainingSeconds.collect { StateCollector(view, 1).emit(it) }
     }
 }

@@ -15,7 +15,7 @@ class SpecialDiscountSubscription : SessionConfig(), DiscountProvider {
     ) = runSuspend(this, host)
 
     override fun observe(eventActivity: (Any?) -> Any?): Any =
-        launchFlow(CallbackDispatcher(5, eventActivity, this))
+        launchFlow { eventActivity(this) }
 
     companion object {
         @JvmStatic

@@ -2,13 +2,14 @@ package unnamed
 
 import java.time.Duration
 import java.time.Instant
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class SpecialOfferTimer(isNeedDiscount: LambdaDispatcher2) : SessionConfig(), OfferTimer {
 
     val isNeedDiscount: () -> Any? = isNeedDiscount
 
     // Seconds left of the one-hour offer window.
-    val timeLeft = LocalClient.stateOf(3600L - Duration.between(LocaleProvider.specialOfferStartedAt, Instant.now()).seconds)
+    val timeLeft = MutableStateFlow(3600L - Duration.between(LocaleProvider.specialOfferStartedAt, Instant.now()).seconds)
 
     override fun observe(eventActivity: (Any?) -> Any?): Any? = subscribe { eventActivity(this) }
 
@@ -28,11 +29,11 @@ private suspend fun runOfferFlow(
     event: ScreenName?
 ) {
     // Premium accounts and a disabled remote flag end the flow before any offer lookup.
-    if (BillingManager.premiumChecker.isPremiumAccount()) return
-    if (!Debug.config.getBoolean("isAfterOnBoardingDiscountEventActive")) return
+    if (BillingManager.purchaseStateFlow.value.isSubscribed()) return
+    if (!RemoteConfig.instance.getBoolean("isAfterOnBoardingDiscountEventActive")) return
     runCatching {
-        if (ResultListener(15).isEventAvailable(timer.getEventType(), null)) {
-            ResultListener(15).findOffer(activityStore, timer.getEventType(), null, quiteType)?.let {
+        if (timer.isNeedDiscount() == true) {
+            timer.findOffer(activityStore)?.let {
                 // Tracked before showing, so the tracking call stands even if showing then fails.
                 timer.trackOffer(quiteType, it.id, event)
                 SessionConfig.showOffer(it, activityStore)
