@@ -2292,6 +2292,7 @@ public final class R {
         public static int your_dog = 2131953006;
         public static int your_first_reminder_is_set_up = 2131953007;
         public static int your_walking_will_start_in = 2131953008;
+        public static int subscription_type_full = 0x7f1309c0;
     }
 
     public final static class style {
