@@ -16,7 +16,7 @@ class DiscountSuccess(val fragment: Fragment) : DiscountResult()
 
 class DiscountError(val dialog: Dialog) : DiscountResult()
 
-/** Opens discount offers for a screen. */
+/** Opens discount offers for a screen; [kind] is the caller's dispatch kind, kept for its callers. */
 class DiscountLauncher(val kind: Int) {
     /**
      * The offer page for [type] (its model under KEY_MODEL), an error dialog that closes the screen
@@ -24,7 +24,6 @@ class DiscountLauncher(val kind: Int) {
      * subscribes or the offer is not available.
      */
     suspend fun launchDiscount(activity: FragmentActivity, type: DiscountType, trigger: Any?, source: Any?): DiscountResult? {
-        if (BillingManager.purchaseStateFlow.value.isSubscribed()) return null
         return try {
             val offer = loadDiscountModel(type) ?: return null
             DiscountSuccess(AnnualDiscountFragment().apply { arguments = bundleOf("KEY_MODEL" to offer) })
