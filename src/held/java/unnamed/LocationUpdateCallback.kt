@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Log
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.miralix.godog.services.WalkingService
@@ -7,8 +8,7 @@ import com.miralix.godog.services.WalkingService
 class LocationUpdateCallback(private val service: WalkingService) : LocationCallback() {
     override fun onLocationResult(locationResult: LocationResult) {
         locationResult.lastLocation?.let { newLocation ->
-            newLocation.toString()
-            ErrorLogger.d()
+            Log.d("LocationUpdateCallback", newLocation.toString())
 
             // The first fix only seeds lastLocation. Each later fix adds the straight-line
             // distance from the previous fix, in meters.
@@ -21,7 +21,7 @@ class LocationUpdateCallback(private val service: WalkingService) : LocationCall
                 service.lastLocation = newLocation
             }
         } ?: run {
-            ErrorLogger.d()
+            Log.d("LocationUpdateCallback", "no location")
         }
     }
 }

@@ -4,6 +4,7 @@ import java.io.Serializable
 import java.time.Instant
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
 class PollingScheduler(kind: Int) {
@@ -22,7 +23,7 @@ class PollingScheduler(kind: Int) {
         // so start works only for other kinds.
         when (kind) {
             1 -> {
-                executor = SyncLock(18)
+                executor = Any() // a plain lock object
                 task = LinkedHashMap<Any?, Any?>()
                 lastUpdate = LinkedHashSet<Any?>()
             }
@@ -57,6 +58,12 @@ class PollingScheduler(kind: Int) {
             )
             started = true
         }
+    }
+
+    /** Cancels the periodic task; a later start schedules a new one. */
+    fun stop() {
+        (task as? ScheduledFuture<*>)?.cancel(false)
+        started = false
     }
 
     companion object {

@@ -13,12 +13,11 @@ import android.os.Build
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
+import android.util.Log
 import android.text.SpannableStringBuilder
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.location.zzbi
-import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.miralix.godog.R
 import com.miralix.godog.activity.walking.WalkingActivity
@@ -30,16 +29,14 @@ import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
 import unnamed.ActivityPointsCalculator
 import unnamed.AppUtils
-import unnamed.CollectionUtils
 import unnamed.DateLabel
 import unnamed.DateTimeUtils
 import unnamed.DogDataManager
 import unnamed.FirestoreRepository
 import androidx.core.app.ServiceCompat
 import unnamed.FormatUtils
-import unnamed.ListUtils
+import unnamed.LocationFeed
 import unnamed.LocationUpdateCallback
-import unnamed.Logger
 import unnamed.NotificationHelper
 import unnamed.NotificationType
 import unnamed.Permission
@@ -53,29 +50,29 @@ import unnamed.WalkingConstants
  * Walking Service - сервис, с помощью которого совершается прогулка. Здесь мы отмечаем время и совершаем пересчет дистанции и тд.
  */
 class WalkingService : Service() {
-    private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
+    private lateinit var fusedLocationProviderClient: LocationFeed
     private lateinit var locationRequest: LocationRequest
     private lateinit var locationCallback: LocationUpdateCallback
-    private lateinit var timer: PollingScheduler
+    lateinit var timer: PollingScheduler
     private var configurationChanging: Boolean = false
     private var isForeground: Boolean = false
 
     private lateinit var dogsIds: ArrayList<String>
     private var sessions: ArrayList<WalkingSession>? = null
-    private var duration: Long = 0
+    var duration: Long = 0
     private var lastTimestamp: Long = 0
     private var activityPoints: Long = 0
-    private var lastLocation: Location? = null
-    private var distance: Double = 0.0
+    var lastLocation: Location? = null
+    var distance: Double = 0.0
 
     var onUnbindListener: ((Any) -> Unit)? = null
-    var onStatusListener: ((Any) -> Unit)? = null
-    var onTickListener: ((Boolean) -> Unit)? = null
+    var onStatusListener: ((WalkingSession.WalkingStep.Type) -> Unit)? = null
+    var onTickListener: ((Long) -> Unit)? = null
 
-    private val currentSession: WalkingSession?
+    val currentSession: WalkingSession?
         get() {
             val current = sessions ?: return null
-            return ListUtils.activeOrNull(current)
+            return current.lastOrNull()
         }
 
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
@@ -96,15 +93,15 @@ class WalkingService : Service() {
      * Отмечает пользователя и выбранных собак как гуляющих (или нет) и сохраняет их.
      */
     private fun setDogsWalking(isWalking: Boolean) {
-        (DogDataManager.instance.userSource().currentValue() as User?)?.apply {
-            walking = isWalking
-            DogDataManager.instance.saveUser(this) { }
+        DogDataManager.userSource.value?.apply {
+            this.isWalking = isWalking
+            DogDataManager.saveUser(this) { }
         }
-        (DogDataManager.instance.dogsSource().currentValue() as List<Dog>?)
+        DogDataManager.dogsSource.value
             ?.filter { dogsIds.contains(it.documentId) }
             ?.forEach { dog ->
-                dog.walking = isWalking
-                FirestoreRepository.instance.save(Dog::class.java, dog) { }
+                dog.isWalking = isWalking
+                FirestoreRepository.save(Dog::class.java, dog) { }
             }
     }
 
@@ -129,7 +126,7 @@ class WalkingService : Service() {
         )
         notificationLayout.apply {
             setTextViewText(R.id.lwns_time, FormatUtils.formatDuration(duration))
-            val numberFormat = FormatUtils.numberFormat
+            val numberFormat = FormatUtils.priceFormat
             val unit: String
             val value: String
             if (distance < 1000) {
@@ -159,7 +156,7 @@ class WalkingService : Service() {
     override fun attachBaseContext(newBase: Context) {
         var context = newBase
         val configuration = context.resources.configuration
-        val locale = AppUtils.localeForNotification
+        val locale = AppUtils.currentLocale
         val newConfiguration = if (configuration.locales[0] != locale) {
             Configuration(configuration).apply { setLocale(locale) }
         } else {
@@ -174,23 +171,23 @@ class WalkingService : Service() {
     /**
      * Обновляет текущий шаг и итоги сессии; при commit сохраняет сессию.
      */
-    private fun finishSession(commit: Boolean) {
+    fun finishSession(commit: Boolean) {
         val session = currentSession ?: return
 
-        ListUtils.active(session.walkingSteps).apply {
+        session.walkingSteps.last().apply {
             this.activityPoints = ActivityPointsCalculator.calculate(this)
             this.duration = this@WalkingService.duration
             this.distance = this@WalkingService.distance
         }
         activityPoints = computeActivityPoints(session)
         mainHandler.post {
-            onStatusListener?.invoke(Unit)
+            onStatusListener?.invoke(session.walkingSteps.last().typeEnum)
         }
         if (commit) {
             if (session.walkingSteps.size > 1) {
-                CollectionUtils.ordered(session.walkingSteps) { it.duration }
+                session.walkingSteps.sortBy { it.duration }
             }
-            DogDataManager.instance.saveSessionForEachDog(session) { }
+            DogDataManager.saveWalkingSession(session) { }
         }
         session.summarizeWalkingSession()
 
@@ -211,9 +208,39 @@ class WalkingService : Service() {
      */
     private fun scheduleTimerTick() {
         if (isRunning) {
-            onTickListener?.invoke(true)
-            timer.startPolling({ finishSession(false) }, TimeUnit.SECONDS)
+            onTickListener?.invoke(duration)
+            // Each tick adds one second to the walk and to its current step.
+            timer.start({ duration++; finishSession(false); mainHandler.post { onTickListener?.invoke(duration) } }, TimeUnit.SECONDS)
         }
+    }
+
+    /** Pauses the walk: the timer stops and the sessions are saved as paused. */
+    fun stopTimer() {
+        timer.stop()
+        currentSession?.statusEnum = WalkingSession.Status.PAUSED
+        sessions?.forEach { it.status = WalkingSession.Status.PAUSED.code }
+        finishSession(true)
+    }
+
+    /** Resumes a paused walk. */
+    fun startTimer() {
+        sessions?.forEach { it.status = WalkingSession.Status.IN_PROGRESS.code }
+        scheduleTimerTick()
+    }
+
+    fun setPeeStatus(pee: Boolean) = sessions?.forEach { it.pee = pee }
+
+    fun setPooStatus(poo: Boolean) = sessions?.forEach { it.poo = poo }
+
+    /**
+     * Ends the walk: onDestroy saves one session per dog, clears the walking flags and adds the
+     * points to the daily progress once the bound screen has let go.
+     */
+    fun finishWalking() {
+        isRunning = false
+        timer.stop()
+        stopSelf()
+        onUnbindListener?.invoke(Unit)
     }
 
     override fun onBind(intent: Intent): IBinder {
@@ -233,7 +260,7 @@ class WalkingService : Service() {
      */
     override fun onCreate() {
         isRunning = true
-        Logger.d()
+        Log.d("WalkingService", "onCreate")
 
         val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
@@ -245,22 +272,22 @@ class WalkingService : Service() {
             setSmallestDisplacement(10.0f)
         }
 
-        fusedLocationProviderClient = zzbi(this)
+        fusedLocationProviderClient = LocationFeed
         locationCallback = LocationUpdateCallback(this)
         timer = PollingScheduler(0)
     }
 
     override fun onDestroy() {
-        Logger.d()
+        Log.d("WalkingService", "onDestroy")
         isRunning = false
         isForeground = false
-        timer.executor.shutdown()
+        timer.stop()
         fusedLocationProviderClient.removeLocationUpdates(locationCallback)
         currentSession?.statusEnum = WalkingSession.Status.COMPLETED
         finishSession(true)
         setDogsWalking(false)
         currentSession?.apply {
-            DogDataManager.instance.addPointsToDailyProgress(
+            DogDataManager.addPointsToDailyProgress(
                 this@WalkingService.activityPoints,
                 this.startTime,
                 this@WalkingService.dogsIds
@@ -290,11 +317,11 @@ class WalkingService : Service() {
 
             dogsIds = dogsIdsOrNull
 
-            val id = FirestoreRepository.instance.newId(true)
+            val id = FirestoreRepository.generateId(true)
             val newSessions = ArrayList<WalkingSession>()
             var sessionName = DateLabel.from(LocalDateTime.now()).resolve(this)
-            val result = DogDataManager.instance.walkingSessionsSource().currentValue() as ResetResult?
-            if (result is ResetSuccess<*>) {
+            val result = DogDataManager.walkingSessionsSource.value
+            if (result is ResetSuccess) {
                 val walkingSessions = result.data as Collection<WalkingSession>
                 val today = LocalDate.now()
                 val todaySessions = walkingSessions.filter {
@@ -309,7 +336,7 @@ class WalkingService : Service() {
                 session.parentDocumentId = dogId
                 session.sessionDogsIds.addAll(dogsIds)
                 session.walkingSteps.add(
-                    WalkingSession.WalkingStep(documentId = FirestoreRepository.instance.newId(false))
+                    WalkingSession.WalkingStep(id = FirestoreRepository.generateId(false))
                 )
                 session.id = id
                 session.documentId = id

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.IBinder
+import androidx.core.content.ContextCompat
 import com.miralix.godog.R
 import com.miralix.godog.activity.MainActivity
 import com.miralix.godog.data.entity.subcollection.WalkingSession
@@ -14,12 +15,11 @@ import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
 import unnamed.BackPressHandler
 import unnamed.BaseActivity
-import unnamed.ContextCompatHelper
 import unnamed.FormatUtils
 import unnamed.WalkingActivityBinding
 import unnamed.WalkingBinder
 import unnamed.applyStatusBarColor
-import unnamed.launch
+import unnamed.Coroutines
 import unnamed.registerResultLauncher
 import unnamed.resolveStepType
 
@@ -47,7 +47,7 @@ class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
         bind = WalkingActivityBinding.inflate(layoutInflater)
         setContentView(bind.root)
 
-        applyStatusBarColor(window, ContextCompatHelper.getColor(this@WalkingActivity, R.color.colorWhite))
+        applyStatusBarColor(window, ContextCompat.getColor(this@WalkingActivity, R.color.colorWhite))
 
         dogIds = intent.getStringArrayExtra("KEY_DOG_IDS")?.toList()
         // toString() turns a missing extra into the text "null", so this lateinit is always
@@ -56,7 +56,7 @@ class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
         // This holds only when there are no dog ids and no running service; with ids a walk
         // starts, without ids but with a running service the screen reattaches to it.
         if (dogIds == null && (dogIds != null || !WalkingService.isRunning)) {
-            launch(Intent(this, MainActivity::class.java), true)
+            addFlagsAndLaunch(Intent(this, MainActivity::class.java), true)
             finish()
         } else {
             // onStart reads serviceIntent; it is set only here, and a finish() inside onCreate
@@ -68,18 +68,18 @@ class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
             }
 
             with(bind) {
-                toolbar.setOnGoBackClickAction {
+                toolbar.onGoBackClickAction = {
                     onBackPressed()
                 }
                 // walkingService is still null here because binding starts in onStart, so the name
                 // falls back to the current time.
-                toolbar.setWalkingName(
-                    walkingService?.getCurrentSession()?.name
-                        ?: FormatUtils.formatTime(LocalDateTime.now()).asString(this@WalkingActivity)
+                toolbar.walkingName = (
+                    walkingService?.currentSession?.name
+                        ?: FormatUtils.formatTime(this@WalkingActivity, LocalDateTime.now())
                 )
 
                 finishButton.setOnClickListener {
-                    walkingService?.stopTimer()
+                    walkingService?.finishWalking()
                 }
 
                 pauseResumeButton.setOnClickListener {
@@ -88,14 +88,15 @@ class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
                     } else {
                         walkingService?.startTimer()
                     }
+                    running = !running
                     updateUI()
                 }
 
-                selectableWalkingPeeAndPooView.setOnPeeStatusCheckedChangeAction {
+                selectableWalkingPeeAndPooView.onPeeStatusCheckedChangeAction = {
                     walkingService?.setPeeStatus(it)
                 }
 
-                selectableWalkingPeeAndPooView.setOnPooStatusCheckedChangeAction {
+                selectableWalkingPeeAndPooView.onPooStatusCheckedChangeAction = {
                     walkingService?.setPooStatus(it)
                 }
             }
@@ -108,7 +109,7 @@ class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
             }
 
             updateUI()
-            launch { }
+            Coroutines.launch(this) { }
             AnalyticsTracker.logEvent(AnalyticsEvent.activeWalkingScreenShown)
         }
     }
@@ -127,13 +128,13 @@ class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
 
         // Sync UI with service state
         walkingService?.let {
-            bind.selectableWalkingPeeAndPooView.setPeeStatus(it.getCurrentSession()?.pee)
-            bind.selectableWalkingPeeAndPooView.setPooStatus(it.getCurrentSession()?.poo)
+            bind.selectableWalkingPeeAndPooView.setPeeStatus(it.currentSession?.pee)
+            bind.selectableWalkingPeeAndPooView.setPooStatus(it.currentSession?.poo)
 
             // Callbacks are reassigned on every connection so they refer to the current activity
             // instance.
             it.onUnbindListener = {
-                launch(Intent(this, MainActivity::class.java), true)
+                addFlagsAndLaunch(Intent(this, MainActivity::class.java), true)
                 finish()
             }
 
@@ -148,7 +149,7 @@ class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
 
             // The last recorded step restores the step type before the first status callback
             // arrives.
-            it.getCurrentSession()?.walkingSteps?.lastOrNull()?.typeEnum?.let {
+            it.currentSession?.walkingSteps?.lastOrNull()?.typeEnum?.let {
                 currentStepType = it
             }
 
@@ -167,7 +168,7 @@ class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
         // Opens MainActivity only when this is the task root, so the user is not left with an
         // empty task.
         if (isTaskRoot) {
-            launch(Intent(this, MainActivity::class.java), true)
+            addFlagsAndLaunch(Intent(this, MainActivity::class.java), true)
         }
         finish()
     }

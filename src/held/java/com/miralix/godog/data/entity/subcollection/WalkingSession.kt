@@ -79,9 +79,9 @@ data class WalkingSession(
   /**
    * Fractional seconds are truncated, e.g. a startTime of 1.9 gives the instant at 1 second.
    */
-  fun getStartTimeInJavaTime(): Instant {
-    return Instant.ofEpochSecond(startTime.toLong())
-  }
+  @get:Exclude
+  val startTimeInJavaTime: Instant
+    get() = Instant.ofEpochSecond(startTime.toLong())
 
   override fun subCollectionType(): SubCollection {
     return SubCollection.WALKING_SESSIONS
