@@ -19,7 +19,7 @@ class WalkingClickListener2(private val activity: WalkingActivity,private val ki
                     // Uses the generic walk word when there is no service or no current session.
                     val text = getString(
                         R.string.please_confirm_walking_finish,
-                        walkingService?.getCurrentSession()?.let { it1 ->
+                        walkingService?.currentSession?.let { it1 ->
                             SharedUtils.sessionTitle(
                                 it1, this
                             )

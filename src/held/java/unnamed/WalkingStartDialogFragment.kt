@@ -20,7 +20,8 @@ import com.miralix.godog.view.ProgressCountDown
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
-import unnamed.SelectExtension
+import com.mikepenz.fastadapter.ISelectionListener
+import com.mikepenz.fastadapter.select.SelectExtension
 import com.mikepenz.fastadapter.select.getSelectExtension
 import kotlinx.coroutines.Job
 
@@ -47,10 +48,12 @@ class WalkingStartDialogFragment : BottomSheetDialogFragment() {
      * Each selection click enables Start only while something is selected and calls start on the
      * countdown again.
      */
-    val adapterObserver = DogSelectClickHook { dogItem, isSelected ->
-        startButton.isEnabled = selectionTracker.selections.isNotEmpty()
+    val adapterObserver = object : ISelectionListener<GenericItem> {
+        override fun onSelectionChanged(item: GenericItem, selected: Boolean) {
+            startButton.isEnabled = selectionTracker.selections.isNotEmpty()
 
-        dismissCallback.start()
+            dismissCallback.start()
+        }
     }
 
     /**
@@ -59,14 +62,14 @@ class WalkingStartDialogFragment : BottomSheetDialogFragment() {
      */
     val dismissCallback = object : CountDownTimer(timeoutMillis, 1000) {
         override fun onTick(millisUntilFinished: Long) {
-            countDownView.updateView(millisUntilFinished, timeoutMillis)
-            countDownSeconds.text = TextUtils.formatTime(millisUntilFinished)
+            countDownView.progress = millisUntilFinished.toFloat() / timeoutMillis
+            countDownSeconds.text = ((millisUntilFinished + 999) / 1000).toString()
         }
 
         override fun onFinish() {
-            countDownView.updateView(0, timeoutMillis)
-            if(selectionTracker.selections.isNotEmpty())startWalkingActivity() else dismissSafely()
-            countDownSeconds.text = TextUtils.formatTime(0)
+            countDownView.progress = 0f
+            if(selectionTracker.selections.isNotEmpty())startWalkingActivity() else dismissAllowingStateLoss()
+            countDownSeconds.text = "0"
         }
     }
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
@@ -114,10 +117,10 @@ class WalkingStartDialogFragment : BottomSheetDialogFragment() {
 
         adapterData = ItemAdapter()
         adapter = FastAdapter.with(adapterData)
-        adapter.addEventHook(adapterObserver)
-
         selectionTracker = adapter.getSelectExtension()
         selectionTracker.isSelectable = true
+        selectionTracker.multiSelect = true
+        selectionTracker.selectionListener = adapterObserver
 
         recyclerView.adapter = adapter
 
@@ -130,18 +133,18 @@ class WalkingStartDialogFragment : BottomSheetDialogFragment() {
         cancelButton.setOnClickListener{
             // Stopping the timer keeps onFinish from acting after the sheet is closed.
             dismissCallback.cancel()
-            dismissSafely()
+            dismissAllowingStateLoss()
         }
         startButton.setOnClickListener{
             startWalkingActivity()
         }
         val job = Job()
-        observeSource(AppStore.getUserSource()) { user: User? ->
+        DogDataManager.userSource.observe(this) { user: User? ->
             this.user = user
         }
 
         // Demo dogs are left out, and every emission replaces the list with unselected items.
-        observeWithLifecycle(AppStore.getDogsSource(), viewLifecycleOwner, job) { dogs: List<Dog> ->
+        DogDataManager.dogsSource.observe(viewLifecycleOwner) { dogs: List<Dog> ->
             adapterData.set(dogs.filterNot { it.isDemo() }
                 .map { DogItem(it, false) })
         }
@@ -163,7 +166,7 @@ class WalkingStartDialogFragment : BottomSheetDialogFragment() {
                         parentWidgetType
                     )
                 )
-                dismissSafely()
+                dismissAllowingStateLoss()
             }
         }
     }

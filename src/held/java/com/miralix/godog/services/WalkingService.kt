@@ -206,42 +206,26 @@ class WalkingService : Service() {
     /**
      * Запускает таймер прогулки.
      */
-    private fun scheduleTimerTick() {
+    fun scheduleTimerTick() {
         if (isRunning) {
-            onTickListener?.invoke(duration)
+            sessions?.forEach { it.status = WalkingSession.Status.IN_PROGRESS.code }
             // Each tick adds one second to the walk and to its current step.
             timer.start({ duration++; finishSession(false); mainHandler.post { onTickListener?.invoke(duration) } }, TimeUnit.SECONDS)
+            onTickListener?.invoke(duration)
         }
     }
 
     /** Pauses the walk: the timer stops and the sessions are saved as paused. */
-    fun stopTimer() {
+    fun pauseTimer() {
         timer.stop()
-        currentSession?.statusEnum = WalkingSession.Status.PAUSED
         sessions?.forEach { it.status = WalkingSession.Status.PAUSED.code }
         finishSession(true)
-    }
-
-    /** Resumes a paused walk. */
-    fun startTimer() {
-        sessions?.forEach { it.status = WalkingSession.Status.IN_PROGRESS.code }
-        scheduleTimerTick()
+        onTickListener?.invoke(duration)
     }
 
     fun setPeeStatus(pee: Boolean) = sessions?.forEach { it.pee = pee }
 
     fun setPooStatus(poo: Boolean) = sessions?.forEach { it.poo = poo }
-
-    /**
-     * Ends the walk: onDestroy saves one session per dog, clears the walking flags and adds the
-     * points to the daily progress once the bound screen has let go.
-     */
-    fun finishWalking() {
-        isRunning = false
-        timer.stop()
-        stopSelf()
-        onUnbindListener?.invoke(Unit)
-    }
 
     override fun onBind(intent: Intent): IBinder {
         stopForeground(true)
@@ -279,6 +263,8 @@ class WalkingService : Service() {
 
     override fun onDestroy() {
         Log.d("WalkingService", "onDestroy")
+        // A screen still bound leaves the finished walk.
+        onUnbindListener?.invoke(Unit)
         isRunning = false
         isForeground = false
         timer.stop()

@@ -1,6 +1,7 @@
 package com.miralix.godog.activity.walking
 
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Bundle
@@ -18,6 +19,7 @@ import unnamed.BaseActivity
 import unnamed.FormatUtils
 import unnamed.WalkingActivityBinding
 import unnamed.WalkingBinder
+import unnamed.WalkingClickListener2
 import unnamed.applyStatusBarColor
 import unnamed.Coroutines
 import unnamed.registerResultLauncher
@@ -35,8 +37,8 @@ class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
 
     private var elapsedSeconds: Long = 0
     private var currentStepType: WalkingSession.WalkingStep.Type = WalkingSession.WalkingStep.Type.WALKING
-    private var running: Boolean = true
-    private var walkingService: WalkingService? = null
+    var running: Boolean = true
+    var walkingService: WalkingService? = null
     private var serviceBound = false
     private var dogIds: List<String>? = null
     private lateinit var serviceIntent: Intent
@@ -78,19 +80,9 @@ class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
                         ?: FormatUtils.formatTime(this@WalkingActivity, LocalDateTime.now())
                 )
 
-                finishButton.setOnClickListener {
-                    walkingService?.finishWalking()
-                }
+                finishButton.setOnClickListener(WalkingClickListener2(this@WalkingActivity, 0))
 
-                pauseResumeButton.setOnClickListener {
-                    if (running) {
-                        walkingService?.stopTimer()
-                    } else {
-                        walkingService?.startTimer()
-                    }
-                    running = !running
-                    updateUI()
-                }
+                pauseResumeButton.setOnClickListener(WalkingClickListener2(this@WalkingActivity, 1))
 
                 selectableWalkingPeeAndPooView.onPeeStatusCheckedChangeAction = {
                     walkingService?.setPeeStatus(it)
@@ -142,8 +134,9 @@ class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
                 currentStepType = it
             }
 
-            it.onTickListener = {
-                elapsedSeconds = it
+            it.onTickListener = { seconds ->
+                elapsedSeconds = seconds
+                running = it.timer.started
                 updateUI()
             }
 
@@ -192,5 +185,13 @@ class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
 
     override fun handleBackPress(): Boolean {
         return true
+    }
+
+    companion object {
+        /** Starts a live walk of [dogIds]; [parentWidgetType] names the widget it was opened from. */
+        fun createIntent(context: Context, dogIds: List<String>, parentWidgetType: String): Intent =
+            Intent(context, WalkingActivity::class.java)
+                .putExtra("KEY_DOG_IDS", dogIds.toTypedArray())
+                .putExtra("PARENT_WIDGET_TYPE_ID", parentWidgetType)
     }
 }
