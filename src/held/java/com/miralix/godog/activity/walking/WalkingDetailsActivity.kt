@@ -1,6 +1,8 @@
 package com.miralix.godog.activity.walking
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import java.time.ZoneId
 import com.miralix.godog.R
 import com.miralix.godog.data.entity.subcollection.WalkingSession
 import unnamed.ActivityWalkingDetailsBinding
@@ -8,8 +10,12 @@ import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
 import unnamed.BackPressHandler
 import unnamed.BaseActivity
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.DogDataManager
+import unnamed.EditWalkingFragment
+import unnamed.FormatUtils
+import unnamed.ResetSuccess
+import unnamed.SharedUtils
 import unnamed.applyStatusBarColor
 
 class WalkingDetailsActivity : BaseActivity(), BackPressHandler {
@@ -33,13 +39,25 @@ class WalkingDetailsActivity : BaseActivity(), BackPressHandler {
         bind = ActivityWalkingDetailsBinding.inflate(layoutInflater)
         setContentView(bind.root)
 
-        applyStatusBarColor(window, ContextCompatHelper.getColor(this@WalkingDetailsActivity, R.color.colorWhite))
+        applyStatusBarColor(window, ContextCompat.getColor(this@WalkingDetailsActivity, R.color.colorWhite))
 
-        bind.walkingToolbarView.setOnGoBackClickAction { onBackPressed() }
-        bind.walkingToolbarView.setOnEditClickAction { }
+        bind.walkingToolbarView.onGoBackClickAction = { onBackPressed() }
+        bind.walkingToolbarView.onEditClickAction = {
+            EditWalkingFragment().apply { arguments = bundleOf("WALKING_SESSION_ID" to walkingId) }
+                .show(supportFragmentManager, null)
+        }
 
         // Passing the activity as owner ties the observer to its lifecycle.
         DogDataManager.currentSessionSource.observe(this) { }
+        // The shown session is looked up again whenever the dogs' sessions change.
+        DogDataManager.walkingSessionsSource.observe(this) { result ->
+            val found = ((result as? ResetSuccess)?.data as? Collection<*>)
+                ?.filterIsInstance<WalkingSession>()?.firstOrNull { it.id == walkingId } ?: return@observe
+            session = found
+            bind.walkingToolbarView.walkingName = SharedUtils.sessionTitle(found, this)
+            bind.walkingToolbarView.walkingStartTime = FormatUtils.formatTime(this, found.startTimeInJavaTime.atZone(ZoneId.systemDefault()))
+            bind.walkingTimes.text = FormatUtils.formatDuration(found.duration)
+        }
     }
 
     override fun handleBackPress(): Boolean {
