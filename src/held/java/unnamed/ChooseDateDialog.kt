@@ -37,7 +37,7 @@ internal class ChooseDateDialog : BottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         // Every dismissal reports the current picker values, however the dialog was closed.
-        resultReceiver.sendParcelable(DateSelection(year.value, month.value))
+        CommonUtils.sendParcelable(resultReceiver, DateSelection(year.value, month.value))
         super.onDismiss(dialog)
     }
 

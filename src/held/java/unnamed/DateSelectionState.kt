@@ -50,6 +50,11 @@ data class DateSelectionState(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<DateSelectionState> =
-            ModeParcelCreator(25) as Parcelable.Creator<DateSelectionState>
+            object : Parcelable.Creator<DateSelectionState> {
+                override fun createFromParcel(parcel: Parcel) =
+                    DateSelectionState(parcel.readInt() == 1, parcel.readSerializable() as LocalDate)
+
+                override fun newArray(size: Int) = arrayOfNulls<DateSelectionState>(size)
+            }
     }
 }

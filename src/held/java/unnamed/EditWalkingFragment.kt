@@ -12,6 +12,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.miralix.godog.R
 import com.miralix.godog.data.entity.Dog
 import com.miralix.godog.data.entity.subcollection.WalkingSession
+import java.time.LocalDateTime
+import java.time.ZoneId
 
 /**
  * Bottom sheet that edits an existing walking session when a string id is passed, or builds a new
@@ -52,7 +54,7 @@ class EditWalkingFragment : BottomSheetFragment() {
         // Only an existing session can be deleted; for a new one the delete button is hidden.
         if (walkingSessionId != null) {
             bind.deleteWalking.setOnClickListener {
-                dogDataManager.deleteSubcollectionDocumentForEachDog(walkingSessionId!!)
+                DogDataManager.dogsSource.value?.forEach { FirestoreRepository.deleteDocument("dogs/${it.documentId}/walkingSessions/$walkingSessionId") }
                 dismiss()
             }
         } else {
@@ -71,11 +73,11 @@ class EditWalkingFragment : BottomSheetFragment() {
         if (walkingSessionId != null) {
             // Each emission re-binds the session, but bindWalkingSession ignores a session equal
             // to the one already shown, so edits in the fields are kept.
-            dogDataManager.lessonsProgressSource.observe(this) { lessonsProgress: LessonsProgress? ->
-                lessonsProgress ?: return@observe
+            DogDataManager.walkingSessionsSource.observe(this) { result: ResetResult? ->
+                val sessions = (result as? ResetSuccess)?.data as? Collection<*> ?: return@observe
 
                 walkingSessionId?.let { id ->
-                    lessonsProgress.getWalkingById(id)?.let { bindWalkingSession(it) }
+                    sessions.filterIsInstance<WalkingSession>().firstOrNull { it.id == id }?.let { bindWalkingSession(it) }
                 }
             }
 
@@ -83,7 +85,7 @@ class EditWalkingFragment : BottomSheetFragment() {
             AnalyticsTracker.logEvent(AnalyticsEvent.activeWalkingScreenShown)
             // A new session is built for each emitted dog; that dog is kept because saving a new
             // session attaches it.
-            dogDataManager.currentDogSource.subscribe {
+            DogDataManager.currentDogSource.observe(this) {
                 dog = it
                 bindWalkingSession(viewModel.createWalkingSession(it, requireContext()))
             }
@@ -96,41 +98,41 @@ class EditWalkingFragment : BottomSheetFragment() {
             val walkingSession = walkingSession ?: return@doAfterTextChanged
             // The old status is read before it is overwritten, so the first manual edit only
             // switches the status to WITHOUT_EXACT_TIME and later edits recalculate.
-            val status = walkingSession.status
-            walkingSession.status = WalkingSession.Status.WITHOUT_EXACT_TIME
+            val status = walkingSession.statusEnum
+            walkingSession.statusEnum = WalkingSession.Status.WITHOUT_EXACT_TIME
             //on change edit walking duration recalculate while cur session status is not exact
             if(status == WalkingSession.Status.WITHOUT_EXACT_TIME){
-                walkingSession.calculateDurationIfNeed(bind.setWalkingDurationEditText.text.toString().toLong(), bind.setWalkingDurationEditText.toPreviousStr(), bind.setWalkingDurationAndBeginningTime.walkingDuration)
+                walkingSession.duration = bind.setWalkingDurationEditText.text.toString().toLongOrNull() ?: walkingSession.duration
             }
-            bind.setWalkingDurationAndBeginningTime.setWalkingDuration(walkingSession.duration)
+            bind.setWalkingDurationAndBeginningTime.walkingDuration = walkingSession.duration
         }
 
-        bind.setWalkingDurationEditText.setOnEditorActionListener(WalkingEditorActionListener())
+        // Done on the keyboard only closes it; the text watcher above already took the value.
+        bind.setWalkingDurationEditText.setOnEditorActionListener { v, _, _ -> v.clearFocus(); false }
 
-        bind.setWalkingDurationAndBeginningTime.setOnChangeBeginningTime {
-            val walkingSession = walkingSession ?: return@setOnChangeBeginningTime
-            walkingSession.startTimeInJavaTime = SharedUtils.toLong(it)
-            walkingSession.updateDateIfNeed(bind.setWalkingDurationAndBeginningTime.workingDate)
+        bind.setWalkingDurationAndBeginningTime.onChangeBeginningTime = {
+            val walkingSession = walkingSession
+            walkingSession?.startTime = it.atZone(ZoneId.systemDefault()).toEpochSecond().toDouble()
             // setText fires the doAfterTextChanged listener above, which also marks the session
             // WITHOUT_EXACT_TIME.
-            bind.setWalkingDurationEditText.setText(walkingSession.duration.toString())
+            bind.setWalkingDurationEditText.setText(walkingSession?.duration.toString())
         }
-        bind.setWalkingDurationAndBeginningTime.setOnChangeWalkingDuration {
-            val walkingSession = walkingSession ?: return@setOnChangeWalkingDuration
-            walkingSession.duration = it
-            bind.setWalkingDurationEditText.setText(walkingSession.duration.toString())
+        bind.setWalkingDurationAndBeginningTime.onChangeWalkingDuration = {
+            val walkingSession = walkingSession
+            walkingSession?.duration = it
+            bind.setWalkingDurationEditText.setText(walkingSession?.duration.toString())
         }
-        bind.selectableWalkingPeeAndPooView.setOnPooStatusCheckedChangeAction {
+        bind.selectableWalkingPeeAndPooView.onPooStatusCheckedChangeAction = {
             walkingSession?.poo = it
         }
-        bind.selectableWalkingPeeAndPooView.setOnPeeStatusCheckedChangeAction {
+        bind.selectableWalkingPeeAndPooView.onPeeStatusCheckedChangeAction = {
             walkingSession?.pee = it
         }
-        bind.setWalkingDurationAndBeginningTime.setOnChangeWalkingDate {
-            val walkingSession = walkingSession ?: return@setOnChangeWalkingDate
-            // Changing the date keeps the chosen time of day and moves only dateAdded.
-            walkingSession.startTimeInJavaTime = bind.setWalkingDurationAndBeginningTime.workingTime
-            walkingSession.dateAdded = it
+        bind.setWalkingDurationAndBeginningTime.onChangeWalkingDate = {
+            val walkingSession = walkingSession
+            // Changing the date keeps the chosen time of day and moves only the day.
+            val time = walkingSession?.startTimeInJavaTime?.atZone(ZoneId.systemDefault())
+            if (time != null) walkingSession.startTime = time.with(it).toEpochSecond().toDouble()
         }
 
         onNameChanged = {
@@ -159,14 +161,14 @@ class EditWalkingFragment : BottomSheetFragment() {
         // current dog; otherwise it is saved again for each dog.
         if (walkingSessionId == null) {
             AnalyticsTracker.trackEvent(AnalyticsEvent.activeWalkingFinishPressed) {
-                parameter(AnalyticsParam.minutesStat, walkingSession.duration)
-                parameter(AnalyticsParam.numberOfDogs, 1)
-                parameter(AnalyticsParam.dogName, SharedUtils.sessionTitle(walkingSession, requireContext()))
-                parameter(AnalyticsParam.selected, parentWidgetTypeId != null)
+                it.putLong(EventParam.minutesStat, walkingSession.duration)
+                it.putInt(EventParam.numberOfDogs, 1)
+                it.putString(EventParam.dogName, SharedUtils.sessionTitle(walkingSession, requireContext()))
+                it.putBoolean(EventParam.selected, parentWidgetTypeId != null)
             }
-            dogDataManager.addDogsToSession(walkingSession, wrapSingleton(dog!!))
+            DogDataManager.addDogsToSession(walkingSession, listOf(dog!!))
         } else {
-            dogDataManager.saveSessionForEachDog(walkingSession, SessionSaveCallback { })
+            DogDataManager.saveWalkingSession(walkingSession) { }
         }
         if (dialog is BottomSheetDialog) {
             (dialog as BottomSheetDialog).behavior.isHideable
@@ -203,8 +205,8 @@ class EditWalkingFragment : BottomSheetFragment() {
             bind.walkingName.setText(getString(R.string.new_walking_text))
         }
         bind.setWalkingDurationEditText.setText(SharedUtils.sessionTitle(walkingSession, requireContext()))
-        bind.setWalkingDurationAndBeginningTime.setLastBeginningTime(SharedUtils.toLocalDateTime2(walkingSession.startTimeInJavaTime))
-        bind.setWalkingDurationAndBeginningTime.setWalkingDuration(walkingSession.duration)
+        bind.setWalkingDurationAndBeginningTime.setLastBeginningTime(LocalDateTime.ofInstant(walkingSession.startTimeInJavaTime, ZoneId.systemDefault()))
+        bind.setWalkingDurationAndBeginningTime.walkingDuration = walkingSession.duration
     }
 
     companion object {

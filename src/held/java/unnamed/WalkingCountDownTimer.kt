@@ -11,12 +11,12 @@ class WalkingCountDownTimer(
     override fun onTick(millisRemaining: Long) {
         // Example: countDownMillis 5000 with 3000 left gives progress 0.4. The label truncates, so
         // 3999 ms shows "3".
-        screen.countDown.progress = (screen.countDownMillis - millisRemaining).toFloat() / screen.countDownMillis
-        screen.tvCountDown.text = (millisRemaining / 1000).toInt().toString()
+        screen.countDownView.progress = (screen.timeoutMillis - millisRemaining).toFloat() / screen.timeoutMillis
+        screen.countDownSeconds.text = (millisRemaining / 1000).toInt().toString()
     }
 
     override fun onFinish() {
         screen.startWalkingActivity()
-        AnalyticsTracker.trackEvent(AnalyticsEvent.startWalkingStartedFromTimer, StartWalkingParams(screen, 1))
+        AnalyticsTracker.trackEvent(AnalyticsEvent.startWalkingStartedFromTimer, { it.putString(EventParam.trigger, screen.parentWidgetType) })
     }
 }

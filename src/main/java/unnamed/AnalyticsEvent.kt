@@ -71,4 +71,5 @@ enum class AnalyticsEvent {
     walkingWidgetAddWalkingPressed, walkingWidgetDatePressed, walkingWidgetPressed,
     welcomeGetStartedPressed, welcomeScreenShown, welcomeSignInPressed, whatsNewScreenShown,
     whistleFrequencyChanged, whistlePressed
+    , walkingDetailsDeletePressed
 }

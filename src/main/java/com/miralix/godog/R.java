@@ -293,6 +293,12 @@ public final class R {
         public static int walking_pause = 0x7f0800bf;
         public static int walking_resume = 0x7f0800c0;
         public static int walking_slider_thumb = 0x7f0800c1;
+        public static int ic_pee = 0x7f080980;
+        public static int ic_poo = 0x7f080981;
+        public static int ic_activity_completed = 0x7f080982;
+        public static int ic_activity_not_completed = 0x7f080983;
+        public static int bg_day_circle_future = 0x7f080984;
+        public static int bg_day_circle_past = 0x7f080985;
     }
 
     public final static class id {
@@ -2292,6 +2298,8 @@ public final class R {
         public static int your_dog = 2131953006;
         public static int your_first_reminder_is_set_up = 2131953007;
         public static int your_walking_will_start_in = 2131953008;
+        public static int pee = 0x7f130980;
+        public static int poo = 0x7f130981;
     }
 
     public final static class style {

@@ -9,17 +9,16 @@ import com.miralix.godog.R
 class StartWalkingButton(
         context: Context,
         attrs: AttributeSet?
-) : SquareFrameLayout(context, attrs, 0) {
+) : SquareFrameLayout(context, attrs) {
+
+    lateinit var scoreView: TextView
 
     init {
         View.inflate(context, R.layout.view_start_walking, this)
         val startWord = findViewById<TextView>(R.id.vsw_start)
         val startHour = findViewById<TextView>(R.id.vsw_walking_hour)
-        // Declared after init but assigned here; the inflated layout is already attached to this
-        // view.
+        // The inflated layout is already attached to this view.
         scoreView = findViewById(R.id.vsw_score)
         scoreView.text = "+60"
     }
-
-    lateinit var scoreView: TextView
 }

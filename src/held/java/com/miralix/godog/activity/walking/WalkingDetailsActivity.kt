@@ -1,7 +1,6 @@
 package com.miralix.godog.activity.walking
 
 import android.os.Bundle
-import androidx.core.os.bundleOf
 import java.time.ZoneId
 import com.miralix.godog.R
 import com.miralix.godog.data.entity.subcollection.WalkingSession
@@ -12,14 +11,14 @@ import unnamed.BackPressHandler
 import unnamed.BaseActivity
 import androidx.core.content.ContextCompat
 import unnamed.DogDataManager
-import unnamed.EditWalkingFragment
+import unnamed.WalkingDetailsClickAction
 import unnamed.FormatUtils
 import unnamed.ResetSuccess
 import unnamed.SharedUtils
 import unnamed.applyStatusBarColor
 
 class WalkingDetailsActivity : BaseActivity(), BackPressHandler {
-    private lateinit var walkingId: String
+    lateinit var walkingId: String
 
     private var walkingLoaded = false
 
@@ -41,11 +40,8 @@ class WalkingDetailsActivity : BaseActivity(), BackPressHandler {
 
         applyStatusBarColor(window, ContextCompat.getColor(this@WalkingDetailsActivity, R.color.colorWhite))
 
-        bind.walkingToolbarView.onGoBackClickAction = { onBackPressed() }
-        bind.walkingToolbarView.onEditClickAction = {
-            EditWalkingFragment().apply { arguments = bundleOf("WALKING_SESSION_ID" to walkingId) }
-                .show(supportFragmentManager, null)
-        }
+        bind.walkingToolbarView.onGoBackClickAction = WalkingDetailsClickAction(this, 0)
+        bind.walkingToolbarView.onEditClickAction = WalkingDetailsClickAction(this, 1)
 
         // Passing the activity as owner ties the observer to its lifecycle.
         DogDataManager.currentSessionSource.observe(this) { }

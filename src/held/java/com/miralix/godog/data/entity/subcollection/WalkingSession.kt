@@ -43,7 +43,9 @@ data class WalkingSession(
     NOT_STARTED(0),
     PAUSED(1),
     IN_PROGRESS(2),
-    COMPLETED(3);
+    COMPLETED(3),
+    /** A walk entered by hand whose duration was typed rather than timed. */
+    WITHOUT_EXACT_TIME(4);
 
     companion object {
       /**
@@ -64,6 +66,7 @@ data class WalkingSession(
         PAUSED -> context.getString(R.string.paused)
         IN_PROGRESS -> context.getString(R.string.walking)
         COMPLETED -> context.getString(R.string.completed)
+        WITHOUT_EXACT_TIME -> context.getString(R.string.completed)
       }
     }
   }
