@@ -12,22 +12,22 @@ class DailyRecommendationsCallback(val activity: DailyRecommendationsActivity, v
             activity.items = p1 as List<Lesson>
         // The lessons are stored before the current dog is observed, so the mode 1 callback finds
         // items already set.
-        DogDataManager.getCurrentDogSource().observe(activity, FunctionObserver(DailyRecommendationsCallback(activity, 1))) }
+        DogDataManager.currentDogSource.observe(activity) { DailyRecommendationsCallback(activity, 1)(it) } }
         else ->{
             val dog = p1 as Dog?
             activity.dog = dog
-            val items = activity.items
+            val items = activity.items as List<Lesson>?
             if (dog != null && items != null) {
                 // The list is assumed non-empty here. maxByOrNull returns null on an empty list,
                 // and !! then throws.
-                val lesson = items.maxByOrNull { it.getActivityPoints() }!!
-                val maxPoint = lesson.getActivityPoints().toLong()
-                val minLesson = activity.items!!.minByOrNull {
+                val lesson = items.maxByOrNull { it.activityPoints }!!
+                val maxPoint = lesson.activityPoints.toLong()
+                val minLesson = items.minByOrNull {
                     // Lessons with zero points rank as Int.MAX_VALUE, so the minimum skips them.
-                    if (it.getActivityPoints() != 0) it.getActivityPoints() else Int.MAX_VALUE
+                    if (it.activityPoints != 0) it.activityPoints else Int.MAX_VALUE
                 }!!
-                val minPoint = minLesson.getActivityPoints()
-                val dailyPoints = dog.getDailyPoints()
+                val minPoint = minLesson.activityPoints
+                val dailyPoints = dog.dailyPoints
                 // With 100 daily points and a 30-point max, 100 / 30 = 3, so a session is 100 / 3
                 // = 33 points.
                 val maxPointsForSession = dailyPoints / (dailyPoints / maxPoint)
@@ -50,16 +50,16 @@ class DailyRecommendationsCallback(val activity: DailyRecommendationsActivity, v
             }
             if (dog != null) {
                 // A blank avatar URL falls back to the bundled drawable.
-                if (dog.getAvatarURL().isBlank()) {
-                    activity.avatarImageView.loadResourceInto(R.drawable.walking_slider_thumb)
+                if (dog.avatarURL.isBlank()) {
+                    activity.avatarView.loadResourceInto(R.drawable.walking_slider_thumb)
                 } else {
-                    activity.avatarImageView.loadUrlInto(dog.getAvatarURL())
+                    activity.avatarView.loadUrlInto(dog.avatarURL)
                 }
-                activity.dogNameView.text = dog.getNameOrDefault(activity)
+                activity.nameView.text = dog.getNameOrDefault(activity)
                 // A dog with no breed shows empty text.
-                activity.dogBreedView.text = (dog.getBreed()?.name ?: "").toString()
-                activity.dogAgeView.text = dog.getDateOfBirthAsText(activity)
-                activity.scoreView.text = dog.getDailyPoints().toString()
+                activity.breedView.text = (dog.breed?.name ?: "").toString()
+                activity.ageView.text = dog.getDateOfBirthAsText(activity)
+                activity.scoreView.text = dog.dailyPoints.toString()
             }
          }
         }

@@ -20,19 +20,19 @@ import java.time.ZoneId
  * one for the current dog when it is not.
  */
 class EditWalkingFragment : BottomSheetFragment() {
-    private lateinit var bind: EditWalkingBinding
+    lateinit var bind: EditWalkingBinding
 
-    private var walkingSession: WalkingSession? = null
+    var walkingSession: WalkingSession? = null
     private var walkingSessionId: String? = null
-    private var walkingSessionIdLong: Long? = null
+    var walkingSessionIdLong: Long? = null
     private var parentWidgetTypeId: String? = null
-    private var dog: Dog? = null
+    var dog: Dog? = null
 
     private var onNameChanged: ((String) -> Unit)? = null
 
     private val viewModel: EditWalkingViewModel by viewModels()
 
-    private var isSaving: Boolean = false
+    var isSaving: Boolean = false
     private var lastWalkingName: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,8 +86,8 @@ class EditWalkingFragment : BottomSheetFragment() {
             // A new session is built for each emitted dog; that dog is kept because saving a new
             // session attaches it.
             DogDataManager.currentDogSource.observe(this) {
-                dog = it
-                bindWalkingSession(viewModel.createWalkingSession(it, requireContext()))
+                // Keeps the dog and builds the walk on the day passed as a long id, or now.
+                WalkingSessionCallback(this, 3)(it)
             }
         }
 

@@ -23,17 +23,16 @@ public class WalkingClickListener(val owner: AddWalkingSessionDialog, val kind: 
                 // With a walk already running, the existing WalkingActivity reopens instead of a
                 // new walk starting.
                 if (WalkingService.isRunning) {
-                    val initialValue = WalkingActivity.initialValue
                     val context: Context = owner.requireContext()
                     val intent: Intent = Intent(context, WalkingActivity::class.java).putExtra("PARENT_WIDGET_TYPE_ID", owner.parentWidgetType)
                     owner.startActivity(intent)
-                    owner.p()
+                    owner.dismiss()
                 } else {
-                    val launcher = owner.permissionLauncher
                     val activity: FragmentActivity = owner.requireActivity()
-                    // With no walk running, notification permission is requested first, and the
-                    // callback carries the flow on.
-                    CommonUtils.requestNotificationPermission(launcher, activity, DispatchingFunction0(owner, 19))
+                    // With no walk running, the dog picker with its countdown starts the walk.
+                    WalkingStartDialogFragment().apply { arguments = owner.arguments }
+                        .show(activity.supportFragmentManager, null)
+                    owner.dismiss()
                 }
             }
             1 -> {
@@ -41,9 +40,8 @@ public class WalkingClickListener(val owner: AddWalkingSessionDialog, val kind: 
                 val walkingId = owner.sessionId
                 // Nothing happens when no session id is set.
                 if (null != walkingId) {
-                    val sessionId: Long = walkingId.toLong()
-                    val realtimeType: RealtimeType = RealtimeType.NotRealtime
-                    AnalyticsTracker.logEventWithParams(AnalyticsEvent.walkingListStartWalking, CaptureLambda(25, owner, realtimeType))
+                    val sessionId: Long = walkingId
+                    AnalyticsTracker.trackEvent(AnalyticsEvent.walkingListStartWalking) { it.putString(EventParam.trigger, owner.parentWidgetType) }
                     val parentWidgetType: String = owner.parentWidgetType
                     val bundle = Bundle()
                     bundle.putString("WALKING_SESSION_ID", null)
@@ -53,8 +51,8 @@ public class WalkingClickListener(val owner: AddWalkingSessionDialog, val kind: 
                     val dialog = EditWalkingSessionDialog()
                     dialog.setArguments(bundle)
                     val supportFragmentManager: FragmentManager = owner.requireActivity().getSupportFragmentManager()
-                    dialog.o(supportFragmentManager, EditWalkingSessionDialog::class.java.getSimpleName())
-                    owner.p()
+                    dialog.show(supportFragmentManager, EditWalkingSessionDialog::class.java.getSimpleName())
+                    owner.dismiss()
                 }
             }
             else -> {

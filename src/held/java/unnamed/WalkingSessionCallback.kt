@@ -28,7 +28,7 @@ class WalkingSessionCallback(
                 // Only the date branch sets isSaving.
                 owner.isSaving = true
                 owner.walkingSession?.let { session ->
-                    val oldSelectedDate = Instant.ofEpochSecond(session.startTime).toLocalDateTime()
+                    val oldSelectedDate = Instant.ofEpochSecond(session.startTime.toLong()).toLocalDateTime()
                     // The time of day is kept and only the date is replaced. withDayOfYear sets
                     // month and day as well, so a day clamped by withMonth (e.g. the 31st moved
                     // into February) is corrected by the last call.
@@ -36,7 +36,7 @@ class WalkingSessionCallback(
                         .withYear(selectedLocalDate.year)
                         .withMonth(selectedLocalDate.monthValue)
                         .withDayOfYear(selectedLocalDate.dayOfYear)
-                    session.startTime = newLocalDate.atZone(ZoneId.systemDefault()).toInstant().epochSecond
+                    session.startTime = newLocalDate.atZone(ZoneId.systemDefault()).toInstant().epochSecond.toDouble()
 
                     // The displayed name is regenerated only while it is still the default one.
                     if (session.hasDefaultName) {
@@ -72,10 +72,10 @@ class WalkingSessionCallback(
                     // one generated id.
                     parentDocumentId = dog.documentId
                     id = newSessionId
-                    startTime = date.atZone(ZoneId.systemDefault()).toInstant().epochSecond
+                    startTime = date.atZone(ZoneId.systemDefault()).toInstant().epochSecond.toDouble()
                     documentId = newSessionId
                     status = WalkingSession.Status.COMPLETED.code
-                    sessionDogsIds = listOf(dog.documentId)
+                    sessionDogsIds = mutableListOf(dog.documentId)
 
                     hasDefaultName = true
                     wasCreatedInRealTimeTypeCode = 2
@@ -86,13 +86,13 @@ class WalkingSessionCallback(
             4 -> {
                 val walkingSessionStartTime = p1 as LocalDateTime
                 owner.walkingSession?.let { walkingSession ->
-                    val oldStartTime = Instant.ofEpochSecond(walkingSession.startTime).toLocalDateTime()
+                    val oldStartTime = Instant.ofEpochSecond(walkingSession.startTime.toLong()).toLocalDateTime()
                     // Hour and minute come from the picker. Date and seconds stay from the old
                     // start time.
                     val newStartTime = oldStartTime
                         .withHour(walkingSessionStartTime.hour)
                         .withMinute(walkingSessionStartTime.minute)
-                    walkingSession.startTime = newStartTime.atZone(ZoneId.systemDefault()).toInstant().epochSecond
+                    walkingSession.startTime = newStartTime.atZone(ZoneId.systemDefault()).toInstant().epochSecond.toDouble()
 
                     if (walkingSession.hasDefaultName) {
                         // The name comes from the picked time, not from the recomputed start time.

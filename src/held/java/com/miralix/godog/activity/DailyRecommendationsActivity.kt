@@ -22,15 +22,15 @@ import androidx.core.content.ContextCompat
  * time.
  */
 class DailyRecommendationsActivity : BaseActivity(), BackPressHandler {
-    private var dog: Dog? = null
-    private var items: List<Any>? = null
+    var dog: Dog? = null
+    var items: List<Any>? = null
     private lateinit var closeButton: ImageButton
-    private lateinit var avatarView: ImageView
-    private lateinit var nameView: TextView
-    private lateinit var breedView: TextView
-    private lateinit var ageView: TextView
-    private lateinit var scoreView: TextView
-    private lateinit var walkingTimeView: TextView
+    lateinit var avatarView: ImageView
+    lateinit var nameView: TextView
+    lateinit var breedView: TextView
+    lateinit var ageView: TextView
+    lateinit var scoreView: TextView
+    lateinit var walkingTimeView: TextView
 
     override fun isBackEnabled(): Boolean {
         AnalyticsTracker.logEvent(
@@ -57,11 +57,11 @@ class DailyRecommendationsActivity : BaseActivity(), BackPressHandler {
         val builder = SpannableStringBuilder(AppUtils.bold("${getString(R.string.note)}: "))
         noteView.text = builder.append(getString(R.string.general_recommendations))
         closeButton.setOnClickListener { finish() }
-        // On each reminders emission the dog is read from DogDataManager.currentDog, not from the
+        // On each reminders emission the dog is read from DogDataManager.currentDogSource, not from the
         // emission itself.
         SourceObservers.observe(DogDataManager.remindersSource) { reminders ->
             items = reminders
-            dog = DogDataManager.currentDog
+            dog = DogDataManager.currentDogSource.value
             // A null dog sets null text, which leaves the name view empty.
             nameView.text = dog?.name
         }
