@@ -60,7 +60,7 @@ class ReminderDateTimePicker(
             val date = state.date
             // Without time the result is the date at 00:00, even if state.time holds another
             // value.
-            return if (state.timeIncluded) LocalDateTime.of(date, time)
+            return if (state.isTimeIncluded) LocalDateTime.of(date, time)
             else LocalDateTime.of(date, LocalTime.MIN)
         }
         set(value) {
@@ -68,7 +68,7 @@ class ReminderDateTimePicker(
             // included, so set timeIncluded first to keep it.
             date = value.toLocalDate()
             val time = value.toLocalTime()
-            if (state.timeIncluded) {
+            if (state.isTimeIncluded) {
                 this.time = time
                 updateTimeVisibility(binding)
             }
@@ -98,16 +98,16 @@ class ReminderDateTimePicker(
     }
 
     var timeIncluded: Boolean
-        get() = state.timeIncluded
+        get() = state.isTimeIncluded
         set(value) {
-            state.timeIncluded = value
+            state.isTimeIncluded = value
             binding.vrdtpTimeSwitch.isChecked = value
         }
 
     private var dateExpanded: Boolean
-        get() = state.dateExpanded
+        get() = state.isDateExpanded
         set(value) {
-            state.dateExpanded = value
+            state.isDateExpanded = value
         }
 
     private fun initView() {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import unnamed.MultiPurposeHelper
 import unnamed.WalkingDay
 import unnamed.WalkingWeeksProgressViewBinding
 
@@ -15,8 +14,6 @@ class WalkingWeeksProgressView(
 
     private val binding = WalkingWeeksProgressViewBinding
         .inflate(LayoutInflater.from(context), this)
-
-    val weeksAdapter = MultiPurposeHelper(9)
 
     /**
      * setOnClickListener replaces any earlier listener, so only the last action passed runs.
@@ -29,7 +26,7 @@ class WalkingWeeksProgressView(
      * Each tapped WalkingDay is forwarded unchanged from weeksView.
      */
     fun setOnDayClickAction(onClick: (WalkingDay) -> Unit) {
-        binding.weeksView.setOnDayClick { onClick(it) }
+        binding.weeksView.onDayClick = { onClick(it) }
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.time.LocalDate
 import unnamed.DefaultDayType
 import com.mikepenz.fastadapter.FastAdapter
-import unnamed.ModelAdapter
+import com.mikepenz.fastadapter.adapters.ModelAdapter
 import unnamed.WalkingDay
 import unnamed.WeekCalculator
 import unnamed.WeekItem

@@ -17,10 +17,10 @@ import java.time.format.DateTimeFormatter
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
 import unnamed.DateSelectionState
-import unnamed.DateTimeBottomSheet
+import androidx.transition.AutoTransition
 import unnamed.DateTimePickerBinding
 import unnamed.SavedStateHelper
-import unnamed.TransitionManager
+import androidx.transition.TransitionManager
 import unnamed.AppUtils
 import unnamed.hide
 import unnamed.SharedUtils.Companion.toInstant
@@ -37,7 +37,7 @@ class DateTimePickerView @JvmOverloads constructor(
         DateTimeFormatter.ofPattern("EEEE, dd MMM, yyyy", AppUtils.currentLocale)
 
     private val binding = DateTimePickerBinding.inflate(LayoutInflater.from(context), this)
-    private val bottomSheet = DateTimeBottomSheet()
+    private val bottomSheet = AutoTransition()
 
     /**
      * Holds the expanded flag and the date. This is what is saved and restored across recreation.

@@ -24,6 +24,10 @@ class SetStartWalkingTimeView @JvmOverloads constructor(
     }
 
 
+    private var onSectionChanged: ((section: TimeOfDaySection) -> Unit)?
+        get() = binding.dayTimeSelectionView.onSectionChanged
+        set(value) { binding.dayTimeSelectionView.setSectionListener(value ?: return) }
+
     init {
         // This works in init because binding is declared above it. onSectionChanged has no backing
         // field.
@@ -33,9 +37,6 @@ class SetStartWalkingTimeView @JvmOverloads constructor(
 
     var onChangeBeginningTime: ((date: LocalDateTime) -> Unit)? = null
 
-    private var onSectionChanged: ((section: TimeOfDaySection) -> Unit)?
-        get() = binding.dayTimeSelectionView.onSectionChanged
-        set(value) = binding.dayTimeSelectionView.setSectionListener(value ?: return)
 
     fun setChangeTimeAction(fragmentManager: FragmentManager) {
         binding.setWalkingStartTimeField.setOnClickListener {

@@ -28,8 +28,8 @@ class SetWalkingDurationView @JvmOverloads constructor(
         binding.setWalkingDurationField.setOnClickListener {
             walkingDurationPicker(fragmentManager) { newTime, shouldCommit ->
                 if (shouldCommit) {
-                    // The picked minutes are converted to seconds, so 30 becomes 1800.
-                    duration = newTime.minutes.minutes.inWholeSeconds
+                    // The picked hours and minutes are converted to seconds, so 0:30 becomes 1800.
+                    duration = (newTime.hour * 60 + newTime.minute).minutes.inWholeSeconds
                     onChangeWalkingDuration?.invoke(duration)
                 }
             }

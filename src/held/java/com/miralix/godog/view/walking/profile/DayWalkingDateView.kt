@@ -14,7 +14,7 @@ import unnamed.WalkingDay
  */
 class DayWalkingDateView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
-    private val dateFormatter = unnamed.MultiPurposeHelper(9)
+    private val dateFormatter = unnamed.FormatUtils
 
     /**
      * Null is ignored, so the labels are never cleared. Setting an equal day does not re-render.
@@ -34,7 +34,7 @@ class DayWalkingDateView(context: Context, attrs: AttributeSet?) : ConstraintLay
             val dateLabel = if (isToday)
                 context.getString(R.string.today)
             else
-                date.dayOfWeek.getDisplayName(TextStyle.FULL, unnamed.AppUtils.currentLocale()).let {
+                date.dayOfWeek.getDisplayName(TextStyle.FULL, unnamed.AppUtils.currentLocale).let {
                     // Upper-cases the first letter only when it is lower case
                     if (it.isNotEmpty() && it.first().isLowerCase())
                         it.replaceFirst(it.first(), it.first().uppercaseChar())
@@ -42,7 +42,7 @@ class DayWalkingDateView(context: Context, attrs: AttributeSet?) : ConstraintLay
                         it
                 }
             binding.dayOfWeek.text = dateLabel
-            binding.selectedDate.text = dateFormatter.formatDate(date, unnamed.DateFormatType.WeeksProgressProfileTimeFormat)
+            binding.selectedDate.text = dateFormatter.formatDate(date)
         }
 
     /**

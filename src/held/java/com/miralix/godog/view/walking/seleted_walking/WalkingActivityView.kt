@@ -34,5 +34,5 @@ class WalkingActivityView(context: Context, attrs: AttributeSet?) : ConstraintLa
             }
         }
 
-    private val binding = unnamed.WalkingActivityBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = unnamed.WalkingActivityViewBinding.inflate(LayoutInflater.from(context), this)
 }
