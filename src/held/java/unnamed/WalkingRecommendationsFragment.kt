@@ -1,6 +1,10 @@
 package unnamed
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContract
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
@@ -11,8 +15,12 @@ import com.miralix.godog.activity.ChoosePictureActivity
 class WalkingRecommendationsFragment : BottomSheetFragment() {
 
     lateinit var bind: WalkingRecommendationsBinding
-    val scope: CoroutineScopeHolder = CoroutineScopes.create()
-    val viewModel = createViewModel(ChoosePictureActivity::class, this, FragmentOwnerProducer(this, 14))
+    val scope: RecommendedDog = RecommendedDog()
+    /** Opens the picture chooser for the shown dog; its result comes back through the dog source. */
+    val viewModel = registerForActivityResult(object : ActivityResultContract<Unit, Unit>() {
+        override fun createIntent(context: Context, input: Unit) = Intent(context, ChoosePictureActivity::class.java)
+        override fun parseResult(resultCode: Int, intent: Intent?) = Unit
+    }) { }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -30,7 +38,7 @@ class WalkingRecommendationsFragment : BottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Built as a span so only the note label and its colon are bold; the recommendations text
         // after it stays plain.
-        bind.note.text = SpannableStringBuilder(bold("${getString(R.string.note)}: "))
+        bind.note.text = SpannableStringBuilder(AppUtils.bold("${getString(R.string.note)}: "))
             .append(getString(R.string.general_recommendations))
         // The kind argument picks the action: 0 for the edit button, 1 for the close button.
         bind.editButton.setOnClickListener(DogProfileClickListener(this, 0))
@@ -40,12 +48,12 @@ class WalkingRecommendationsFragment : BottomSheetFragment() {
     }
 
     override fun onDialogReady(
-        bottomSheetDialog: SheetDialog
+        bottomSheetDialog: BottomSheetDialog
     ) {
         // 3 is the expanded state of the sheet
-        bottomSheetDialog.getBehavior().setState(3)
+        bottomSheetDialog.behavior.state = 3
         // With collapsing skipped, dragging down from the expanded state hides the sheet instead
         // of stopping at the peek height.
-        bottomSheetDialog.getBehavior().skipCollapsed = true
+        bottomSheetDialog.behavior.skipCollapsed = true
     }
 }

@@ -1,0 +1,27 @@
+package unnamed
+
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
+import kotlin.coroutines.Continuation
+
+/** Shows each current dog on the recommendations sheet as it loads or changes. */
+class WalkingRecommendationsCollector(
+    private val fragment: WalkingRecommendationsFragment,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val collector = StateCollector(fragment, 5)
+        DogDataManager.currentDogSource.asFlow().filterNotNull().collect { collector.emit(it) }
+    }
+}
+
+/** The dog the recommendations sheet shows; the edit button opens that dog. */
+class RecommendedDog {
+    var dog: com.miralix.godog.data.entity.Dog? = null
+        private set
+
+    fun setDog(value: com.miralix.godog.data.entity.Dog) {
+        dog = value
+    }
+}
