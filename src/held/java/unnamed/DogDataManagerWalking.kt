@@ -1,0 +1,14 @@
+package unnamed
+
+import com.miralix.godog.data.entity.subcollection.WalkingSession
+
+/** Names the walking screens use for DogDataManager's walking members. */
+fun DogDataManager.getWalkingSessionsSource() = walkingSessionsSource
+
+/** Stores the walk once under every dog that took part in it. */
+fun DogDataManager.saveSessionForEachDog(session: WalkingSession, callback: (Any?) -> Any?) =
+    saveWalkingSession(session) { callback(it) }
+
+/** Adds [points] (negative to take them back) to the daily progress of [dogsIds]. */
+fun DogDataManager.addDogsToWalkingSession(session: WalkingSession, dogsIds: List<String>, points: Long) =
+    updateDogsProgress(session, dogsIds, points)
