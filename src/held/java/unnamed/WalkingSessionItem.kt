@@ -1,14 +1,15 @@
 package unnamed
 
 import android.view.View
+import java.time.ZoneId
 import com.miralix.godog.R
 import com.miralix.godog.data.entity.subcollection.WalkingSession
 
 class WalkingSessionItem(
-    private val walkingSession: WalkingSession
+    val walkingSession: WalkingSession
 ) : BindableItem<WalkingSessionBinding>(WalkingSessionBinding::class) {
 
-    override var id = walkingSession.id.hashId()
+    override var id = IdHasher.hashId(walkingSession.id)
     override val layoutId = R.id.iw_root
 
     /**
@@ -31,7 +32,7 @@ class WalkingSessionItem(
                 else {
                     // This can be null. Then the title is cleared while the previous cache is
                     // kept.
-                    val formattedTitle = walkingSession.getFormattedTimeOfDay(context)
+                    val formattedTitle: String? = SharedUtils.sessionTitle(walkingSession, root.context)
                     if (formattedTitle != null && cachedTitle != formattedTitle) {
                         cachedTitle = formattedTitle
                     }
@@ -44,9 +45,9 @@ class WalkingSessionItem(
             }
         }
         iwTime.text =
-            timeFormatter.format(walkingSession.startTimeInJavaTime.asLocalDateTime())
+            timeFormatter.format(walkingSession.startTimeInJavaTime.atZone(ZoneId.systemDefault()))
         iwDuration.text = FormatUtils.formatDuration(walkingSession.duration)
-        peeAndPooStatusView.setState(walkingSession.pee, walkingSession.poo)
+        peeAndPooStatusView.setPeeAndPooStatus(walkingSession.pee, walkingSession.poo)
 
         // INVISIBLE keeps the label's space, so completed rows stay aligned with the others.
         if (walkingSession.statusEnum != WalkingSession.Status.COMPLETED) {

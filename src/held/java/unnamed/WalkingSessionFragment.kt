@@ -1,0 +1,50 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.miralix.godog.activity.walking.WalkingActivity
+import com.miralix.godog.activity.walking.WalkingDetailsActivity
+import com.miralix.godog.data.entity.subcollection.WalkingSession
+import com.miralix.godog.services.WalkingService
+import java.time.LocalDate
+
+/** The walks of one day, as grouped for one page of the walk list. */
+data class SessionGroup(val date: LocalDate, val sessions: List<WalkingSession>)
+
+/**
+ * One page of the walk list: the walks whose ids come in the "ids" argument. A tap opens the
+ * walk's details, or the live walk screen for the walk still running.
+ */
+class WalkingSessionFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val ids = requireArguments().getStringArrayList("ids").orEmpty()
+        val items = ItemAdapter<WalkingSessionItem>()
+        val adapter = FastAdapter.with(items)
+        adapter.onClickListener = { _, _, item, _ ->
+            val id = item.walkingSession.id
+            val running = WalkingService.isRunning && id == WalkingService.currentSessionId
+            startActivity(
+                if (running) Intent(requireContext(), WalkingActivity::class.java)
+                else Intent(requireContext(), WalkingDetailsActivity::class.java).putExtra("walkingId", id)
+            )
+            true
+        }
+        // Every dog of a walk stores its own copy, so a walk is listed once by its id.
+        DogDataManager.walkingSessionsSource.observe(viewLifecycleOwner) { result ->
+            val sessions = ((result as? ResetSuccess)?.data as? Collection<*>).orEmpty().filterIsInstance<WalkingSession>()
+            items.set(sessions.filter { it.id in ids }.distinctBy { it.id }.sortedBy { it.startTime }.map { WalkingSessionItem(it) })
+        }
+        return RecyclerView(requireContext()).apply {
+            layoutManager = LinearLayoutManager(context)
+            this.adapter = adapter
+        }
+    }
+}
