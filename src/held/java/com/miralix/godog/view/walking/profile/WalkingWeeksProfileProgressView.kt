@@ -26,11 +26,11 @@ class WalkingWeeksProfileProgressView(context: Context, attrs: AttributeSet?) : 
     init {
         binding.apply {
             unnamed.ViewUtils.setupIndicatorLine(weekProgressView.indicatorLine)
-            weekProgressView.setBottomSelectedArcAlwaysHidden(true)
+            weekProgressView.bottomSelectedArcAlwaysHidden = true
 
             // A day tap only updates the selected day in flows; selectedDay reads it back.
-            weekProgressView.setOnDayClick { date ->
-                flows.selectedDay.value.value = date
+            weekProgressView.onDayClick = { day ->
+                flows.selectedDay.value.value = day.date
             }
             // Only the date of the tagged WalkingDay reaches addWalkingOnClick.
             dayProgressInfoView.setAddWalkingClickListener { day ->
