@@ -1,6 +1,7 @@
 package com.miralix.godog.activity.walking
 
 import android.os.Bundle
+import java.time.ZoneId
 import com.miralix.godog.R
 import com.miralix.godog.data.entity.subcollection.WalkingSession
 import unnamed.ActivityWalkingDetailsBinding
@@ -8,12 +9,16 @@ import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
 import unnamed.BackPressHandler
 import unnamed.BaseActivity
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.DogDataManager
+import unnamed.WalkingDetailsClickAction
+import unnamed.FormatUtils
+import unnamed.ResetSuccess
+import unnamed.SharedUtils
 import unnamed.applyStatusBarColor
 
 class WalkingDetailsActivity : BaseActivity(), BackPressHandler {
-    private lateinit var walkingId: String
+    lateinit var walkingId: String
 
     private var walkingLoaded = false
 
@@ -33,13 +38,22 @@ class WalkingDetailsActivity : BaseActivity(), BackPressHandler {
         bind = ActivityWalkingDetailsBinding.inflate(layoutInflater)
         setContentView(bind.root)
 
-        applyStatusBarColor(window, ContextCompatHelper.getColor(this@WalkingDetailsActivity, R.color.colorWhite))
+        applyStatusBarColor(window, ContextCompat.getColor(this@WalkingDetailsActivity, R.color.colorWhite))
 
-        bind.walkingToolbarView.setOnGoBackClickAction { onBackPressed() }
-        bind.walkingToolbarView.setOnEditClickAction { }
+        bind.walkingToolbarView.onGoBackClickAction = WalkingDetailsClickAction(this, 0)
+        bind.walkingToolbarView.onEditClickAction = WalkingDetailsClickAction(this, 1)
 
         // Passing the activity as owner ties the observer to its lifecycle.
         DogDataManager.currentSessionSource.observe(this) { }
+        // The shown session is looked up again whenever the dogs' sessions change.
+        DogDataManager.walkingSessionsSource.observe(this) { result ->
+            val found = ((result as? ResetSuccess)?.data as? Collection<*>)
+                ?.filterIsInstance<WalkingSession>()?.firstOrNull { it.id == walkingId } ?: return@observe
+            session = found
+            bind.walkingToolbarView.walkingName = SharedUtils.sessionTitle(found, this)
+            bind.walkingToolbarView.walkingStartTime = FormatUtils.formatTime(this, found.startTimeInJavaTime.atZone(ZoneId.systemDefault()))
+            bind.walkingTimes.text = FormatUtils.formatDuration(found.duration)
+        }
     }
 
     override fun handleBackPress(): Boolean {
