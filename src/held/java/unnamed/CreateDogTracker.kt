@@ -17,7 +17,7 @@ class CreateDogTracker(val activity: CreateDogActivity, val kind: Int) : (Any?) 
                 param.putEnumValue(EventParam.dogDataFlow, activity.getDogFlow().analyticsValue)
                 // Counts whole months from birth to today. For example, born on the 15th and
                 // checked on the 14th two months later gives 1.
-                param.putLong(EventParam.dogAge, ChronoUnit.MONTHS.between(activity.dog.getDobInJavaDate().toInstant().toLocalDate(), LocalDate.now()))
+                param.putLong(EventParam.dogAge, ChronoUnit.MONTHS.between(activity.dog.dobInJavaDate.toInstant().toLocalDate(), LocalDate.now()))
             }
             1 -> {
                 val param = arg as EventParamType

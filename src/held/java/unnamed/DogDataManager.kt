@@ -351,10 +351,13 @@ object DogDataManager {
     fun saveDog(dog: Dog, profilePhotoUri: Uri?): MutableLiveValue<ResetResult> {
         val result = MutableLiveValue<ResetResult>()
         dog.updateDailyPoints()
+        val isNewDog = dog.documentId.isEmpty()
+        // The dog is written first: save gives a new dog its id, which the avatar path and the
+        // user's currentDogId need.
+        FirestoreRepository.save(Dog::class.java, dog) {}
         // Throws if no user is logged in. The result is only set after the user save or the avatar
         // upload finishes.
         FirestoreRepository.loadUser(AuthManager.getCurrentUserId()!!).observeOnce { user ->
-            val isNewDog = dog.documentId.isEmpty()
             if (profilePhotoUri != null) {
                 uploadDogAvatar(result, dog, profilePhotoUri, isNewDog)
             } else {

@@ -27,7 +27,7 @@ import unnamed.BreedSelectedScreen
 import unnamed.DelegatingAdapter
 import androidx.core.content.ContextCompat
 import com.mikepenz.fastadapter.FastAdapter
-import unnamed.LocalizedContext
+import unnamed.BaseActivity
 import unnamed.ModelAdapter
 import unnamed.NavigationHost
 import unnamed.SelectExtension
@@ -35,7 +35,7 @@ import unnamed.ValueCollector
 import unnamed.applyStatusBarColor
 import unnamed.navigateBack
 
-class ChooseBreedActivity : LocalizedContext(), BackPressHandler, NavigationHost{
+class ChooseBreedActivity : BaseActivity(), BackPressHandler, NavigationHost{
 
     lateinit var recyclerView: RecyclerView
     lateinit var searchView: SearchView

@@ -11,15 +11,15 @@ import com.miralix.godog.R
 import com.yalantis.ucrop.UCrop
 import java.io.File
 import unnamed.ActivityResultHandler
-import unnamed.ContextUtils
+import androidx.core.content.ContextCompat
 import unnamed.DefaultResultContract
-import unnamed.LocalizedContext
+import unnamed.BaseActivity
 import unnamed.Permission
 import unnamed.finishWithResult
 import unnamed.registerActivityResult
 import unnamed.takePictureFileUri
 
-class ChoosePictureActivity : LocalizedContext(), ActivityResultHandler {
+class ChoosePictureActivity : BaseActivity(), ActivityResultHandler {
 
     companion object {
         const val REQUEST_NONE = 0
@@ -85,7 +85,7 @@ class ChoosePictureActivity : LocalizedContext(), ActivityResultHandler {
         super.onCreate(savedInstanceState)
         title = null
         val permission = Permission.CAMERA
-        if (ContextUtils.checkSelfPermission(this, "CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == 0) {
             launchImageChooser()
         } else {
             permissionLauncher.launch(permission, null)

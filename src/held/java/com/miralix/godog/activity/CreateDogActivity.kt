@@ -22,13 +22,13 @@ import unnamed.AppStore
 import unnamed.AuthManager
 import unnamed.BackNavigationListener
 import unnamed.BreedGenderListener
-import unnamed.ContextUtils
+import androidx.core.content.ContextCompat
 import unnamed.CreateDogParent
 import unnamed.DogDetailsListener
 import unnamed.DogFlow
 import unnamed.DogGender
 import unnamed.InitialStateData
-import unnamed.LocalizedContext
+import unnamed.BaseActivity
 import unnamed.PhotoSelectionListener
 import unnamed.CourseFragmentAdapter
 import unnamed.SubscriptionDetails
@@ -38,7 +38,7 @@ import unnamed.hideKeyboard
 import unnamed.observeOnce
 import unnamed.setupPagerNavigation
 
-class CreateDogActivity : LocalizedContext(), DogDetailsListener, BackNavigationListener, AgeView, BreedGenderListener, CreateDogParent,
+class CreateDogActivity : BaseActivity(), DogDetailsListener, BackNavigationListener, AgeView, BreedGenderListener, CreateDogParent,
     PhotoSelectionListener {
 
     companion object {
@@ -71,7 +71,7 @@ class CreateDogActivity : LocalizedContext(), DogDetailsListener, BackNavigation
     }
 
     var user: User? = null
-    val dogFlow: DogFlow by delegated("DOG_FLOW")
+    val dogFlow: DogFlow by createExtraDelegate("DOG_FLOW")
 
     val dogFlowState by lazy { dogFlow.state }
     val dog: Dog = Dog.createDog()
@@ -97,7 +97,7 @@ class CreateDogActivity : LocalizedContext(), DogDetailsListener, BackNavigation
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_create_dog)
-        window.applyStatusBarColor(ContextUtils.getColor(this, R.color.colorWhite))
+        window.applyStatusBarColor(ContextCompat.getColor(this, R.color.colorWhite))
 
         rootLayout = findViewById(R.id.acd_root)
         buySubscriptionButton = findViewById(R.id.acd_continue)

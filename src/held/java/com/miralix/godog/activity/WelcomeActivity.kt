@@ -5,19 +5,19 @@ import com.miralix.godog.R
 import unnamed.ActivityWelcomeBinding
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.ViewBindingActivity
 import unnamed.applyStatusBarColor
 
 class WelcomeActivity : ViewBindingActivity<ActivityWelcomeBinding>(ActivityWelcomeBinding::class) {
 
-    override suspend fun onViewCreated(binding: ActivityWelcomeBinding, savedInstanceState: Bundle?) {
+    override suspend fun onBindingCreated(binding: ActivityWelcomeBinding, savedInstanceState: Bundle?) {
         with(binding) {
             // Logged from onViewCreated, so it fires again whenever the view is recreated.
             AnalyticsTracker.logEvent(AnalyticsEvent.welcomeScreenShown)
 
             // The status bar is set to white for this screen.
-            applyStatusBarColor(window, ContextCompatHelper.getColor(this@WelcomeActivity, R.color.colorWhite))
+            applyStatusBarColor(window, ContextCompat.getColor(this@WelcomeActivity, R.color.colorWhite))
 
             awGetStartedButton.setOnClickListener {
             }

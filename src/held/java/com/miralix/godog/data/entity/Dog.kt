@@ -20,7 +20,6 @@ import com.google.firebase.firestore.PropertyName as MethodAlias
 import unnamed.RecommendationUtils
 import unnamed.getQuantityString2
 import unnamed.startOfMonthTime
-import unnamed.toLocalDate
 
 /**
  * Timestamps dob and creationDate are epoch seconds stored as Double; the Parcelable field order
@@ -71,7 +70,7 @@ class Dog(
         // Calendar years and months from birth to today, e.g. born 2022-03-15 and today 2024-05-10
         // gives 2 years 1 month (remaining days ignored).
         val betweenTime = Period.between(
-            Instant.ofEpochMilli(calOfBrith.timeInMillis).toLocalDate(),
+            Instant.ofEpochMilli(calOfBrith.timeInMillis).atZone(ZoneId.systemDefault()).toLocalDate(),
             LocalDate.now()
         )
         return StringBuilder()
@@ -100,7 +99,7 @@ class Dog(
                 }.let { date -> date }
         }
 
-    fun getGenderEnum(): DogGender {
+    val genderEnum: DogGender get() {
         // Codes 0 and 1 are the only known genders; any other stored value maps to UNDEFINED.
         return when (gender) {
             0 -> DogGender.MALE

@@ -2,7 +2,6 @@ package com.miralix.godog.data.entity
 
 import android.content.Context
 import com.miralix.godog.R
-import unnamed.jz5
 
 enum class Gender(val value: Int) {
     MALE(0), FEMALE(1), UNDEFINED(2);
@@ -29,11 +28,11 @@ enum class Gender(val value: Int) {
         }
     }
 
-    fun toAnalyticsGender(): jz5 {
+    fun toAnalyticsGender(): String {
         return when(this) {
-            MALE -> jz5.male
-            FEMALE -> jz5.female
-            else -> jz5.undefined
+            MALE -> "male"
+            FEMALE -> "female"
+            else -> "undefined"
         }
     }
 }
