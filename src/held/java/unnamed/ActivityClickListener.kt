@@ -53,8 +53,8 @@ class ActivityClickListener(val activity: CreateDogActivity, val kind: Int,) : V
             }
             else -> {
                 // Billing starts only when subscription details are present.
-                activity.dogFlowState?.details?.let { subscriptionDetails ->
-                    BillingManager.launchBillingFlow2(activity, subscriptionDetails)
+                activity.subscriptionDetails?.details?.let { productDetails ->
+                    BillingManager.launchBillingFlow(activity, productDetails)
                 }
             }
         }

@@ -236,8 +236,8 @@ object DogDataManager {
         repeatAction: ReminderDialogAction,
         onlyDateChanged: Boolean
     ): Reminder? {
-        val reminderId: String? = reminderDataContainer.id
-        val oldDogId: String? = reminderDataContainer.oldDogId
+        val reminderId: String? = reminderDataContainer.documentId
+        val oldDogId: String? = reminderDataContainer.dogId
         var existedReminder: Reminder? = if (!reminderId.isNullOrBlank() && oldDogId != null){
             getReminderByDogAndId(reminderId, oldDogId)
         }else {
@@ -253,11 +253,11 @@ object DogDataManager {
             if (currentDogId != null) {
                 existedReminder = Reminder.createReminder(
                     currentDogId,
-                    reminderDataContainer.name,
-                    reminderDataContainer.reminderType,
-                    reminderDataContainer.repetitionType,
+                    reminderDataContainer.note,
+                    reminderDataContainer.eventTypeEnum,
+                    reminderDataContainer.repetitionTypeEnum,
                     reminderDataContainer.eventDateTime,
-                    reminderDataContainer.isAllDay
+                    reminderDataContainer.isEventTimeSpecified
                 )
                 if (onlyDateChanged) {
                     existedReminder.completeDateJava = existedReminder.eventDateTime
@@ -284,7 +284,7 @@ object DogDataManager {
                     ignoreDates = emptyList()
                 ).update(reminderDataContainer)
                 futureReminder.repetitionTypeEnum = RepetitionType.NEVER
-                val deletedDate = reminderDataContainer.deletedDate
+                val deletedDate = reminderDataContainer.originalEventDateTime
                 if (deletedDate != null) {
                     // Ignored dates are stored as epoch seconds in the device's default time zone,
                     // so the same local time maps to different values on devices in different
@@ -297,14 +297,14 @@ object DogDataManager {
                 // Ignored dates and the cycle finish date carry over only when the repetition type
                 // is unchanged. Otherwise the new series starts without them.
                 val copyIgnoreDates =
-                    if (existedReminder.repetitionTypeEnum == reminderDataContainer.repetitionType)
+                    if (existedReminder.repetitionTypeEnum == reminderDataContainer.repetitionTypeEnum)
                     {
                         existedReminder.ignoreDates
                     }else {
                         emptyList()
                     }
                 val newFinishDate =
-                    if (existedReminder.repetitionTypeEnum == reminderDataContainer.repetitionType)
+                    if (existedReminder.repetitionTypeEnum == reminderDataContainer.repetitionTypeEnum)
                     {
                         existedReminder.repeatCycleFinishDate
                     }else {

@@ -10,11 +10,11 @@ class DogEditClickListener(val activity: CurrentDogEditActivity, val mode: Int) 
         // Mode 0 logs the event and opens the avatar picker. Every other mode asks for
         // confirmation before deleting the dog profile.
         when (mode) { 0 -> {
-            AnalyticsLogger.logEvent(AnalyticsEvent.dogProfileUpdateAvatarPressed)
-            activity.avatarPicker.launch(Unit, null) } else -> {
+            AnalyticsTracker.logEvent(AnalyticsEvent.dogProfileUpdateAvatarPressed)
+            activity.editLauncher.launch(null) } else -> {
             val message = activity.getString(R.string.are_you_sure_want_to_delete_dog_profile)
             val confirmText = activity.getString(R.string.yes)
             val cancelText = activity.getString(R.string.cancel)
-            ConfirmDialog(activity, null, message, confirmText, cancelText, ActivityCallback(activity, 4), DialogCallback(8)).show()  } }
+            ConfirmDialog(activity, null, message, confirmText, cancelText, DispatchingFunction0(activity, 4), null).show()  } }
     }
 }

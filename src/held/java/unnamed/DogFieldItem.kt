@@ -6,32 +6,22 @@ import com.miralix.godog.data.entity.Dog
 
 internal class DogFieldItem(
     private val dog: Dog,
-    private val itemType: DogFieldType
-) : ViewBindingHolderItem(DogFieldViewHolder::class) {
+    val itemType: DogFieldType
+) : BindableItem<DogFieldViewHolder>(DogFieldViewHolder::class) {
 
-    override var onValueChanged: ((value: Any) -> Unit)? = null
-    override val layout: Int = R.id.ip_root
+    var onValueChanged: ((value: Any) -> Unit)? = null
+    override val layoutId: Int = R.id.ip_root
 
     /**
      * The id defaults to the field type's ordinal, so each field type gets a distinct id until
-     * setId replaces it.
+     * it is replaced.
      */
-    private var itemId: Long = itemType.ordinal.toLong()
-    override val id: Long
-        get() = itemId
+    override var id: Long = itemType.ordinal.toLong()
 
-    override fun setId(id: Long) {
-        itemId = id
-    }
+    override fun DogFieldViewHolder.bind() {
+        val viewBinding = this
 
-    override fun unbind(viewBinding: qR0) = Unit
-
-    override fun bind(viewBinding: qR0) {
-
-        // Any other binding type throws ClassCastException here.
-        viewBinding as DogFieldViewHolder
-
-        val context: Context = requireContext()
+        val context: Context = root.context
 
         viewBinding.ipInputTextLayout.hint = when (itemType) {
             DogFieldType.NAME -> context.getString(R.string.dog_name)
@@ -66,5 +56,10 @@ internal class DogFieldItem(
         })
         // The field only displays the value and cannot be edited.
         viewBinding.ipInputEditText.isEnabled = false
+    }
+
+    companion object {
+        /** One row per editable field of [dog], in the order the edit screen lists them. */
+        fun listFor(dog: Dog): List<DogFieldItem> = DogFieldType.values().map { DogFieldItem(dog, it) }
     }
 }

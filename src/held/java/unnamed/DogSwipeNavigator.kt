@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.first
 
 /**
@@ -9,8 +10,8 @@ class DogSwipeNavigator(private val forward: Boolean) {
 
     suspend fun navigate() {
         // first { true } takes the flow's current value and stops collecting.
-        val dogs = DogDataManager.getDogsSource().first { true }
-        val currentDog = DogDataManager.getCurrentDogSource().first { true }
+        val dogs = DogDataManager.dogsSource.asFlow().first { true }
+        val currentDog = DogDataManager.currentDogSource.asFlow().first { true }
         val currentDogIndex = dogs.indexOf(currentDog)
         // Forward from the last dog goes to the first, and backward from the first goes to the
         // last.

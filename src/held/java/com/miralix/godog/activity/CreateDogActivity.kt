@@ -14,7 +14,9 @@ import com.miralix.godog.data.entity.DogBreed
 import com.miralix.godog.data.entity.User
 import com.miralix.godog.view.BuySubscriptionButton
 import com.miralix.godog.view.ViewPagerControlTouch
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import unnamed.ActivityClickListener
 import unnamed.AgeView
 import unnamed.AnalyticsEvent
 import unnamed.Analytics
@@ -27,11 +29,13 @@ import unnamed.CreateDogParent
 import unnamed.DogDetailsListener
 import unnamed.DogFlow
 import unnamed.DogGender
+import unnamed.FirestoreRepository
 import unnamed.InitialStateData
 import unnamed.BaseActivity
 import unnamed.PhotoSelectionListener
 import unnamed.CourseFragmentAdapter
 import unnamed.SubscriptionDetails
+import unnamed.TabItem
 import unnamed.applyStatusBarColor
 import unnamed.authManager
 import unnamed.hideKeyboard
@@ -73,7 +77,8 @@ class CreateDogActivity : BaseActivity(), DogDetailsListener, BackNavigationList
     var user: User? = null
     val dogFlow: DogFlow by createExtraDelegate("DOG_FLOW")
 
-    val dogFlowState by lazy { dogFlow.state }
+    // The flow's start state: the dog being entered, new unless the flow edits a dog.
+    val dogFlowState by lazy { InitialStateData(dog, dogFlow != DogFlow.dogEditing) }
     val dog: Dog = Dog.createDog()
     /**
      * Counts as new unless the state is InitialStateData whose isNew is exactly false; a null
@@ -83,7 +88,18 @@ class CreateDogActivity : BaseActivity(), DogDetailsListener, BackNavigationList
 
     var photoUri: Uri? = null
 
-    val isSubscriptionEnabled: Boolean by lazy { dogFlow.isSubscriptionEnabled }
+    // The paywall pages follow the dog's data only in onboarding.
+    val isSubscriptionEnabled: Boolean by lazy { dogFlow == DogFlow.onboardingNewDog }
+
+    /** The wizard's pages in pager order; the pager adapter and tab listener read them. */
+    val subscriptionState by lazy { MutableStateFlow(TabItem.values().filter { it.enabled || isSubscriptionEnabled }) }
+
+    /** True once the onboarding dog is saved, so a later tap needs no progress dialog. */
+    val nextButtonState = MutableStateFlow(false)
+
+    /** The page tabs, faded with the arrows when the paywall shows. */
+    val dogCreationPages = lazy { findViewById<View>(R.id.acd_tabs) }
+    val root: ConstraintLayout get() = rootLayout
     val isAnonymousUser by lazy { AuthManager.auth.currentUser == null }
     var subscriptionDetails: SubscriptionDetails? = null
 
@@ -126,8 +142,8 @@ class CreateDogActivity : BaseActivity(), DogDetailsListener, BackNavigationList
 
         btnRight.setOnClickListener {
             trackNextPressed(this, this, viewPager.currentItem)
-            // ViewPager clamps the index, so pressing on the last page stays there.
-            viewPager.setCurrentItem(viewPager.currentItem + 1, true)
+            // Moves to the next page; leaving the last data page saves the dog first.
+            ActivityClickListener(this, 0).onClick(it)
         }
         btnLeft.setOnClickListener {
             // goToPreviousPage returns true only on the first page, and then the activity closes.
@@ -155,8 +171,8 @@ class CreateDogActivity : BaseActivity(), DogDetailsListener, BackNavigationList
         val auth = authManager
         // The user is loaded once and only when signed in; for anonymous users it stays null.
         if (AuthManager.auth.currentUser != null) {
-            val userId = auth.userId!!
-            observeOnce(AppStore.getUserSource(userId)) { user ->
+            val userId = auth.getCurrentUserId()!!
+            observeOnce(FirestoreRepository.loadUser(userId)) { user ->
                 this.user = user
             }
         }

@@ -1,6 +1,8 @@
 package com.miralix.godog.activity
 
 import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -13,18 +15,18 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import unnamed.ActivityCurrentDogEditBinding
 import unnamed.ActivityResults
-import unnamed.AdapterItem
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
 import unnamed.Coroutines
 import unnamed.DogEditClickListener
 import unnamed.DogAvatarLoader
 import unnamed.DogDataManager
+import unnamed.getCurrentDogSource
+import unnamed.getDogsSource
 import unnamed.DogEditResults
 import unnamed.DogFieldItem
 import unnamed.DogFieldType
 import unnamed.DogPictureUploader
-import unnamed.ItemsHolder
 import unnamed.RootFocusListener
 import unnamed.StartActivityContract
 import unnamed.ViewBindingActivity
@@ -41,11 +43,11 @@ class CurrentDogEditActivity : ViewBindingActivity<ActivityCurrentDogEditBinding
      * Holds the dog being edited. It is filled from the combine in onBindingCreated and read by
      * the click and result handlers.
      */
-    private val dogSource = suspendingValue<Dog>()
-    private val editEvents = suspendingValue<Any>()
-    private val itemsHolder = ItemsHolder<AdapterItem>()
+    val dogSource = suspendingValue<Dog>()
+    val editEvents = suspendingValue<Any>()
+    val itemsHolder = ItemAdapter<GenericItem>()
     private val editAdapter = FastAdapter.with(itemsHolder)
-    private val editLauncher = ActivityResults.register(
+    val editLauncher = ActivityResults.register(
             StartActivityContract(ChoosePictureActivity::class.java), this
     ) { result -> DogPictureUploader.upload(this, result) }
 
@@ -69,13 +71,13 @@ class CurrentDogEditActivity : ViewBindingActivity<ActivityCurrentDogEditBinding
             DogEditClickListener(this, 1).onClick(it)
         }
         // Clicks run in a coroutine because handleItemClick suspends to read the dog.
-        editAdapter.onItemClickListener = { item -> Coroutines.launch(this) { handleItemClick(item) } }
+        editAdapter.onClickListener = { _, _, item, _ -> Coroutines.launch(this) { handleItemClick(item) }; true }
         // Rebuilds the edit items whenever the dog list or the current dog changes
         combine(
                 DogDataManager.getDogsSource().asFlow(),
                 DogDataManager.getCurrentDogSource().asFlow()
         ) { dogs, currentDog ->
-            val editedDog = dogs.find { it.id == currentDog?.id } ?: return@combine
+            val editedDog = dogs.find { it.documentId == currentDog?.documentId } ?: return@combine
             // If the current dog is null or missing from the list, the lambda returns before this
             // line, so the previous dog and items stay shown.
             dogSource.update(editedDog)
@@ -93,7 +95,7 @@ class CurrentDogEditActivity : ViewBindingActivity<ActivityCurrentDogEditBinding
         Coroutines.launch(this) { DogEditResults.apply(dogSource.get(), requestCode, data) }
     }
 
-    private suspend fun handleItemClick(item: AdapterItem) {
+    private suspend fun handleItemClick(item: GenericItem) {
         // Clicks on anything other than a field item are ignored.
         if (item !is DogFieldItem) return
         val dog = dogSource.get()

@@ -5,6 +5,8 @@ import com.miralix.godog.R
 import unnamed.ActivityWelcomeBinding
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
+import unnamed.ClickDispatcher
+import unnamed.ClickDispatcher2
 import androidx.core.content.ContextCompat
 import unnamed.ViewBindingActivity
 import unnamed.applyStatusBarColor
@@ -19,11 +21,11 @@ class WelcomeActivity : ViewBindingActivity<ActivityWelcomeBinding>(ActivityWelc
             // The status bar is set to white for this screen.
             applyStatusBarColor(window, ContextCompat.getColor(this@WelcomeActivity, R.color.colorWhite))
 
-            awGetStartedButton.setOnClickListener {
-            }
+            // The handlers live in the shared dispatchers: get started opens the onboarding dog
+            // wizard, sign in opens the sign-in choice.
+            awGetStartedButton.setOnClickListener(ClickDispatcher(16, this@WelcomeActivity, binding))
 
-            awSignInButton.setOnClickListener {
-            }
+            awSignInButton.setOnClickListener(ClickDispatcher2(this@WelcomeActivity, 13))
         }
     }
 }

@@ -1,0 +1,63 @@
+package unnamed
+
+import android.app.Dialog
+import android.content.Intent
+import com.miralix.godog.activity.CreateDogActivity
+import com.miralix.godog.activity.MainActivity
+import com.miralix.godog.data.entity.User
+import com.miralix.godog.data.entity.updateWithUser
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Saves the onboarding dog. Onboarding starts signed out, so an anonymous account is made first
+ * to own the dog; the dog then becomes that user's current dog. Afterwards the paywall page is
+ * shown if the wizard has one, else the main screen opens. [extra] is unused (always null).
+ */
+class OnboardingDogBlock(
+    private val progress: Dialog?,
+    private val activity: CreateDogActivity,
+    private val extra: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val error = signInIfNeeded() ?: saveDog()
+        progress?.dismiss()
+        activity.btnRight.isEnabled = true
+        if (error != null) {
+            DialogHelper.showErrorWithDefaults(activity, error)
+            return
+        }
+        activity.nextButtonState.value = true
+        val paywall = activity.subscriptionState.value.indexOf(TabItem.Payment)
+        if (paywall >= 0) {
+            activity.viewPager.currentItem = paywall
+        } else {
+            activity.startActivity(
+                Intent(activity, MainActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            )
+            activity.finish()
+        }
+    }
+
+    /** Makes and stores an anonymous user when nobody is signed in; returns an error or null. */
+    private suspend fun signInIfNeeded(): String? {
+        if (AuthManager.auth.currentUser != null) return null
+        val signIn = AuthManager.signInAnonymously()
+        if (signIn is ErrorEvent) return signIn.errorMessage ?: ""
+        val info = (signIn as ResetSuccess).data as UserInfoView
+        val user = User.newUser(info.userId, true, info.name)
+        val saved = CompletableDeferred<String?>()
+        FirestoreRepository.save(User::class.java, user) { saved.complete(it?.exception?.localizedMessage) }
+        activity.user = user
+        return saved.await()
+    }
+
+    /** Saves the dog with its owner and makes it current; returns an error or null. */
+    private suspend fun saveDog(): String? {
+        activity.user?.let { activity.dog.updateWithUser(it) }
+        val result = CompletableDeferred<ResetResult?>()
+        DogDataManager.saveDog(activity.dog, activity.photoUri).observeOnce { result.complete(it) }
+        return (result.await() as? ErrorEvent)?.let { it.errorMessage ?: "" }
+    }
+}
