@@ -9,6 +9,7 @@ import com.miralix.godog.R
 import java.time.Instant
 import java.time.LocalDate
 import java.time.Period
+import java.time.ZoneId
 import java.util.Calendar
 import java.util.Date
 
@@ -50,7 +51,7 @@ class DogAgeFragment : BaseFragment2<AgeView>() {
             val startDay = Instant.ofEpochMilli(calendar.timeInMillis)
             // For a 2020-03-15 birthday seen on 2022-05-10 this gives 2 years and 1 month;
             // leftover days are dropped.
-            val diff = Period.between(startDay.toLocalDate2(), LocalDate.now())
+            val diff = Period.between(startDay.atZone(ZoneId.systemDefault()).toLocalDate(), LocalDate.now())
             tvYear.text = diff.years.toString()
             tvMonth.text = diff.months.toString()
             // Reports the prefilled age right away, without waiting for a picker choice.
@@ -62,7 +63,7 @@ class DogAgeFragment : BaseFragment2<AgeView>() {
         // toInt throws unless both fields hold whole numbers.
         val yearValue = tvYear.text.toString().toInt()
         val monthValue = tvMonth.text.toString().toInt()
-        val model = CommonUtils.createListAdapter {
+        val model = CommonUtils.createListAdapter<Pair<Int, Int>> {
             // The picker's second value is reduced by one, while the prefill path passes months
             // unchanged.
             listener?.onBirthdaySelected(SharedUtils.startOfMonthMillis(Date(), it.first, it.second - 1))

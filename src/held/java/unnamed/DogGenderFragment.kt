@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import com.miralix.godog.R
 
-class DogGenderFragment : ContextAwareFragment<DogGenderPresenter>() {
+class DogGenderFragment : BaseFragment2<DogGenderCallback>() {
 
     lateinit var btnMale: Button
     lateinit var btnFemale: Button
@@ -44,7 +44,7 @@ class DogGenderFragment : ContextAwareFragment<DogGenderPresenter>() {
                     btnMale.isSelected = true
                     btnFemale.isSelected = false
                 }
-                callback?.setGender(gender)
+                listener?.setGender(gender)
             }
         }
         // Saved state is applied after the arguments, so a restored choice overrides the one
@@ -59,7 +59,7 @@ class DogGenderFragment : ContextAwareFragment<DogGenderPresenter>() {
                 btnMale.isSelected = true
                 btnFemale.isSelected = false
             }
-            callback?.setGender(gender)
+            listener?.setGender(gender)
         }
 
         return view
@@ -83,12 +83,12 @@ class DogGenderFragment : ContextAwareFragment<DogGenderPresenter>() {
         btnMale.setOnClickListener{
             btnMale.isSelected = true
             btnFemale.isSelected = false
-            callback?.setGender(DogGender.MALE)
+            listener?.setGender(DogGender.MALE)
         }
         btnFemale.setOnClickListener{
             btnFemale.isSelected = true
             btnMale.isSelected = false
-            callback?.setGender(DogGender.FEMALE)
+            listener?.setGender(DogGender.FEMALE)
         }
     }
     companion object {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -18,7 +19,7 @@ import com.miralix.godog.activity.ChoosePictureActivity
 /**
  * Collects the dog's name and an optional photo; each change is forwarded to the presenter.
  */
-class EnterDogNameFragment : BaseFragment2<EnterDogNamePresenter>(), TextView.OnEditorActionListener {
+class EnterDogNameFragment : BaseFragment2<NameCallback>(), TextView.OnEditorActionListener {
 
     lateinit var etDogName: EditText
     lateinit var ivDogAvatar: ImageView
@@ -34,12 +35,12 @@ class EnterDogNameFragment : BaseFragment2<EnterDogNamePresenter>(), TextView.On
     /**
      * A null URI means the picker returned nothing, so the current image stays as it is.
      */
-    val choosePictureLauncher = registerActivityLauncher(ChoosePictureActivity::class.java) { uri: Uri? ->
+    val choosePictureLauncher = registerForActivityResult(StartActivityContract(ChoosePictureActivity::class.java)) { uri: Uri? ->
         if (uri != null) {
             dogImageUri = uri
             ivDogAvatar.loadUriInto(uri)
             setDogImageShown(true)
-            presenter?.setImage(uri)
+            presenter?.onAvatarChanged(uri)
         }
     }
 
@@ -60,8 +61,8 @@ class EnterDogNameFragment : BaseFragment2<EnterDogNamePresenter>(), TextView.On
             showAvatar = getBoolean(KEY_SHOW_AVATAR)
 
             if (showAvatar) {
-                imageGroup.show()
-                textGroup.show()
+                imageGroup.setVisible(true)
+                textGroup.setVisible(true)
             } else {
                 imageGroup.hide()
                 textGroup.hide()
@@ -87,7 +88,7 @@ class EnterDogNameFragment : BaseFragment2<EnterDogNamePresenter>(), TextView.On
             etDogName.setText(dogName)
 
             presenter?.setName(dogName)
-            presenter?.setImage(dogImage)
+            presenter?.onAvatarChanged(dogImage)
         }
 
         return view
@@ -111,15 +112,16 @@ class EnterDogNameFragment : BaseFragment2<EnterDogNamePresenter>(), TextView.On
 
         etDogName.setOnEditorActionListener(this)
         etDogName.doOnTextChanged { text, _, _, _ ->
-            presenter?.setName(text?.toNullable()?.toString())
+            presenter?.setName(text?.ifEmpty { null }?.toString())
 
         }
 
-        etDogName.showKeyboard()
+        etDogName.post { etDogName.requestFocus(); requireContext().getSystemService(InputMethodManager::class.java).showSoftInput(etDogName, InputMethodManager.SHOW_IMPLICIT) }
 
-        ivDogAvatar.setOnClickListener { nav(AddImageDialogFragment.newInstance()) }
+        // ChoosePictureActivity itself offers camera or gallery.
+        ivDogAvatar.setOnClickListener { choosePictureLauncher.launch(null) }
 
-        btnDeleteImage.setOnClickListener { presenter?.setImage(null) }
+        btnDeleteImage.setOnClickListener { presenter?.onAvatarChanged(null) }
 
         if (dogImageUri == null) {
             btnDeleteImage.hide()
@@ -128,7 +130,7 @@ class EnterDogNameFragment : BaseFragment2<EnterDogNamePresenter>(), TextView.On
         // Text set in onCreateView comes before the change listener exists, so the current name is
         // pushed once here.
         presenter?.run {
-            setName(etDogName.text.toNullable()?.toString())
+            setName(etDogName.text.ifEmpty { null }?.toString())
         }
     }
 
@@ -156,7 +158,7 @@ class EnterDogNameFragment : BaseFragment2<EnterDogNamePresenter>(), TextView.On
         if (!isShown) {
             dogImageUri = null
             ivDogAvatar.setImageDrawable(null)
-            presenter?.setImage(null)
+            presenter?.onAvatarChanged(null)
         }
     }
 

@@ -18,20 +18,20 @@ import me.zhanghai.android.fastscroll.FastScrollerBuilder
 import unnamed.Analytics
 import unnamed.AnalyticsAttribute
 import unnamed.AnalyticsEvent
-import unnamed.AppStore
 import unnamed.BackPressHandler
 import unnamed.BreedFilter
 import unnamed.BreedFilterHook
 import unnamed.BreedItem2
 import unnamed.BreedSelectedScreen
-import unnamed.DelegatingAdapter
 import androidx.core.content.ContextCompat
 import com.mikepenz.fastadapter.FastAdapter
 import unnamed.BaseActivity
-import unnamed.ModelAdapter
+import com.mikepenz.fastadapter.adapters.ModelAdapter
+import androidx.lifecycle.Observer
+import unnamed.DogDataManager
+import unnamed.ResetSuccess
 import unnamed.NavigationHost
-import unnamed.SelectExtension
-import unnamed.ValueCollector
+import com.mikepenz.fastadapter.select.SelectExtension
 import unnamed.applyStatusBarColor
 import unnamed.navigateBack
 
@@ -69,12 +69,12 @@ class ChooseBreedActivity : BaseActivity(), BackPressHandler, NavigationHost{
             setTitle(R.string.dogs_breed)
         }
 
-        itemAdapter = ModelAdapter { dogBreed ->
+        itemAdapter = ModelAdapter { dogBreed: DogBreed ->
             BreedItem2(dogBreed)
         }
 
         fastItemAdapter = FastAdapter.with(itemAdapter)
-        recyclerView.adapter = DelegatingAdapter(fastItemAdapter)
+        recyclerView.adapter = fastItemAdapter
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.setHasFixedSize(true)
 
@@ -91,10 +91,12 @@ class ChooseBreedActivity : BaseActivity(), BackPressHandler, NavigationHost{
 
         // The observer is tied to this activity's lifecycle. Each emission of breeds replaces the
         // whole list.
-        AppStore.dogBreedsSource.observe(this,
-                ValueCollector({ dogBreeds ->
-                    emitBreeds(dogBreeds)
-                })
+        // The source reads the server or the cache, as Remote Config's breedsVersion decides.
+        DogDataManager.getDogBreedsSource().observe(this,
+                Observer { result ->
+                    @Suppress("UNCHECKED_CAST")
+                    (result as? ResetSuccess)?.let { emitBreeds(it.data as List<DogBreed>) }
+                }
             )
 
             searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -131,9 +133,9 @@ class ChooseBreedActivity : BaseActivity(), BackPressHandler, NavigationHost{
                     // This is logged on every Done press, with both attributes null, before the
                     // selection is checked.
                     Analytics.trackEvent(AnalyticsEvent.dogBreedListScreenBreedSelected) {
-                        put(AnalyticsAttribute.breedState, null)
-                        put(
-                            AnalyticsAttribute.contentId, null
+                        params.putString(AnalyticsAttribute.breedState.name, null)
+                        params.putString(
+                            AnalyticsAttribute.contentId.name, null
                         )
                     }
 
@@ -145,11 +147,11 @@ class ChooseBreedActivity : BaseActivity(), BackPressHandler, NavigationHost{
                         // the done event is not logged for it.
                         if (dogBreed?.documentId != "none") {
                             Analytics.trackEvent(AnalyticsEvent.dogBreedListScreenDonePressed) {
-                                put(
-                                    AnalyticsAttribute.className,
+                                params.putString(
+                                    AnalyticsAttribute.className.name,
                                     this@ChooseBreedActivity::class.java.simpleName
                                 )
-                                put(AnalyticsAttribute.log, dogBreed?.name)
+                                params.putString(AnalyticsAttribute.log.name, dogBreed?.name?.toString())
                             }
                         } else {
                             dogBreed = null

@@ -29,6 +29,8 @@ import unnamed.CreateDogParent
 import unnamed.DogDetailsListener
 import unnamed.DogFlow
 import unnamed.DogGender
+import unnamed.DogGenderCallback
+import unnamed.NameCallback
 import unnamed.FirestoreRepository
 import unnamed.InitialStateData
 import unnamed.BaseActivity
@@ -43,7 +45,7 @@ import unnamed.observeOnce
 import unnamed.setupPagerNavigation
 
 class CreateDogActivity : BaseActivity(), DogDetailsListener, BackNavigationListener, AgeView, BreedGenderListener, CreateDogParent,
-    PhotoSelectionListener {
+    PhotoSelectionListener, NameCallback, DogGenderCallback {
 
     companion object {
         @JvmStatic
@@ -217,6 +219,13 @@ class CreateDogActivity : BaseActivity(), DogDetailsListener, BackNavigationList
         // Milliseconds become fractional seconds, e.g. 1500 gives 1.5.
         dog.dob = dob / 1000.0
     }
+
+    // The name and gender pages report through the callbacks their edit screens also use.
+    override fun setName(name: String?) = setDogName(name)
+
+    override fun onAvatarChanged(uri: Uri?) = onPhotoSelected(uri)
+
+    override fun setGender(gender: DogGender?) = onGenderSelected(gender)
 
     override fun onPhotoSelected(photoUri: Uri?) {
         this.photoUri = photoUri

@@ -38,7 +38,7 @@ class EnterDogNameActivity : BaseToolbarActivity2(), NameCallback, BackPressHand
         // screen open without a result; nothing is shown if the fragment is not found.
         if (name.isNullOrBlank()) {
             (supportFragmentManager.findFragmentById(R.id.container) as? EnterDogNameFragment)
-                ?.tvError?.visibility = View.VISIBLE
+                ?.errorText?.visibility = View.VISIBLE
             return
         }
 
