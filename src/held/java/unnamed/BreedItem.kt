@@ -6,20 +6,17 @@ class BreedItem(
     private val breed: String?,
 ) : BindableItem<OtherBreedBinding>(OtherBreedBinding::class) {
 
-    override fun getViewId() = R.id.other_breeds_item_root
+    override val layoutId: Int get() = R.id.other_breeds_item_root
 
     /**
      * Every BreedItem gets the same id, taken from the root view id.
      */
-    override var itemId: Long = getViewId().toLong()
+    override var id: Long = layoutId.toLong()
 
-    override fun bindView(holder: OtherBreedBinding) {
+    override fun OtherBreedBinding.bind() {
         // A null breed leaves the previous text untouched.
         breed ?: return
-        holder.fedbBreed.text = breed
-    }
-
-    override fun unbindView(holder: OtherBreedBinding) {
+        fedbBreed.text = breed
     }
 
 }

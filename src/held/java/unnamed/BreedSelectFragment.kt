@@ -1,6 +1,9 @@
 package unnamed
 
 import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import kotlinx.coroutines.flow.MutableStateFlow
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,15 +16,18 @@ import com.miralix.godog.activity.CreateDogActivity
 import com.miralix.godog.activity.EnterDogBreedActivity
 import com.miralix.godog.data.entity.DogBreed
 
-class BreedSelectFragment : BaseFragment2<BreedSelectionHost>() {
+class BreedSelectFragment : BaseFragment2<BreedSetter>() {
 
     var selectedBreed: DogBreed? = null
     lateinit var selectBreedView: RecyclerView
     val lazyBreedItems = lazy(LambdaDispatcher2(10))
-    val selectedBreedState = ObservableValues.create(null)
+    val selectedBreedState = MutableStateFlow<DogBreed?>(null)
     val breedPickerLauncher =
-        ActivityResults.register(ViewModelFactory2(ChooseBreedActivity::class.java), this, SwitchLambda(this, 17))
-    val breedItems = ItemStore()
+        ActivityResults.register(BreedPickerContract(), this) { result: BreedSelectedScreen? ->
+            // A cancelled pick changes nothing; a picked "none" arrives as a null breed.
+            result?.let { selectedBreed = it.dogBreed; onBreedSelected(it.dogBreed, true) }
+        }
+    val breedItems = ItemAdapter<GenericItem>()
     val breedAdapter = FastAdapter.with(breedItems)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,7 +35,7 @@ class BreedSelectFragment : BaseFragment2<BreedSelectionHost>() {
         // Without arguments, selectedBreed stays null and the state is not updated.
         arguments?.let {
             selectedBreed = it.getParcelable("breed")
-            selectedBreedState.update(selectedBreed)
+            selectedBreedState.value = selectedBreed
         }
     }
 
@@ -38,7 +44,7 @@ class BreedSelectFragment : BaseFragment2<BreedSelectionHost>() {
         selectBreedView = v.findViewById<RecyclerView>(R.id.breedsSelectedView)
         selectBreedView.layoutManager = LinearLayoutManager(context)
         selectBreedView.adapter = breedAdapter
-        breedAdapter.clickHandler = ItemClickHandler(this, 2)
+        breedAdapter.onClickListener = ItemClickHandler(this, 2)
         return v
     }
 
@@ -56,10 +62,13 @@ class BreedSelectFragment : BaseFragment2<BreedSelectionHost>() {
             val title = selectedBreed?.name?.toString() ?: getString(R.string.select_breed_optional)
             showTitle(title)
         } else {
-            Coroutines.launch(this, SelectedBreedJob(this, null))
-            Coroutines.launch(this, BreedEventsJob(this, null))
+            // The row shows the chosen breed's name, or the prompt while none is chosen.
+            Coroutines.launch(this) { selectedBreedState.collect { showTitle(it?.name?.toString() ?: getString(R.string.select_breed_optional)) } }
         }
     }
+
+    /** The host's dog flow; the breed list's click handler reads it. */
+    val dogFlow: DogFlow? get() = resolveDogFlow()
 
     /**
      * Returns null for any host other than the two dog activities.
@@ -67,17 +76,15 @@ class BreedSelectFragment : BaseFragment2<BreedSelectionHost>() {
     fun resolveDogFlow(): DogFlow? {
         return when (val act = attachedHost) {
             is EnterDogBreedActivity -> act.dogFlow
-            is CreateDogActivity -> act.getCurrentDogFlow()
+            is CreateDogActivity -> act.dogFlow
             else -> null
         }
     }
 
     fun showTitle(title: String) {
         // Replaces the whole list with a 32 spacer followed by the breed title.
-        val items = ListFactory.of(
-            arrayOf<AdapterItem<*>>(SpaceItem(SpaceSize(32)), BreedItem(title))
-        )
-        EntityMapper.setItems(breedItems, items)
+        val items = listOf<GenericItem>(SpaceItem(SpaceSize(32)), BreedItem(title))
+        breedItems.setNewList(items)
     }
 
     fun onBreedSelected(breed: DogBreed?, refresh: Boolean) {
@@ -85,13 +92,13 @@ class BreedSelectFragment : BaseFragment2<BreedSelectionHost>() {
             val title = breed?.name?.toString() ?: getString(R.string.select_breed_optional)
             showTitle(title)
         } else if (refresh) {
-            selectedBreedState.update(breed)
+            selectedBreedState.value = breed
         } else {
-            selectedBreedState.update(breed)
+            selectedBreedState.value = breed
         }
         // The host is told of every choice, including null; nothing happens if no host is
         // attached.
         val activity = attachedHost
-        activity?.onBreedChosen(breed)
+        activity?.setBreed(breed)
     }
 }

@@ -1,11 +1,13 @@
 package unnamed
 
 /**
- * Records which intro variant (Remote Config "isABOnBoardingScreen") the user sees, as a user
- * property, the first time the intro asks for its logger.
+ * Gives the introduction's pages, and records which intro variant (Remote Config
+ * "isABOnBoardingScreen") the user sees, as a user property, the first time the intro asks for
+ * them. Both variants show the same pages; the flag only hides the intro's picture strip.
  */
-class OnboardingLoggerAction(private val isABOnBoardingScreen: Boolean) : () -> Unit {
-    override fun invoke() {
+class OnboardingLoggerAction(private val isABOnBoardingScreen: Boolean) : () -> List<IntroScreen> {
+    override fun invoke(): List<IntroScreen> {
         AnalyticsTracker.setUserProperty("isABOnBoardingScreen", isABOnBoardingScreen.toString())
+        return IntroScreen.values().toList()
     }
 }

@@ -2292,6 +2292,9 @@ public final class R {
         public static int your_dog = 2131953006;
         public static int your_first_reminder_is_set_up = 2131953007;
         public static int your_walking_will_start_in = 2131953008;
+        public static int intro_page_training = 2131953920;
+        public static int intro_page_health = 2131953921;
+        public static int intro_page_walking = 2131953922;
     }
 
     public final static class style {

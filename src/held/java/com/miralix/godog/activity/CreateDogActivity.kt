@@ -24,6 +24,7 @@ import unnamed.AppStore
 import unnamed.AuthManager
 import unnamed.BackNavigationListener
 import unnamed.BreedGenderListener
+import unnamed.BreedSetter
 import androidx.core.content.ContextCompat
 import unnamed.CreateDogParent
 import unnamed.DogDetailsListener
@@ -45,7 +46,7 @@ import unnamed.observeOnce
 import unnamed.setupPagerNavigation
 
 class CreateDogActivity : BaseActivity(), DogDetailsListener, BackNavigationListener, AgeView, BreedGenderListener, CreateDogParent,
-    PhotoSelectionListener, NameCallback, DogGenderCallback {
+    PhotoSelectionListener, NameCallback, DogGenderCallback, BreedSetter {
 
     companion object {
         @JvmStatic
@@ -193,6 +194,11 @@ class CreateDogActivity : BaseActivity(), DogDetailsListener, BackNavigationList
     }
 
     override fun onBreedSelected(breed: DogBreed) {
+        dog.breed = breed
+    }
+
+    // The breed page reports here; null means "no breed".
+    override fun setBreed(breed: DogBreed?) {
         dog.breed = breed
     }
 

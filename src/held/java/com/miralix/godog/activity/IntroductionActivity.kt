@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.miralix.godog.R
-import unnamed.ActivityCallback
 import unnamed.ActivityUtils
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
@@ -18,13 +17,14 @@ import unnamed.OnboardingLoggerAction
 import unnamed.PageChangeHandler
 import unnamed.ViewBindingActivity
 import unnamed.ViewTouchListener
+import unnamed.setupPagerNavigation
 
 class IntroductionActivity : ViewBindingActivity<IntroductionBinding>(IntroductionBinding::class) {
 
     private val hideScrollView: Boolean by lazy { LambdaDispatcher2(22)() as Boolean }
 
     // The flag is read while the activity is constructed and handed to the lazy initializer.
-    private val onboardingLogger by lazy(OnboardingLoggerAction(hideScrollView))
+    val onboardingLogger = lazy(OnboardingLoggerAction(hideScrollView))
 
     override suspend fun onBindingCreated(binding: IntroductionBinding, savedInstanceState: Bundle?) {
         // The first page is logged here because no page change fires for the page shown at start;
@@ -39,13 +39,17 @@ class IntroductionActivity : ViewBindingActivity<IntroductionBinding>(Introducti
         binding.aiScrollView.setOnTouchListener(ViewTouchListener(binding, 3))
         binding.aiViewPager.adapter = CourseFragmentAdapter(this, supportFragmentManager)
         binding.aiViewPager.addOnPageChangeListener(PageChangeHandler(1, binding, this))
-        Helpers.setupPagerNavigation(binding.aiViewPager, ActivityCallback(this, 21))
+        // System back steps back one page; on the first page it leaves as usual.
+        setupPagerNavigation(binding.aiViewPager) { binding.aiViewPager.run { (currentItem == 0).also { if (!it) currentItem-- } } }
         binding.aiTabSteps.attachViewPager(binding.aiViewPager)
         binding.aiBtnRight.setOnClickListener(ClickDispatcher(5, binding, this))
         binding.aiBtnLeft.setOnClickListener(DispatchingClickListener(binding, 20))
     }
 
     companion object {
+        /** The page the introduction opens on. */
+        const val DEFAULT_PAGE = 0
+
 
         @JvmStatic
         fun logScreenShown(activity: IntroductionActivity) {
