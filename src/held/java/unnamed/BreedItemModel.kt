@@ -10,14 +10,8 @@ class BreedItemModel(
      * The id comes from the breed's document id, so the same breed keeps the same id across list
      * updates.
      */
-    private var itemId: Long = model.breed.documentId.hashString()
-    private val layoutId: Int = R.id.breed_item_root
-
-    override fun getId(): Long = itemId
-    override fun getLayout(): Int = layoutId
-    override fun setId(id: Long) {
-        itemId = id
-    }
+    override var id: Long = model.breed.documentId.hashCode().toLong()
+    override val layoutId: Int = R.id.breed_item_root
 
     override fun BreedItemBinding.bind() {
         if (model.isChecked) {

@@ -86,7 +86,7 @@ class ChooseBreedActivity : BaseActivity(), BackPressHandler, NavigationHost{
         fastItemAdapter.addEventHook(BreedFilterHook(itemAdapter.itemFilter))
 
         FastScrollerBuilder(recyclerView)
-            .disableScrollbarAutoHide()
+            .apply { disableScrollbarAutoHide() }
             .build()
 
         // The observer is tied to this activity's lifecycle. Each emission of breeds replaces the

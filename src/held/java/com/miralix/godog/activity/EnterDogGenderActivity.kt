@@ -11,7 +11,7 @@ import unnamed.DogFlow
 import unnamed.DogGender
 import unnamed.DogGenderCallback
 import unnamed.DogGenderFragment
-import unnamed.ValidationEventAction
+import unnamed.EventParam
 import unnamed.replaceFragment
 
 /**
@@ -58,7 +58,10 @@ class EnterDogGenderActivity : BaseToolbarActivity2(), DogGenderCallback, BackPr
         }
         finish()
         // Still runs after finish(), which only schedules the activity to close.
-        Analytics.trackEvent(AnalyticsEvent.dogGenderScreenNextPressed, ValidationEventAction(9, this, gender))
+        Analytics.trackEvent(AnalyticsEvent.dogGenderScreenNextPressed) {
+            putString(EventParam.dogDataFlow, flow.name)
+            putString(EventParam.dogGender, gender.name)
+        }
     }
 
     companion object {
