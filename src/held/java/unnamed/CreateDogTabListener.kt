@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.transition.TransitionManager
 import com.google.android.material.tabs.TabLayout
 import com.miralix.godog.activity.CreateDogActivity
 

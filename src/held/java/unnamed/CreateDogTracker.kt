@@ -3,6 +3,7 @@ package unnamed
 import com.miralix.godog.activity.CreateDogActivity
 import com.miralix.godog.data.entity.User
 import java.time.LocalDate
+import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 
 /**
@@ -13,17 +14,17 @@ class CreateDogTracker(val activity: CreateDogActivity, val kind: Int) : (Any?) 
     override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
-                val param = arg as EventParamType
-                param.putEnumValue(EventParam.dogDataFlow, activity.getDogFlow().analyticsValue)
+                val param = arg as AnalyticsLogger
+                param.putString(EventParam.dogDataFlow, activity.dogFlow.analyticsValue.name)
                 // Counts whole months from birth to today. For example, born on the 15th and
                 // checked on the 14th two months later gives 1.
-                param.putLong(EventParam.dogAge, ChronoUnit.MONTHS.between(activity.dog.dobInJavaDate.toInstant().toLocalDate(), LocalDate.now()))
+                param.putLong(EventParam.dogAge, ChronoUnit.MONTHS.between(activity.dog.dobInJavaDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate(), LocalDate.now()))
             }
             1 -> {
-                val param = arg as EventParamType
-                param.putEnumValue(EventParam.dogDataFlow, activity.getDogFlow().analyticsValue)
+                val param = arg as AnalyticsLogger
+                param.putString(EventParam.dogDataFlow, activity.dogFlow.analyticsValue.name)
                 // Uses the not-set marker when the breed or its English name is missing.
-                param.putText(EventParam.breed, activity.dog.getBreed()?.name?.en ?: AnalyticsPropertyValue.notSet)
+                param.putString(EventParam.breed, activity.dog.breed?.name?.en ?: AnalyticsPropertyValue.notSet.toString())
             }
             else -> {
                 val result = arg as AvatarUpdateResult

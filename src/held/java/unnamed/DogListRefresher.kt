@@ -14,7 +14,7 @@ class DogListRefresher(
     fun refresh(): List<Dog> {
 
         fun Dog.refresh() {
-            currentUserDog = user.currentDogId == documentId
+            isCurrentUserDog = user.currentDogId == documentId
             this.dailyProgress = this@DogListRefresher.dailyProgress.filter { it.dogId == documentId }
             if (this.dailyProgress.none { it.isToday() })
                 // Every dog ends up with an entry for today.

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class DogProfileClickListener(
     private val owner: WalkingRecommendationsFragment,
@@ -18,13 +19,13 @@ class DogProfileClickListener(
             }
 
             else -> {
-                val l = owner.shownDialog
+                val l = owner.dialog
 
-                if (l is SheetDialog) {
-                    val z = l.behavior().hideable
+                if (l is BottomSheetDialog) {
+                    val z = l.behavior.isHideable
                 }
 
-                owner.dismissInternal(false, false)
+                owner.dismiss()
             }
         }
     }

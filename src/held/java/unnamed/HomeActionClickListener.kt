@@ -22,14 +22,14 @@ class HomeActionClickListener(
                 val intent = Intent(context, CreateDogActivity::class.java)
                 // A dog created from here is marked with the profile flow.
                 intent.putExtra("DOG_FLOW", DogFlow.profileNewDog)
-                AppUtils.startFragment(fragment, intent)
+                fragment.startActivity(intent)
             }
-            1 -> AppUtils.startFragment(fragment, Intent(fragment.requireContext(), CurrentDogEditActivity::class.java))
+            1 -> fragment.startActivity(Intent(fragment.requireContext(), CurrentDogEditActivity::class.java))
             // Kinds 2 and 3 run the same task with opposite flags, tied to the fragment's
             // lifecycle.
-            2 -> CoroutineLaunch.launchInLifecycle(fragment, ProfileToggleTask(true, null))
-            3 -> CoroutineLaunch.launchInLifecycle(fragment, ProfileToggleTask(false, null))
-            4 -> AppUtils.startFragment(fragment, Intent(fragment.requireContext(), WalkingSectionActivity::class.java))
+            2 -> Coroutines.launchInLifecycle(fragment, ProfileToggleTask(true, null))
+            3 -> Coroutines.launchInLifecycle(fragment, ProfileToggleTask(false, null))
+            4 -> fragment.startActivity(Intent(fragment.requireContext(), WalkingSectionActivity::class.java))
             5 -> {
                 val dialog = HomeInfoDialog()
                 // The child manager ties the dialog to this fragment.
@@ -37,7 +37,7 @@ class HomeActionClickListener(
             }
             else -> {
                 AnalyticsTracker.logEvent(AnalyticsEvent.walkingWidgetPressed)
-                AppUtils.startFragment(fragment, Intent(fragment.requireContext(), WalkingSectionActivity::class.java))
+                fragment.startActivity(Intent(fragment.requireContext(), WalkingSectionActivity::class.java))
             }
         }
     }

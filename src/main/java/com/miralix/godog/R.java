@@ -2295,6 +2295,7 @@ public final class R {
         public static int intro_page_training = 2131953920;
         public static int intro_page_health = 2131953921;
         public static int intro_page_walking = 2131953922;
+        public static int add_walking_mode = 2131953923;
     }
 
     public final static class style {
