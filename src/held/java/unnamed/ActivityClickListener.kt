@@ -52,8 +52,8 @@ class ActivityClickListener(val activity: CreateDogActivity, val kind: Int,) : V
                 activity.viewPager.arrowScroll(17)
             }
             else -> {
-                // Billing starts only when subscription details are present.
-                activity.subscriptionDetails?.details?.let { productDetails ->
+                // Billing starts only when a plan is picked.
+                activity.selectedSubscription?.details?.let { productDetails ->
                     BillingManager.launchBillingFlow(activity, productDetails)
                 }
             }

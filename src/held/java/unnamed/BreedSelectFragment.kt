@@ -44,7 +44,8 @@ class BreedSelectFragment : BaseFragment2<BreedSetter>() {
         selectBreedView = v.findViewById<RecyclerView>(R.id.breedsSelectedView)
         selectBreedView.layoutManager = LinearLayoutManager(context)
         selectBreedView.adapter = breedAdapter
-        breedAdapter.onClickListener = ItemClickHandler(this, 2)
+        val clickHandler = ItemClickHandler(this, 2)
+        breedAdapter.onClickListener = { v, adapter, item, position -> clickHandler.onItemClick(v, adapter, item, position) as Boolean }
         return v
     }
 

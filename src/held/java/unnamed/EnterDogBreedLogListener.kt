@@ -11,10 +11,10 @@ class EnterDogBreedLogListener(@JvmField val activity: EnterDogBreedActivity, po
         // Every position logs the dog flow; only position 0 also logs the breed, sending notSet
         // when no English name exists.
         if (position != 0) {
-            logger.putEnumValue(EventParam.dogDataFlow, activity.dogFlow.value)
+            logger.putString(EventParam.dogDataFlow, activity.dogFlow.value.name)
             return
         }
-        logger.putEnumValue(EventParam.dogDataFlow, activity.dogFlow.value)
-        logger.putText(EventParam.breed, activity.breed?.name?.en ?: AnalyticsPropertyValue.notSet)
+        logger.putString(EventParam.dogDataFlow, activity.dogFlow.value.name)
+        logger.putString(EventParam.breed, activity.breed?.name?.en ?: AnalyticsPropertyValue.notSet.toString())
     }
 }

@@ -11,14 +11,18 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Saves the onboarding dog. Onboarding starts signed out, so an anonymous account is made first
- * to own the dog; the dog then becomes that user's current dog. Afterwards the paywall page is
- * shown if the wizard has one, else the main screen opens. [extra] is unused (always null).
+ * to own the dog; the dog then becomes that user's current dog. Afterwards: a tap that led to the
+ * paywall shows it, a tap on the last page opens the main screen, and any other tap (the pager
+ * already moved on) changes nothing. [extra] is unused (always null).
  */
 class OnboardingDogBlock(
     private val progress: Dialog?,
     private val activity: CreateDogActivity,
     private val extra: Any?,
 ) : suspend (CoroutineScope) -> Unit {
+    // Taken when the tap happens, before the pager moves on.
+    private val nextPage = activity.subscriptionState.value.getOrNull(activity.viewPager.currentItem + 1)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val error = signInIfNeeded() ?: saveDog()
         progress?.dismiss()
@@ -28,10 +32,9 @@ class OnboardingDogBlock(
             return
         }
         activity.nextButtonState.value = true
-        val paywall = activity.subscriptionState.value.indexOf(TabItem.Payment)
-        if (paywall >= 0) {
-            activity.viewPager.currentItem = paywall
-        } else {
+        if (nextPage == TabItem.Payment) {
+            activity.viewPager.currentItem = activity.subscriptionState.value.indexOf(TabItem.Payment)
+        } else if (nextPage == null) {
             activity.startActivity(
                 Intent(activity, MainActivity::class.java)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -1,10 +1,12 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.miralix.godog.activity.CurrentDogEditActivity
 
 /** The same screen under the name the profile binder uses. */
 typealias DogProfileFragment = WalkingWidgetFragment
@@ -42,8 +44,9 @@ class WalkingWidgetFragment : Fragment() {
         }
         binding.fdpButtonPreviousDog.setOnClickListener { Coroutines.launch(viewLifecycleOwner) { DogSwipeNavigator(false).navigate() } }
         binding.fdpButtonNextDog.setOnClickListener { Coroutines.launch(viewLifecycleOwner) { DogSwipeNavigator(true).navigate() } }
-        binding.fdpAvatar.setOnClickListener(HomeActionClickListener(this, 1))
-        binding.fdpName.setOnClickListener(HomeActionClickListener(this, 1))
+        val openEdit = View.OnClickListener { startActivity(Intent(requireContext(), CurrentDogEditActivity::class.java)) }
+        binding.fdpAvatar.setOnClickListener(openEdit)
+        binding.fdpName.setOnClickListener(openEdit)
     }
 
     override fun onDestroyView() {

@@ -106,6 +106,9 @@ class CreateDogActivity : BaseActivity(), DogDetailsListener, BackNavigationList
     val isAnonymousUser by lazy { AuthManager.auth.currentUser == null }
     var subscriptionDetails: SubscriptionDetails? = null
 
+    /** The plan picked on the paywall page; the buy button buys it. */
+    var selectedSubscription: SubscriptionDetails? = null
+
     lateinit var rootLayout: ConstraintLayout
     lateinit var buySubscriptionButton: BuySubscriptionButton
     lateinit var viewPager: ViewPagerControlTouch
@@ -184,6 +187,7 @@ class CreateDogActivity : BaseActivity(), DogDetailsListener, BackNavigationList
         if (isSubscriptionEnabled) {
             buySubscriptionButton.setOnClickListener {
                 trackNextPressed(this, this, viewPager.currentItem)
+                ActivityClickListener(this, 2).onClick(it)
             }
 
             // subscriptionDetails stays null until this load completes.

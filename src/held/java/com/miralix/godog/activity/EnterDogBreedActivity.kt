@@ -19,7 +19,7 @@ import unnamed.addFragment
  */
 class EnterDogBreedActivity : BaseToolbarActivity2(), BreedSetter, BackPressHandler {
     lateinit var dogFlow: DogFlow
-    private var breed: DogBreed? = null
+    var breed: DogBreed? = null
 
     override fun isBackEnabled(): Boolean = true
 
