@@ -16,11 +16,13 @@ import com.miralix.godog.view.BuySubscriptionButton
 import com.miralix.godog.view.ViewPagerControlTouch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import unnamed.ActivityClickListener
 import unnamed.AgeView
 import unnamed.AnalyticsEvent
 import unnamed.Analytics
-import unnamed.AppStore
+import unnamed.BillingManager
 import unnamed.AuthManager
 import unnamed.BackNavigationListener
 import unnamed.BreedGenderListener
@@ -59,19 +61,19 @@ class CreateDogActivity : BaseActivity(), DogDetailsListener, BackNavigationList
             }
             when (page) {
                 0 -> Analytics.instance.trackEvent(AnalyticsEvent.dogNameScreenNextPressed) {
-                    params("dog_flow" to activity.dogFlow, "dog_name" to source.dog.name)
+                    params.putAll(bundleOf("dog_flow" to activity.dogFlow.name, "dog_name" to source.dog.name))
                 }
                 1 -> {
                     val genderEnum = activity.dog.genderEnum
                     Analytics.instance.trackEvent(AnalyticsEvent.dogGenderScreenNextPressed) {
-                        params("dog_flow" to activity.dogFlow, "gender" to genderEnum)
+                        params.putAll(bundleOf("dog_flow" to activity.dogFlow.name, "gender" to genderEnum.name))
                     }
                 }
                 2 -> Analytics.instance.trackEvent(AnalyticsEvent.dogAgeScreenNextPressed) {
-                    params("dog_flow" to activity.dogFlow)
+                    params.putString("dog_flow", activity.dogFlow.name)
                 }
                 3 -> Analytics.instance.trackEvent(AnalyticsEvent.dogBreedScreenNextPressed) {
-                    params("dog_flow" to activity.dogFlow)
+                    params.putString("dog_flow", activity.dogFlow.name)
                 }
             }
         }
@@ -191,8 +193,10 @@ class CreateDogActivity : BaseActivity(), DogDetailsListener, BackNavigationList
             }
 
             // subscriptionDetails stays null until this load completes.
-            launch {
-                subscriptionDetails = AppStore.getSubscriptionDetails()
+            lifecycleScope.launch {
+                // The annual plan, as the paywall preselects it.
+                subscriptionDetails = BillingManager.subscriptionsFlow.await()
+                    .firstOrNull { it.productId == "full_subscription_annually" }?.let { SubscriptionDetails(it) }
             }
         }
     }
