@@ -52,9 +52,9 @@ class ActivityClickListener(val activity: CreateDogActivity, val kind: Int,) : V
                 activity.viewPager.arrowScroll(17)
             }
             else -> {
-                // Billing starts only when subscription details are present.
-                activity.dogFlowState?.details?.let { subscriptionDetails ->
-                    BillingManager.launchBillingFlow2(activity, subscriptionDetails)
+                // Billing starts only when a plan is picked.
+                activity.selectedSubscription?.details?.let { productDetails ->
+                    BillingManager.launchBillingFlow(activity, productDetails)
                 }
             }
         }

@@ -2301,6 +2301,10 @@ public final class R {
         public static int subscription_type_full = 0x7f1309c0;
         public static int pee = 0x7f130980;
         public static int poo = 0x7f130981;
+        public static int intro_page_training = 2131953920;
+        public static int intro_page_health = 2131953921;
+        public static int intro_page_walking = 2131953922;
+        public static int add_walking_mode = 2131953923;
     }
 
     public final static class style {

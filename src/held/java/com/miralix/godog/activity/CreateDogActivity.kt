@@ -14,32 +14,41 @@ import com.miralix.godog.data.entity.DogBreed
 import com.miralix.godog.data.entity.User
 import com.miralix.godog.view.BuySubscriptionButton
 import com.miralix.godog.view.ViewPagerControlTouch
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import unnamed.ActivityClickListener
 import unnamed.AgeView
 import unnamed.AnalyticsEvent
 import unnamed.Analytics
-import unnamed.AppStore
+import unnamed.BillingManager
 import unnamed.AuthManager
 import unnamed.BackNavigationListener
 import unnamed.BreedGenderListener
-import unnamed.ContextUtils
+import unnamed.BreedSetter
+import androidx.core.content.ContextCompat
 import unnamed.CreateDogParent
 import unnamed.DogDetailsListener
 import unnamed.DogFlow
 import unnamed.DogGender
+import unnamed.DogGenderCallback
+import unnamed.NameCallback
+import unnamed.FirestoreRepository
 import unnamed.InitialStateData
-import unnamed.LocalizedContext
+import unnamed.BaseActivity
 import unnamed.PhotoSelectionListener
 import unnamed.CourseFragmentAdapter
 import unnamed.SubscriptionDetails
+import unnamed.TabItem
 import unnamed.applyStatusBarColor
 import unnamed.authManager
 import unnamed.hideKeyboard
 import unnamed.observeOnce
 import unnamed.setupPagerNavigation
 
-class CreateDogActivity : LocalizedContext(), DogDetailsListener, BackNavigationListener, AgeView, BreedGenderListener, CreateDogParent,
-    PhotoSelectionListener {
+class CreateDogActivity : BaseActivity(), DogDetailsListener, BackNavigationListener, AgeView, BreedGenderListener, CreateDogParent,
+    PhotoSelectionListener, NameCallback, DogGenderCallback, BreedSetter {
 
     companion object {
         @JvmStatic
@@ -52,28 +61,29 @@ class CreateDogActivity : LocalizedContext(), DogDetailsListener, BackNavigation
             }
             when (page) {
                 0 -> Analytics.instance.trackEvent(AnalyticsEvent.dogNameScreenNextPressed) {
-                    params("dog_flow" to activity.dogFlow, "dog_name" to source.dog.name)
+                    params.putAll(bundleOf("dog_flow" to activity.dogFlow.name, "dog_name" to source.dog.name))
                 }
                 1 -> {
                     val genderEnum = activity.dog.genderEnum
                     Analytics.instance.trackEvent(AnalyticsEvent.dogGenderScreenNextPressed) {
-                        params("dog_flow" to activity.dogFlow, "gender" to genderEnum)
+                        params.putAll(bundleOf("dog_flow" to activity.dogFlow.name, "gender" to genderEnum.name))
                     }
                 }
                 2 -> Analytics.instance.trackEvent(AnalyticsEvent.dogAgeScreenNextPressed) {
-                    params("dog_flow" to activity.dogFlow)
+                    params.putString("dog_flow", activity.dogFlow.name)
                 }
                 3 -> Analytics.instance.trackEvent(AnalyticsEvent.dogBreedScreenNextPressed) {
-                    params("dog_flow" to activity.dogFlow)
+                    params.putString("dog_flow", activity.dogFlow.name)
                 }
             }
         }
     }
 
     var user: User? = null
-    val dogFlow: DogFlow by delegated("DOG_FLOW")
+    val dogFlow: DogFlow by createExtraDelegate("DOG_FLOW")
 
-    val dogFlowState by lazy { dogFlow.state }
+    // The flow's start state: the dog being entered, new unless the flow edits a dog.
+    val dogFlowState by lazy { InitialStateData(dog, dogFlow != DogFlow.dogEditing) }
     val dog: Dog = Dog.createDog()
     /**
      * Counts as new unless the state is InitialStateData whose isNew is exactly false; a null
@@ -83,9 +93,23 @@ class CreateDogActivity : LocalizedContext(), DogDetailsListener, BackNavigation
 
     var photoUri: Uri? = null
 
-    val isSubscriptionEnabled: Boolean by lazy { dogFlow.isSubscriptionEnabled }
+    // The paywall pages follow the dog's data only in onboarding.
+    val isSubscriptionEnabled: Boolean by lazy { dogFlow == DogFlow.onboardingNewDog }
+
+    /** The wizard's pages in pager order; the pager adapter and tab listener read them. */
+    val subscriptionState by lazy { MutableStateFlow(TabItem.values().filter { it.enabled || isSubscriptionEnabled }) }
+
+    /** True once the onboarding dog is saved, so a later tap needs no progress dialog. */
+    val nextButtonState = MutableStateFlow(false)
+
+    /** The page tabs, faded with the arrows when the paywall shows. */
+    val dogCreationPages = lazy { findViewById<View>(R.id.acd_tabs) }
+    val root: ConstraintLayout get() = rootLayout
     val isAnonymousUser by lazy { AuthManager.auth.currentUser == null }
     var subscriptionDetails: SubscriptionDetails? = null
+
+    /** The plan picked on the paywall page; the buy button buys it. */
+    var selectedSubscription: SubscriptionDetails? = null
 
     lateinit var rootLayout: ConstraintLayout
     lateinit var buySubscriptionButton: BuySubscriptionButton
@@ -97,7 +121,7 @@ class CreateDogActivity : LocalizedContext(), DogDetailsListener, BackNavigation
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_create_dog)
-        window.applyStatusBarColor(ContextUtils.getColor(this, R.color.colorWhite))
+        window.applyStatusBarColor(ContextCompat.getColor(this, R.color.colorWhite))
 
         rootLayout = findViewById(R.id.acd_root)
         buySubscriptionButton = findViewById(R.id.acd_continue)
@@ -126,8 +150,8 @@ class CreateDogActivity : LocalizedContext(), DogDetailsListener, BackNavigation
 
         btnRight.setOnClickListener {
             trackNextPressed(this, this, viewPager.currentItem)
-            // ViewPager clamps the index, so pressing on the last page stays there.
-            viewPager.setCurrentItem(viewPager.currentItem + 1, true)
+            // Moves to the next page; leaving the last data page saves the dog first.
+            ActivityClickListener(this, 0).onClick(it)
         }
         btnLeft.setOnClickListener {
             // goToPreviousPage returns true only on the first page, and then the activity closes.
@@ -155,8 +179,8 @@ class CreateDogActivity : LocalizedContext(), DogDetailsListener, BackNavigation
         val auth = authManager
         // The user is loaded once and only when signed in; for anonymous users it stays null.
         if (AuthManager.auth.currentUser != null) {
-            val userId = auth.userId!!
-            observeOnce(AppStore.getUserSource(userId)) { user ->
+            val userId = auth.getCurrentUserId()!!
+            observeOnce(FirestoreRepository.loadUser(userId)) { user ->
                 this.user = user
             }
         }
@@ -165,16 +189,24 @@ class CreateDogActivity : LocalizedContext(), DogDetailsListener, BackNavigation
         if (isSubscriptionEnabled) {
             buySubscriptionButton.setOnClickListener {
                 trackNextPressed(this, this, viewPager.currentItem)
+                ActivityClickListener(this, 2).onClick(it)
             }
 
             // subscriptionDetails stays null until this load completes.
-            launch {
-                subscriptionDetails = AppStore.getSubscriptionDetails()
+            lifecycleScope.launch {
+                // The annual plan, as the paywall preselects it.
+                subscriptionDetails = BillingManager.subscriptionsFlow.await()
+                    .firstOrNull { it.productId == "full_subscription_annually" }?.let { SubscriptionDetails(it) }
             }
         }
     }
 
     override fun onBreedSelected(breed: DogBreed) {
+        dog.breed = breed
+    }
+
+    // The breed page reports here; null means "no breed".
+    override fun setBreed(breed: DogBreed?) {
         dog.breed = breed
     }
 
@@ -201,6 +233,13 @@ class CreateDogActivity : LocalizedContext(), DogDetailsListener, BackNavigation
         // Milliseconds become fractional seconds, e.g. 1500 gives 1.5.
         dog.dob = dob / 1000.0
     }
+
+    // The name and gender pages report through the callbacks their edit screens also use.
+    override fun setName(name: String?) = setDogName(name)
+
+    override fun onAvatarChanged(uri: Uri?) = onPhotoSelected(uri)
+
+    override fun setGender(gender: DogGender?) = onGenderSelected(gender)
 
     override fun onPhotoSelected(photoUri: Uri?) {
         this.photoUri = photoUri
