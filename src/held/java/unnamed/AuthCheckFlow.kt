@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.firebase.auth.isAnonymous
 import com.miralix.godog.data.entity.User
 
 /**
@@ -18,10 +19,10 @@ import com.miralix.godog.data.entity.User
  */
 suspend fun authCheck(result: ErrorResult<*>, discardAnonymous: Boolean): ErrorResult<*> {
     // Any result other than ResetSuccess is returned unchanged; an error message is passed to
-    // kotlin.text.h.u first.
-    if (result !is ResetSuccess<*>) {
+    // the error log first.
+    if (result !is ResetSuccess) {
         if (result is ErrorEvent) {
-            result.message?.let { kotlin.text.h.u(it) }
+            result.message?.let { AppLog.error(it) }
         }
         return result
     }
@@ -38,9 +39,9 @@ suspend fun authCheck(result: ErrorResult<*>, discardAnonymous: Boolean): ErrorR
                 // Throws if there is no signed-in user at this point.
                 val firebaseUser = AuthManager.auth.currentUser!!
                 val authId = firebaseUser.isAnonymous()
-                val accessToken = (firebaseUser as FirebaseUserImpl).info.uid
+                val accessToken = firebaseUser.uid
                 // Falls back to the display name when the sign-in result has no name.
-                val name = userInfo.name ?: firebaseUser.info.displayName
+                val name = userInfo.name ?: firebaseUser.displayName
 
                 User.newUser(accessToken, authId, name).let { newUser ->
                     DogDataManager.saveSuspending(newUser)?.let { ErrorEvent(message = it) } ?: result
@@ -51,7 +52,7 @@ suspend fun authCheck(result: ErrorResult<*>, discardAnonymous: Boolean): ErrorR
             }
         }
         is ResetSuccess -> {
-            val existingUser = userRes.value
+            val existingUser = userRes.value as User
             if (existingUser.isAnonymous && !discardAnonymous) {
                 AuthManager.registerUser(
                     existingUser,

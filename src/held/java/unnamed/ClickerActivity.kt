@@ -7,7 +7,7 @@ import com.miralix.godog.R
 
 class ClickerActivity : BindingFragment<ClickerBinding>(ClickerBinding::class) {
 
-    private lateinit var mediaPlayer: MediaPlayer
+    lateinit var mediaPlayer: MediaPlayer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +35,7 @@ class ClickerActivity : BindingFragment<ClickerBinding>(ClickerBinding::class) {
         LocaleProvider.clickerTipShown = true
         // Throws if no base activity is attached.
         val activity = baseActivity!!
-        val anchor = binding.fcClick
+        val anchor = binding!!.fcClick
         TipModel(
             TipContent(activity),
             TipPlacement(anchor, activity, 0),

@@ -1,22 +1,23 @@
 package unnamed
 
-import com.google.firebase.auth.FirebaseAuth
+import com.facebook.login.LoginResult
+import com.google.firebase.auth.isAnonymous
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
 
 /**
  * Returns without calling callback when the current user is missing or not anonymous.
  */
-suspend fun credentialSignInCoroutine(loginRequest: LoginResult, callback: Scope) {
+suspend fun credentialSignInCoroutine(loginRequest: LoginResult, callback: AuthResultCallback) {
     val credential = AuthTokenCredential(loginRequest.accessToken.token)
     // A null from isAnonymous() counts as not anonymous, so a plain sign-in is done.
     if (AuthManager.userState.isAnonymous() != true) {
         val result = AuthManager.firebaseAuth.signInWithCredential(credential)
         callback.deliver(toResultWrapper(TaskResults.await(result)))
     } else {
-        val view = AuthManager.firebaseAuth.f
+        val view = AuthManager.firebaseAuth.currentUser
         if (view == null || !view.isAnonymous()) return
         // The anonymous account gets the credential linked to it
-        val result = FirebaseAuth.getInstance(AppSettings.getApp((view as FirebaseUserImpl).appName)).d(view, credential)
+        val result = view.linkWithCredential(credential)
         val cw = TaskResults.await(result)
         if (cw is ResultWrapperSuccess) {
             callback.deliver(toResultWrapper(cw))
@@ -24,7 +25,7 @@ suspend fun credentialSignInCoroutine(loginRequest: LoginResult, callback: Scope
             // The credential already belongs to another account: sign in with it unless that is refused
             val s = DogDataManager.loadDogsWithReminders()
             // A non-null value is delivered as an error with code 5, and sign-in is not attempted.
-            if (s != null) callback.deliver(ResultWrapperError(null, s, null, 5))
+            if (s != null) callback.deliver(ResultWrapperError(5, s))
             else {
                 val result = AuthManager.firebaseAuth.signInWithCredential(credential)
                 callback.deliver(toResultWrapper(TaskResults.await(result)))

@@ -9,7 +9,7 @@ class FswScreenFragment : BindingFragment<FswScreenBinding>(
     FswScreenBinding::class
 ) {
     override suspend fun onBindingReady(
-        binding: ViewBinding,
+        binding: FswScreenBinding,
         view: View,
         savedInstanceState: Bundle?
     ) {

@@ -4,7 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Gravity
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.RatingBar
 import androidx.fragment.app.DialogFragment
+import com.miralix.godog.R
 
 /**
  * Asks the user to rate the app with 1 to 5 stars. Done reports the rating; a low one leads on
@@ -20,14 +25,29 @@ class RateAppDialogFragment(
     var previousRating: Int = -1
     val rateCount: Int get() = previousRating
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        RateAppDialogBinding.inflate(inflater, container, false).apply {
-            draDone.isEnabled = false
-            val onRating = CaptureLambda(19, this@RateAppDialogFragment, this)
-            draRating.setOnRatingBarChangeListener { _, rating, _ -> onRating(rating.toInt()) }
-            draDone.setOnClickListener(RateAppClickListener(this@RateAppDialogFragment, 1))
-            draClose.setOnClickListener(RateAppClickListener(this@RateAppDialogFragment, 0))
-        }.root
+    /** The dialog_rate_app layout has no stars or close button, so both are added above it. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = RateAppDialogBinding.inflate(inflater, container, false)
+        binding.draDone.isEnabled = false
+        val onRating = CaptureLambda(19, this, binding)
+        val rating = RatingBar(inflater.context).apply {
+            numStars = 5
+            stepSize = 1f
+            setOnRatingBarChangeListener { _, stars, _ -> onRating(stars.toInt()) }
+        }
+        val close = ImageButton(inflater.context).apply {
+            setImageResource(R.drawable.ic_cross)
+            setOnClickListener(RateAppClickListener(this@RateAppDialogFragment, 0))
+        }
+        binding.draDone.setOnClickListener(RateAppClickListener(this, 1))
+        return LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            gravity = Gravity.CENTER_HORIZONTAL
+            addView(close, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { gravity = Gravity.END })
+            addView(binding.root)
+            addView(rating, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
+    }
 
     /** Closes the dialog, then runs then (if any). */
     fun dismissWith(then: (() -> Any?)?) {

@@ -15,8 +15,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.dynamiclinks.ShortDynamicLink
-import com.google.firebase.dynamiclinks.ktx.dynamicLinks
-import com.google.firebase.dynamiclinks.ktx.shortLinkAsync
 import com.google.firebase.ktx.Firebase
 import com.miralix.godog.R
 import com.miralix.godog.activity.SelectLanguageActivity
@@ -31,8 +29,8 @@ class SettingsFragment : BaseFragment(), BackPressListener {
     lateinit var signOutView: View
     lateinit var recyclerView: RecyclerView
 
-    lateinit var itemAdapter: ItemAdapter
-    lateinit var fastAdapter: FastAdapter
+    lateinit var itemAdapter: ItemAdapter<SettingsRecyclerView>
+    lateinit var fastAdapter: FastAdapter<SettingsRecyclerView>
 
     override fun onBack() {
         childFragmentManager.popBackStack()

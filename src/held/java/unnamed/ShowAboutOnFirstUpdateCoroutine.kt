@@ -38,6 +38,6 @@ class ShowAboutOnFirstUpdateCoroutine(private val activity: MainActivity) {
             }
         }
         // Reached on a first install or once About was already handled.
-        MainActivity.canCloseApp(activity)
+        activity.showSubscriptionIfDue()
     }
 }

@@ -5,6 +5,7 @@ import com.miralix.godog.data.entity.User
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.tasks.await
 
 // Deletes all loaded dogs, then the user's avatar and user document, and signs out.
 // The first failure message ends up in errorHolder.

@@ -6,5 +6,6 @@ package unnamed
 enum class AnalyticsProperty {
     AppVersion_firstOpen, inProgressLessons, notRealTimeWalkings, numberOfWhistleTaps,
     realTimeWalkings, referralSource, skillLessons, subscription, totalNumberOfFinishedLessons,
-    totalNumberOfStartedLessons, userId
+    totalNumberOfStartedLessons, userId,
+    numberOfClickerTaps
 }

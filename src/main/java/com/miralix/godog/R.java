@@ -2292,6 +2292,12 @@ public final class R {
         public static int your_dog = 2131953006;
         public static int your_first_reminder_is_set_up = 2131953007;
         public static int your_walking_will_start_in = 2131953008;
+        public static int how_it_works = 0x7f130a00;
+        public static int privacy_policy = 0x7f130a01;
+        public static int invite_friends = 0x7f130a02;
+        public static int delete_photos = 0x7f130a03;
+        public static int delete_walk_maps = 0x7f130a04;
+        public static int report_a_bug = 0x7f130a05;
     }
 
     public final static class style {

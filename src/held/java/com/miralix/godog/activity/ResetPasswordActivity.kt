@@ -9,6 +9,9 @@ import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
 import unnamed.BackPressHandler
 import unnamed.BaseActivity
+import unnamed.Coroutines
+import unnamed.sendResetEmail
+import unnamed.verifyEmail
 import unnamed.SwitchingTextWatcher
 
 class ResetPasswordActivity : BaseActivity(), BackPressHandler {
@@ -30,10 +33,9 @@ class ResetPasswordActivity : BaseActivity(), BackPressHandler {
         emailInputEditText.addTextChangedListener(SwitchingTextWatcher(this, 3))
         button.setOnClickListener({
             // verifyEmail reports a failure through the lambda, which shows the message on the
-            // input layout. The toast and finish() run only when it returns true.
+            // input layout. The reset request is sent only when it returns true.
             if (emailInputEditText.verifyEmail(emailInputLayout) { emailInputLayout.error = it }) {
-                toast(this, R.string.reset_instructions_sent)
-                finish()
+                Coroutines.launch(this) { sendResetEmail() }
             }
         })
         // Logged only once the views and listeners are set up.

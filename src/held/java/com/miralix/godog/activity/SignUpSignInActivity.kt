@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import androidx.transition.f
+import androidx.transition.Fade
 import com.facebook.CallbackManager
 import com.miralix.godog.R
 import unnamed.AnalyticsEvent
@@ -58,8 +58,8 @@ class SignUpSignInActivity : BaseActivity(), BackPressHandler {
         // An anonymous account being upgraded gets a different starting fragment and relabelled
         // buttons below.
         val fragment: Fragment = if (isSignUpFromAnonymousAccount) MpActionHandler() else SignUpOptionsFragment()
-        fragment.exitTransition = f()
-        fragment.enterTransition = f()
+        fragment.exitTransition = Fade()
+        fragment.enterTransition = Fade()
         replaceFragment(R.id.container, fragment)
         if (isSignUpFromAnonymousAccount) {
             signInSignUpWithEmail.text = getString(R.string.sign_up_with_email)
@@ -94,8 +94,8 @@ class SignUpSignInActivity : BaseActivity(), BackPressHandler {
             // otherwise, and addSharedElement would fail.
             val titleTextView = findViewById<View>(R.id.faha_title)
             val signInWithEmailFragment = SignInWithEmailFragment().apply {
-                exitTransition = f()
-                enterTransition = f()
+                exitTransition = Fade()
+                enterTransition = Fade()
                 sharedElementEnterTransition = SharedElementTransition(1)
                 sharedElementReturnTransition = SharedElementTransition(1)
             }

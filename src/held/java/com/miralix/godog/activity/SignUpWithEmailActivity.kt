@@ -10,6 +10,7 @@ import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
 import unnamed.BaseActivity
 import unnamed.BackPressHandler
+import unnamed.ClickDispatcher2
 import unnamed.ScreenName
 
 /**
@@ -18,10 +19,10 @@ import unnamed.ScreenName
  */
 class SignUpWithEmailActivity : BaseActivity(), BackPressHandler {
 
-    private lateinit var emailInputLayout: TextInputLayout
-    private lateinit var emailInputEditText: TextInputEditText
-    private lateinit var passwordInputLayout: TextInputLayout
-    private lateinit var passwordInputEditText: TextInputEditText
+    lateinit var emailInputLayout: TextInputLayout
+    lateinit var emailInputEditText: TextInputEditText
+    lateinit var passwordInputLayout: TextInputLayout
+    lateinit var passwordInputEditText: TextInputEditText
     private lateinit var button: FrameLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,6 +48,7 @@ class SignUpWithEmailActivity : BaseActivity(), BackPressHandler {
         }
 
         button.setOnClickListener {
+            ClickDispatcher2(this, 5).onClick(it)
         }
 
         // Sent from onCreate, so a recreated activity reports the screen and the shown event

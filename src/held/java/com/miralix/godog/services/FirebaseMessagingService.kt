@@ -5,6 +5,7 @@ import com.google.firebase.messaging.RemoteMessage
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
 import unnamed.NotificationHelper
+import unnamed.instance
 import java.util.UUID
 
 /**
@@ -19,18 +20,18 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         // - Взять уведомление из сообщения, если оно есть.
         remoteMessage.notification?.let { parsed ->
             // - Отослать AnalyticsTracker о получении Firebase сообщения.
-            parsed.a?.let { title ->
+            parsed.title?.let { title ->
                 AnalyticsTracker.instance.trackEvent(
-                    AnalyticsEvent.pushReceived, parameters = { remoteMessage.data }
+                    AnalyticsEvent.pushReceived, { p -> remoteMessage.data.forEach { (k, v) -> p.params.putString(k, v) } }
                 )
 
                 // - Сформировать нотификацию с полезной нагрузкой.
                 val notification = NotificationHelper.buildPushNotification(
                     context = this,
                     title = title,
-                    subtitle = parsed.b,
+                    subtitle = parsed.body,
                     remoteMessage = remoteMessage,
-                    channelId = parsed.c
+                    channelId = parsed.channelId
                 )
 
                 // - Отобразить нотификацию.

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.net.ConnectivityManager
+import com.google.android.gms.tasks.Task
+import com.google.firebase.firestore.DocumentSnapshot
+import com.miralix.godog.App
+import com.miralix.godog.data.entity.User
+
+/** Network state and the read of the user's document, as the sign-in screens call them. */
+object AsyncResultMapper {
+    /** True when the default network can reach the internet. */
+    fun isOnline(): Boolean {
+        @Suppress("DEPRECATION")
+        return App.instance.getSystemService(ConnectivityManager::class.java)?.activeNetworkInfo?.isConnected == true
+    }
+
+    /** The user stored in the document, or ErrorEvent code 911 when there is none. */
+    suspend fun awaitResult(task: Task<DocumentSnapshot>): ErrorResult<User> =
+        when (val read = awaitTask(task)) {
+            is ResetSuccess -> (read.data as DocumentSnapshot).toObject(User::class.java)?.let { ResetSuccess(it) }
+                ?: ErrorEvent(911, "No user")
+            is ErrorEvent -> read
+        }
+}
