@@ -5,7 +5,7 @@ import android.view.View
 
 class InfoTabsFragment : BindingFragment<InfoTabsBinding>(InfoTabsBinding::class) {
 
-	override suspend fun InfoTabsBinding.onBindingReady(view: View, savedInstanceState: Bundle?) {
+	override suspend fun onBindingReady(binding: InfoTabsBinding, view: View, savedInstanceState: Bundle?) = with(binding) {
 		fcawtViewPager.adapter = TabPagerAdapter(requireContext(), childFragmentManager, TabKind.values().toList())
 		// This must follow the adapter assignment, because the tabs are built from the pager's
 		// adapter pages.

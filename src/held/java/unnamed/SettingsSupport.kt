@@ -147,3 +147,27 @@ fun DynamicLink.Builder.configureInviteLink() {
     setLink(Uri.parse("https://example.com/invite?invitedBy=${AuthManager.getCurrentUserId()}"))
     setAndroidParameters(DynamicLink.AndroidParameters.Builder(App.instance.packageName).build())
 }
+
+/** Replaces the adapter's models with items. */
+fun <Model, Item : com.mikepenz.fastadapter.GenericItem> com.mikepenz.fastadapter.adapters.ModelAdapter<Model, Item>.setItems(items: List<Model>) {
+    set(items)
+}
+
+/** The app language last chosen (CommonUtils' cache), under the name the feedback form reads. */
+var CommonUtils.Companion.language: Language?
+    get() = cachedLanguage
+    set(value) { cachedLanguage = value }
+
+/** formSubmitted's parameters: the product the form was about (extra "productId"), if any. */
+class FeedbackAnalyticsParams(private val activity: com.miralix.godog.activity.FeedbackActivity, private val kind: Int) : (AnalyticsLogger) -> Unit {
+    override fun invoke(logger: AnalyticsLogger) {
+        activity.intent.getStringExtra("productId")?.let { logger.putString(EventParam.type, it) }
+    }
+}
+
+/** After the form is sent its thank-you page stays a moment, then the screen closes. */
+@Suppress("FunctionName")
+fun FeedbackSubmitCoroutine(activity: com.miralix.godog.activity.FeedbackActivity): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    kotlinx.coroutines.delay(3000)
+    activity.finish()
+}

@@ -7,8 +7,8 @@ import com.miralix.godog.R
  */
 class VersionInfoItem : BindableItem<VersionViewHolder>(VersionViewHolder::class) {
 
-    override val rootViewId = R.id.isv_root
-    override var itemId = 147L
+    override val layoutId = R.id.isv_root
+    override var id = 147L
 
     override fun VersionViewHolder.bind() {
         isvVersion.text = context.getString(R.string.version, "1.4.16")

@@ -192,3 +192,26 @@ typealias AboutPageContent = AboutNewContent
 @Suppress("FunctionName")
 fun ShowAboutOnFirstUpdateCoroutine(activity: com.miralix.godog.activity.MainActivity, unused: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
     { ShowAboutOnFirstUpdateCoroutine(activity).run() }
+
+/** The info button of the clicker & whistle tabs (ClickDispatcher kind 0). */
+typealias BindingClickListener = ClickDispatcher
+
+/** The tabs of the clicker & whistle screen, in order. */
+enum class TabKind(val title: Int) {
+    Clicker(R.string.clicker), Whistle(R.string.whistle);
+
+    fun createFragment(): Fragment = if (this == Clicker) ClickerActivity() else FswFragment()
+}
+
+/** One page per tab, titled for the TabLayout. */
+@Suppress("DEPRECATION")
+class TabPagerAdapter(private val context: android.content.Context, manager: androidx.fragment.app.FragmentManager, private val tabs: List<TabKind>) :
+    androidx.fragment.app.FragmentPagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    override fun getCount() = tabs.size
+
+    override fun getItem(position: Int) = tabs[position].createFragment()
+
+    override fun getPageTitle(position: Int): CharSequence = context.getString(tabs[position].title)
+}
+
+val VersionViewHolder.context: android.content.Context get() = root.context

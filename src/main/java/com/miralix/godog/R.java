@@ -1409,6 +1409,7 @@ public final class R {
         public static int view_week_progress_item = 0x7f0d00ac;
         public static int view_weeks_progress = 0x7f0d00ad;
         public static int walking_recommendations_fragment = 0x7f0d00ae;
+        public static int item_setting_version = 0x7f0d0a00;
     }
 
     public final static class menu {

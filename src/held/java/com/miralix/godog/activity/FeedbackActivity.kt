@@ -8,14 +8,15 @@ import unnamed.DispatchingFunction0
 import unnamed.FeedbackBinding
 import unnamed.FeedbackWebViewClient
 import unnamed.Language
+import unnamed.language
 import unnamed.LocaleProvider
 import unnamed.RemoteConfig
 import unnamed.ViewBindingActivity
 
 class FeedbackActivity : ViewBindingActivity<FeedbackBinding>(FeedbackBinding::class), BackPressHandler {
     private val viewModel by lazy(DispatchingFunction0(this, 9))
-    private val enabledFlag = "true"
-    private var backNavigationDisabled: Boolean = false
+    val enabledFlag = "true"
+    var backNavigationDisabled: Boolean = false
     /**
      * Assigned in onBindingCreated; isBackEnabled throws if called before that.
      */

@@ -16,10 +16,12 @@ import unnamed.BaseActivity
 import androidx.core.content.ContextCompat
 import com.mikepenz.fastadapter.FastAdapter
 import unnamed.ItemClickHook
+import com.mikepenz.fastadapter.GenericItem
+import unnamed.setItems
 import unnamed.Language
 import unnamed.LanguageItem
-import unnamed.ModelAdapter
-import unnamed.SelectExtension
+import com.mikepenz.fastadapter.adapters.ModelAdapter
+import com.mikepenz.fastadapter.select.SelectExtension
 import unnamed.applyStatusBarColor
 import unnamed.attachAdapter
 import java.util.Locale
@@ -50,7 +52,7 @@ class SelectLanguageActivity : BaseActivity() {
         languageItemAdapter = ModelAdapter<Language, LanguageItem> { LanguageItem(it) }
         languageItemAdapter.setItems(Language.values().toList())
         adapter = attachAdapter(languageItemAdapter)
-        adapter.addEventHook(ItemClickHook(null))
+        @Suppress("UNCHECKED_CAST") (adapter as FastAdapter<GenericItem>).addEventHook(ItemClickHook(null))
         // Safe here because the list is filled once from the fixed enum values.
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = LinearLayoutManager(this)
