@@ -25,7 +25,7 @@ suspend fun credentialSignInCoroutine(loginRequest: LoginResult, callback: AuthR
             // The credential already belongs to another account: sign in with it unless that is refused
             val s = DogDataManager.loadDogsWithReminders()
             // A non-null value is delivered as an error with code 5, and sign-in is not attempted.
-            if (s != null) callback.deliver(ResultWrapperError(5, s))
+            if (s != null) callback.deliver(ResultWrapperError(null, s, null, 5))
             else {
                 val result = AuthManager.firebaseAuth.signInWithCredential(credential)
                 callback.deliver(toResultWrapper(TaskResults.await(result)))

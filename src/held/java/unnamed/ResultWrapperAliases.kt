@@ -4,3 +4,7 @@ package unnamed
 typealias ResultWrapper = ResetResult
 typealias ResultWrapperSuccess = ResetSuccess
 typealias ResultWrapperError = ErrorEvent
+
+/** A failure in the older argument order: cause, message, payload (unused), code. */
+@Suppress("FunctionName")
+fun ResultWrapperError(exception: Exception?, message: String?, data: Any?, code: Int) = ErrorEvent(code, message, exception)

@@ -61,9 +61,11 @@ class SettingsRecyclerView(val item: SettingsRow) : AbstractItem<SettingsRecycle
     class Holder(view: View) : RecyclerView.ViewHolder(view)
 }
 
-/** A fragment that handles Back itself. */
+/** A main-screen tab that reacts to Back and to its tab being tapped again (scroll to its top). */
 interface BackPressListener {
-    fun onBack()
+    fun onBack() {}
+
+    fun scrollToTop() {}
 }
 
 object RemoteConfigUtils {
