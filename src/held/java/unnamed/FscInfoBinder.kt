@@ -20,7 +20,7 @@ class FscInfoBinder: BindingFragment<FscInfoBinding>(FscInfoBinding::class) {
         }
 
         binding.fscInfo.setOnClickListener {
-            findNavController().navigate(R.id.ignore)
+            ScreenClickListener(this, 2).onClick(it)
         }
     }
 
