@@ -1415,6 +1415,7 @@ public final class R {
         public static int view_week_progress_item = 0x7f0d00ac;
         public static int view_weeks_progress = 0x7f0d00ad;
         public static int walking_recommendations_fragment = 0x7f0d00ae;
+        public static int item_setting_version = 0x7f0d0a00;
     }
 
     public final static class menu {
@@ -2305,6 +2306,12 @@ public final class R {
         public static int intro_page_health = 2131953921;
         public static int intro_page_walking = 2131953922;
         public static int add_walking_mode = 2131953923;
+        public static int how_it_works = 0x7f130a00;
+        public static int privacy_policy = 0x7f130a01;
+        public static int invite_friends = 0x7f130a02;
+        public static int delete_photos = 0x7f130a03;
+        public static int delete_walk_maps = 0x7f130a04;
+        public static int report_a_bug = 0x7f130a05;
     }
 
     public final static class style {
