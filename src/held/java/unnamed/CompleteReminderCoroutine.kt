@@ -5,6 +5,6 @@ import com.miralix.godog.data.entity.Reminder
 /**
  * Only calls reminder.complete().
  */
-suspend fun completeReminder(reminder: Reminder) {
+suspend fun completeReminderCoroutine(reminder: Reminder) {
     reminder.complete()
 }

@@ -42,6 +42,6 @@ class EventsListFragment : BindingFragment<EventsListBinding>(EventsListBinding:
 
         // Uses the view's lifecycle, not the fragment's, because the fragment can outlive its
         // view.
-        AsyncResultMapper.observe(DogDataManager.getCurrentDogSource(), viewLifecycleOwner, ReminderObserver(this, binding, 0))
+        AsyncResultMapper.observe(DogDataManager.currentDogSource, viewLifecycleOwner, ReminderObserver(this, binding, 0))
     }
 }

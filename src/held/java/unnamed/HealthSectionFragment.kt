@@ -67,7 +67,7 @@ class HealthSectionFragment : BindingFragment<FragmentHealthSectionBinding>(Frag
         // collect() suspends until the combined flows finish, so nothing placed after it would
         // run; this has to stay the last step.
         combine(
-            DogDataManager.getCurrentDogSource().asFlow(),
+            DogDataManager.currentDogSource.asFlow(),
             distinctFlow(FlowMapper(AppState.flow, 5)),
             DogStateCombiner(this)
         ).collect()
@@ -96,7 +96,7 @@ class HealthSectionFragment : BindingFragment<FragmentHealthSectionBinding>(Frag
 
     fun updateAddButtonVisibility() {
         // With no current dog, the button keeps its previous visibility.
-        val dog = DogDataManager.getCurrentDogSource().value ?: return
+        val dog = DogDataManager.currentDogSource.value ?: return
         val isVisible = when (selectedTab) {
             SectionType.REMINDERS -> dog.reminders.isNotEmpty()
             SectionType.EVENTS -> dog.history.isNotEmpty()

@@ -8,18 +8,18 @@ class RateLessonEventLogger constructor(
     private val rating: Int,
     private val fragment: RateLessonFragment,
     private val description: String
-) : Function1<DefaultFirebaseAnalytics, Unit> {
-    override fun invoke(p1: DefaultFirebaseAnalytics) {
+) : Function1<AnalyticsLogger, Unit> {
+    override fun invoke(p1: AnalyticsLogger) {
         p1.putInt(EventParam.rateLesson, rating)
-        p1.putText(
+        p1.putString(
             EventParam.lessonId,
             fragment.lesson.id
         )
-        p1.putText(
+        p1.putString(
             EventParam.rateLessonText,
             description
         )
-        p1.putText(
+        p1.putString(
             EventParam.lessonStatus,
             fragment.lesson.lessonProgress.stateEnum.toAnalyticsProperty()
         )

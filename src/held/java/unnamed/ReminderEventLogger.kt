@@ -10,14 +10,14 @@ internal class ReminderEventLogger(private val reminder: Reminder, private val k
     override fun invoke(p: AnalyticsLogger) {
         when(this.kind) {
             0 -> {
-                p.logReminder(this.reminder)
+                p.putReminder(this.reminder)
             }
-            1 -> p.logReminder(this.reminder)
-            2 -> p.logReminder(this.reminder)
-            3 -> p.logReminder(this.reminder)
-            4 -> p.logReminder(this.reminder)
-            5 -> p.logReminder(this.reminder)
-            else -> p.logReminder(this.reminder)
+            1 -> p.putReminder(this.reminder)
+            2 -> p.putReminder(this.reminder)
+            3 -> p.putReminder(this.reminder)
+            4 -> p.putReminder(this.reminder)
+            5 -> p.putReminder(this.reminder)
+            else -> p.putReminder(this.reminder)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.miralix.godog.data.entity.Reminder
 
-class ReminderPayload(val dogName: String, val reminder: Reminder) : Parcelable {
+data class ReminderPayload(val dogName: String, val reminder: Reminder) : Parcelable {
     override fun describeContents(): Int = 0
 
     /**
@@ -16,6 +16,7 @@ class ReminderPayload(val dogName: String, val reminder: Reminder) : Parcelable 
     }
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<ReminderPayload> = ParcelCreator2(13)
+        @JvmField val CREATOR: Parcelable.Creator<ReminderPayload> =
+            @Suppress("UNCHECKED_CAST") (ParcelCreator2(13) as Parcelable.Creator<ReminderPayload>)
     }
 }

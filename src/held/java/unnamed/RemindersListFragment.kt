@@ -86,7 +86,7 @@ class RemindersListFragment : BindingFragment<FragmentRemindersListBinding>(
         // Observing with viewLifecycleOwner ends updates when the view is destroyed, even while
         // the fragment lives on.
         DogDataManager
-            .getCurrentDogSource()
+            .currentDogSource
             .observe(
                 viewLifecycleOwner,
                 ReminderObserver(this@RemindersListFragment, this)

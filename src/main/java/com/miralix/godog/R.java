@@ -81,6 +81,15 @@ public final class R {
         public static int tipBackgroundColor = 0x7f060013;
         public static int violet75 = 0x7f060014;
         public static int walking_status_bar_color = 0x7f060015;
+        public static int reminder_vaccine = 0x7f060940;
+        public static int reminder_mites = 0x7f060941;
+        public static int reminder_worms = 0x7f060942;
+        public static int reminder_veterinarian = 0x7f060943;
+        public static int reminder_bath = 0x7f060944;
+        public static int reminder_teeth = 0x7f060945;
+        public static int reminder_nails = 0x7f060946;
+        public static int reminder_grooming = 0x7f060947;
+        public static int reminder_ear = 0x7f060948;
     }
 
     public final static class dimen {
@@ -293,6 +302,15 @@ public final class R {
         public static int walking_pause = 0x7f0800bf;
         public static int walking_resume = 0x7f0800c0;
         public static int walking_slider_thumb = 0x7f0800c1;
+        public static int ic_reminder_vaccine = 0x7f080940;
+        public static int ic_reminder_mites = 0x7f080941;
+        public static int ic_reminder_worms = 0x7f080942;
+        public static int ic_reminder_veterinarian = 0x7f080943;
+        public static int ic_reminder_bath = 0x7f080944;
+        public static int ic_reminder_teeth = 0x7f080945;
+        public static int ic_reminder_nails = 0x7f080946;
+        public static int ic_reminder_grooming = 0x7f080947;
+        public static int ic_reminder_ear = 0x7f080948;
     }
 
     public final static class id {
@@ -2292,6 +2310,11 @@ public final class R {
         public static int your_dog = 2131953006;
         public static int your_first_reminder_is_set_up = 2131953007;
         public static int your_walking_will_start_in = 2131953008;
+        public static int ticks_and_fleas = 0x7f130940;
+        public static int deworming = 0x7f130941;
+        public static int bath = 0x7f130942;
+        public static int nails = 0x7f130943;
+        public static int grooming = 0x7f130944;
     }
 
     public final static class style {

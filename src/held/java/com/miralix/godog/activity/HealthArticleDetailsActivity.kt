@@ -59,14 +59,14 @@ class HealthArticleDetailsActivity : ViewBindingActivity<HealthArticleDetailsBin
         binding.root.setOnScrollChangeListener(ScrollListener(binding, this))
 
         // Bound to this activity's lifecycle, so updates stop once it is destroyed.
-        DogDataManager.getRemindersSource().observe(this, ObserverAdapter(ValidationEventAction(12, this, binding)))
-        DogDataManager.getRemindersSource().map(ActivityAction(this, 2))
+        DogDataManager.remindersSource.observe(this, ObserverAdapter(ValidationEventAction(12, this, binding)))
+        DogDataManager.remindersSource.map(ActivityAction(this, 2))
     }
 
     override fun onDestroy() {
         // The close event is sent only if the source already has data and both the topic and the
         // article ids match. Otherwise nothing is logged. This runs before super.onDestroy.
-        DogDataManager.getRemindersSource().value?.let { healthTopics ->
+        DogDataManager.remindersSource.value?.let { healthTopics ->
             val argument = getInputArgument<HealthTopicInput>()
             healthTopics
                 .firstOrNull { topic -> topic.documentId == argument.healthTopicId }

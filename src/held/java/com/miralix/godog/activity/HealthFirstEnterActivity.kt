@@ -29,7 +29,7 @@ class HealthFirstEnterActivity : BaseToolbarActivity<HealthFirstEnterBinding>(He
         }
         binding.ahfeTry.setOnClickListener(DispatchingClickListener(this, 17))
         // Bound to this activity's lifecycle, so updates stop once it is destroyed.
-        DogDataManager.getCurrentDogSource().observe(this, ObserverAdapter(ValidationEventAction(14, binding, this), '\u0000'))
+        DogDataManager.currentDogSource.observe(this, ObserverAdapter(ValidationEventAction(14, binding, this), '\u0000'))
         Analytics.logEvent(AnalyticsEvent.firstHealthEntryPremiumUsersScreenShown)
     }
 

@@ -49,7 +49,7 @@ class HealthTopicActivity : BindingListActivity<HealthTopicBinding>(HealthTopicB
         binding.ahtAdd.setOnClickListener(ClickDispatcher5(2, addAction))
         binding.ahtInnerAdd.setOnClickListener(ClickDispatcher5(3, addAction))
         // Results are observed with this activity as lifecycle owner.
-        DogDataManager.getRemindersSource().observeResult(this, TopicLoadHandler(this))
+        DogDataManager.remindersSource.observeResult(this, TopicLoadHandler(this))
     }
 
     companion object

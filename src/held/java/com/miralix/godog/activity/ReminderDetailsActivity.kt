@@ -28,10 +28,10 @@ class ReminderDetailsActivity : ViewBindingActivity<ReminderDetailsBinding>(Remi
     /**
      * Both launchers are created while the activity is constructed, before it starts.
      */
-    private val reminderDelegate =
+    internal val reminderDelegate =
         LauncherFactory
             .create(ActivityContract(CreateReminderActivity::class.java), this, DetailsResultHandler(this, 0))
-    private val argsDelegate =
+    internal val argsDelegate =
         LauncherFactory
             .create(ActivityContract(), this, DetailsResultHandler(this, 1))
 
@@ -43,7 +43,7 @@ class ReminderDetailsActivity : ViewBindingActivity<ReminderDetailsBinding>(Remi
         // Clears the notification that belongs to this reminder, since its details are now open.
         val notificationId = (ArgumentsReader.read(this) as Reminder).idForNotification
         NotificationHelper.notificationManager.cancel(notificationId)
-        val documentId = DogDataManager.getCurrentDogSource().value?.documentId
+        val documentId = DogDataManager.currentDogSource.value?.documentId
         // Switches dogs only when a current dog is known and differs from the reminder's dog; with
         // no current dog nothing is selected.
         if (documentId != null && documentId != (ArgumentsReader.read(this) as Reminder).dogId) {
@@ -53,7 +53,7 @@ class ReminderDetailsActivity : ViewBindingActivity<ReminderDetailsBinding>(Remi
         renderReminder()
     }
 
-    private fun renderReminder() {
+    internal fun renderReminder() {
         val detailsBinding = binding
         val reminder = ArgumentsReader.read(this) as Reminder
 
@@ -81,7 +81,7 @@ class ReminderDetailsActivity : ViewBindingActivity<ReminderDetailsBinding>(Remi
         detailsBinding.ardDone.setOnClickListener(ReminderClickListener(this, reminder, 2))
         detailsBinding.ardAddReminder.setOnClickListener(ReminderClickListener(reminder, this))
 
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.trackEvent(
             if (reminder.isHistory) {
                 AnalyticsEvent.eventDetailsScreenShown
             } else {

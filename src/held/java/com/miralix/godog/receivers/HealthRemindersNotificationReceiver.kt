@@ -28,9 +28,9 @@ class HealthRemindersNotificationReceiver : BroadcastReceiver() {
                         reminderObject.idForNotification,
                         notification
                     )
-                    AnalyticsTracker.instance.trackEvent(AnalyticsEvent.reminderPushNotificationModalShown)
+                    AnalyticsTracker.logEvent(AnalyticsEvent.reminderPushNotificationModalShown)
 
-                    DogDataManager.instance.emptySource.post(Any())
+                    DogDataManager.emptySource.postValue(Any())
                 }
             }
         } catch (e: Exception) {

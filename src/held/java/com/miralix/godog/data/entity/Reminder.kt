@@ -8,14 +8,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
 import unnamed.DogDataManager
-import unnamed.NotificationHolder
+import unnamed.NotificationManagerHolder
 import unnamed.RepetitionType
 import unnamed.ReminderData
 import unnamed.ReminderType
 import com.google.firebase.firestore.PropertyName as StoredFieldName
 import unnamed.SubCollection
 import unnamed.completeReminder
-import unnamed.toLocalDateTime
+import unnamed.SharedUtils.Companion.toLocalDateTime
 
 @Parcelize
 data class Reminder(
@@ -196,7 +196,7 @@ data class Reminder(
         val id = idForNotification
         // The id must be taken from the occurrence being completed, because it depends on
         // eventDate.
-        NotificationHolder.notificationManager.cancel(id)
+        NotificationManagerHolder.manager.cancel(id)
 
         // Marks this occurrence as done so generateVirtualReminders skips it on later walks.
         original.ignoreDates = original.ignoreDates.plus(eventDate)
