@@ -1,6 +1,8 @@
 package unnamed
 
 import android.view.View
+import androidx.viewpager.widget.ViewPager
+import com.miralix.godog.R
 
 import com.miralix.godog.activity.CreateReminderActivity
 
@@ -23,6 +25,6 @@ class CreateReminderClickListener(
     }
 
     private fun moveToNextStep() {
-        activity.binding.stepsContainer.scrollInDirection(66)
+        activity.findViewById<ViewPager>(R.id.stepsContainer).arrowScroll(View.FOCUS_RIGHT)
     }
 }

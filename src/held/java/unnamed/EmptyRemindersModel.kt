@@ -30,7 +30,7 @@ class EmptyRemindersModel(
         return hasHistory == other.hasHistory && hasReminders == other.hasReminders
     }
 
-    override val viewId: Int = R.id.is_empty_reminders_view
+    override val layoutId: Int = R.id.is_empty_reminders_view
     /**
      * The id is fixed to the view id, so every instance shares it.
      */

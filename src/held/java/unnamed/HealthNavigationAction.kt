@@ -17,7 +17,7 @@ class HealthNavigationAction(
             0 -> {
                 val reminders = SectionType.REMINDERS
                 val sectionType = reminders
-                if (SubscriptionAccess.isUnlocked(sectionType)) {
+                if (SectionAccess.isAvailable(sectionType)) {
                     fragment.createReminderLauncher.launch(ReminderInput(reminders, ScreenName.healthScreen), null)
                 } else {
                     val fragment = fragment
@@ -27,7 +27,7 @@ class HealthNavigationAction(
                     val source = OnboardingFlow.addReminderFromEventDetails
                     AppUtils.startIntent(
                         fragment,
-                        SubscriptionActivity.createSubscriptionIntent(hostActivity!!, source, ScreenName.healthScreen),
+                        ConfigProviderHolder.createSubscriptionIntent(hostActivity!!, source, ScreenName.healthScreen),
                     )
                 }
             }

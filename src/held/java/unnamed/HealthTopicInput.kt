@@ -31,6 +31,6 @@ data class HealthTopicInput(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<HealthTopicInput> =
-            IndexedParcelCreator(12) as Parcelable.Creator<HealthTopicInput>
+            ParcelCreator2(12) as Parcelable.Creator<HealthTopicInput>
     }
 }

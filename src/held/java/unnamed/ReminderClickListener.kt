@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.Intent
+import androidx.core.app.TaskStackBuilder
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import android.view.View
 import com.miralix.godog.activity.MainActivity
 import com.miralix.godog.activity.ReminderDetailsActivity
@@ -31,22 +34,22 @@ class ReminderClickListener(
                 AnalyticsTracker.trackEvent(AnalyticsEvent.eventDetailsEditPressed, ReminderEventLogger(reminder, 5))
             }
             2 -> {
-                pp.x(wS.a, null, null, ReminderDoneTask(reminder, null), 3)
+                GlobalScope.launch { reminder.complete() }
                 // When other screens are below this one in the task, finishing already returns to
                 // them, so the stack is rebuilt only at the task root.
                 if (activity.isTaskRoot) {
                     // Rebuild the back stack so that leaving the details screen lands in the main screen
-                    val k = sK0(activity)
+                    val k = TaskStackBuilder.create(activity)
                     val intent = Intent(activity, MainActivity::class.java)
                     var component = intent.component
                     if (component == null) {
-                        component = intent.resolveActivity(k.b.packageManager)
+                        component = intent.resolveActivity(activity.packageManager)
                     }
                     if (component != null) {
-                        k.h(component)
+                        k.addParentStack(component)
                     }
-                    k.a.add(intent)
-                    k.i()
+                    k.addNextIntent(intent)
+                    k.startActivities()
                 }
                 // The result has to be set before finish for the caller to receive it.
                 activity.setResult(100)
@@ -70,7 +73,7 @@ class ReminderClickListener(
                 } else {
                     val addReminderFromEventDetails = OnboardingFlow.addReminderFromEventDetails
                     val healthEventDetailsScreen = ScreenName.healthEventDetailsScreen
-                    activity.startActivity(SubscriptionActivity.createSubscriptionIntent(activity, addReminderFromEventDetails, healthEventDetailsScreen))
+                    activity.startActivity(ConfigProviderHolder.createSubscriptionIntent(activity, addReminderFromEventDetails, healthEventDetailsScreen))
                 }
             }
         }

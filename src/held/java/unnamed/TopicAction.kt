@@ -14,11 +14,11 @@ import com.miralix.godog.activity.SubscriptionActivity
 class TopicAction(private val activity: HealthTopicActivity, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         if (kind == 0) {
-            val intent = if (SubscriptionAccess.isUnlocked(SectionType.REMINDERS)) {
+            val intent = if (SectionAccess.isAvailable(SectionType.REMINDERS)) {
                 Intent(activity, CreateReminderActivity::class.java)
                     .putExtra("KEY_NEW_INSTANCE_INPUT", ReminderInput(SectionType.REMINDERS, ScreenName.healthScreen))
             } else {
-                SubscriptionActivity.createSubscriptionIntent(activity, OnboardingFlow.addReminderFromEventDetails, ScreenName.healthScreen)
+                ConfigProviderHolder.createSubscriptionIntent(activity, OnboardingFlow.addReminderFromEventDetails, ScreenName.healthScreen)
             }
             activity.startActivity(intent)
         } else if ((value as? ActivityResult)?.resultCode == Activity.RESULT_OK) {

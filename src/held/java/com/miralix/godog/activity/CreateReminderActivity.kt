@@ -10,7 +10,7 @@ import unnamed.ActivityCreateReminderBinding
 import unnamed.ActivityResultHandler
 import unnamed.Analytics
 import unnamed.AnalyticsEvent
-import unnamed.ContextUtils
+import androidx.core.content.ContextCompat
 import unnamed.EntryPoint
 import unnamed.ReminderEventListener
 import unnamed.ReminderForm
@@ -22,6 +22,8 @@ import unnamed.CourseFragmentAdapter
 import unnamed.ViewBindingActivity
 import unnamed.applyStatusBarColor
 import unnamed.getArgs
+import unnamed.key
+import unnamed.params
 import unnamed.hide
 import unnamed.hideKeyboard
 import unnamed.registerResultLauncher
@@ -62,7 +64,7 @@ class CreateReminderActivity :
         userId = reminderForm.type.key
         // The args must be a ReminderInput; the cast throws otherwise.
         entryPoint = EntryPoint.fromScreenName((getArgs(this) as ReminderInput).screenName)
-        window.applyStatusBarColor(ContextUtils.getColor(this, R.color.colorWhite))
+        window.applyStatusBarColor(ContextCompat.getColor(this, R.color.colorWhite))
         launch { reminderForm.loadDogs() }
     }
 

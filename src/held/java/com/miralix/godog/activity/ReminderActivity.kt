@@ -94,14 +94,14 @@ class ReminderActivity : ViewBindingActivity<ReminderActivityBinding>(ReminderAc
 
     companion object {
         fun saveReminder(
-            title: String,
-            description: String,
+            title: String?,
+            description: String?,
             type: ReminderType,
             repetition: RepetitionType,
             text: String,
             dateTime: LocalDateTime,
             isTimeIncluded: Boolean,
-            defaultValue: LocalDateTime,
+            defaultValue: LocalDateTime?,
             input: ReminderInput,
             activity: ReminderActivity,
             action: ReminderAction,

@@ -22,13 +22,13 @@ class HealthSectionView(context: Context, attributeSet: AttributeSet?) : FrameLa
      * Reads the SectionType tag that init put on the selected button.
      */
     val section: SectionType
-        get() = binding.segmentedButtonGroup.a(binding.segmentedButtonGroup.position).tag as SectionType
+        get() = binding.segmentedButtonGroup.getButton(binding.segmentedButtonGroup.position).tag as SectionType
 
     init {
         // Button i is tagged with the i-th SectionType in declaration order, so reordering the
         // enum changes which button maps to which section.
         SectionType.values().forEachIndexed { index, sectionType ->
-            binding.segmentedButtonGroup.a(index).tag = sectionType
+            binding.segmentedButtonGroup.getButton(index).tag = sectionType
         }
     }
 
