@@ -2,11 +2,13 @@ package unnamed
 
 import android.view.View
 import android.os.Bundle
+import androidx.core.widget.doAfterTextChanged
+import com.miralix.godog.activity.CreateReminderActivity
 
 class NoteFragment : BindingFragment<NoteFragmentBinding>(NoteFragmentBinding::class) {
     private var note: String by stateProperty("", null, null)
 
-    override suspend fun onBindingReady(binding: ViewBinding, view: View, savedInstanceState: Bundle?) {
+    override suspend fun onBindingReady(binding: NoteFragmentBinding, view: View, savedInstanceState: Bundle?) {
         val noteBinding: NoteFragmentBinding = binding as NoteFragmentBinding
         // Arguments are read only on first creation, so after recreation the NOTE argument does
         // not replace note.
@@ -21,7 +23,7 @@ class NoteFragment : BindingFragment<NoteFragmentBinding>(NoteFragmentBinding::c
         }
         noteBinding.description.setText(note)
         // The watcher is added after setText, so the initial text does not trigger it.
-        noteBinding.description.addTextChangedListener(FieldTextWatcher(this, 1))
+        noteBinding.description.doAfterTextChanged { note = it.toString(); (activity as? CreateReminderActivity)?.reminderForm?.note = note }
     }
 
     companion object

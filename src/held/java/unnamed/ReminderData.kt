@@ -18,4 +18,14 @@ data class ReminderData(
     val eventDateTime: LocalDateTime,
     val isEventTimeSpecified: Boolean,
     val originalEventDateTime: LocalDateTime?,
-) : Parcelable
+) : Parcelable {
+    // The names DogDataManager.updateReminder reads: the stored id and dog, and the occurrence an
+    // "only this event" edit splits off (deletedDate).
+    val id: String? get() = documentId
+    val oldDogId: String? get() = dogId
+    val name: String get() = note
+    val reminderType: ReminderType get() = eventTypeEnum
+    val repetitionType: RepetitionType get() = repetitionTypeEnum
+    val isAllDay: Boolean get() = isEventTimeSpecified
+    val deletedDate: LocalDateTime? get() = originalEventDateTime
+}

@@ -3,13 +3,14 @@ package unnamed
 import android.os.Parcel
 import android.os.Parcelable
 import com.miralix.godog.data.entity.Reminder
+import kotlinx.parcelize.parcelableCreator
 
 data class ReminderEdit(
     @JvmField val sectionType: SectionType,
     @JvmField val reminderData: ReminderData,
     @JvmField val updateType: ReminderDialogAction,
     @JvmField val passedReminder: Reminder?
-) : SuspendTask() {
+) : Parcelable {
 
     override fun describeContents(): Int = 0
 
@@ -37,7 +38,15 @@ data class ReminderEdit(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<ReminderEdit> =
-            SharedParcelCreator(22) as Parcelable.Creator<ReminderEdit>
+        val CREATOR: Parcelable.Creator<ReminderEdit> = object : Parcelable.Creator<ReminderEdit> {
+            // Reads back in writeToParcel's order.
+            override fun createFromParcel(p: Parcel) = ReminderEdit(
+                SectionType.valueOf(p.readString()!!), parcelableCreator<ReminderData>().createFromParcel(p),
+                ReminderDialogAction.valueOf(p.readString()!!),
+                if (p.readInt() == 1) parcelableCreator<Reminder>().createFromParcel(p) else null,
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<ReminderEdit>(size)
+        }
     }
 }

@@ -15,6 +15,8 @@ class ReminderForm(val activity: CreateReminderActivity) {
     var reminderType: ReminderType? = null
     var type: RepetitionType = RepetitionType.NEVER
     var date: LocalDateTime? = null
+    /** Whether the picked date has a time of day (else the reminder notifies in the morning). */
+    var timeIncluded = false
     var note: String = ""
     var dogId: String? = null
     var dogs: List<Dog> = emptyList()

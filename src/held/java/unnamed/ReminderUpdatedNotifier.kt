@@ -7,14 +7,13 @@ import com.miralix.godog.activity.ReminderActivity
 import com.miralix.godog.activity.ReminderDetailsActivity
 
 class ReminderUpdatedNotifier(
-    private val source: SuspendTask,
+    private val source: ReminderEdit,
     private val activity: ReminderDetailsActivity
 ) {
     suspend fun run() {
         val emptyFlag = ReminderActivity.EMPTY_FLAG
-        // The cast throws ClassCastException if the task is not a ReminderUpdateData.
-        val data = source as ReminderUpdateData
-        val manager = DogDataManager.instance
+        val data = source
+        val manager = DogDataManager
         // A null result leaves the screen unchanged and shows no dialog.
         val reminder = manager.updateReminder(
             data.reminderData,
@@ -31,13 +30,11 @@ class ReminderUpdatedNotifier(
         ReminderDialog2(
             detailsActivity,
             R.drawable.ic_checkmark_red,
-            messageString = detailsActivity.getString(messageString),
-            messageColor = Color.parseColor("#FCFCFE")
-        ).setDismissAction(null)
-        // Written to both the intent and the saved state before rendering, so either one yields
-        // the updated reminder.
+            text = detailsActivity.getString(messageString),
+            backgroundColor = Color.parseColor("#FCFCFE")
+        ).setDismissAction {}
+        // Written to the intent before rendering, where the screen reads its reminder.
         detailsActivity.intent.putExtra("KEY_NEW_INSTANCE_INPUT", reminder)
-        detailsActivity.savedState.putParcelable("KEY_NEW_INSTANCE_INPUT", reminder)
         detailsActivity.renderReminder()
     }
 }

@@ -7,23 +7,23 @@ import com.miralix.godog.view.ReminderRepetitionView
 
 class RepetitionPickerFragment : BindingFragment<RepetitionPickerBinding>(RepetitionPickerBinding::class) {
 
-    private var repetitionType: ReminderRepetitionType by
-    delegateFactory(ReminderRepetitionView.DEFAULT_TYPE, null, null)
+    private var repetitionType: RepetitionType by
+    delegateFactory(RepetitionType.NEVER, null, null)
 
     /**
-     * A BindingHost parent or activity must be a CreateReminderActivity, or the cast throws. With
+     * A ReminderFormListener parent or activity must be a CreateReminderActivity, or the cast throws. With
      * neither, form updates are skipped.
      */
     override suspend fun onBindingReady(binding: RepetitionPickerBinding, view: View, bundle: Bundle?) {
         // Arguments set the type only when there is no saved state. A missing or non-type argument
         // keeps the default.
         if (bundle == null) {
-            (arguments?.getSerializable(TYPE) as? ReminderRepetitionType)?.run { repetitionType = this }
+            (arguments?.getSerializable(TYPE) as? RepetitionType)?.run { repetitionType = this }
         }
 
         binding.arRepetition.type = repetitionType
 
-        (((parentFragment as? BindingHost) ?: (activity as? BindingHost))
+        (((parentFragment as? ReminderFormListener) ?: (activity as? ReminderFormListener))
                 as CreateReminderActivity?)?.apply {
             // Copies the initial type and date into the form, so it holds them even if the user
             // changes nothing.
@@ -33,7 +33,7 @@ class RepetitionPickerFragment : BindingFragment<RepetitionPickerBinding>(Repeti
             trackEvent(AnalyticsEvent.reminderDateRepeatPressed)
         }
 
-        (((parentFragment as? BindingHost) ?: (activity as? BindingHost))
+        (((parentFragment as? ReminderFormListener) ?: (activity as? ReminderFormListener))
                 as CreateReminderActivity?)?.apply {
             reminderForm.date = binding.arDateTimePicker.dateTime
 
@@ -42,7 +42,7 @@ class RepetitionPickerFragment : BindingFragment<RepetitionPickerBinding>(Repeti
 
         binding.arRepetition.onTypeChange = { type ->
             repetitionType = type
-            (((parentFragment as? BindingHost) ?: (activity as? BindingHost))
+            (((parentFragment as? ReminderFormListener) ?: (activity as? ReminderFormListener))
                     as CreateReminderActivity?)?.apply {
                 reminderForm.type = type
 
@@ -50,9 +50,10 @@ class RepetitionPickerFragment : BindingFragment<RepetitionPickerBinding>(Repeti
             }
         }
         binding.arDateTimePicker.onSelectedTimeChange = { date ->
-            (((parentFragment as? BindingHost) ?: (activity as? BindingHost))
+            (((parentFragment as? ReminderFormListener) ?: (activity as? ReminderFormListener))
                     as CreateReminderActivity?)?.apply {
                 reminderForm.date = date
+                reminderForm.timeIncluded = binding.arDateTimePicker.timeIncluded
 
                 trackEvent(AnalyticsEvent.reminderDateTimePressed)
             }

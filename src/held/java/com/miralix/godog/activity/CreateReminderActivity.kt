@@ -1,6 +1,14 @@
 package com.miralix.godog.activity
 
+import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import java.time.LocalDateTime
+import unnamed.ActivityContract
+import unnamed.DogDataManager
+import unnamed.ReminderData
+import unnamed.ReminderDialogAction
+import unnamed.ReminderType
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -89,9 +97,7 @@ class CreateReminderActivity :
             binding.createActionButton.hide()
         } else {
             binding.createActionButton.visibility = View.VISIBLE
-            binding.createActionButton.setOnClickListener {
-                binding.stepsContainer.currentItem = binding.stepsContainer.currentItem + 1
-            }
+            binding.createActionButton.setOnClickListener(::onActionButtonClick)
         }
 
         binding.actionButtonTextView.text = getString(R.string.continue_text)
@@ -100,6 +106,36 @@ class CreateReminderActivity :
         // Keeps all step pages alive, so form input persists while paging.
         stepsContainer.offscreenPageLimit = stepsContainer.adapter!!.count - 1
         stepsContainer.addOnPageChangeListener(ReminderPageChangeListener(0, this, input))
+    }
+
+    // Each press advances one step; on the last step it saves.
+    private fun onActionButtonClick(view: View) {
+        val steps = binding.stepsContainer
+        if (steps.currentItem < steps.adapter!!.count - 1) steps.currentItem = steps.currentItem + 1 else saveReminder()
+    }
+
+    /** The type step's pick: stored in the form; the action button then walks the other steps. */
+    fun onReminderTypeSelected(type: ReminderType) {
+        reminderForm.reminderType = type
+        binding.createActionButton.visibility = View.VISIBLE
+        binding.createActionButton.setOnClickListener(::onActionButtonClick)
+        binding.stepsContainer.currentItem = 1
+    }
+
+    /**
+     * Stores the form as the current dog's reminder (dogs/{id}/reminders/{id}) and returns it to
+     * the caller, which confirms it with the "reminder added" dialog.
+     */
+    private fun saveReminder() = lifecycleScope.launch {
+        val form = reminderForm
+        val data = ReminderData(
+            form.reminder?.documentId, form.dogId, form.reminderType ?: return@launch, form.type, form.note,
+            form.date ?: LocalDateTime.now(), form.timeIncluded, form.reminder?.eventDateTime,
+        )
+        val saved = DogDataManager.updateReminder(data, form.reminder, ReminderDialogAction.THIS_AND_FUTURE_EVENTS, false)
+        trackEvent(AnalyticsEvent.reminderCreatingSavePressed)
+        setResult(RESULT_OK, Intent().putExtra(ActivityContract.KEY_RESULT, saved))
+        finish()
     }
 
     fun trackEvent(event: AnalyticsEvent) {

@@ -10,15 +10,14 @@ import unnamed.AnalyticsTracker
 import unnamed.ClickDispatcher
 import unnamed.DispatchingClickListener
 import unnamed.IndexedCallback
-import unnamed.IndexedFunction
+import unnamed.ReminderSaveAction
 import unnamed.Navigator
 import unnamed.ReminderAction
 import unnamed.ReminderActivityBinding
-import unnamed.ReminderClickListener
 import unnamed.ReminderData
 import unnamed.ReminderDelayAction
 import unnamed.ReminderDialogAction
-import unnamed.ReminderEditAction
+import unnamed.ReminderEdit
 import unnamed.ReminderFocusListener
 import unnamed.ReminderInput
 import unnamed.ReminderNewAction
@@ -26,14 +25,12 @@ import unnamed.ReminderSavedLogger
 import unnamed.ReminderType
 import unnamed.RepetitionType
 import unnamed.SectionType
-import unnamed.SwitchedLambda
 import unnamed.ViewBindingActivity
-import unnamed.launch
+import kotlinx.coroutines.launch
 import unnamed.setShown
 import unnamed.setVisible
 
-class ReminderActivity : ViewBindingActivity<ReminderActivityBinding>(ReminderActivityBinding::class),
-    ReminderClickListener {
+class ReminderActivity : ViewBindingActivity<ReminderActivityBinding>(ReminderActivityBinding::class) {
     private val resultLauncher = ActivityResults.register(this, IndexedCallback(25))
 
     override suspend fun onBindingCreated(
@@ -51,12 +48,12 @@ class ReminderActivity : ViewBindingActivity<ReminderActivityBinding>(ReminderAc
                 )
             arContentContainer.setOnFocusChangeListener(ReminderFocusListener(binding, 2))
             // Both save buttons share one action, so they save the same way.
-            val saveAction = IndexedFunction(input, binding, this@ReminderActivity, 6)
-            arSave.setOnClickListener(DispatchingClickListener(4, saveAction))
+            val saveAction = ReminderSaveAction(input, binding, this@ReminderActivity)
+            arSave.setOnClickListener { saveAction() }
             // The extra bottom save button appears only when creating a new item.
             arSaveButton.setShown(input.action == ReminderAction.NEW)
-            arSaveButton.setOnClickListener(DispatchingClickListener(5, saveAction))
-            arCancel.setOnClickListener(ClickDispatcher(this@ReminderActivity, 27))
+            arSaveButton.setOnClickListener { saveAction() }
+            arCancel.setOnClickListener(DispatchingClickListener(this@ReminderActivity, 0))
             // Null when there is no existing reminder, leaving the delete label empty.
             arDeleteText.text = input.reminder?.isHistory?.let {
                 getString(
@@ -69,10 +66,10 @@ class ReminderActivity : ViewBindingActivity<ReminderActivityBinding>(ReminderAc
             arDeleteContainer.setOnClickListener(ClickDispatcher(8, input, this@ReminderActivity))
             input.reminder?.apply {
                 arDescription.setText(note)
-                arReminderType.setType(eventTypeEnum)
-                arDateTimePicker.isTimeIncluded = isEventTimeSpecified
+                arReminderType.type = eventTypeEnum
+                arDateTimePicker.timeIncluded = isEventTimeSpecified
                 arDateTimePicker.dateTime = eventDateTime
-                arRepetition.setType(repetitionTypeEnum)
+                arRepetition.type = repetitionTypeEnum
                 // Repetition is hidden for history entries and shown for reminders.
                 arRepetition.setShown(!isHistory)
             }
@@ -82,17 +79,19 @@ class ReminderActivity : ViewBindingActivity<ReminderActivityBinding>(ReminderAc
                 arDateTimePicker.setMinDate(LocalDate.now())
             }
         }
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.trackEvent(
             when (input.sectionType) {
                 SectionType.REMINDERS -> AnalyticsEvent.reminderCreatingScreenShown
                 SectionType.EVENTS -> AnalyticsEvent.eventCreatingScreenShown
             },
-            SwitchedLambda(input, 6)
+            { it.putSourceScreenName(input.screenName) }
         )
-        launch(block = ReminderDelayAction(this, null))
+        launch { ReminderDelayAction(this@ReminderActivity).run() }
     }
 
     companion object {
+        const val EMPTY_FLAG = 0
+
         fun saveReminder(
             title: String?,
             description: String?,
@@ -123,14 +122,14 @@ class ReminderActivity : ViewBindingActivity<ReminderActivityBinding>(ReminderAc
                     ReminderNewAction(input.sectionType, data)
 
                 ReminderAction.EDIT ->
-                    ReminderEditAction(input.sectionType, data, dialogAction!!, input.reminder)
+                    ReminderEdit(input.sectionType, data, dialogAction!!, input.reminder)
             }
 
             // The result is set and finish requested before logging; the logging below still runs
             // in this call.
             Navigator.finishWithResult(activity, result)
 
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.trackEvent(
                 when (input.sectionType) {
                     SectionType.REMINDERS -> AnalyticsEvent.reminderCreatingSavePressed
                     SectionType.EVENTS -> AnalyticsEvent.eventCreatingSavePressed

@@ -17,6 +17,10 @@ import unnamed.ReminderClickListener
 import unnamed.LauncherFactory
 import unnamed.NotificationHelper
 import unnamed.ReminderDetailsBinding
+import unnamed.ReminderEdit
+import unnamed.ReminderUpdatedNotifier
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import unnamed.ReminderEventLogger
 import unnamed.ViewBindingActivity
 import unnamed.applyBarsColor
@@ -33,7 +37,7 @@ class ReminderDetailsActivity : ViewBindingActivity<ReminderDetailsBinding>(Remi
             .create(ActivityContract(CreateReminderActivity::class.java), this, DetailsResultHandler(this, 0))
     internal val argsDelegate =
         LauncherFactory
-            .create(ActivityContract(), this, DetailsResultHandler(this, 1))
+            .create(ActivityContract(), this) { r -> if (r is ReminderEdit) lifecycleScope.launch { ReminderUpdatedNotifier(r, this@ReminderDetailsActivity).run() } }
 
     override suspend fun onBindingCreated(binding: ReminderDetailsBinding, savedInstanceState: Bundle?) {
 

@@ -94,13 +94,13 @@ class ReminderTypeView(
         // All labels are reset to grey first, then only the selected one is highlighted. The when
         // is exhaustive, so a new ReminderType needs a branch here.
         when (type) {
-            ReminderType.VET -> binding.lrtVetText
-            ReminderType.VACCINATION -> binding.lrtVacText
-            ReminderType.ANTI_MITES -> binding.lrtMitesText
-            ReminderType.ANTI_WORMS -> binding.lrtWormText
+            ReminderType.VETERINARIAN -> binding.lrtVetText
+            ReminderType.VACCINE -> binding.lrtVacText
+            ReminderType.MITES -> binding.lrtMitesText
+            ReminderType.WORMS -> binding.lrtWormText
             ReminderType.BATH -> binding.lrtBathText
             ReminderType.GROOMING -> binding.lrtGroomingText
-            ReminderType.EARS -> binding.lrtEarText
+            ReminderType.EAR -> binding.lrtEarText
             ReminderType.NAILS -> binding.lrtNailsText
             ReminderType.TEETH -> binding.lrtTeethText
         }.setTextColorRes(R.color.colorTitleText)

@@ -1,0 +1,19 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import com.miralix.godog.activity.CreateReminderActivity
+
+/** First step of the create-reminder wizard: the grid of reminder kinds ("TYPE" argument preselects). */
+class ReminderTypeFragment : BindingFragment<ReminderTypeBinding>(ReminderTypeBinding::class) {
+    var selectedType: ReminderType? by stateProperty(null, null, null)
+
+    override suspend fun onBindingReady(binding: ReminderTypeBinding, view: View, savedInstanceState: Bundle?) {
+        @Suppress("DEPRECATION")
+        if (savedInstanceState == null) (arguments?.getSerializable("TYPE") as? ReminderType)?.let { selectedType = it }
+        binding.reminderTypesGrid.itemOnClick = { type ->
+            selectedType = type
+            (activity as? CreateReminderActivity)?.onReminderTypeSelected(type)
+        }
+    }
+}
