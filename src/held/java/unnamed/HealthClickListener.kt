@@ -10,9 +10,9 @@ class HealthClickListener(val fragment: HealthSectionFragment, val action: Int):
             0 -> {
                 // Only the reminders and history tabs log an event; other tabs still reach
                 // onAddButtonClicked.
-                if (fragment.getSelectedTab() == unnamed.SectionType.REMINDERS) {
+                if (fragment.selectedTab == unnamed.SectionType.REMINDERS) {
                     AnalyticsTracker.logEvent(AnalyticsEvent.remindersListAddReminderPressed)
-                } else if (fragment.getSelectedTab() == unnamed.SectionType.EVENTS) {
+                } else if (fragment.selectedTab == unnamed.SectionType.EVENTS) {
                     AnalyticsTracker.logEvent(AnalyticsEvent.eventsListAddEventPressed)
                 }
                 fragment.onAddButtonClicked()

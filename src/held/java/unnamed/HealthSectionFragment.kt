@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.view.isInvisible
 import androidx.lifecycle.asFlow
 import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import androidx.viewpager2.widget.MarginPageTransformer
 import com.miralix.godog.R
@@ -19,17 +20,17 @@ import kotlinx.coroutines.flow.combine
  */
 class HealthSectionFragment : BindingFragment<FragmentHealthSectionBinding>(FragmentHealthSectionBinding::class) {
 
-    val createReminderLauncher = registerLauncher(
+    val createReminderLauncher = registerResult(
         ActivityContract(CreateReminderActivity::class.java), this, SectionListenerImpl(this, 0)
     )
-    val resultLauncher = registerResultLauncher(this, LauncherCallback(3))
+    val resultLauncher = registerResultLauncher(this) { }
 
     override suspend fun onBindingReady(
         binding: FragmentHealthSectionBinding, view: View, savedInstanceState: Bundle?
     ) {
 
         HealthHeaderBinding.bind(this@HealthSectionFragment.binding.root).apply {
-            lhtBack.setOnClickListener(ButtonClickListener(this@HealthSectionFragment, 1))
+            lhtBack.setOnClickListener(HealthClickListener(this@HealthSectionFragment, 1))
             lhtArcBackground.background = requireContext().getContextDrawable(R.drawable.health_toolbar_color)
             lhtHeaderImage.setImageDrawable(requireContext().getContextDrawable(R.drawable.ic_health_header))
             lhtTitle.text = getString(R.string.health_and_care)
@@ -58,7 +59,7 @@ class HealthSectionFragment : BindingFragment<FragmentHealthSectionBinding>(Frag
             setSectionListener(SectionListenerImpl(this@HealthSectionFragment, 1))
         }
 
-        binding.ahdAddButton.setOnClickListener(ButtonClickListener(this, 0))
+        binding.ahdAddButton.setOnClickListener(HealthClickListener(this@HealthSectionFragment, 0))
 
         if (LocaleProvider.shouldShowHint) {
             launchForScope(HintCoroutine(this))
@@ -68,7 +69,7 @@ class HealthSectionFragment : BindingFragment<FragmentHealthSectionBinding>(Frag
         // run; this has to stay the last step.
         combine(
             DogDataManager.currentDogSource.asFlow(),
-            distinctFlow(FlowMapper(AppState.flow, 5)),
+            BillingManager.purchaseStateFlow,
             DogStateCombiner(this)
         ).collect()
     }
@@ -81,14 +82,14 @@ class HealthSectionFragment : BindingFragment<FragmentHealthSectionBinding>(Frag
     fun onAddButtonClicked() {
         // Sections that are not selectable send the user to the subscription screen instead of the
         // reminder editor.
-        if (selectedTab.isSelectable) {
-            createReminderLauncher.launch(ReminderInput(selectedTab, SourceScreen.healthScreen), null)
+        if (SectionAccess.isAvailable(selectedTab)) {
+            createReminderLauncher.launch(ReminderInput(selectedTab, ScreenName.healthScreen), null)
         } else {
             // Throws if the fragment is not attached to an activity.
             val context = activity!!
-            openActivity(
-                SubscriptionActivity.createSubscriptionIntent(
-                    context, OnboardingFlow.addReminderFromEventDetails, SourceScreen.healthScreen
+            startActivity(
+                ConfigProviderHolder.createSubscriptionIntent(
+                    context, OnboardingFlow.addReminderFromEventDetails, ScreenName.healthScreen
                 )
             )
         }
@@ -104,7 +105,7 @@ class HealthSectionFragment : BindingFragment<FragmentHealthSectionBinding>(Frag
         binding.ahdRoot.run {
             // The transition must begin before the visibility change so that the change fades.
             // Invisible, not gone, keeps the button's layout space.
-            TransitionManager.beginDelayedTransition(this@run, FadeTransition(0).apply { addTarget(binding.ahdAddButton) })
+            TransitionManager.beginDelayedTransition(this@run, Fade().apply { addTarget(binding.ahdAddButton) })
             binding.ahdAddButton.isInvisible = !isVisible
         }
     }
