@@ -29,12 +29,12 @@ class HealthSectionFragment : BindingFragment<FragmentHealthSectionBinding>(Frag
         binding: FragmentHealthSectionBinding, view: View, savedInstanceState: Bundle?
     ) {
 
-        HealthHeaderBinding.bind(this@HealthSectionFragment.binding.root).apply {
+        HealthHeaderBinding.bind(binding.root).apply {
             lhtBack.setOnClickListener(HealthClickListener(this@HealthSectionFragment, 1))
             lhtArcBackground.background = requireContext().getContextDrawable(R.drawable.health_toolbar_color)
             lhtHeaderImage.setImageDrawable(requireContext().getContextDrawable(R.drawable.ic_health_header))
             lhtTitle.text = getString(R.string.health_and_care)
-            this@HealthSectionFragment.binding.root.addTransitionListener(HealthToolbarScrollListener(this))
+            binding.root.addTransitionListener(HealthToolbarScrollListener(this))
         }
 
         val healthSectionAdapter = BottomNavAdapter(lifecycle, childFragmentManager)
@@ -77,7 +77,7 @@ class HealthSectionFragment : BindingFragment<FragmentHealthSectionBinding>(Frag
     /**
      * Throws if currentItem is outside the enum's range.
      */
-    val selectedTab: SectionType get() = SectionType.values()[binding.ahdContainer.currentItem]
+    val selectedTab: SectionType get() = SectionType.values()[binding!!.ahdContainer.currentItem]
 
     fun onAddButtonClicked() {
         // Sections that are not selectable send the user to the subscription screen instead of the
@@ -102,11 +102,11 @@ class HealthSectionFragment : BindingFragment<FragmentHealthSectionBinding>(Frag
             SectionType.REMINDERS -> dog.reminders.isNotEmpty()
             SectionType.EVENTS -> dog.history.isNotEmpty()
         }
-        binding.ahdRoot.run {
+        binding!!.ahdRoot.run {
             // The transition must begin before the visibility change so that the change fades.
             // Invisible, not gone, keeps the button's layout space.
-            TransitionManager.beginDelayedTransition(this@run, Fade().apply { addTarget(binding.ahdAddButton) })
-            binding.ahdAddButton.isInvisible = !isVisible
+            TransitionManager.beginDelayedTransition(this@run, Fade().apply { addTarget(binding!!.ahdAddButton) })
+            binding!!.ahdAddButton.isInvisible = !isVisible
         }
     }
 }

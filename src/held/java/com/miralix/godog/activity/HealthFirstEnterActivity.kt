@@ -12,7 +12,8 @@ import unnamed.DogDataManager
 import unnamed.HealthFirstEnterBinding
 import unnamed.HealthHeaderBinding
 import unnamed.ObserverAdapter
-import unnamed.ValidationEventAction
+import unnamed.CaptureLambda
+import com.miralix.godog.data.entity.Dog
 
 class HealthFirstEnterActivity : BaseToolbarActivity<HealthFirstEnterBinding>(HealthFirstEnterBinding::class, 0), BackPressHandler {
 
@@ -29,7 +30,7 @@ class HealthFirstEnterActivity : BaseToolbarActivity<HealthFirstEnterBinding>(He
         }
         binding.ahfeTry.setOnClickListener(DispatchingClickListener(this, 17))
         // Bound to this activity's lifecycle, so updates stop once it is destroyed.
-        DogDataManager.currentDogSource.observe(this, ObserverAdapter(ValidationEventAction(14, binding, this), '\u0000'))
+        DogDataManager.currentDogSource.observe(this, ObserverAdapter({ dog: Dog -> CaptureLambda(14, binding, this).invoke(dog) }, '\u0000'))
         Analytics.logEvent(AnalyticsEvent.firstHealthEntryPremiumUsersScreenShown)
     }
 
