@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.FragmentActivity
-import androidx.transition.i
+import android.view.Gravity
+import androidx.transition.SidePropagation
+import androidx.transition.Slide
 import com.miralix.godog.R
 
 /**
@@ -22,14 +24,12 @@ class ReminderDialog2(
     BottomSheetBase(
         activity,
         R.layout.dialog_reminder_action,
-        i().apply {
-            I = i.V
-            I = i.L
-            w = EdgePropagation().apply {
-                propagationSpeed = 3.0f
-                side = 48
+        Slide(Gravity.TOP).apply {
+            propagation = SidePropagation().apply {
+                setPropagationSpeed(3.0f)
+                setSide(48)
             }
-            c = 600L
+            duration = 600L
         },
         isContentScrollable = true,
         isDraggable = true,
@@ -38,7 +38,7 @@ class ReminderDialog2(
     ) {
 
     // Additional offset is 12dp
-    val extraTopOffset: Float = dpToPx(activity, 12).toFloat()
+    val extraTopOffset: Float = activity.dpToPx(12).toFloat()
 
     override fun onViewCreated(
         view: View,
@@ -91,10 +91,10 @@ class ReminderDialog2(
             val background = GradientDrawable()
             background.setColor(backgroundColor)
             // Rounds all four corners by 16dp.
-            background.cornerRadius = dpToPx(root.context, 16).toFloat()
+            background.cornerRadius = root.context.dpToPx(16).toFloat()
             root.background = background
 
-            root.setOnClickListener(SharedClickListener(0))
+            root.setOnClickListener { dismiss() }
 
             draImage.setImageResource(imageResId)
             draText.text = text
@@ -103,7 +103,7 @@ class ReminderDialog2(
 
     // Ignore the given action and use this dialog's own dismiss handler
     override fun setDismissAction(dismissAction: () -> Unit) {
-        super.setDismissAction(DismissHandler(this))
+        super.setDismissAction {}
     }
 
     companion object {

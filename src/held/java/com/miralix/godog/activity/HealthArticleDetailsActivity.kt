@@ -1,7 +1,6 @@
 package com.miralix.godog.activity
 
 import android.os.Bundle
-import androidx.lifecycle.map
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.time.Instant
 import unnamed.ActivityAction
@@ -17,9 +16,12 @@ import unnamed.HealthTopicInput
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import unnamed.ItemClickHandler
 import unnamed.ObserverAdapter
-import unnamed.ResultContract
+import unnamed.ActivityContract
+import unnamed.CaptureLambda
+import unnamed.healthTopicsSource
+import com.miralix.godog.data.entity.HealthTopic
+import com.mikepenz.fastadapter.GenericItem
 import unnamed.ScrollListener
-import unnamed.ValidationEventAction
 import unnamed.ViewBindingActivity
 import unnamed.attachAdapter
 import unnamed.getInputArgument
@@ -32,8 +34,8 @@ class HealthArticleDetailsActivity : ViewBindingActivity<HealthArticleDetailsBin
      * Registered in a property initializer, before the activity starts, as the Activity Result API
      * requires.
      */
-    private val resultLauncher = registerResult(ResultContract(), this, ActivityAction(this, 0))
-    private val articleItems = ItemAdapter()
+    private val resultLauncher = registerResult(ActivityContract(CreateReminderActivity::class.java), this, ActivityAction(this, 0))
+    private val articleItems = ItemAdapter<GenericItem>()
     private val adapter = articleItems.attachAdapter()
     private var scrollPosition = 0f
     /**
@@ -50,7 +52,7 @@ class HealthArticleDetailsActivity : ViewBindingActivity<HealthArticleDetailsBin
         binding.ahadRecycler.adapter = adapter
         binding.ahadArticleContentWebview.isVerticalScrollBarEnabled = false
         binding.ahadArticleContentWebview.webViewClient = ArticleWebViewClient(this)
-        adapter.clickListener = ItemClickHandler(this, 3)
+        adapter.onClickListener = { v, a, item, pos -> ItemClickHandler(this, 3).onItemClick(v, a, item, pos); true }
         val addAction = ActivityAction(this, 1)
         // Both add buttons share one action; the first ClickDispatcher5 argument tells them apart.
         binding.ahadAdd.setOnClickListener(ClickDispatcher5(0, addAction))
@@ -59,14 +61,14 @@ class HealthArticleDetailsActivity : ViewBindingActivity<HealthArticleDetailsBin
         binding.root.setOnScrollChangeListener(ScrollListener(binding, this))
 
         // Bound to this activity's lifecycle, so updates stop once it is destroyed.
-        DogDataManager.remindersSource.observe(this, ObserverAdapter(ValidationEventAction(12, this, binding)))
-        DogDataManager.remindersSource.map(ActivityAction(this, 2))
+        DogDataManager.healthTopicsSource.observe(this, ObserverAdapter({ topics: List<HealthTopic> -> CaptureLambda(12, this, binding).invoke(topics) }))
+        DogDataManager.healthTopicsSource.observe(this, ObserverAdapter(ActivityAction(this, 2)))
     }
 
     override fun onDestroy() {
         // The close event is sent only if the source already has data and both the topic and the
         // article ids match. Otherwise nothing is logged. This runs before super.onDestroy.
-        DogDataManager.remindersSource.value?.let { healthTopics ->
+        DogDataManager.healthTopicsSource.value?.let { healthTopics ->
             val argument = getInputArgument<HealthTopicInput>()
             healthTopics
                 .firstOrNull { topic -> topic.documentId == argument.healthTopicId }
