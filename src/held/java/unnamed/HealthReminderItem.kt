@@ -3,6 +3,7 @@ package unnamed
 import android.content.res.ColorStateList
 import android.view.View
 import com.miralix.godog.R
+import com.mikepenz.fastadapter.items.ModelAbstractItem
 
 /**
  * List item for a ReminderListItem; every click callback receives this item, and each callback may
@@ -14,29 +15,33 @@ class HealthReminderItem(
     private val onDoneClick: ((HealthReminderItem) -> Unit)?,
     private val onEditClick: ((HealthReminderItem) -> Unit)?,
     private val onDeleteClick: ((HealthReminderItem) -> Unit)?,
-) : AbstractItem<HealthReminderViewHolder>(), ItemIdentity, ClickableItem<Any?> {
+) : ModelAbstractItem<ReminderListItem, HealthReminderViewHolder>(model), ClickableItem<Any?> {
     init {
         this.model = model
     }
 
-    override val viewType: Int = R.id.ihrc_root
+    override val type: Int = R.id.ihrc_root
+
+    // The row's model under the name the list listeners read.
+    val payload: ReminderListItem get() = model
 
     /**
      * Starts from the model but can be replaced by the adapter through setItemId.
      */
-    private var itemId: Long = generateItemId(model)
+    private var itemId: Long = model.hashCode().toLong()
 
-    override val layoutId: Int = R.layout.item_health_reminder_content
+    override val layoutRes: Int = R.layout.item_health_reminder_content
 
-    override fun getItemId(): Long = itemId
-    override fun setItemId(itemId: Long) {
+    override var identifier: Long
+        get() = itemId
+        set(itemId) {
         this.itemId = itemId
     }
 
-    override fun createViewHolder(view: View): HealthReminderViewHolder = HealthReminderViewHolder(view)
+    override fun getViewHolder(v: View): HealthReminderViewHolder = HealthReminderViewHolder(v)
 
-    override fun bindViewHolder(holder: HealthReminderViewHolder, payloads: MutableList<Any>) {
-        super.bindViewHolder(holder, payloads)
+    override fun bindView(holder: HealthReminderViewHolder, payloads: List<Any>) {
+        super.bindView(holder, payloads)
         // Holders are recycled, so the container offset is reset on bind and on unbind to keep a
         // previous item's translation from showing.
         holder.containerView.translationX = 0f
@@ -49,7 +54,7 @@ class HealthReminderItem(
             // may still carry one.
             if (itemType == ItemType.REMINDERS) {
                 ihrcImage.imageTintList = ColorStateList.valueOf(
-                    getContextColor(ctx, m.noteColorRes)
+                    ctx.getContextColor(m.noteColorRes)
                 )
             } else {
                 ihrcImage.imageTintList = null
@@ -59,7 +64,7 @@ class HealthReminderItem(
 
             // showNote drives both the missed label and the activated state of the row.
             if (m.showNote) {
-                ihrcMissed.show()
+                ihrcMissed.setShown(true)
                 root.isActivated = true
             } else {
                 ihrcMissed.hide()
@@ -72,7 +77,7 @@ class HealthReminderItem(
         }
     }
 
-    override fun unbindViewHolder(holder: HealthReminderViewHolder) {
+    override fun unbindView(holder: HealthReminderViewHolder) {
         holder.containerView.translationX = 0f
     }
 

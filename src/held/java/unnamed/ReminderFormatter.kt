@@ -4,6 +4,8 @@ package unnamed
 
 import android.content.Context
 import com.miralix.godog.data.entity.Reminder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Parts are joined by a bullet: time • date • repetition. With no specified time and NEVER
@@ -28,14 +30,13 @@ fun buildReminderText(context: Context, reminder: Reminder): String {
 
 suspend fun runInScope(
     context: Context,
-    v: ReminderSection,
+    v: ItemType,
     list: List<Reminder>,
-    bv: ReminderItemListener? = null,
-    bv1: ReminderItemListener? = null
+    bv: ((Reminder) -> Unit)? = null,
+    bv1: ((Reminder) -> Unit)? = null
 ): Any? {
     // The list is built on the default dispatcher; both listeners may be null.
-    return ViewUtils.withDispatcher(
-        DefaultDispatcher.instance,
-        ReminderItemsBuilder(v, list, bv, bv1, null, context, null)
-    )
+    return withContext(Dispatchers.Default) {
+        ReminderItemsBuilder(v, list, bv ?: {}, bv1 ?: {}, {}, context).build()
+    }
 }

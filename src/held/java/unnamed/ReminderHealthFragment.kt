@@ -1,6 +1,12 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
 import android.view.View
 
 import com.miralix.godog.R
@@ -12,24 +18,14 @@ class ReminderHealthFragment :
      * The view model is wired in init, before any view exists. The owner lazy is unsynchronized,
      * so read it from one thread only.
      */
-    init {
-        val ownerProducer = FragmentOwnerProducer(this, 0)
-        val owner = lazy(LazyThreadSafetyMode.NONE, OwnerInitializer(1, ownerProducer))
-        ViewModelLazies.create(
-            this,
-            HealthViewModel::class,
-            OwnerStoreProducer(owner, 0),
-            OwnerStoreProducer(owner, 1),
-            OwnerFactoryProducer(this, owner, 0),
-        )
-    }
+    private val viewModel by viewModels<HealthViewModel>()
 
     val requestLauncher: ActivityResultLauncher<*> =
-        LauncherFactory.create(this, IndexedFunction(2))
+        LauncherFactory.create(this) { }
 
-    val createReminderLauncher: ActivityResultLauncher<*> =
-        ContractLaunchers.register(
-            ClassReferenceFactory(CreateReminderActivity::class.java),
+    val createReminderLauncher: ActivityResultLauncher<Parcelable?> =
+        LauncherFactory.create(
+            ActivityContract(CreateReminderActivity::class.java),
             this,
             HealthCallback(this, 0),
         )
@@ -38,23 +34,20 @@ class ReminderHealthFragment :
      * Launchers are created as properties, during construction, because registerForActivityResult
      * must be called before the fragment is created.
      */
-    val activityLauncher: ActivityResultLauncher<*> =
+    val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
-            DefaultResultContract(2),
-            ActivityResultCallback2(this@ReminderHealthFragment, 20),
+            ActivityResultContracts.StartActivityForResult(),
+            HealthCallback(this@ReminderHealthFragment, 6)::onActivityResult,
         )
 
-    init {
-        ScreenHooks.install(HealthScreenHook())
-    }
 
-    val addReminderOnClick = HealthClickAction(this, 0)
+    val addReminderOnClick = HealthNavigationAction(this, 0)
 
     val topicOnClick = HealthCallback(this, 1)
 
     val articleOnClick = HealthCallback(this, 2)
 
-    val moveToAllRemindersOnClick = HealthClickAction(this, 1)
+    val moveToAllRemindersOnClick = HealthNavigationAction(this, 1)
 
     val moveToRemindersOnClick = HealthCallback(this, 3)
 
@@ -63,36 +56,36 @@ class ReminderHealthFragment :
     val settingsOnClick = HealthCallback(this, 5)
 
     override suspend fun onBindingReady(
-        r: ViewBinding?,
+        r: FragmentHealthBinding,
         view: View,
         bundle: Bundle?,
     ) {
         r as FragmentHealthBinding
-        val bind = HealthHeaderBinding.bind(binding.root)
+        val bind = HealthHeaderBinding.bind(r.root)
         bind.lhtBack.visibility = View.INVISIBLE
         bind.lhtArcBackground.background =
             requireActivity().getContextDrawable(R.drawable.health_toolbar_color)
         bind.lhtHeaderImage.setImageDrawable(
             requireContext().getContextDrawable(R.drawable.ic_health_header),
         )
-        binding.root.H(HealthHeaderListener(bind))
+        r.root.addTransitionListener(HealthToolbarScrollListener(bind))
         r.remindersView.apply {
-            setAddButtonOnClick(addReminderOnClick)
-            setMoveToAllRemindersOnClick(moveToAllRemindersOnClick)
-            setMoveToHistoryOnClick(moveToAllRemindersOnClick)
-            setMoveToRemindersOnClick(moveToRemindersOnClick)
+            addButtonOnClick = addReminderOnClick
+            moveToAllRemindersOnClick = this@ReminderHealthFragment.moveToAllRemindersOnClick
+            moveToHistoryOnClick = this@ReminderHealthFragment.moveToAllRemindersOnClick
+            moveToRemindersOnClick = this@ReminderHealthFragment.moveToRemindersOnClick
         }
         r.articlesView.run {
-            setArticleOnClick(articleOnClick)
-            setTopicOnClick(topicOnClick)
+            articleOnClick = this@ReminderHealthFragment.articleOnClick
+            topicOnClick = this@ReminderHealthFragment.topicOnClick
         }
         // Reminders and articles are started as separate jobs bound to this fragment.
-        Coroutines.launch(this, RemindersJob(this, r, null))
-        Coroutines.launch(this, ArticlesJob(this, r, null))
+        DogDataManager.remindersSource.observe(viewLifecycleOwner) { r.remindersView.showReminders(ReminderListBuilder(it, this).build() as List<*>, it.size) }
+        DogDataManager.healthTopicsSource.observe(viewLifecycleOwner) { r.articlesView.setTopics(HealthTopicsMapper(this, it).map()) }
 
         // Checked once per bind, so a later change to the flag applies on the next view creation.
         if (LocaleProvider.isLanguageSyncEnabled) {
-            Coroutines.launch(this, LanguageJob(this, null))
+            DogDataManager.healthTopicsSource.observe(viewLifecycleOwner) { r.articlesView.setArticles(HealthArticlesCollector(this, it).collect()) }
         }
     }
 
@@ -102,3 +95,6 @@ class ReminderHealthFragment :
         AnalyticsTracker.logEvent(AnalyticsEvent.newHealthScreenShown)
     }
 }
+
+/** The health tab's view model: its data comes from DogDataManager's sources, so it holds none. */
+class HealthViewModel : ViewModel()

@@ -5,7 +5,7 @@ import com.miralix.godog.data.entity.Reminder
 import java.time.Month
 
 class ReminderItemsBuilder(
-    private val mode: ReminderMode,
+    private val mode: ItemType,
     private val reminders: List<Reminder>,
     private val onClick: (Reminder) -> Unit,
     private val onEdit: (Reminder) -> Unit,
@@ -14,7 +14,7 @@ class ReminderItemsBuilder(
 
     fun build(): List<Any> {
         val result = mutableListOf<Any>()
-        val displayedReminders = if (mode == ReminderMode.REMINDERS) {
+        val displayedReminders = if (mode == ItemType.REMINDERS) {
             reminders.flatMap {
                 Reminder.generateVirtualReminders(it)
             }
@@ -22,14 +22,14 @@ class ReminderItemsBuilder(
             reminders
         }
 
-        val onClick = Consumer(5, onClick)
-        val onDelete = Consumer(7, onDelete)
-        val onEdit = Consumer(6, onEdit)
+        val onClick = { item: HealthReminderItem -> onClick(item.model.reminder) }
+        val onDelete = { item: HealthReminderItem -> onDelete(item.model.reminder) }
+        val onEdit = { item: HealthReminderItem -> onEdit(item.model.reminder) }
 
         var previousYear: Int? = null
         var previousMonth: Month? = null
         for (reminder in displayedReminders
-            .sortedWith(compareBy({ it.eventDateTime }, { it.id}))) {
+            .sortedWith(compareBy({ it.eventDateTime }, { it.documentId}))) {
             val eventDate = reminder.eventDateTime
             val year = eventDate.year
             val month = eventDate.month
@@ -53,7 +53,7 @@ class ReminderItemsBuilder(
                     )
                 )
 
-                val locale = AppUtils.currentLocale()
+                val locale = AppUtils.currentLocale
                 // Month names follow the app language matching the current locale, English otherwise
                 val monthNames = when (Language.values().find { it.locale.language == locale.language } ?: Language.ENG) {
                     Language.RU -> RUS
@@ -61,7 +61,7 @@ class ReminderItemsBuilder(
                 }
                 result.add(HistoryTitleItem(
                     month.value + year.toLong(),
-                    monthNames[month.ordinal].uppercase(AppUtils.currentLocale())
+                    monthNames[month.ordinal].uppercase(AppUtils.currentLocale)
                 ))
                 result.add(SpaceItem(SpaceSize(8)))
             }
@@ -71,19 +71,19 @@ class ReminderItemsBuilder(
             }
 
             result.add(HealthReminderItem(
-                reminderListItem = ReminderListItem(
-                    isHistory = reminder.isHistory,
-                    isMissedBecauseSkipped = reminder.isMissed,
-                    dogImageResId = reminder.eventTypeEnum.dogThumbnailRes(),
-                    eventIconResId = reminder.eventTypeEnum.thumbnailRes(),
-                    eventText = ReminderFormatter.buildReminderText(context, reminder),
+                model = ReminderListItem(
+                    showTop = reminder.isHistory,
+                    showNote = reminder.isMissed,
+                    topColorRes = reminder.eventTypeEnum.dogThumbnailRes(),
+                    noteColorRes = reminder.eventTypeEnum.colorAttr(),
+                    topText = buildReminderText(context, reminder),
                     note = reminder.note,
                     reminder = reminder
                 ),
-                mode = mode,
-                onClick = onClick,
-                onDelete = onDelete,
-                onEdit = onEdit
+                itemType = mode,
+                onDoneClick = onClick,
+                onDeleteClick = onDelete,
+                onEditClick = onEdit
             ))
 
             previousYear = year
@@ -93,3 +93,7 @@ class ReminderItemsBuilder(
         return result
     }
 }
+
+// Month names for the history titles, by the app's content language.
+private val RUS = arrayOf("Январь", "Февраль", "Март", "Апрель", "Май", "Июнь", "Июль", "Август", "Сентябрь", "Октябрь", "Ноябрь", "Декабрь")
+private val ENG = arrayOf("January", "February", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December")

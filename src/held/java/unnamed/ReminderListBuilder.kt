@@ -15,7 +15,7 @@ class ReminderListBuilder(
             return emptyList<Any>()
         }
         val context = fragment.requireContext()
-        val type = ReminderType.REMINDERS
+        val type = ItemType.REMINDERS
         val list = ArrayList<Any>()
         val list1 = ArrayList<Reminder>()
         for (reminder in reminders) {
@@ -27,7 +27,7 @@ class ReminderListBuilder(
         val functions = arrayOf(IndexedFunction(4), IndexedFunction(5))
         var i = 0
         // Only the first two sorted reminders are shown
-        for (reminder in DateRangeUtils.select(SelectorChain(functions, 0), list1)) {
+        for (reminder in list1.sortedWith(compareBy({ it.eventDateTime }, { it.documentId }))) {
             // The loop still walks every remaining reminder but adds nothing after two; each shown
             // item is preceded by an 8 spacer.
             if (i != 2) {
@@ -35,8 +35,8 @@ class ReminderListBuilder(
                 list.add(element1)
                 val v1 = ReminderListItem(
                     reminder.isHistory, reminder.isMissed,
-                    reminder.eventTypeEnum.b(), reminder.eventTypeEnum.a(),
-                    ReminderFormatter.buildReminderText(context, reminder), reminder.note, reminder
+                    reminder.eventTypeEnum.thumbnailRes(), reminder.eventTypeEnum.colorAttr(),
+                    buildReminderText(context, reminder), reminder.note, reminder
                 )
                 val element2 = HealthReminderItem(v1, type, l, l1, l2)
                 list.add(element2)

@@ -51,6 +51,16 @@ class ArticlesView : ConstraintLayout {
         articleAdapter.setItemClickListener()
     }
 
+    /** Shows the topic rows (the list takes topic items only, so spacers are left out). */
+    fun setTopics(items: List<Any>) {
+        topicItems.set(items.filterIsInstance<HealthTopicItem>())
+    }
+
+    /** Shows the popular articles row. */
+    fun setArticles(items: List<Any>) {
+        articleItems.set(items.filterIsInstance<ArticleItem>())
+    }
+
     // Both lists share one click handler that dispatches by item type.
     private fun <Item> FastAdapter<Item>.setItemClickListener() {
         // Keeps any listener already set rather than replacing it.

@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.miralix.godog.R
 import unnamed.HealthReminderItem
+import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import unnamed.RemindersViewBinding
 import unnamed.ShimHelper
@@ -15,8 +16,8 @@ import unnamed.attachAdapter
 import unnamed.gone
 
 class RemindersView : ConstraintLayout {
-    private val remindersItems: ItemAdapter<HealthReminderItem>
-    private val binding: RemindersViewBinding
+    internal val remindersItems: ItemAdapter<GenericItem>
+    internal val binding: RemindersViewBinding
     var moveToHistoryOnClick: (() -> Unit)? = null
     var moveToAllRemindersOnClick: (() -> Unit)? = null
     var addButtonOnClick: (() -> Unit)? = null
@@ -39,7 +40,7 @@ class RemindersView : ConstraintLayout {
         // Clicks are always consumed, and the tapped reminder goes to moveToRemindersOnClick if it
         // is set.
         remindersAdapter.onClickListener = { _, _, item, _ ->
-            moveToRemindersOnClick?.invoke(item)
+            (item as? HealthReminderItem)?.let { moveToRemindersOnClick?.invoke(it) }
             true
         }
 
@@ -66,6 +67,13 @@ class RemindersView : ConstraintLayout {
             binding.seeAllView.text = context.getString(R.string.see_all, count.toString())
         }
         remindersCount = count
+    }
+
+    /** Shows the tab's rows (spacers and reminders) and the "see all" link for [count] reminders. */
+    fun showReminders(items: List<*>, count: Int) {
+        remindersItems.set(items.filterIsInstance<GenericItem>())
+        binding.remindersList.isVisible = true
+        setRemindersCount(count)
     }
 
     companion object {
