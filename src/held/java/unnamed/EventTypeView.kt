@@ -69,7 +69,7 @@ class EventTypeView(context: Context) : ConstraintLayout(context, null, 0) {
             return diagonalSize <= 5.4
         }
 
-        if (isSmallScreen()) binding.subTitle.invisible()
+        if (isSmallScreen()) binding.subTitle.visibility = View.INVISIBLE
     }
 
     /**

@@ -3,6 +3,7 @@ package unnamed
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 
 import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.GenericItem
 
 import android.os.Bundle
 import android.view.View
@@ -11,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 class EventsListFragment : BindingFragment<EventsListBinding>(EventsListBinding::class) {
 
-    private val itemAdapter = ItemAdapter<AdapterItem<*>>()
-    private val adapter: FastAdapter<AdapterItem<*>> = AppEventsUtility.attachAdapter(itemAdapter)
+    internal val itemAdapter = ItemAdapter<GenericItem>()
+    private val adapter: FastAdapter<GenericItem> = attachAdapter(itemAdapter)
 
     override fun onResume() {
         super.onResume()
@@ -30,18 +31,18 @@ class EventsListFragment : BindingFragment<EventsListBinding>(EventsListBinding:
         // Tells the RecyclerView that adapter changes do not alter its own size.
         binding.fhRecycler.setHasFixedSize(true)
 
-        adapter.l = ItemClickHandler(this, 5)
+        adapter.onClickListener = { v, a, item, pos -> ItemClickHandler(this, 5).onItemClick(v, a, item, pos); true }
         val context = requireContext()
-        val iv = EmptyStateView(context)
-        iv.setType(EventType.HISTORY)
+        val iv = EventTypeView(context)
+        iv.setType(EventType.EVENT)
         iv.setOnClickListener(DispatchingClickListener(this, 18))
 
         // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height, and 17 is Gravity.CENTER.
         val params = FrameLayout.LayoutParams(-1, -2, 17)
-        binding.fhContentContainer.addContent(iv, params)
+        binding.fhContentContainer.setErrorView(iv, params)
 
         // Uses the view's lifecycle, not the fragment's, because the fragment can outlive its
         // view.
-        AsyncResultMapper.observe(DogDataManager.currentDogSource, viewLifecycleOwner, ReminderObserver(this, binding, 0))
+        DogDataManager.currentDogSource.observe(viewLifecycleOwner, ReminderObserver(this, binding, 0))
     }
 }

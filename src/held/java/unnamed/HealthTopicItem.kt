@@ -7,16 +7,16 @@ import com.miralix.godog.data.entity.HealthTopic
 class HealthTopicItem(
     val topic: HealthTopic,
     shapeModel: ItemStyle
-) : ViewBindingItem<HealthTopicItem, HealthTopicViewHolder>(shapeModel, HealthTopicViewHolder::class),
+) : ViewBindingItem<HealthTopicViewHolder>(shapeModel, HealthTopicViewHolder::class),
     ClickableItem<HealthTopicItem> {
 
     private val viewId: Int = R.id.ihua_title
 
-    override var id: Long = topic.toItemId()
+    override var id: Long = topic.documentId.hashCode().toLong()
 
     override fun bind(viewBinding: HealthTopicViewHolder) {
         with(viewBinding) {
-            ihuaIcon.loadDrawableUrlInto(topic.thumbnailImageURL)
+            Glide.with(ihuaIcon).load(topic.thumbnailImageURL).into(ihuaIcon)
             ihuaTitle.text = topic.name.toString()
         }
     }
@@ -40,6 +40,6 @@ class HealthTopicItem(
         topic.name == other.topic.name &&
                 topic.thumbnailImageURL == other.topic.thumbnailImageURL
 
-    override fun getViewId(): Int = viewId
+    override val layoutId: Int get() = viewId
 
 }

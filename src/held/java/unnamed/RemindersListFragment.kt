@@ -8,6 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup.LayoutParams
 import android.widget.FrameLayout
+import androidx.activity.result.contract.ActivityResultContracts
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.GenericItem
+import com.miralix.godog.view.health.EmptyRemindersView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.miralix.godog.activity.CreateReminderActivity
@@ -16,16 +20,16 @@ class RemindersListFragment : BindingFragment<FragmentRemindersListBinding>(
     FragmentRemindersListBinding::class
 ) {
 
-    private val createReminderActivityLauncher = registerForResult(
-        ActivityClassContract(CreateReminderActivity::class.java),
+    private val createReminderActivityLauncher = registerResult(
+        ActivityContract(CreateReminderActivity::class.java),
         this
     ) { }
 
-    private val activityResultLauncher = registerForActivityResult(ResultContract(2)) { }
+    val createReminderLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
-    private val remindersItemAdapter = ItemAdapter()
+    internal val remindersItemAdapter = ItemAdapter<GenericItem>()
 
-    private val remindersAdapter: RVAdapter
+    private val remindersAdapter: FastAdapter<GenericItem>
 
     /**
      * The adapter is attached at construction so it exists before onBindingReady sets it on the
@@ -60,21 +64,21 @@ class RemindersListFragment : BindingFragment<FragmentRemindersListBinding>(
         // Swipe opens the row far enough to reveal the measured buttons
         val callback = SwipeItemTouchCallback().apply {
             // The measured width is in pixels and is converted to dp for the callback.
-            buttonsWidth = requireContext().pxToDp(
-                buttonContainer.ihrcButtons.measuredWidth
-            )
-            swipeDirs = 4 or 4
-            escapeVelocity = 10.0F
-            swipeThreshold = 0.2F
+            swipeTranslationOffset = (
+                buttonContainer.ihrcButtons.measuredWidth / requireContext().resources.displayMetrics.density
+            ).toInt()
+            swipeDirections = 4 or 4
+            swipeEscapeRatio = 10.0F
+            swipeThresholdRatio = 0.2F
         }
 
         ItemTouchHelper(callback).attachToRecyclerView(binding.frRecycler)
-        remindersAdapter.onClickListener = ItemClickHandler(this@RemindersListFragment)
+        remindersAdapter.onClickListener = { v, a, item, pos -> ItemClickHandler(this@RemindersListFragment, 6).onItemClick(v, a, item, pos); true }
 
-        val emptyRemindersView = NoRemindersView(requireContext()).apply {
+        val emptyRemindersView = EmptyRemindersView(requireContext(), null).apply {
             setOnClickListener { }
         }
-        frContentContainer.setEmptyView(
+        frContentContainer.setErrorView(
             emptyRemindersView,
             FrameLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,

@@ -6,23 +6,23 @@ import com.miralix.godog.activity.HealthTopicActivity
 import com.miralix.godog.data.entity.BaseEntity
 import com.miralix.godog.data.entity.HealthTopic
 
-class TopicLoadHandler(@JvmField val activity: HealthTopicActivity) :
+class TopicLoadHandler(@JvmField val activity: HealthTopicActivity, private val binding: HealthTopicBinding) :
     ((List<BaseEntity>, Boolean) -> Unit) {
 
     override fun invoke(allTopics: List<BaseEntity>, trackAnalytics: Boolean) {
-        val args = activity.getInputArgument<TopicArgs>()
+        val args = activity.getInputArgument<HealthTopicInput>()
         val topic = allTopics.firstOrNull() { topic ->
-            topic.documentId == args.topicId
+            topic.documentId == args.healthTopicId
         } as HealthTopic?
 
         if (topic == null) {
             activity.finish()
             return
         }
-        activity.fetchState.value = topic
+        activity.healthTopic = topic
 
-        activity.binding.apply {
-            activity.titleTextView.text = topic.name.toString()
+        binding.apply {
+            activity.titleView?.text = topic.name.toString()
 
             // Only these topic ids get dedicated images; every other topic uses the default.
             val topicImage = when (topic.documentId) {
@@ -37,7 +37,7 @@ class TopicLoadHandler(@JvmField val activity: HealthTopicActivity) :
                     val activityContext: Context = activity.applicationContext
                     activityContext.getContextDrawable(res)
                 }
-            activity.contentBinding.lhtHeaderImage.setImageDrawable(activityIcon)
+            HealthHeaderBinding.bind(root).lhtHeaderImage.setImageDrawable(activityIcon)
 
             ahtDoctorViewsGroup.hide()
 
@@ -55,18 +55,13 @@ class TopicLoadHandler(@JvmField val activity: HealthTopicActivity) :
                 }
             }
 
-            activity.topicItems.setNewList(
-                TopicContentBuilder.build(
-                    activity, topic,
-                    pageIndentLayoutId = DimenRes(R.dimen.activity_health_topic_content_padding)
-                )
-            )
+            activity.topicItems.setNewList(topic.articles.map { ArticleItem(it) })
 
             // The caller decides whether to track, so reloads can skip the screen-shown event.
             if (trackAnalytics) {
                 Analytics.instance.trackEvent(AnalyticsEvent.articlesGroupScreenShown) {
                     // A missing name is sent as an empty title.
-                    putText(EventParam.title, (topic.name ?: "").toString())
+                    putString(EventParam.title, (topic.name ?: "").toString())
                 }
             }
         }

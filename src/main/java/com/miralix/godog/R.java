@@ -1242,6 +1242,8 @@ public final class R {
         public static int weeksPager = 2131363373;
         public static int weeksProgressView = 2131363374;
         public static int weeksView = 2131363375;
+        public static int ihar_image = 0x7f0a0940;
+        public static int ihar_title = 0x7f0a0941;
     }
 
     public final static class integer {
@@ -1427,6 +1429,8 @@ public final class R {
         public static int view_week_progress_item = 0x7f0d00ac;
         public static int view_weeks_progress = 0x7f0d00ad;
         public static int walking_recommendations_fragment = 0x7f0d00ae;
+        public static int item_health_topic = 0x7f0d0940;
+        public static int item_health_article = 0x7f0d0941;
     }
 
     public final static class menu {

@@ -12,8 +12,13 @@ import unnamed.ClickDispatcher5
 import unnamed.DogDataManager
 import unnamed.HealthTopicBinding
 import com.mikepenz.fastadapter.adapters.ItemAdapter
-import unnamed.ItemClickHandler
-import unnamed.ResultContract
+import android.content.Intent
+import com.mikepenz.fastadapter.GenericItem
+import unnamed.ActivityContract
+import unnamed.ArticleItem
+import unnamed.HealthTopicInput
+import unnamed.ScreenName
+import unnamed.healthTopicsSource
 import unnamed.TopicAction
 import unnamed.TopicLoadHandler
 import unnamed.attachAdapter
@@ -22,15 +27,17 @@ import unnamed.registerResult
 
 class HealthTopicActivity : BindingListActivity<HealthTopicBinding>(HealthTopicBinding::class), ArgumentsHolder {
 
-    private var titleView: TextView? = null
+    internal var titleView: TextView? = null
     private var title: String? = null
-    private var subtitle: CharSequence? = null
+    internal var subtitle: CharSequence? = null
+    /** The topic whose text [subtitle] holds. */
+    internal var shownTopicId: String? = null
     /**
      * Registered in a property initializer, before the activity starts, as the Activity Result API
      * requires.
      */
-    private val resultLauncher = registerResult(ResultContract(), this, TopicAction(this, 1))
-    private val topicItems = ItemAdapter()
+    private val resultLauncher = registerResult(ActivityContract(CreateReminderActivity::class.java), this, TopicAction(this, 1))
+    internal val topicItems = ItemAdapter<GenericItem>()
     private val adapter = topicItems.attachAdapter()
     /**
      * Reading this before it is assigned throws IllegalStateException.
@@ -42,15 +49,23 @@ class HealthTopicActivity : BindingListActivity<HealthTopicBinding>(HealthTopicB
         titleView = findViewById(R.id.lht_title)
         binding.ahtRecycler.layoutManager = LinearLayoutManager(this)
         binding.ahtRecycler.adapter = adapter
-        adapter.clickListener = ItemClickHandler(this, 7)
+        adapter.onClickListener = { _, _, item, _ -> (item as? ArticleItem)?.let { openArticle(it) }; true }
         val addAction = TopicAction(this, 0)
         // Both add buttons share one TopicAction; the first ClickDispatcher5 argument tells them
         // apart.
         binding.ahtAdd.setOnClickListener(ClickDispatcher5(2, addAction))
         binding.ahtInnerAdd.setOnClickListener(ClickDispatcher5(3, addAction))
         // Results are observed with this activity as lifecycle owner.
-        DogDataManager.remindersSource.observeResult(this, TopicLoadHandler(this))
+        DogDataManager.healthTopicsSource.observeResult(this, TopicLoadHandler(this, binding))
     }
+
+    // An article of this topic opens its details.
+    private fun openArticle(item: ArticleItem) = startActivity(
+        Intent(this, HealthArticleDetailsActivity::class.java).putExtra(
+            ActivityContract.KEY_INPUT,
+            HealthTopicInput(item.article.parentDocumentId, item.article.documentId, ScreenName.healthScreen),
+        )
+    )
 
     companion object
 }
