@@ -31,7 +31,7 @@ class EventLambda(val kind:Int, val first:Any?, val second:Any?):Function1<Any?,
         }
         if(subscriptionType != null) p.putEnumValue(EventParam.subscriptionType, subscriptionType)
         p.logScreenView(activity.sourceScreenName)
-        p.putText(EventParam.subscriptionTrigger, activity.trigger.name)
+        p.putString(EventParam.subscriptionTrigger, activity.trigger.name)
       }
       1 -> {
         val event = value as SubscriptionEvent
@@ -50,7 +50,7 @@ class EventLambda(val kind:Int, val first:Any?, val second:Any?):Function1<Any?,
         val fragment = second as EditWalkingFragment
         p.putBoolean(EventParam.confirmed, true)
         p.putLong(EventParam.walkingDuration, session.duration)
-        p.putText(
+        p.putString(
           EventParam.toilet,
           when {
             session.poo && session.pee -> "pee&poo"
@@ -59,17 +59,17 @@ class EventLambda(val kind:Int, val first:Any?, val second:Any?):Function1<Any?,
             else -> "none"
           }
         )
-        p.putText(EventParam.walkingName, session.sessionTitle(fragment.requireContext()))
+        p.putString(EventParam.walkingName, session.sessionTitle(fragment.requireContext()))
         val typeOfWalking = RealTimeTypeCodes.fromCode(session.wasCreatedInRealTimeTypeCode).analyticsName
         if (typeOfWalking != null) {
-          p.putText(EventParam.typeOfWalking, typeOfWalking)
+          p.putString(EventParam.typeOfWalking, typeOfWalking)
         }
         // This throws if parentWidgetTypeId is null.
-        p.putText(EventParam.trigger, fragment.parentWidgetTypeId!!)
+        p.putString(EventParam.trigger, fragment.parentWidgetTypeId!!)
         if (fragment.isSaving) {
-          p.putText(EventParam.timeStart, "changed")
+          p.putString(EventParam.timeStart, "changed")
         } else {
-          p.putText(EventParam.timeStart, "noChanges")
+          p.putString(EventParam.timeStart, "noChanges")
         }
       }
       else ->{

@@ -23,10 +23,9 @@ class HealthNavigationAction(
                     val fragment = fragment
                     // The fragment must be attached here, because the host activity is
                     // dereferenced with !! below.
-                    val hostActivity = fragment.getHostActivity()
+                    val hostActivity = fragment.activity
                     val source = OnboardingFlow.addReminderFromEventDetails
-                    AppUtils.startIntent(
-                        fragment,
+                    fragment.startActivity(
                         ConfigProviderHolder.createSubscriptionIntent(hostActivity!!, source, ScreenName.healthScreen),
                     )
                 }

@@ -1,21 +1,23 @@
 package unnamed
 
+import com.google.firebase.firestore.Source
 import com.miralix.godog.data.entity.HealthArticle
+import kotlinx.coroutines.CoroutineScope
 import com.miralix.godog.data.entity.HealthTopic
 
 /** Loads the articles stored under [topic] and returns the awaited result. */
 internal fun healthTopicArticlesCoroutine(
     topic: HealthTopic
-): suspend LaunchScope.() -> Any? = {
+): suspend CoroutineScope.() -> Any? = {
     val documentId = topic.documentId
-    val pendingResult = PendingResult()
+    val pendingResult = MutableLiveValue<ResetResult>()
 
-    DogDataManager.loadDucks(
+    FirestoreRepository.loadSubCollection(
         SubCollection.ARTICLES,
         documentId,
         HealthArticle::class.java,
         pendingResult,
-        FetchSource.DEFAULT
+        Source.DEFAULT
     )
-    ResultAwaiter.await(pendingResult)
+    pendingResult.awaitValue()
 }

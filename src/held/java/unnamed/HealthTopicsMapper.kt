@@ -13,7 +13,7 @@ class HealthTopicsMapper(val source: ReminderHealthFragment, val topics: List<He
 
 
                 it.add(HealthTopicItem(topic, ItemStyle(ItemShape.TopItemWithoutBorder)))
-                it.add(SpacerItem(null, null, 0, 15))
+                it.add(SpaceItem(SpaceSize(15)))
             } else {
                 it.add(HealthTopicItem(topic, ItemStyle(ItemShape.BottomRightShapeItem)))
             }

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Hands the task to ReminderTasks; its exceptions are not caught here.
+ * Runs the task; its exceptions are not caught here.
  */
-internal suspend fun runReminderTask(reminderTask: ReminderTask) {
-    ReminderTasks.execute(reminderTask)
+internal suspend fun runReminderTask(reminderTask: suspend () -> Unit) {
+    reminderTask()
 }

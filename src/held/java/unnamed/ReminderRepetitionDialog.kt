@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.miralix.godog.R
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 
 class ReminderRepetitionDialog(
     val preSelected: RepetitionType,
@@ -15,8 +17,8 @@ class ReminderRepetitionDialog(
     /**
      * The adapter is built once per dialog over these wrapped items.
      */
-    val items = ModelItemAdapter(ItemWrapper(26))
-    val adapter = PreferenceTask.adapterFor(items)
+    val items = ItemAdapter<RepetitionItem>()
+    val adapter = FastAdapter.with(items)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.dialog_reminder_repetition, container, false)
@@ -25,17 +27,13 @@ class ReminderRepetitionDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(DialogReminderRepetitionBinding.bind(view)) {
-            drrRecycler.layoutManager = LinearLayoutManager(context)
+            drrRecycler.layoutManager = LinearLayoutManager(drrRecycler.context)
             drrRecycler.adapter = adapter
-            // Items must be set before selection, so the preselected type has a row to mark.
-            items set RepetitionType.values().toList()
-            // The preselected type is selected again each time the view is created.
-            adapter.selectExtension().sortSelectedIdsDescending = true
-            adapter.selectWith(SelectionHook(null))
-            adapter.selectItems(SelectionKeys.of(preSelected))
-            // Every click passes the clicked item's wrapped RepetitionType to onSelected and
+            // The preselected type is marked again each time the view is created.
+            items.set(RepetitionType.values().map { RepetitionItem(it, it == preSelected) })
+            // Every click passes the clicked row's RepetitionType to onSelected and
             // returns true.
-            adapter.onClickListener = { _, _, repetitionType, _ -> onSelected.invoke(repetitionType.wrapped); true }
+            adapter.onClickListener = { _, _, repetitionType, _ -> onSelected.invoke(repetitionType.type); true }
 
         }
     }

@@ -1,6 +1,8 @@
 package unnamed
 
-suspend fun saveReminderCoroutine(reminderData: ReminderResultAction) {
-    // Any other ReminderResultAction subtype fails here with ClassCastException.
-    ReminderPersistence.persist(reminderData as SaveReminderAction)
+import android.os.Parcelable
+
+suspend fun saveReminderCoroutine(reminderData: Parcelable) {
+    // Any other result (a new reminder) fails here with ClassCastException.
+    (reminderData as ReminderEdit).let { DogDataManager.updateReminder(it.reminderData, it.passedReminder, it.updateType, false) }
 }

@@ -51,7 +51,7 @@ class ScreenEventLambda(
         6 -> Unit
 
         7 -> {
-            (p1 as AnalyticsLogger).putText(
+            (p1 as AnalyticsLogger).putString(
                 EventParam.sourceScreenName,
                 ScreenName.screenClicker.toString()
             )
@@ -98,7 +98,7 @@ class ScreenEventLambda(
         }
 
         15 -> {
-            (p1 as AnalyticsLogger).putText(
+            (p1 as AnalyticsLogger).putString(
                 EventParam.sourceScreenName,
                 ScreenName.screenDogsProfile.toString()
             )
@@ -106,7 +106,7 @@ class ScreenEventLambda(
         }
 
         16 -> {
-            (p1 as AnalyticsLogger).putText(EventParam.trigger, "walkingWidget")
+            (p1 as AnalyticsLogger).putString(EventParam.trigger, "walkingWidget")
             Unit
         }
 

@@ -2319,6 +2319,7 @@ public final class R {
         public static int bath = 0x7f130942;
         public static int nails = 0x7f130943;
         public static int grooming = 0x7f130944;
+        public static int tomorrow = 0x7f130945;
     }
 
     public final static class style {

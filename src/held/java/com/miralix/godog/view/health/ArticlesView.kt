@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import unnamed.ArticleItem
 import unnamed.ArticlesViewBinding
 import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.GenericItem
 import unnamed.HealthTopicItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import unnamed.attachAdapter
@@ -62,7 +63,7 @@ class ArticlesView : ConstraintLayout {
     }
 
     // Both lists share one click handler that dispatches by item type.
-    private fun <Item> FastAdapter<Item>.setItemClickListener() {
+    private fun <Item : GenericItem> FastAdapter<Item>.setItemClickListener() {
         // Keeps any listener already set rather than replacing it.
         if (onClickListener != null) return
         // Returning true consumes every click, including items of other types, which are ignored.
