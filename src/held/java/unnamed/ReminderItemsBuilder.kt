@@ -22,9 +22,9 @@ class ReminderItemsBuilder(
             reminders
         }
 
-        val onClick = { item: HealthReminderItem -> onClick(item.model.reminder) }
-        val onDelete = { item: HealthReminderItem -> onDelete(item.model.reminder) }
-        val onEdit = { item: HealthReminderItem -> onEdit(item.model.reminder) }
+        val onClick = { item: HealthReminderItem -> this.onClick(item.model.reminder) }
+        val onDelete = { item: HealthReminderItem -> this.onDelete(item.model.reminder) }
+        val onEdit = { item: HealthReminderItem -> this.onEdit(item.model.reminder) }
 
         var previousYear: Int? = null
         var previousMonth: Month? = null
