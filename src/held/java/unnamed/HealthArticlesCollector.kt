@@ -29,9 +29,9 @@ class HealthArticlesCollector(
             // The 24dp spacers pad the row only when it has articles; no articles yields an empty
             // list.
             if (articleItems.isNotEmpty()) {
-                add(HorizontalSpaceItem(spaceSize = DpValue(24)))
+                add(HorizontalSpaceItem(SpaceSize(24)))
                 addAll(articleItems)
-                add(HorizontalSpaceItem(spaceSize = DpValue(24)))
+                add(HorizontalSpaceItem(SpaceSize(24)))
             } else {
                 addAll(articleItems)
             }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.miralix.godog.R
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
@@ -12,7 +13,7 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter
 class ReminderRepetitionDialog(
     val preSelected: RepetitionType,
     val onSelected: (RepetitionType) -> Unit
-) : BottomSheetFragment() {
+) : BottomSheetDialogFragment() {
 
     /**
      * The adapter is built once per dialog over these wrapped items.
@@ -33,7 +34,7 @@ class ReminderRepetitionDialog(
             items.set(RepetitionType.values().map { RepetitionItem(it, it == preSelected) })
             // Every click passes the clicked row's RepetitionType to onSelected and
             // returns true.
-            adapter.onClickListener = { _, _, repetitionType, _ -> onSelected.invoke(repetitionType.type); true }
+            adapter.onClickListener = { _, _, repetitionType, _ -> onSelected.invoke(repetitionType.repetition); true }
 
         }
     }
