@@ -10,7 +10,7 @@ import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
 import unnamed.ArgumentsHolder
 import unnamed.ArgumentsReader
-import unnamed.ClickDispatcher
+import unnamed.DispatchingClickListener
 import unnamed.DetailsResultHandler
 import unnamed.DogDataManager
 import unnamed.ReminderClickListener
@@ -42,7 +42,7 @@ class ReminderDetailsActivity : ViewBindingActivity<ReminderDetailsBinding>(Remi
     override suspend fun onBindingCreated(binding: ReminderDetailsBinding, savedInstanceState: Bundle?) {
 
         window.applyBarsColor(color(R.color.colorWhite))
-        binding.ardBack.setOnClickListener(ClickDispatcher(this, 29))
+        binding.ardBack.setOnClickListener(DispatchingClickListener(this, 0))
 
         // Clears the notification that belongs to this reminder, since its details are now open.
         val notificationId = (ArgumentsReader.read(this) as Reminder).idForNotification
