@@ -17,17 +17,16 @@ class HealthNavigationAction(
             0 -> {
                 val reminders = SectionType.REMINDERS
                 val sectionType = reminders
-                if (SubscriptionAccess.isUnlocked(sectionType)) {
+                if (SectionAccess.isAvailable(sectionType)) {
                     fragment.createReminderLauncher.launch(ReminderInput(reminders, ScreenName.healthScreen), null)
                 } else {
                     val fragment = fragment
                     // The fragment must be attached here, because the host activity is
                     // dereferenced with !! below.
-                    val hostActivity = fragment.getHostActivity()
+                    val hostActivity = fragment.activity
                     val source = OnboardingFlow.addReminderFromEventDetails
-                    AppUtils.startIntent(
-                        fragment,
-                        SubscriptionActivity.createSubscriptionIntent(hostActivity!!, source, ScreenName.healthScreen),
+                    fragment.startActivity(
+                        ConfigProviderHolder.createSubscriptionIntent(hostActivity!!, source, ScreenName.healthScreen),
                     )
                 }
             }

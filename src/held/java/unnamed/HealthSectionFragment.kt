@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.view.isInvisible
 import androidx.lifecycle.asFlow
 import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import androidx.viewpager2.widget.MarginPageTransformer
 import com.miralix.godog.R
@@ -19,21 +20,21 @@ import kotlinx.coroutines.flow.combine
  */
 class HealthSectionFragment : BindingFragment<FragmentHealthSectionBinding>(FragmentHealthSectionBinding::class) {
 
-    val createReminderLauncher = registerLauncher(
+    val createReminderLauncher = registerResult(
         ActivityContract(CreateReminderActivity::class.java), this, SectionListenerImpl(this, 0)
     )
-    val resultLauncher = registerResultLauncher(this, LauncherCallback(3))
+    val resultLauncher = registerResultLauncher(this) { }
 
     override suspend fun onBindingReady(
         binding: FragmentHealthSectionBinding, view: View, savedInstanceState: Bundle?
     ) {
 
-        HealthHeaderBinding.bind(this@HealthSectionFragment.binding.root).apply {
-            lhtBack.setOnClickListener(ButtonClickListener(this@HealthSectionFragment, 1))
+        HealthHeaderBinding.bind(binding.root).apply {
+            lhtBack.setOnClickListener(HealthClickListener(this@HealthSectionFragment, 1))
             lhtArcBackground.background = requireContext().getContextDrawable(R.drawable.health_toolbar_color)
             lhtHeaderImage.setImageDrawable(requireContext().getContextDrawable(R.drawable.ic_health_header))
             lhtTitle.text = getString(R.string.health_and_care)
-            this@HealthSectionFragment.binding.root.addTransitionListener(HealthToolbarScrollListener(this))
+            binding.root.addTransitionListener(HealthToolbarScrollListener(this))
         }
 
         val healthSectionAdapter = BottomNavAdapter(lifecycle, childFragmentManager)
@@ -58,7 +59,7 @@ class HealthSectionFragment : BindingFragment<FragmentHealthSectionBinding>(Frag
             setSectionListener(SectionListenerImpl(this@HealthSectionFragment, 1))
         }
 
-        binding.ahdAddButton.setOnClickListener(ButtonClickListener(this, 0))
+        binding.ahdAddButton.setOnClickListener(HealthClickListener(this@HealthSectionFragment, 0))
 
         if (LocaleProvider.shouldShowHint) {
             launchForScope(HintCoroutine(this))
@@ -67,8 +68,8 @@ class HealthSectionFragment : BindingFragment<FragmentHealthSectionBinding>(Frag
         // collect() suspends until the combined flows finish, so nothing placed after it would
         // run; this has to stay the last step.
         combine(
-            DogDataManager.getCurrentDogSource().asFlow(),
-            distinctFlow(FlowMapper(AppState.flow, 5)),
+            DogDataManager.currentDogSource.asFlow(),
+            BillingManager.purchaseStateFlow,
             DogStateCombiner(this)
         ).collect()
     }
@@ -76,19 +77,19 @@ class HealthSectionFragment : BindingFragment<FragmentHealthSectionBinding>(Frag
     /**
      * Throws if currentItem is outside the enum's range.
      */
-    val selectedTab: SectionType get() = SectionType.values()[binding.ahdContainer.currentItem]
+    val selectedTab: SectionType get() = SectionType.values()[binding!!.ahdContainer.currentItem]
 
     fun onAddButtonClicked() {
         // Sections that are not selectable send the user to the subscription screen instead of the
         // reminder editor.
-        if (selectedTab.isSelectable) {
-            createReminderLauncher.launch(ReminderInput(selectedTab, SourceScreen.healthScreen), null)
+        if (SectionAccess.isAvailable(selectedTab)) {
+            createReminderLauncher.launch(ReminderInput(selectedTab, ScreenName.healthScreen), null)
         } else {
             // Throws if the fragment is not attached to an activity.
             val context = activity!!
-            openActivity(
-                SubscriptionActivity.createSubscriptionIntent(
-                    context, OnboardingFlow.addReminderFromEventDetails, SourceScreen.healthScreen
+            startActivity(
+                ConfigProviderHolder.createSubscriptionIntent(
+                    context, OnboardingFlow.addReminderFromEventDetails, ScreenName.healthScreen
                 )
             )
         }
@@ -96,16 +97,16 @@ class HealthSectionFragment : BindingFragment<FragmentHealthSectionBinding>(Frag
 
     fun updateAddButtonVisibility() {
         // With no current dog, the button keeps its previous visibility.
-        val dog = DogDataManager.getCurrentDogSource().value ?: return
+        val dog = DogDataManager.currentDogSource.value ?: return
         val isVisible = when (selectedTab) {
             SectionType.REMINDERS -> dog.reminders.isNotEmpty()
             SectionType.EVENTS -> dog.history.isNotEmpty()
         }
-        binding.ahdRoot.run {
+        binding!!.ahdRoot.run {
             // The transition must begin before the visibility change so that the change fades.
             // Invisible, not gone, keeps the button's layout space.
-            TransitionManager.beginDelayedTransition(this@run, FadeTransition(0).apply { addTarget(binding.ahdAddButton) })
-            binding.ahdAddButton.isInvisible = !isVisible
+            TransitionManager.beginDelayedTransition(this@run, Fade().apply { addTarget(binding!!.ahdAddButton) })
+            binding!!.ahdAddButton.isInvisible = !isVisible
         }
     }
 }

@@ -81,6 +81,15 @@ public final class R {
         public static int tipBackgroundColor = 0x7f060013;
         public static int violet75 = 0x7f060014;
         public static int walking_status_bar_color = 0x7f060015;
+        public static int reminder_vaccine = 0x7f060940;
+        public static int reminder_mites = 0x7f060941;
+        public static int reminder_worms = 0x7f060942;
+        public static int reminder_veterinarian = 0x7f060943;
+        public static int reminder_bath = 0x7f060944;
+        public static int reminder_teeth = 0x7f060945;
+        public static int reminder_nails = 0x7f060946;
+        public static int reminder_grooming = 0x7f060947;
+        public static int reminder_ear = 0x7f060948;
     }
 
     public final static class dimen {
@@ -299,6 +308,15 @@ public final class R {
         public static int ic_activity_not_completed = 0x7f080983;
         public static int bg_day_circle_future = 0x7f080984;
         public static int bg_day_circle_past = 0x7f080985;
+        public static int ic_reminder_vaccine = 0x7f080940;
+        public static int ic_reminder_mites = 0x7f080941;
+        public static int ic_reminder_worms = 0x7f080942;
+        public static int ic_reminder_veterinarian = 0x7f080943;
+        public static int ic_reminder_bath = 0x7f080944;
+        public static int ic_reminder_teeth = 0x7f080945;
+        public static int ic_reminder_nails = 0x7f080946;
+        public static int ic_reminder_grooming = 0x7f080947;
+        public static int ic_reminder_ear = 0x7f080948;
     }
 
     public final static class id {
@@ -1230,6 +1248,8 @@ public final class R {
         public static int weeksPager = 2131363373;
         public static int weeksProgressView = 2131363374;
         public static int weeksView = 2131363375;
+        public static int ihar_image = 0x7f0a0940;
+        public static int ihar_title = 0x7f0a0941;
     }
 
     public final static class integer {
@@ -1416,6 +1436,8 @@ public final class R {
         public static int view_weeks_progress = 0x7f0d00ad;
         public static int walking_recommendations_fragment = 0x7f0d00ae;
         public static int item_setting_version = 0x7f0d0a00;
+        public static int item_health_topic = 0x7f0d0940;
+        public static int item_health_article = 0x7f0d0941;
     }
 
     public final static class menu {
@@ -2312,6 +2334,12 @@ public final class R {
         public static int delete_photos = 0x7f130a03;
         public static int delete_walk_maps = 0x7f130a04;
         public static int report_a_bug = 0x7f130a05;
+        public static int ticks_and_fleas = 0x7f130940;
+        public static int deworming = 0x7f130941;
+        public static int bath = 0x7f130942;
+        public static int nails = 0x7f130943;
+        public static int grooming = 0x7f130944;
+        public static int tomorrow = 0x7f130945;
     }
 
     public final static class style {

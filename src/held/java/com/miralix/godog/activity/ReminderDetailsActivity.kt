@@ -10,13 +10,17 @@ import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
 import unnamed.ArgumentsHolder
 import unnamed.ArgumentsReader
-import unnamed.ClickDispatcher
+import unnamed.DispatchingClickListener
 import unnamed.DetailsResultHandler
 import unnamed.DogDataManager
 import unnamed.ReminderClickListener
 import unnamed.LauncherFactory
 import unnamed.NotificationHelper
 import unnamed.ReminderDetailsBinding
+import unnamed.ReminderEdit
+import unnamed.ReminderUpdatedNotifier
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import unnamed.ReminderEventLogger
 import unnamed.ViewBindingActivity
 import unnamed.applyBarsColor
@@ -28,22 +32,22 @@ class ReminderDetailsActivity : ViewBindingActivity<ReminderDetailsBinding>(Remi
     /**
      * Both launchers are created while the activity is constructed, before it starts.
      */
-    private val reminderDelegate =
+    internal val reminderDelegate =
         LauncherFactory
             .create(ActivityContract(CreateReminderActivity::class.java), this, DetailsResultHandler(this, 0))
-    private val argsDelegate =
+    internal val argsDelegate =
         LauncherFactory
-            .create(ActivityContract(), this, DetailsResultHandler(this, 1))
+            .create(ActivityContract(), this) { r -> if (r is ReminderEdit) lifecycleScope.launch { ReminderUpdatedNotifier(r, this@ReminderDetailsActivity).run() } }
 
     override suspend fun onBindingCreated(binding: ReminderDetailsBinding, savedInstanceState: Bundle?) {
 
         window.applyBarsColor(color(R.color.colorWhite))
-        binding.ardBack.setOnClickListener(ClickDispatcher(this, 29))
+        binding.ardBack.setOnClickListener(DispatchingClickListener(this, 0))
 
         // Clears the notification that belongs to this reminder, since its details are now open.
         val notificationId = (ArgumentsReader.read(this) as Reminder).idForNotification
         NotificationHelper.notificationManager.cancel(notificationId)
-        val documentId = DogDataManager.getCurrentDogSource().value?.documentId
+        val documentId = DogDataManager.currentDogSource.value?.documentId
         // Switches dogs only when a current dog is known and differs from the reminder's dog; with
         // no current dog nothing is selected.
         if (documentId != null && documentId != (ArgumentsReader.read(this) as Reminder).dogId) {
@@ -53,7 +57,7 @@ class ReminderDetailsActivity : ViewBindingActivity<ReminderDetailsBinding>(Remi
         renderReminder()
     }
 
-    private fun renderReminder() {
+    internal fun renderReminder() {
         val detailsBinding = binding
         val reminder = ArgumentsReader.read(this) as Reminder
 
@@ -81,7 +85,7 @@ class ReminderDetailsActivity : ViewBindingActivity<ReminderDetailsBinding>(Remi
         detailsBinding.ardDone.setOnClickListener(ReminderClickListener(this, reminder, 2))
         detailsBinding.ardAddReminder.setOnClickListener(ReminderClickListener(reminder, this))
 
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.trackEvent(
             if (reminder.isHistory) {
                 AnalyticsEvent.eventDetailsScreenShown
             } else {

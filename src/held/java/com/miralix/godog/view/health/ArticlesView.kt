@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import unnamed.ArticleItem
 import unnamed.ArticlesViewBinding
 import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.GenericItem
 import unnamed.HealthTopicItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import unnamed.attachAdapter
@@ -51,8 +52,18 @@ class ArticlesView : ConstraintLayout {
         articleAdapter.setItemClickListener()
     }
 
+    /** Shows the topic rows (the list takes topic items only, so spacers are left out). */
+    fun setTopics(items: List<Any>) {
+        topicItems.set(items.filterIsInstance<HealthTopicItem>())
+    }
+
+    /** Shows the popular articles row. */
+    fun setArticles(items: List<Any>) {
+        articleItems.set(items.filterIsInstance<ArticleItem>())
+    }
+
     // Both lists share one click handler that dispatches by item type.
-    private fun <Item> FastAdapter<Item>.setItemClickListener() {
+    private fun <Item : GenericItem> FastAdapter<Item>.setItemClickListener() {
         // Keeps any listener already set rather than replacing it.
         if (onClickListener != null) return
         // Returning true consumes every click, including items of other types, which are ignored.
