@@ -3,6 +3,7 @@
 package com.addisonelliott.segmentedbutton
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
@@ -13,9 +14,22 @@ import androidx.core.view.children
 /** One segment; its text and tag come from the layout or the code. */
 open class SegmentedButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs) {
+    private var selectedTint = Color.LTGRAY
+
     init {
         gravity = Gravity.CENTER
         isClickable = true
+    }
+
+    fun setSelectedDrawableTint(color: Int) {
+        selectedTint = color
+        isSelected = isSelected
+    }
+
+    // The selected segment is filled with its tint, the others stay clear.
+    override fun setSelected(selected: Boolean) {
+        super.setSelected(selected)
+        setBackgroundColor(if (selected) selectedTint else Color.TRANSPARENT)
     }
 }
 
