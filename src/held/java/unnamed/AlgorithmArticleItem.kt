@@ -11,10 +11,10 @@ class AlgorithmArticleItem(
     private val context: Context,
     private val listener: (Any?) -> Unit
 ) : ArticleItem(
-    id = 2,
-    symbolId = R.drawable.ic_training,
-    title = context.getString(R.string.algorithm_header),
-    body = null,
+    2,
+    R.drawable.ic_training,
+    context.getString(R.string.algorithm_header),
+    null,
 ) {
     /**
      * Ids are built from fixed strings with toStableId, so renaming a string changes the id seen
@@ -34,7 +34,7 @@ class AlgorithmArticleItem(
         val chapter4Id = "chapter4".toStableId()
     }
 
-    override fun ArticleBuilder.buildContent() {
+    override fun ArticleBuilder.buildModels() {
         addHeaderImage(R.drawable.articles_training_header)
         addSpace(32)
         // The qualified this picks the item's title rather than any member of the ArticleBuilder

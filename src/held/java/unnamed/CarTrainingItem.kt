@@ -8,7 +8,7 @@ import com.miralix.godog.R
  */
 internal class CarTrainingItem(
     private val context: Context,
-    private val listener: (Int) -> Unit
+    private val listener: (Chapter) -> Unit
 ) : ContentItem(
     6L,
     R.drawable.ic_car_training,
@@ -16,13 +16,13 @@ internal class CarTrainingItem(
     null
 ) {
 
-    override fun ContentBuilder.buildContent() {
+    override fun ContentBuilder.buildModels() {
         image(drawable = R.drawable.socialization_header)
 
         space(32)
 
         // This title has no id, so no chapter entry points at it.
-        title(id = null, title = name, titleStyle = TextStyles.Title)
+        title(id = null, title = title, titleStyle = TextStyles.Title)
         space(20)
 
         information(
@@ -49,24 +49,24 @@ internal class CarTrainingItem(
         // sections paired when adding or reordering them.
         val chapters = listOf(
             Chapter(
-                id = chapter1Id,
-                title = context.getString(R.string.car_training_step1)
+                chapter1Id,
+                context.getString(R.string.car_training_step1)
             ),
             Chapter(
-                id = chapter2Id,
-                title = context.getString(R.string.car_training_step2)
+                chapter2Id,
+                context.getString(R.string.car_training_step2)
             ),
             Chapter(
-                id = chapter3Id,
-                title = context.getString(R.string.car_training_step3)
+                chapter3Id,
+                context.getString(R.string.car_training_step3)
             ),
             Chapter(
-                id = chapter4Id,
-                title = context.getString(R.string.car_training_step4)
+                chapter4Id,
+                context.getString(R.string.car_training_step4)
             ),
             Chapter(
-                id = chapter5Id,
-                title = context.getString(R.string.car_training_important)
+                chapter5Id,
+                context.getString(R.string.car_training_important)
             )
         )
 
@@ -94,7 +94,7 @@ internal class CarTrainingItem(
 
         space(20)
 
-        addView(ContentLambda(4))
+        addView(ScreenEventLambda(4))
 
         space(56)
 

@@ -11,9 +11,9 @@ internal class ChapterListItem(
     val listener: (Long) -> Unit
 ):
     ContentItem(
-        id = 28L,
-        icon = R.drawable.ic_dog_and_child,
-        title = context.getString(R.string.dog_and_children_title),
+        28L,
+        R.drawable.ic_dog_and_child,
+        context.getString(R.string.dog_and_children_title),
         null
     ) {
 

@@ -2,10 +2,11 @@ package unnamed
 
 import android.content.Context
 import com.miralix.godog.R
+import unnamed.CommonUtils.Companion.cachedLanguage
 
 class ChoosingDogFoodChapter(
         val context: Context,
-        val listener: (ContentBuilder) -> Unit
+        val listener: (Chapter) -> Unit
 ) : ContentItem(
         14L,
         R.drawable.ic_how_to_choose_a_feed,
@@ -25,7 +26,7 @@ class ChoosingDogFoodChapter(
         @JvmField val chapter6Id = "chapter6".toLongId()
     }
 
-    override fun ContentBuilder.buildContent() {
+    override fun ContentBuilder.buildModels() {
         addHeaderImage(R.drawable.socialization_header)
         addSpace(32)
         addText(null, title, TextStyles.pageTitle)
@@ -39,7 +40,7 @@ class ChoosingDogFoodChapter(
 
         // Entries are in the same order as the sections built below; reordering one without the
         // other makes the list and page disagree.
-        val chapters = sequenceOf(
+        val chapters = listOf(
                 Chapter(chapter1Id, context.getString(R.string.choosing_a_dog_food_title_criteria_1_title)),
                 Chapter(chapter2Id, context.getString(R.string.choosing_a_dog_food_title_criteria_2_title)),
                 Chapter(chapter3Id, context.getString(R.string.choosing_a_dog_food_title_criteria_3_title)),
@@ -72,7 +73,7 @@ class ChoosingDogFoodChapter(
         // Falls back to the device language, then to English, and caches the result
         var language = cachedLanguage
         if (language == null) {
-            val languageCode = DeviceLocale.languageCode()
+            val languageCode = java.util.Locale.getDefault().language
             language = Language.values().firstOrNull { it.locale.language == languageCode }
             // When no language matches, null is stored here first and then replaced with ENG
             // below, so later builds skip the lookup.

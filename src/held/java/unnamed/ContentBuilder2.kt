@@ -5,7 +5,8 @@ class ContentBuilder2 {
 
     val items = ArrayList<Any>()
     fun addScope(scope: Function1<*, *>) {
-        items += ImageOrScopeAction(scope)
+        @Suppress("UNCHECKED_CAST")
+        items += ImageOrScopeAction(scope as kotlin.jvm.functions.Function1<ArticleBuilder, Unit>)
     }
     fun addImage(image: ImageItem) {
         items += ImageOrScopeAction(image)

@@ -4,5 +4,5 @@ object DangerousFoodsItemConstructorReference {
     /**
      * Exposes the DangerousFoodsItem constructor as a function value that callers can pass around.
      */
-    val CONSTRUCTOR_REFERENCE = ::DangerousFoodsItem
+    val CONSTRUCTOR_REFERENCE = ::DangerousFoodsForDogsArticle
 }

@@ -11,22 +11,22 @@ class DigestionSystemItem(
     val context: Context,
     val listener: (Chapter) -> Unit,
 ) : ArticleItem(
-    id = 19L,
-    headerImageResourceId = R.drawable.ic_understanding_the_dog_digestion_system,
-    title = context.getString(R.string.understanding_the_dog_digestion_system_title),
+    19L,
+    R.drawable.ic_understanding_the_dog_digestion_system,
+    context.getString(R.string.understanding_the_dog_digestion_system_title),
     null
 ) {
     /**
      * Items render in call order, so each heading and its spacing must stay next to its chapter's
      * text.
      */
-    override fun ArticleBuilder.buildContent() {
+    override fun ArticleBuilder.buildModels() {
         addHeaderImage(R.drawable.socialization_header)
         addSpace(32)
         addText(id = null, text = title, style = ArticleTextStyles.Title)
         addSpace(20)
         addIconWithText(
-            badge = ExpertBadge(drawableRes = R.drawable.ic_expert),
+            badge = ExpertBadge(R.drawable.ic_expert),
             text = context.getString(R.string.designed_by_experts),
             maxLinesOfText = 3
         )
@@ -42,24 +42,24 @@ class DigestionSystemItem(
         // strings, so navigation entries match the headings.
         val chapters = listOf(
             Chapter(
-                id = chapter1Id,
-                title = context.getString(R.string.understanding_the_dog_digestion_system_part_1),
+                chapter1Id,
+                context.getString(R.string.understanding_the_dog_digestion_system_part_1),
             ),
             Chapter(
-                id = chapter2Id,
-                title = context.getString(R.string.understanding_the_dog_digestion_system_part_2),
+                chapter2Id,
+                context.getString(R.string.understanding_the_dog_digestion_system_part_2),
             ),
             Chapter(
-                id = chapter3Id,
-                title = context.getString(R.string.understanding_the_dog_digestion_system_part_3),
+                chapter3Id,
+                context.getString(R.string.understanding_the_dog_digestion_system_part_3),
             ),
             Chapter(
-                id = chapter4Id,
-                title = context.getString(R.string.understanding_the_dog_digestion_system_part_4),
+                chapter4Id,
+                context.getString(R.string.understanding_the_dog_digestion_system_part_4),
             ),
             Chapter(
-                id = chapter5Id,
-                title = context.getString(R.string.understanding_the_dog_digestion_system_part_5),
+                chapter5Id,
+                context.getString(R.string.understanding_the_dog_digestion_system_part_5),
             )
         )
 

@@ -6,7 +6,7 @@ import com.miralix.godog.R
  * Fills one chapter's bullet content. kind 0 builds part 1, every other kind builds part 2. Items
  * appear in the order they are added.
  */
-class DogAndChildrenBulletsBuilder(val owner: ChapterListItem, val kind: Int) : (ContentBuilder2) -> Unit {
+internal class DogAndChildrenBulletsBuilder(val owner: ChapterListItem, val kind: Int) : (ContentBuilder2) -> Unit {
 
     override fun invoke(builder: ContentBuilder2) {
         when(kind){

@@ -9,15 +9,15 @@ import com.miralix.godog.R
  * the CHAPTER_n_ID values below.
  */
 class DogBodyLanguageLesson(
-    private val context: Context,
+    val context: Context,
     private val listener: (id: Long) -> Unit
 ) : ContentItem(
-    uid = 29L,
-    drawableId = R.drawable.ic_body_languade_preview,
-    title = context.getString(R.string.dog_body_language_title)
+    29L,
+    R.drawable.ic_body_languade_preview,
+    context.getString(R.string.dog_body_language_title)
 ) {
 
-    override fun buildItems(builder: ContentBuilder) {
+    override fun buildContent(builder: ContentBuilder) {
         with(builder) {
 
             addHeaderImage(R.drawable.socialization_header)
@@ -28,7 +28,7 @@ class DogBodyLanguageLesson(
             builder.addIconText(
                 ImageItem(R.drawable.ic_expert),
                 context.getString(R.string.designed_by_experts),
-                left = 3
+                3
             )
             addSpace(20)
 
@@ -46,7 +46,7 @@ class DogBodyLanguageLesson(
             // Each Chapter id here matches the uid of a chapterTitle text further down. Change
             // both together or an entry no longer pairs with its title.
             addChapters(
-                ListFactory.of(
+                listOf(
                     Chapter(CHAPTER_1_ID, titlePart1),
                     Chapter(CHAPTER_2_ID, titlePart2),
                     Chapter(CHAPTER_3_ID, titlePart3),
@@ -59,7 +59,7 @@ class DogBodyLanguageLesson(
             // This uid pairs this title with the CHAPTER_1_ID entry in the chapter list. The same
             // pattern repeats for parts 2 to 4.
             addText(
-                uid = CHAPTER_1_ID,
+                id = CHAPTER_1_ID,
                 text = context.getString(R.string.dog_body_language_part_1_title),
                 style = TextStyles.chapterTitle
             )
@@ -76,7 +76,7 @@ class DogBodyLanguageLesson(
             addSpace(padding = 56)
 
             addText(
-                uid = CHAPTER_2_ID,
+                id = CHAPTER_2_ID,
                 text = context.getString(R.string.dog_body_language_part_2_title),
                 style = TextStyles.chapterTitle
             )
@@ -95,7 +95,7 @@ class DogBodyLanguageLesson(
             addSpace(padding = 56)
 
             addText(
-                uid = CHAPTER_3_ID,
+                id = CHAPTER_3_ID,
                 text = context.getString(R.string.dog_body_language_part_3_title),
                 style = TextStyles.chapterTitle
             )
@@ -109,7 +109,7 @@ class DogBodyLanguageLesson(
             addSpace(padding = 56)
 
             addText(
-                uid = CHAPTER_4_ID,
+                id = CHAPTER_4_ID,
                 text = context.getString(R.string.dog_body_language_part_4_title),
                 style = TextStyles.chapterTitle
             )

@@ -18,7 +18,7 @@ class DogFoodGuidelineItem(val context: Context, val listener: (item: DogFoodGui
      * Blocks appear on the page in call order, so moving a call moves its block. Values passed to
      * space() are used as given.
      */
-    override fun populateContent(wr: ArticleBuilder) = with(wr) {
+    override fun buildContent(wr: ArticleBuilder) = with(wr) {
         image(R.drawable.socialization_header)
         space(32)
         // Reuses the title passed to the base class, so the header matches the list entry.

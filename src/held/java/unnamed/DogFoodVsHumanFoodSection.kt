@@ -12,10 +12,10 @@ class DogFoodVsHumanFoodSection(
     private val context: Context,
     private val listener: (Any) -> Unit
 ) : ContentItem(
-    id = 13,
-    iconResId = R.drawable.ic_natural_diet_or_dry_food,
-    title = context.getString(R.string.dog_food_vs_human_food_title),
-    subtitle = null
+    13,
+    R.drawable.ic_natural_diet_or_dry_food,
+    context.getString(R.string.dog_food_vs_human_food_title),
+    null
 ) {
     /**
      * These hashes must match the ids on the chapter headings below, or picking a chapter from the
@@ -26,7 +26,7 @@ class DogFoodVsHumanFoodSection(
         val chapter2Id = "chapter2".idHash
     }
 
-    override fun build(wr: ContentBuilder) {
+    override fun buildContent(wr: ContentBuilder) {
         with(wr) {
             img(R.drawable.socialization_header)
 
@@ -45,12 +45,12 @@ class DogFoodVsHumanFoodSection(
             contents(
                 listOf(
                     Chapter(
-                        id = chapter1Id,
-                        title = context.getString(R.string.dog_food_vs_human_food_part_1_title)
+                        chapter1Id,
+                        context.getString(R.string.dog_food_vs_human_food_part_1_title)
                     ),
                     Chapter(
-                        id = chapter2Id,
-                        title = context.getString(R.string.dog_food_vs_human_food_part_2_title)
+                        chapter2Id,
+                        context.getString(R.string.dog_food_vs_human_food_part_2_title)
                     )
                 ),
                 listener

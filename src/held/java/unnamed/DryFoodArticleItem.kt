@@ -11,9 +11,9 @@ class DryFoodArticleItem(
     private val context: Context,
     private val listener: (Any?) -> Unit,
 ) : ContentItem(
-    viewType = 23L,
-    iconRes = R.drawable.ic_can_dogs_live_only_on_dry_food,
-    title = context.getString(R.string.can_dogs_live_only_on_dry_food_title),
+    23L,
+    R.drawable.ic_can_dogs_live_only_on_dry_food,
+    context.getString(R.string.can_dogs_live_only_on_dry_food_title),
     null
 ) {
 

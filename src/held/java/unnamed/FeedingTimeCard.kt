@@ -19,7 +19,7 @@ class FeedingTimeCard(val context: Context, val listener: (Any?) -> Unit) :
      * Blocks render in the order they are added, and each addSpace sets the gap before the next
      * block.
      */
-    override fun bindContent(builder: ContentBuilder): Unit = with(builder) {
+    override fun buildContent(builder: ContentBuilder): Unit = with(builder) {
         addHeaderImage(R.drawable.socialization_header)
         addSpace(32)
         addText(null, title, TextStyles.heading)

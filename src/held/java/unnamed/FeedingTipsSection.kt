@@ -11,13 +11,13 @@ class FeedingTipsSection(
     val context: Context,
     val listener: (Long) -> Unit
 ) : ContentItem(
-    id = 11,
-    imageResId = R.drawable.ic_how_to_feed_your_dog_right,
-    title = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_title),
+    11,
+    R.drawable.ic_how_to_feed_your_dog_right,
+    context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_title),
     null
 ) {
 
-    override fun build(builder: ContentBuilder) {
+    override fun buildContent(builder: ContentBuilder) {
         with(builder) {
 
             header(R.drawable.socialization_header)
@@ -25,7 +25,7 @@ class FeedingTipsSection(
             space(32)
 
             // Reuses the title the constructor read from the same string resource.
-            text(id = null, title = title, style = boldFont32px)
+            text(id = null, text = title, style = boldFont32px)
 
             space(20)
 
@@ -39,7 +39,7 @@ class FeedingTipsSection(
 
             text(
                 id = null,
-                title = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_overview),
+                text = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_overview),
                 style = regularFont16px
             )
 
@@ -47,7 +47,7 @@ class FeedingTipsSection(
 
             text(
                 id = null,
-                title = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_overview_1),
+                text = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_overview_1),
                 style = regularFont16px
             )
 
@@ -57,14 +57,14 @@ class FeedingTipsSection(
             // the two must change together. The listener is handed on unchanged.
             chapters(
                 listOf(
-                    Chapter(id = chapter1Id, title = tipTitle(context, 1)),
-                    Chapter(id = chapter2Id, title = tipTitle(context, 2)),
-                    Chapter(id = chapter3Id, title = tipTitle(context, 3)),
-                    Chapter(id = chapter4Id, title = tipTitle(context, 4)),
-                    Chapter(id = chapter5Id, title = tipTitle(context, 5)),
-                    Chapter(id = chapter6Id, title = tipTitle(context, 6)),
-                    Chapter(id = chapter7Id, title = tipTitle(context, 7)),
-                    Chapter(id = chapter8Id, title = tipTitle(context, 8))
+                    Chapter(chapter1Id, tipTitle(context, 1)),
+                    Chapter(chapter2Id, tipTitle(context, 2)),
+                    Chapter(chapter3Id, tipTitle(context, 3)),
+                    Chapter(chapter4Id, tipTitle(context, 4)),
+                    Chapter(chapter5Id, tipTitle(context, 5)),
+                    Chapter(chapter6Id, tipTitle(context, 6)),
+                    Chapter(chapter7Id, tipTitle(context, 7)),
+                    Chapter(chapter8Id, tipTitle(context, 8))
                 ),
                 listener
             )
@@ -75,7 +75,7 @@ class FeedingTipsSection(
 
             text(
                 id = chapter1Id,
-                title = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_1_title),
+                text = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_1_title),
                 style = boldFont16px
             )
 
@@ -83,7 +83,7 @@ class FeedingTipsSection(
 
             text(
                 id = null,
-                title = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_1_description_1),
+                text = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_1_description_1),
                 style = regularFont14px
             )
 
@@ -100,7 +100,7 @@ class FeedingTipsSection(
 
             text(
                 id = tip2Id,
-                title = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_2_title),
+                text = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_2_title),
                 style = boldFont16px
             )
 
@@ -108,7 +108,7 @@ class FeedingTipsSection(
 
             text(
                 id = null,
-                title = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_2_description_1),
+                text = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_2_description_1),
                 style = regularFont14px
             )
 
@@ -116,7 +116,7 @@ class FeedingTipsSection(
 
             text(
                 id = null,
-                title = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_2_description_2),
+                text = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_2_description_2),
                 style = regularFont14px
             )
 
@@ -124,7 +124,7 @@ class FeedingTipsSection(
 
             text(
                 id = chapter3Id,
-                title = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_3_title),
+                text = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_3_title),
                 style = boldFont16px
             )
 
@@ -132,7 +132,7 @@ class FeedingTipsSection(
 
             text(
                 id = null,
-                title = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_3_description_1),
+                text = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_3_description_1),
                 style = regularFont14px
             )
 
@@ -140,7 +140,7 @@ class FeedingTipsSection(
 
             text(
                 id = chapter4Id,
-                title = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_4_title),
+                text = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_4_title),
                 style = boldFont16px
             )
 
@@ -148,7 +148,7 @@ class FeedingTipsSection(
 
             text(
                 id = null,
-                title = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_4_description_1),
+                text = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_4_description_1),
                 style = regularFont14px
             )
 
@@ -162,7 +162,7 @@ class FeedingTipsSection(
 
             text(
                 id = tip5Id,
-                title = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_5_title),
+                text = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_5_title),
                 style = boldFont16px
             )
 
@@ -170,7 +170,7 @@ class FeedingTipsSection(
 
             text(
                 id = null,
-                title = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_5_description_1),
+                text = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_5_description_1),
                 style = regularFont14px
             )
 
@@ -178,7 +178,7 @@ class FeedingTipsSection(
 
             text(
                 id = chapter6Id,
-                title = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_6_title),
+                text = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_6_title),
                 style = boldFont16px
             )
 
@@ -186,7 +186,7 @@ class FeedingTipsSection(
 
             text(
                 id = null,
-                title = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_6_description_1),
+                text = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_6_description_1),
                 style = regularFont14px
             )
 
@@ -194,7 +194,7 @@ class FeedingTipsSection(
 
             text(
                 id = chapter7Id,
-                title = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_7_title),
+                text = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_7_title),
                 style = boldFont16px
             )
 
@@ -202,7 +202,7 @@ class FeedingTipsSection(
 
             text(
                 id = null,
-                title = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_7_description_1),
+                text = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_7_description_1),
                 style = regularFont14px
             )
 
@@ -216,7 +216,7 @@ class FeedingTipsSection(
 
             text(
                 id = tip8Id,
-                title = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_8_title),
+                text = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_8_title),
                 style = boldFont16px
             )
 
@@ -224,7 +224,7 @@ class FeedingTipsSection(
 
             text(
                 id = null,
-                title = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_8_description_1),
+                text = context.getString(R.string.basic_tips_on_how_to_feed_your_dog_right_tip_8_description_1),
                 style = regularFont14px
             )
         }

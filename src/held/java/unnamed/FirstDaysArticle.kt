@@ -28,7 +28,7 @@ class FirstDaysArticle(val context: Context, val listener: (Long) -> Unit) :
         val chapter6Id: Long = Coroutines.idOf("chapter6")
     }
 
-    override fun ArticleBuilder.buildContent() {
+    override fun ArticleBuilder.buildModels() {
         val wr = this
         wr.addHeaderImage(R.drawable.socialization_header)
         // Spacing is a plain number. 56 separates chapters, 12 separates a title from its body,

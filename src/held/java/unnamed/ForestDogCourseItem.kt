@@ -11,9 +11,9 @@ class ForestDogCourseItem(
     val context: Context,
     val listener: (Any?) -> Unit,
 ) : ContentItem(
-    id = 27L,
-    imageResId = R.drawable.ic_walking_with_dog_in_forest,
-    title = context.getString(R.string.walking_with_a_dog_in_a_forest_title),
+    27L,
+    R.drawable.ic_walking_with_dog_in_forest,
+    context.getString(R.string.walking_with_a_dog_in_a_forest_title),
     null
 ) {
     companion object {
@@ -35,56 +35,56 @@ class ForestDogCourseItem(
         builder.addHeaderImage(R.drawable.socialization_header)
         builder.addSpace(32)
         builder.addText(
-            chapterId = null,
+            id = null,
             text = title,
-            styleId = TextStyles.courseTitle,
+            style = TextStyles.courseTitle,
         )
         builder.addSpace(20)
         builder.addIconText(
             ImageItem(R.drawable.ic_expert),
             text = context.getString(R.string.designed_by_experts),
-            emphasisLevel = 3
+            3
         )
         builder.addSpace(20)
         builder.addText(
-            chapterId = null,
+            id = null,
             text = context.getString(R.string.walking_with_a_dog_in_a_forest_overview),
-            styleId = TextStyles.overview
+            style = TextStyles.overview
         )
         builder.addSpace(40)
         // Every chapter entry reports its click to the same listener given to this item.
         builder.addChapters(
             chapters = listOf(
                 Chapter(
-                    id = chapter1Id,
-                    title = context.getString(R.string.walking_with_a_dog_in_a_forest_part_1_title),
+                    chapter1Id,
+                    context.getString(R.string.walking_with_a_dog_in_a_forest_part_1_title),
                 ),
                 Chapter(
-                    id = chapter2Id,
-                    title = context.getString(R.string.walking_with_a_dog_in_a_forest_part_2_title),
+                    chapter2Id,
+                    context.getString(R.string.walking_with_a_dog_in_a_forest_part_2_title),
                 ),
                 Chapter(
-                    id = chapter3Id,
-                    title = context.getString(R.string.walking_with_a_dog_in_a_forest_part_3_title),
+                    chapter3Id,
+                    context.getString(R.string.walking_with_a_dog_in_a_forest_part_3_title),
                 ),
                 Chapter(
-                    id = chapter4Id,
-                    title = context.getString(R.string.walking_with_a_dog_in_a_forest_part_4_title),
+                    chapter4Id,
+                    context.getString(R.string.walking_with_a_dog_in_a_forest_part_4_title),
                 )
             ),
-            onChapterClickListener = listener,
+            listener = listener,
         )
         builder.addSpace(40)
         builder.addText(
-            chapterId = chapter1Id,
+            id = chapter1Id,
             text = context.getString(R.string.walking_with_a_dog_in_a_forest_part_1_title),
-            styleId = TextStyles.chapterTitle
+            style = TextStyles.chapterTitle
         )
         builder.addSpace(12)
         builder.addText(
-            chapterId = null,
+            id = null,
             text = context.getString(R.string.walking_with_a_dog_in_a_forest_part_1_content_1),
-            styleId = TextStyles.content
+            style = TextStyles.content
         )
         builder.addSpace(12)
         // Part 2's title takes the id returned by addImageSection rather than chapter2Id directly.
@@ -96,71 +96,77 @@ class ForestDogCourseItem(
             chapterId = chapter2Id
         )
         builder.addText(
-            chapterId = partTwoChapterId,
+            id = partTwoChapterId,
             text = context.getString(R.string.walking_with_a_dog_in_a_forest_part_2_title),
-            styleId = TextStyles.chapterTitle
+            style = TextStyles.chapterTitle
         )
         builder.addSpace(12)
         builder.addText(
-            chapterId = null,
+            id = null,
             text = context.getString(R.string.walking_with_a_dog_in_a_forest_part_2_content_1),
-            styleId = TextStyles.content
+            style = TextStyles.content
         )
         builder.addSpace(12)
         builder.addText(
-            chapterId = null,
+            id = null,
             text = context.getString(R.string.walking_with_a_dog_in_a_forest_part_2_content_2),
-            styleId = TextStyles.content
+            style = TextStyles.content
         )
         builder.addSpace(12)
         builder.addImage(ImageItem(R.drawable.ic_forest_2))
         builder.addSpace(20)
         builder.addText(
-            chapterId = null,
+            id = null,
             text = context.getString(R.string.walking_with_a_dog_in_a_forest_part_2_content_3),
-            styleId = TextStyles.content
+            style = TextStyles.content
         )
         // Parts 3 and 4 are each preceded by a 56 gap, matching the top padding used for part 2.
         builder.addSpace(56)
         builder.addText(
-            chapterId = chapter3Id,
+            id = chapter3Id,
             text = context.getString(R.string.walking_with_a_dog_in_a_forest_part_3_title),
-            styleId = TextStyles.chapterTitle
+            style = TextStyles.chapterTitle
         )
         builder.addSpace(12)
         builder.addText(
-            chapterId = null,
+            id = null,
             text = context.getString(R.string.walking_with_a_dog_in_a_forest_part_3_bullet_1),
-            styleId = TextStyles.content
+            style = TextStyles.content
         )
         builder.addSpace(12)
         builder.addText(
-            chapterId = null,
+            id = null,
             text = context.getString(R.string.walking_with_a_dog_in_a_forest_part_3_bullet_2),
-            styleId = TextStyles.content
+            style = TextStyles.content
         )
         builder.addSpace(12)
         builder.addText(
-            chapterId = null,
+            id = null,
             text = context.getString(R.string.walking_with_a_dog_in_a_forest_part_3_bullet_3),
-            styleId = TextStyles.content
+            style = TextStyles.content
         )
         builder.addSpace(12)
         builder.addImage(ImageItem(R.drawable.ic_forest_3))
         builder.addSpace(20)
         builder.addText(
-            chapterId = null,
+            id = null,
             text = context.getString(R.string.walking_with_a_dog_in_a_forest_part_3_bullet_4),
-            styleId = TextStyles.content
+            style = TextStyles.content
         )
         builder.addSpace(56)
         builder.addText(
-            chapterId = chapter4Id,
+            id = chapter4Id,
             text = context.getString(R.string.walking_with_a_dog_in_a_forest_part_4_title),
-            styleId = TextStyles.chapterTitle
+            style = TextStyles.chapterTitle
         )
         builder.addSpace(12)
         // Part 4's body is added as one block rather than as separate text calls.
-        builder.addBlock(ContentLambda(this, 20))
+        builder.addList(listOf(
+            R.string.walking_with_a_dog_in_a_forest_part_4_bullet_1,
+            R.string.walking_with_a_dog_in_a_forest_part_4_bullet_2,
+            R.string.walking_with_a_dog_in_a_forest_part_4_bullet_3,
+            R.string.walking_with_a_dog_in_a_forest_part_4_bullet_4,
+            R.string.walking_with_a_dog_in_a_forest_part_4_bullet_5,
+        ).map(context::getString))
     }
 }

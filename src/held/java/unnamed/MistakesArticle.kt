@@ -31,11 +31,11 @@ class MistakesArticle(
         val chapter13Id: Long = IdHasher.hash("chapter13")
     }
 
-    override fun fillContent(wr: ContentBuilder) {
+    override fun buildContent(wr: ContentBuilder) {
         with(wr) {
             wr.addHeaderImage(R.drawable.articles_header_mistakes)
             wr.addSpace(32)
-            wr.addText(null, header, TextStyles.title)
+            wr.addText(null, title, TextStyles.title)
             wr.addSpace(20)
             wr.addIconText(ImageItem(R.drawable.ic_expert), context.getString(R.string.designed_by_experts), 12)
             wr.addSpace(20)

@@ -26,7 +26,7 @@ class MotivationHeader(
      * Blocks render in the order they are added; the three chapter sections follow the same order
      * as the chapter list.
      */
-    override fun ContentBuilder.buildContent() {
+    override fun ContentBuilder.buildModels() {
         addHeaderImage(R.drawable.articles_motivation_header)
 
         // 32 after the header image, then 20 between intro blocks and 56 before each chapter

@@ -10,10 +10,10 @@ class PuppyNutritionBasicsArticle(
     private val context: Context,
     private val onChapterClick: (Chapter) -> Unit
 ) : ContentItem(
-    id = 15,
-    imageRes = R.drawable.ic_puppy_nutrition_basics,
-    title = context.getString(R.string.puppy_nutrition_basics_title),
-    categoryName = null
+    15,
+    R.drawable.ic_puppy_nutrition_basics,
+    context.getString(R.string.puppy_nutrition_basics_title),
+    null
 ) {
 
     companion object {
@@ -22,11 +22,11 @@ class PuppyNutritionBasicsArticle(
          * section titles, which links each entry to its section. Renaming a key changes the id on
          * both sides together.
          */
-        private val CHAPTER_1_ID = hash("chapter1")
-        private val CHAPTER_2_ID = hash("chapter2")
-        private val CHAPTER_3_ID = hash("chapter3")
-        private val CHAPTER_4_ID = hash("chapter4")
-        private val CHAPTER_5_ID = hash("chapter5")
+        private val CHAPTER_1_ID = IdHasher.hash("chapter1")
+        private val CHAPTER_2_ID = IdHasher.hash("chapter2")
+        private val CHAPTER_3_ID = IdHasher.hash("chapter3")
+        private val CHAPTER_4_ID = IdHasher.hash("chapter4")
+        private val CHAPTER_5_ID = IdHasher.hash("chapter5")
     }
 
     override fun buildContent(builder: ContentBuilder) {
@@ -46,11 +46,11 @@ class PuppyNutritionBasicsArticle(
         // The order here sets the order of the chapter list. The titles reuse the strings used as
         // section headings below.
         val chapters = listOf(
-            Chapter(id = CHAPTER_1_ID, title = context.getString(R.string.puppy_nutrition_basics_part_1_title)),
-            Chapter(id = CHAPTER_2_ID, title = context.getString(R.string.puppy_nutrition_basics_part_2_title)),
-            Chapter(id = CHAPTER_3_ID, title = context.getString(R.string.puppy_nutrition_basics_part_3_title)),
-            Chapter(id = CHAPTER_4_ID, title = context.getString(R.string.puppy_nutrition_basics_part_4_title)),
-            Chapter(id = CHAPTER_5_ID, title = context.getString(R.string.puppy_nutrition_basics_part_5_title))
+            Chapter(CHAPTER_1_ID, context.getString(R.string.puppy_nutrition_basics_part_1_title)),
+            Chapter(CHAPTER_2_ID, context.getString(R.string.puppy_nutrition_basics_part_2_title)),
+            Chapter(CHAPTER_3_ID, context.getString(R.string.puppy_nutrition_basics_part_3_title)),
+            Chapter(CHAPTER_4_ID, context.getString(R.string.puppy_nutrition_basics_part_4_title)),
+            Chapter(CHAPTER_5_ID, context.getString(R.string.puppy_nutrition_basics_part_5_title))
         )
         // The list is added before the sections that its ids point to.
         builder.addChapters(chapters, onChapterClick)

@@ -31,7 +31,7 @@ class SocializationSection(
      * Blocks appear in the order they are added, so changing the order of these calls changes the
      * page.
      */
-    override fun populate(builder: ContentBuilder) {
+    override fun buildContent(builder: ContentBuilder) {
         builder.apply {
             setHeaderImage(R.drawable.socialization_header)
 

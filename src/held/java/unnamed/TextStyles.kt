@@ -34,3 +34,9 @@ enum class TextStyles(private val sizeSp: Float, private val bold: Boolean) {
         val description = CHAPTER_DESCRIPTION; val descriptionStyle = CHAPTER_DESCRIPTION
     }
 }
+
+// The same looks under the font names some articles use.
+val boldFont32px = TextStyles.TITLE
+val boldFont16px = TextStyles.SECTION_TITLE
+val regularFont16px = TextStyles.BODY
+val regularFont14px = TextStyles.CHAPTER_DESCRIPTION

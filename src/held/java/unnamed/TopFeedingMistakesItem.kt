@@ -11,9 +11,9 @@ class TopFeedingMistakesItem(
     private val context: Context,
     private val listener: (Chapter) -> Unit
 ) : ContentItem(
-    id = 18,
-    icon = R.drawable.ic_top_mistakes_of_dog_feeding,
-    title = context.getString(R.string.top_feeding_mistakes_title),
+    18,
+    R.drawable.ic_top_mistakes_of_dog_feeding,
+    context.getString(R.string.top_feeding_mistakes_title),
     null
 ) {
     /**
@@ -86,7 +86,7 @@ class TopFeedingMistakesItem(
         addSpace(12)
         // English gets its own image variant, and every other language falls back to the default
         // drawable.
-        when (CommonUtils.getCachedLanguage()) {
+        when (CommonUtils.getAppLanguage()) {
             Language.ENG -> addImage(ImageItem(R.drawable.ic_top_feeding_mistakes_1_en))
             else -> addImage(ImageItem(R.drawable.ic_top_feeding_mistakes_1))
         }

@@ -8,13 +8,7 @@ class TopFeedingMistakesItemReference(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceBase(
-    arity,
-    owner,
-    name,
-    signature,
-    flags
-), Function2<Context, Function1<@kotlin.ParameterName(name = "position") Int, CalendarDate>, TopFeedingMistakesItem> {
+) : kotlin.jvm.internal.Lambda<TopFeedingMistakesItem>(arity), Function2<Context, Function1<Chapter, Unit>, TopFeedingMistakesItem> {
     companion object {
 
         /**
@@ -36,7 +30,7 @@ class TopFeedingMistakesItemReference(
      */
     override fun invoke(
         context: Context,
-        dateForPosition: Function1<@kotlin.ParameterName(name = "position") Int, CalendarDate>,
+        dateForPosition: Function1<Chapter, Unit>,
     ): TopFeedingMistakesItem {
         return TopFeedingMistakesItem(context, dateForPosition)
     }
