@@ -23,12 +23,13 @@ class ExoMediaPlayer(val exoPlayer: ExoPlayer) : BasePlayerImpl(exoPlayer) {
         ExoPlayer.Builder(context).apply { mediaSourceFactory?.let { setMediaSourceFactory(it) } }.build()
     )
 
-    val listeners = CopyOnWriteArrayList<PlayerEventListener>()
+    val listeners = CopyOnWriteArrayList<Player.Listener>()
 
     init {
         exoPlayer.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
-                listeners.forEach { it.onPlaybackStateChanged(playbackState, exoPlayer.playWhenReady) }
+                @Suppress("DEPRECATION")
+                listeners.forEach { it.onPlayerStateChanged(exoPlayer.playWhenReady, playbackState) }
             }
         })
     }

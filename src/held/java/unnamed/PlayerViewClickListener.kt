@@ -17,17 +17,17 @@ class PlayerViewClickListener(
         when (type) {
             0 -> {
                 val view = view
-                val playPause = view.playPause
-                val fullsScreen = view.fullsScreen
-                val play = view.play
-                val pause = view.pause
+                val playPause = view.ready
+                val fullsScreen = view.fullScreenButton
+                val play = view.playButton
+                val pause = view.pauseButton
                 if (playPause) {
-                    view.playPause = false
+                    view.ready = false
                     pause.setImageDrawable(view.playDrawable)
                     play.setImageDrawable(view.pauseDrawable)
                     fullsScreen.visibility = View.VISIBLE
                 } else {
-                    view.playPause = true
+                    view.ready = true
                     pause.setImageDrawable(null)
                     play.setImageDrawable(null)
                     // INVISIBLE rather than GONE keeps the button's space, so the layout does not

@@ -13,6 +13,8 @@ import android.view.Gravity
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 import com.miralix.godog.R
 
 class TipsDialog(context: Context, tips: ArrayList<String>) : Dialog(
@@ -32,7 +34,7 @@ class TipsDialog(context: Context, tips: ArrayList<String>) : Dialog(
         val context: Context? = window.context
         val horizontalMarginInt: Int =
             context!!.resources.getDimension(R.dimen.tips_dialog_left_right_margin).toInt()
-        val content: Drawable? = ContextResources.getDrawable(context, R.drawable.background_simple_dialog)
+        val content: Drawable? = ContextCompat.getDrawable(context, R.drawable.background_simple_dialog)
         val tv = TypedValue()
         // Top inset matches the action bar height so the card sits below it; falls back to 0 when
         // the theme has no actionBarSize.
@@ -66,7 +68,7 @@ class TipsDialog(context: Context, tips: ArrayList<String>) : Dialog(
             index++
         }
 
-        val htmlString = HtmlParser.fromHtml(
+        val htmlString = HtmlCompat.fromHtml(
             bullet.toString(),
             FROM_HTML_MODE_COMPACT or FROM_HTML_SEPARATOR_LINE_BREAK_LIST or FROM_HTML_SEPARATOR_LINE_BREAK_HEADING or FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM
         )

@@ -66,7 +66,7 @@ class LessonArticleActivity : ViewBindingActivity<LessonArticleBinding>(LessonAr
         // indexOf gives -1 and getOrNull gives null; previous resolves to 4.
         val nextId = input.lessonIds.getOrNull(input.lessonIds.indexOf(input.currentId + 1))
         val previousId = input.lessonIds.getOrNull(input.lessonIds.indexOf(input.currentId - 1))
-        val navigation = buildList {
+        val navigation = buildList<GenericItem> {
             // Spacers and buttons are added only when at least one neighbour id exists.
             if (nextId != null || previousId != null) {
                 add(SpaceItem(SpaceSize(32)))

@@ -8,10 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
+import androidx.transition.TransitionManager
 import com.miralix.godog.R
 import com.miralix.godog.data.entity.subcollection.LessonProgress
 import unnamed.CircularLessonProgressBinding
-import unnamed.LN0
 import unnamed.ProgressAnimatorListener
 import unnamed.StateAnimatorListener
 import unnamed.getContextColor
@@ -112,7 +112,7 @@ class CircularLessonProgressView(
 
     fun updateSkillIcon() =
         binding.run {
-            LN0.a(this@CircularLessonProgressView, null)
+            TransitionManager.beginDelayedTransition(this@CircularLessonProgressView, null)
             skill.visibility = if (status == LessonProgress.State.SKILL) {
                 View.VISIBLE
             } else {

@@ -17,10 +17,10 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.miralix.godog.R
 import java.util.concurrent.TimeUnit
 import unnamed.asExoSource
-import unnamed.d0
+import android.app.Activity
 
 open class CustomPlayerView(context: Context, attrs: AttributeSet?) :
-        FrameLayout(context, attrs, 0), Player.EventListener {
+        FrameLayout(context, attrs, 0), Player.Listener {
     init {
         if (!isInEditMode) {
             inflate(context, R.layout.player_view, this)
@@ -49,7 +49,7 @@ open class CustomPlayerView(context: Context, attrs: AttributeSet?) :
     private lateinit var simpleExoPlayer: SimpleExoPlayer
     private var layoutParams: ViewGroup.LayoutParams? = null
     var fullScreenActive = false
-    var activity: d0? = null
+    var activity: Activity? = null
     private var pendingVideo = false
     var clipStartFraction = 0f
     var clipEndFraction = 0f

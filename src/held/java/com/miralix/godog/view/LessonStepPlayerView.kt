@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.common.collect.ImmutableList
 import com.miralix.godog.R
 import java.util.Collections
-import unnamed.AppCompatActivityBase
+import androidx.appcompat.app.AppCompatActivity
 import unnamed.AppUtils
 import com.google.android.exoplayer2.util.Assertions
 import unnamed.BasePlayerImpl
@@ -28,8 +28,7 @@ import unnamed.DispatchingFunction0
 import unnamed.DrmConfigBuilder
 import unnamed.ExoMediaPlayer
 import com.google.android.exoplayer2.MediaItem
-import unnamed.MediaItemBuilder
-import unnamed.MediaMetadata
+import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.Player as PlayerBase
 import unnamed.PlayerViewClickListener
 
@@ -48,11 +47,11 @@ class LessonStepPlayerView @JvmOverloads constructor(
     val fullScreenButton: MultipleClickListenerButton
     private val placeholder: FrameLayout
 
-    private val playDrawable: Drawable?
-    private val pauseDrawable: Drawable?
+    val playDrawable: Drawable?
+    val pauseDrawable: Drawable?
 
     var onFullScreenButtonClick: (() -> Unit)? = null
-    var activity: AppCompatActivityBase? = null
+    var activity: AppCompatActivity? = null
 
     /**
      * Must be assigned through setPlayer before loadMedia or any playback callback, otherwise
@@ -60,7 +59,7 @@ class LessonStepPlayerView @JvmOverloads constructor(
      */
     private lateinit var player: PlayerBase
 
-    private var ready = true
+    var ready = true
     /**
      * Set by loadMedia so the next ready state clips the item instead of hiding the placeholder.
      */
@@ -128,20 +127,16 @@ class LessonStepPlayerView @JvmOverloads constructor(
         } else {
             null
         }
-        val mediaItem = MediaItem(
-            "",
-            clippingBuilder.build(),
-            localConfiguration,
-            LiveConfiguration(
-                -9223372036854775807L,
-                -9223372036854775807L,
-                -9223372036854775807L,
-                -3.4028235E38f,
-                -3.4028235E38f
-            ),
-            MediaMetadata.EMPTY,
-            requestInfo
-        )
+        // MediaItem's constructor is private; its builder sets the same fields.
+        val mediaItem = MediaItem.Builder()
+            .setMediaId("")
+            .setClippingConfiguration(clippingBuilder.build())
+            .setUri(localConfiguration?.uri)
+            .setSubtitleConfigurations(subtitles)
+            .setLiveConfiguration(LiveConfiguration.UNSET)
+            .setMediaMetadata(MediaMetadata.EMPTY)
+            .setRequestMetadata(requestInfo)
+            .build()
         (basePlayer as BasePlayerImpl).setMediaItem(mediaItem)
         // Prepared after setMediaItem so the new item is the one that gets loaded.
         val mm = player as ExoMediaPlayer
@@ -196,14 +191,14 @@ class LessonStepPlayerView @JvmOverloads constructor(
 
                     // The clipping is copied field by field into the current item's builder, so
                     // its other settings are kept.
-                    val itemBuilder: MediaItemBuilder = currentItem.buildUpon()
+                    val itemBuilder: MediaItem.Builder = currentItem.buildUpon()
                     val copiedClipping = ClippingBuilder(0)
                     copiedClipping.startPositionMs = clippingConfiguration.startPositionMs
                     copiedClipping.endPositionMs = clippingConfiguration.endPositionMs
                     copiedClipping.relativeToLiveWindow = clippingConfiguration.relativeToLiveWindow
                     copiedClipping.relativeToDefaultPosition = clippingConfiguration.relativeToDefaultPosition
                     copiedClipping.startsAtKeyFrame = clippingConfiguration.startsAtKeyFrame
-                    itemBuilder.clippingBuilder = copiedClipping
+                    itemBuilder.setClippingConfiguration(copiedClipping.build())
                     val withClipping = itemBuilder.build()
                     (player as BasePlayerImpl).setMediaItem(withClipping)
                     val mm = player as ExoMediaPlayer
@@ -220,7 +215,7 @@ class LessonStepPlayerView @JvmOverloads constructor(
                 // Play is stopped first, and the delayed task runs 1000 ms later.
                 val mm = player as ExoMediaPlayer
                 mm.setPlayWhenReady(false)
-                AppUtils.postDelayedWithToken(1_000L, "delayBeforeRepeat", DispatchingFunction0(this, 15))
+                AppUtils.postDelayedWithToken(1_000L, "delayBeforeRepeat", { DispatchingFunction0(this, 15)() })
             }
         }
     }
