@@ -1,7 +1,8 @@
 package unnamed
 
 import android.os.Bundle
-import androidx.fragment.app.A
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.miralix.godog.activity.CreateDogActivity
@@ -12,7 +13,7 @@ import com.miralix.godog.activity.IntroductionActivity
  * One adapter serves four screens. The constructor fixes mode, and every method casts source by
  * mode, so source must match its mode.
  */
-class CourseFragmentAdapter : A {
+class CourseFragmentAdapter : FragmentStatePagerAdapter {
 
     /**
      * 页面来源: 0 = CreateDogActivity, 1 = CreateReminderActivity,
@@ -41,7 +42,7 @@ class CourseFragmentAdapter : A {
     /**
      * context is not stored; only the activity is kept as source.
      */
-    constructor(activity: CreateReminderActivity, context: ViewBindingActivity, fm: FragmentManager) : super(fm) {
+    constructor(activity: CreateReminderActivity, context: ViewBindingActivity<*>, fm: FragmentManager) : super(fm) {
         mode = 1
         source = activity
     }
@@ -55,7 +56,7 @@ class CourseFragmentAdapter : A {
      * Modes 0 and 2 follow the size of the activity's current list. Mode 1 is always three pages:
      * type, repetition and note. Mode 3 uses the list size.
      */
-    override fun c(): Int {
+    override fun getCount(): Int {
         return when (mode) {
             0 -> (source as CreateDogActivity).subscriptionState.value.size
             1 -> 3
@@ -64,7 +65,7 @@ class CourseFragmentAdapter : A {
         }
     }
 
-    override fun g(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return when (mode) {
             // Each TabItem maps to one fragment. The edit fragments receive their argument keys
             // with null values.
@@ -188,9 +189,9 @@ class CourseFragmentAdapter : A {
     /**
      * In mode 3 every fragment reports -2. Other modes defer to the superclass.
      */
-    override fun d(`object`: Fragment): Int = when (mode) {
+    override fun getItemPosition(`object`: Any): Int = when (mode) {
         3 -> -2
-        else -> super.d(`object`)
+        else -> super.getItemPosition(`object`)
     }
 
 }

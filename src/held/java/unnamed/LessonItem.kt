@@ -3,4 +3,7 @@ package unnamed
 import com.miralix.godog.data.entity.Lesson
 
 /** A lesson in the course list; position is its index in its section (rows alternate by it). */
-data class LessonItem(val position: Int, val lesson: Lesson)
+data class LessonItem(val position: Int, val lesson: Lesson) : CourseItem()
+
+/** A page of a lesson's pager: one of its steps, or the closing rating page. */
+abstract class CourseItem

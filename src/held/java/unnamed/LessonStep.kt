@@ -9,4 +9,4 @@ public data class LessonStep (
     public val videoUrl: String,
     public val startInMillis: Float,
     public val endInMillis: Float,
-)
+) : CourseItem()
