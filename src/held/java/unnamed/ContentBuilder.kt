@@ -73,7 +73,14 @@ class ArticleBlock(private val kind: Int, private val blockId: Long?, private va
         LIST -> LinearLayout(ctx).apply { orientation = LinearLayout.VERTICAL }
         else -> View(ctx)
     }.apply {
-        if (kind != IMAGE) layoutParams = RecyclerView.LayoutParams(MATCH, ViewGroup.LayoutParams.WRAP_CONTENT)
+        if (kind == IMAGE) {
+            (this as ImageView).adjustViewBounds = true
+            return@apply
+        }
+        layoutParams = RecyclerView.LayoutParams(MATCH, ViewGroup.LayoutParams.WRAP_CONTENT)
+        // Texts and lists keep off the screen edges; images run edge to edge.
+        val side = (16 * resources.displayMetrics.density).toInt()
+        setPadding(side, 0, side, 0)
     }
 
     override fun getViewHolder(v: View) = Holder(v)
@@ -140,7 +147,7 @@ open class ContentBuilder {
     private fun dp(v: View, value: Int) = (value * v.resources.displayMetrics.density).toInt()
 
     fun addSpace(padding: Int) {
-        items += ArticleBlock(ArticleBlock.SPACE, null) { it.layoutParams.height = dp(it, padding) }
+        items += ArticleBlock(ArticleBlock.SPACE, null) { it.layoutParams = it.layoutParams.apply { height = dp(it, padding) } }
     }
     fun addSpacing(value: Int) = addSpace(value)
     fun space(value: Int) = addSpace(value)

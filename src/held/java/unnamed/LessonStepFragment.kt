@@ -1,6 +1,8 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Bundle
+import com.miralix.godog.activity.FullScreenLessonVideoActivity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,9 +25,8 @@ class LessonStepFragment : BaseFragment() {
     override fun onCreate(inState: Bundle?) {
         super.onCreate(inState)
         val context = requireContext()
-        player = ExoMediaPlayerBuilder(context)
-            .setMediaSourceFactoryProvider(mediaSourceFactory)
-            .build()
+        // Streams through the app's media cache (ExoMediaPlayer.mediaSourceFactory).
+        player = ExoMediaPlayer(context)
 
         requireArguments().apply {
             // The "text" and "video" arguments are required; a missing one throws here.
@@ -48,7 +49,7 @@ class LessonStepFragment : BaseFragment() {
 
             // Throws if the host activity is not an AppCompatActivity.
             playerView.activity = activity as AppCompatActivity
-            playerView.player = player
+            playerView.setPlayer(player)
             playerView.loadMedia(videoUrl, startTime, endTime)
             playerView.onFullScreenButtonClick = ::launchLessonPlayerFragment
             // Falls back to the default name when there is no current dog.
@@ -57,8 +58,7 @@ class LessonStepFragment : BaseFragment() {
 
             // Uses the fragment's context; without one the text is cleared
             textView.text = this@LessonStepFragment.context?.let {
-                highlightText(
-                    it,
+                it.highlightText(
                     text,
                     "%@",
                     dogName,
@@ -70,12 +70,8 @@ class LessonStepFragment : BaseFragment() {
         }
 
     private fun launchLessonPlayerFragment() {
-        val fragment = LessonPlayerFragment().apply {
-            // The full-screen fragment receives this same argument bundle, so it needs the same
-            // keys.
-            this.arguments = requireArguments()
-        }
-        fragmentManager.openFragment(this, fragment, R.id.mainContainer)
+        // The full-screen player receives this same argument bundle, so it needs the same keys.
+        startActivity(Intent(requireContext(), FullScreenLessonVideoActivity::class.java).putExtras(requireArguments()))
     }
 
     override fun onDestroy() {

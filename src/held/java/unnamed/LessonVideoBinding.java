@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.miralix.godog.R;
-import com.miralix.godog.view.CustomPlayerView;
+import com.miralix.godog.view.LessonStepPlayerView;
 
 /** Views of activity_full_screen_lesson_video. */
 public final class LessonVideoBinding implements ViewBinding {
@@ -20,10 +20,10 @@ public final class LessonVideoBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final CustomPlayerView afslvPlayerView;
+    public final LessonStepPlayerView afslvPlayerView;
 
     private LessonVideoBinding(@NonNull FrameLayout rootView,
-            @NonNull CustomPlayerView afslvPlayerView) {
+            @NonNull LessonStepPlayerView afslvPlayerView) {
         this.rootView = rootView;
         this.afslvPlayerView = afslvPlayerView;
     }
@@ -54,7 +54,7 @@ public final class LessonVideoBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.afslv_player_view;
-            CustomPlayerView afslvPlayerView = (CustomPlayerView) ViewBindings.findChildViewById(rootView, id);
+            LessonStepPlayerView afslvPlayerView = (LessonStepPlayerView) ViewBindings.findChildViewById(rootView, id);
             if (afslvPlayerView == null) {
                 break missingId;
             }

@@ -3,9 +3,7 @@ package com.miralix.godog.activity
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import android.os.Bundle
-import androidx.core.view.WindowInsetsControllerCompat
 import unnamed.AppUtils
-import unnamed.ActivityCallback
 import unnamed.ExoMediaPlayer
 import unnamed.LessonVideoBinding
 import com.google.android.exoplayer2.Player as PlayerBase
@@ -16,7 +14,7 @@ class FullScreenLessonVideoActivity : ViewBindingActivity<LessonVideoBinding>(Le
     /**
      * Created lazily; onDestroy touches it, so it is created then if never used.
      */
-    private val player: PlayerBase by lazy(ActivityCallback(this, 1))
+    private val player: PlayerBase by lazy { ExoMediaPlayer(this) }
     private val videoUrl: String by createExtraDelegate("video")
     /**
      * The "start" and "end" extras are read as Float and passed unchanged to loadMedia.
@@ -39,17 +37,17 @@ class FullScreenLessonVideoActivity : ViewBindingActivity<LessonVideoBinding>(Le
         insetsHelper.hide(7)
         insetsHelper.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         binding.afslvPlayerView.apply {
-            setActivity(this@FullScreenLessonVideoActivity)
+            activity = this@FullScreenLessonVideoActivity
             playerView.background = null
             setPlayer(this@FullScreenLessonVideoActivity.player)
             loadMedia(videoUrl, startInMillis, endInMillis)
-            setOnFullScreenButtonClick(ActivityCallback(this@FullScreenLessonVideoActivity, 0))
+            onFullScreenButtonClick = { finish() }
         }
     }
 
     override fun onPause() {
         super.onPause()
-        (binding.afslvPlayerView.player as ExoMediaPlayer).setPlaying(false)
+        (player as ExoMediaPlayer).setPlaying(false)
         // Cancels callbacks posted with the "delayBeforeRepeat" token so a repeat does not fire
         // while paused.
         AppUtils.mainHandler.removeCallbacksAndMessages("delayBeforeRepeat")
@@ -58,11 +56,11 @@ class FullScreenLessonVideoActivity : ViewBindingActivity<LessonVideoBinding>(Le
     override fun onResume() {
         super.onResume()
         binding.afslvPlayerView.apply {
-            repeatEnabled = true
+            repeatMode = true
             // Repeat is re-enabled every time, but playback resumes only when no seek is in
             // progress.
-            if (!seekingInProgress) {
-                (player as ExoMediaPlayer).setPlaying(true)
+            if (!seekPending) {
+                (this@FullScreenLessonVideoActivity.player as ExoMediaPlayer).setPlaying(true)
             }
         }
     }

@@ -23,7 +23,7 @@ import unnamed.Pin
 import unnamed.ProgressUpdateListener
 import unnamed.ResourceUtils.colorOf
 import unnamed.ResourceUtils.dpToPx
-import unnamed.StringUtils.isEmpty
+import android.text.TextUtils.isEmpty
 
 /**
  * Bar drawn entirely in onDraw. The count chip and the pin chip are never added as children, so
@@ -125,7 +125,7 @@ class GoDogProgressBar(
         chipHeightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
 
         bottomPinChip = Chip(context)
-        bottomPinChip.isEnsureMinTouchTargetSize = false
+        bottomPinChip.setEnsureMinTouchTargetSize(false)
 
         // The numeric indexes are positions within R.styleable.GoDogProgressBar. If that array's
         // order changes, they read different attributes.

@@ -41,7 +41,7 @@ class LessonStepPlayerView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs, 0), Player.Listener {
 
-    private val playerView: PlayerView
+    val playerView: PlayerView
     val playButton: MultipleClickListenerButton
     val pauseButton: MultipleClickListenerButton
     val fullScreenButton: MultipleClickListenerButton
@@ -63,13 +63,13 @@ class LessonStepPlayerView @JvmOverloads constructor(
     /**
      * Set by loadMedia so the next ready state clips the item instead of hiding the placeholder.
      */
-    private var seekPending = false
+    var seekPending = false
     /**
      * Fractions of the full duration: 0.25 and 0.5 on a 40000 ms item give a 10000–20000 ms clip.
      */
     private var startFraction = 0f
     private var endFraction = 0f
-    private var repeatMode = false
+    var repeatMode = false
 
     init {
         if (!isInEditMode) {
@@ -142,6 +142,10 @@ class LessonStepPlayerView @JvmOverloads constructor(
         val mm = player as ExoMediaPlayer
         mm.prepare()
     }
+
+    fun play() = (player as ExoMediaPlayer).setPlaying(true)
+
+    fun pause() = (player as ExoMediaPlayer).setPlaying(false)
 
     /**
      * Registers this view for playback-state callbacks; the player must be set before loadMedia.
