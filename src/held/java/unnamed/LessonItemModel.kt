@@ -1,11 +1,13 @@
 package unnamed
 
+import android.view.View
+import androidx.constraintlayout.widget.Group
 import com.bumptech.glide.Glide
 import com.miralix.godog.R
 import com.miralix.godog.data.entity.subcollection.LessonProgress
 
 class LessonItemModel(val model: LessonItem) : BindableItem<LessonItemBinding>(LessonItemBinding::class){
-    override val viewId = R.id.il_root
+    override val layoutId = R.id.il_root
     override var id = IdHasher.hashId(model)
 
     override fun LessonItemBinding.bind() {
@@ -18,12 +20,12 @@ class LessonItemModel(val model: LessonItem) : BindableItem<LessonItemBinding>(L
         when(posInLine) {
             0 -> { //leftSide
                 val xMargin: Int =
-                    (context().resources.getDimension(R.dimen.lesson_between_padding) / 2).toInt()
+                    (root.context.resources.getDimension(R.dimen.lesson_between_padding) / 2).toInt()
                 root.setPadding(0, 0, xMargin, 0)
             }
             else -> {
                 val xMargin: Int =
-                    (context().resources.getDimension(R.dimen.lesson_between_padding) / 2).toInt()
+                    (root.context.resources.getDimension(R.dimen.lesson_between_padding) / 2).toInt()
                 root.setPadding(xMargin, 0, 0, 0)
             }
         }
@@ -32,21 +34,21 @@ class LessonItemModel(val model: LessonItem) : BindableItem<LessonItemBinding>(L
         if(lesson.isUnlocked) {
             //set default alpha if for some reason it was changed before
             ilLockedViewGroup.setGroupAlpha(root, 1.0f)
-            ilLock.invisible()
+            ilLock.visibility = View.INVISIBLE
             with(ilProgressView){
                 // Progress is hidden while the state is DEFAULT.
-                setVisibleOrGone(lessonProgress.stateEnum != LessonProgress.State.DEFAULT)
+                setVisible(lessonProgress.stateEnum != LessonProgress.State.DEFAULT)
                 lessonProgress.let{
                     setStatus(it.stateEnum, true)
                 }
             }
         }else{
             ilLockedViewGroup.setGroupAlpha(root, 0.5f)
-            ilLock.show()
-            ilProgressView.invisible()
+            ilLock.visibility = View.VISIBLE
+            ilProgressView.visibility = View.INVISIBLE
         }
-        val thumbnailUrl: String? = lesson.thumbnailImageURLForAndroid
-        Glide.with(context()).asDrawable().load(thumbnailUrl).placeholder(R.drawable.placeholder_lesson_item)
+        val thumbnailUrl: String? = lesson.getThumbnailImageURLForAndroid()
+        Glide.with(root.context).asDrawable().load(thumbnailUrl).placeholder(R.drawable.placeholder_lesson_item)
             .into(ilPreview)
     }
 
@@ -58,7 +60,11 @@ class LessonItemModel(val model: LessonItem) : BindableItem<LessonItemBinding>(L
         root.setPadding(0, 0, 0, 0)
         ilLockedViewGroup.setGroupAlpha(root, 1.0f)
         ilName.text = null
-        ilLock.invisible()
-        Glide.with(context()).clear(ilPreview)
+        ilLock.visibility = View.INVISIBLE
+        Glide.with(root.context).clear(ilPreview)
     }
+
+    /** Fades every view of the group, found in [root]. */
+    private fun Group.setGroupAlpha(root: View, alpha: Float) =
+        referencedIds.forEach { root.findViewById<View>(it).alpha = alpha }
 }

@@ -53,7 +53,7 @@ class LessonStepFragment : BaseFragment() {
             playerView.loadMedia(videoUrl, startTime, endTime)
             playerView.onFullScreenButtonClick = ::launchLessonPlayerFragment
             // Falls back to the default name when there is no current dog.
-            val dogName = DogDataManager.instance.currentDogSource.value?.getNameOrDefault(requireContext())
+            val dogName = DogDataManager.currentDogSource.value?.getNameOrDefault(requireContext())
                 ?: getString(R.string.default_dog_name)
 
             // Uses the fragment's context; without one the text is cleared

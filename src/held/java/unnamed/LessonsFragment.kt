@@ -1,6 +1,9 @@
 package unnamed
 
 import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import androidx.core.widget.NestedScrollView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
@@ -12,9 +15,10 @@ import com.miralix.godog.view.PlaceholderView
 class LessonsFragment : BaseFragment(), BackPressListener {
 
     lateinit var recyclerView: RecyclerView
+    lateinit var scrollView: NestedScrollView
     lateinit var placeholderView: PlaceholderView
-    lateinit var dataSource: ItemDataSource
-    lateinit var adapter: CompositeAdapter
+    lateinit var dataSource: ItemAdapter<GenericItem>
+    lateinit var adapter: FastAdapter<GenericItem>
     var pendingSection: PendingSection? = null
 
     var sections: List<Any> = emptyList()
@@ -23,8 +27,8 @@ class LessonsFragment : BaseFragment(), BackPressListener {
         // Any exception thrown while scrolling is swallowed, so a failed scroll simply does
         // nothing.
         runCatching {
-            scrollView.j(0)
-            scrollView.v(0, 0, 250, false)
+            scrollView.stopNestedScroll(0)
+            scrollView.smoothScrollTo(0, 0, 250)
         }
     }
 
@@ -49,10 +53,11 @@ class LessonsFragment : BaseFragment(), BackPressListener {
         inflater.inflate(R.layout.fragmet_lessons, container, true).apply {
             placeholderView = findViewById(R.id.fl_placeholder)
             recyclerView = findViewById(R.id.fl_recycler)
+            scrollView = findViewById(R.id.ft_scrollview_content)
         }
 
-        val gridLayoutManager = GridLayoutManager(context)
-        dataSource = ItemDataSource()
+        val gridLayoutManager = GridLayoutManager(context, 2)
+        dataSource = ItemAdapter()
         adapter = FastAdapter.with(dataSource)
 
         recyclerView.also {
@@ -65,7 +70,7 @@ class LessonsFragment : BaseFragment(), BackPressListener {
         adapter.onClickListener = ClickAction(this, 0)
         adapter.addEventHook(ClickHook(ClickAction(this, 1)))
 
-        gridLayoutManager.K = ScrollListener(this)
+        gridLayoutManager.spanSizeLookup = ScrollListener(this)
 
         // Loading starts last, once views, adapter and listeners are all in place to receive
         // results.
@@ -77,9 +82,9 @@ class LessonsFragment : BaseFragment(), BackPressListener {
      * CompositeAdapter, nothing matches, or no view is found.
      */
     fun findSectionOffset(sectionId: String): Float? {
-        val findSectionToOpen = (recyclerView.adapter as? CompositeAdapter)?.let {
+        val findSectionToOpen = (recyclerView.adapter as? FastAdapter<*>)?.let {
             // Linear scan over every item; the first match wins.
-            for (index in 0 until it.totalSize) {
+            for (index in 0 until it.itemCount) {
                 val sectionItem = it.getItem(index)
 
                 if (sectionItem is SectionItem && sectionItem.section.id == sectionId) {
@@ -93,7 +98,7 @@ class LessonsFragment : BaseFragment(), BackPressListener {
         // The lookup uses the item's own position, not the loop index.
         return findSectionToOpen?.let {
             recyclerView
-                .J((it.item as SectionItem).position)
+                .findViewHolderForAdapterPosition((it.item as SectionItem).position)
                 ?.itemView?.y
         }
     }

@@ -17,7 +17,8 @@ import com.miralix.godog.data.entity.Lesson
 import com.miralix.godog.view.AnimatedProgressBar
 import unnamed.AnalyticsEvent
 import unnamed.Analytics
-import unnamed.AppStore
+import unnamed.DogDataManager
+import unnamed.EventParam
 import unnamed.LocalizedContext
 import unnamed.colorText
 import unnamed.highlightText
@@ -65,7 +66,7 @@ class CongratulationActivity : LocalizedContext() {
 
         // This placeholder shows activityPoints. The animator below replaces it with a count from
         // 0 to repetitionsCount over 2000 ms, e.g. 10 reps steps "0 / " up to "10 / ".
-        val spannableBuilder = SpannableStringBuilder(colorText(this, lesson.activityPoints.toString(), R.color.violet75)).append(" / ")
+        val spannableBuilder = SpannableStringBuilder(colorText(lesson.activityPoints.toString(), R.color.violet75)).append(" / ")
         currentRepsView.text = spannableBuilder
 
         // Bold the lesson name inside the formatted message when it is found there
@@ -83,16 +84,16 @@ class CongratulationActivity : LocalizedContext() {
         }
         messageView.text = message
 
-        val dog = AppStore.getCurrentDogSource().value as Dog?
+        val dog = DogDataManager.currentDogSource.value as Dog?
         val puppyName = dog?.name ?: ""
         val string = getString(R.string.did_learn_command)
-        bottomTextView.text = highlightText(this, string, "%s", puppyName, R.color.violet75)
+        bottomTextView.text = highlightText(string, "%s", puppyName, R.color.violet75)
 
-        imageView.loadDrawableUrlInto(lesson.thumbnailImageURLForAndroid)
+        imageView.loadDrawableUrlInto(lesson.getThumbnailImageURLForAndroid())
 
         completeButton.setOnClickListener {
             Analytics.instance.trackEvent(AnalyticsEvent.lessonFinishedScreenFinishPracticePressed) {
-                params("lesson_id" to lesson.id)
+                putString(EventParam.lessonId, lesson.id)
             }
             // RESULT_OK (finish) and RESULT_FIRST_USER (continue) tell the receiver which button
             // was pressed. Leaving with Back sends nothing.
@@ -102,7 +103,7 @@ class CongratulationActivity : LocalizedContext() {
 
         continueButton.setOnClickListener {
             Analytics.instance.trackEvent(AnalyticsEvent.lessonFinishedScreenContinuePressed) {
-                params("lesson_id" to lesson.id)
+                putString(EventParam.lessonId, lesson.id)
             }
             receiver.send(Activity.RESULT_FIRST_USER, null)
             finish()
@@ -111,15 +112,15 @@ class CongratulationActivity : LocalizedContext() {
         val animator = ValueAnimator.ofInt(0, lesson.repetitionsCount)
         animator.addUpdateListener { animation ->
             val result = animation.animatedValue as Int
-            currentRepsView.text = SpannableStringBuilder(colorText(this, "$result", R.color.violet75)).append(" / ")
+            currentRepsView.text = SpannableStringBuilder(colorText("$result", R.color.violet75)).append(" / ")
         }
         animator.duration = 2000
         animator.start()
 
-        progressBar.animateProgress(lesson.repetitionsCount)
+        AnimatedProgressBar.animateProgress(progressBar, lesson.repetitionsCount)
 
         Analytics.instance.trackEvent(AnalyticsEvent.lessonFinishedScreenShown) {
-            params("lesson_id" to lesson.id)
+            putString(EventParam.lessonId, lesson.id)
         }
     }
 }
