@@ -13,7 +13,9 @@ import com.miralix.godog.data.entity.Lesson
 import com.miralix.godog.data.entity.subcollection.LessonProgress
 import kotlinx.coroutines.launch
 import unnamed.ChangeLessonProgressButtonBinding
-import unnamed.DispatchingClickListener
+import unnamed.BaseActivity
+import unnamed.FirestoreRepository
+import unnamed.SubCollection
 
 class ChangeLessonProgressButton @JvmOverloads constructor(
     context: Context,
@@ -33,14 +35,14 @@ class ChangeLessonProgressButton @JvmOverloads constructor(
     var lesson: Lesson? = null
 
     init {
-        setOnClickListener(DispatchingClickListener {
+        setOnClickListener {
             when (state) {
                 else -> state =
-                    if (state!!.isCompleted) LessonProgress.State.STARTED
-                    else LessonProgress.State.COMPLETED
+                    if (state!! >= LessonProgress.State.DONE) LessonProgress.State.IN_PROGRESS
+                    else LessonProgress.State.DONE
             }
-            if (state == null) return@DispatchingClickListener
-            if (state == LessonProgress.State.COMPLETED)
+            if (state == null) return@setOnClickListener
+            if (state == LessonProgress.State.DONE)
                 // Completing a lesson also opens its summary screen; nothing here waits for its
                 // answer, so its receiver drops it.
                 context.startActivity(Intent(context, CongratulationActivity::class.java)
@@ -49,14 +51,22 @@ class ChangeLessonProgressButton @JvmOverloads constructor(
                 (context as? BaseActivity)?.apply {
                     lifecycleScope.launch {
                         LocalData.addLessonProgressState(applicationContext, lesson!!.id, it)
-                        // Only completion is reported; going back to STARTED is only stored
+                        // Only completion is reported; going back to in progress is only stored
                         // locally.
-                        if (it == LessonProgress.State.COMPLETED)
-                            sendReportPersistently(applicationContext,it)
+                        if (it == LessonProgress.State.DONE)
+                            saveProgress(it)
                     }
                 }
             }
-        })
+        }
+    }
+
+    /** Stores [state] as the lesson's progress in the current dog's lessonsProgress. */
+    private fun saveProgress(state: LessonProgress.State) {
+        val progress = lesson!!.lessonProgress.takeIf { it.parentDocumentId.isNotEmpty() }
+            ?: LessonProgress.newLessonProgress(lesson!!)
+        progress.stateEnum = state
+        FirestoreRepository.saveSubCollectionEntity(LessonProgress::class.java, progress, SubCollection.LESSONS_PROGRESS) {}
     }
 
     companion object {
