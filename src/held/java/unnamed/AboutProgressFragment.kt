@@ -3,19 +3,23 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil
 import com.miralix.godog.R
 import com.miralix.godog.data.entity.subcollection.LessonProgress
 
 public class AboutProgressFragment : BaseFragment(R.layout.view_about_progress) {
-    lateinit var genericItemAdapter: e10
-    lateinit var fastAdapter: TJ
+    lateinit var genericItemAdapter: ItemAdapter<GenericItem>
+    lateinit var fastAdapter: FastAdapter<GenericItem>
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Adapters live for the fragment instance, so a recreated view reuses them and only
         // rebinds in onViewCreated.
-        this.genericItemAdapter = e10()
-        this.fastAdapter = uB0.w(
+        this.genericItemAdapter = ItemAdapter()
+        this.fastAdapter = FastAdapter.with(
             this.genericItemAdapter
         )
     }
@@ -31,16 +35,16 @@ public class AboutProgressFragment : BaseFragment(R.layout.view_about_progress) 
         bind.aboutStatusesList.q.add(listHandler)
         bind.aboutStatusesList.layoutManager = LinearLayoutManager(context)
         bind.aboutStatusesList.adapter = this.fastAdapter
-        val itemAdapter: e10 = this.genericItemAdapter
+        val itemAdapter: ItemAdapter<GenericItem> = this.genericItemAdapter
 
         // List order follows this sequence: default, in progress, done, skill.
-        val configBuilders = buildList {
+        val configBuilders = buildList<GenericItem> {
             add(LessonStateItem(LessonProgress.State.DEFAULT))
             add(LessonStateItem(LessonProgress.State.IN_PROGRESS))
             add(LessonStateItem(LessonProgress.State.DONE))
             add(LessonStateItem(LessonProgress.State.SKILL))
         }
 
-        J7.s(itemAdapter, configBuilders)
+        FastAdapterDiffUtil.set(itemAdapter, configBuilders)
     }
 }

@@ -10,7 +10,7 @@ import com.miralix.godog.R
 class AlgorithmArticleItem(
     private val context: Context,
     private val listener: (Any?) -> Unit
-) : ArticleItem(
+) : ContentItem(
     2,
     R.drawable.ic_training,
     context.getString(R.string.algorithm_header),

@@ -39,7 +39,7 @@ fun openArticle(activity: LessonArticleActivity, id: Long) {
 }
 
 /** Forward button: opens the [next] article in place of this one. */
-class ArticleItemAction(private val activity: LessonArticleActivity, private val next: ArticleItem, val kind: Int) : () -> Unit {
+class ArticleItemAction(private val activity: LessonArticleActivity, private val next: ContentItem, val kind: Int) : () -> Unit {
     override fun invoke() {
         openArticle(activity, next.id)
         activity.finish()

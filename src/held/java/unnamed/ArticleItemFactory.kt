@@ -35,8 +35,8 @@ object ArticleItemFactory {
     )
 
     /** Null for an id with no built-in article. */
-    fun create(id: Long, context: Context, onChapter: (Chapter) -> Unit): ArticleItem? =
-        factories[id]?.invoke(context, onChapter) as ArticleItem?
+    fun create(id: Long, context: Context, onChapter: (Chapter) -> Unit): ContentItem? =
+        factories[id]?.invoke(context, onChapter) as ContentItem?
 }
 
 /** The same built-in articles, as the content items sections list. */

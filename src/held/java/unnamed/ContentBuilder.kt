@@ -17,7 +17,6 @@ import com.miralix.godog.R
 import java.util.Locale
 
 // The articles were written against several namings of one builder; they all meet here.
-typealias ArticleItem = ContentItem
 typealias ArticleBuilder = ContentBuilder
 typealias ArticleTextStyles = TextStyles
 typealias Icon = ImageItem

@@ -10,7 +10,7 @@ import com.miralix.godog.R
 class DigestionSystemItem(
     val context: Context,
     val listener: (Chapter) -> Unit,
-) : ArticleItem(
+) : ContentItem(
     19L,
     R.drawable.ic_understanding_the_dog_digestion_system,
     context.getString(R.string.understanding_the_dog_digestion_system_title),

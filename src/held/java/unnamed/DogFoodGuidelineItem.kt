@@ -7,7 +7,7 @@ import com.miralix.godog.R
  * Article entry for the dog food guideline. The base class gets a fixed 21, the list icon, the
  * localized title and null. The listener receives this item itself.
  */
-class DogFoodGuidelineItem(val context: Context, val listener: (item: DogFoodGuidelineItem) -> Unit) : ArticleItem(
+class DogFoodGuidelineItem(val context: Context, val listener: (item: DogFoodGuidelineItem) -> Unit) : ContentItem(
     21,
     R.drawable.ic_dog_food_guideline,
     context.getString(R.string.dog_food_guideline_title),

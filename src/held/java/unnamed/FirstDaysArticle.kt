@@ -9,7 +9,7 @@ import com.miralix.godog.R
  * handed to the chapter list.
  */
 class FirstDaysArticle(val context: Context, val listener: (Long) -> Unit) :
-    ArticleItem(
+    ContentItem(
         9L,
         R.drawable.ic_first_day_home,
         context.getString(R.string.the_first_days_in_a_new_home_header),

@@ -10,7 +10,7 @@ import com.miralix.godog.R
 class MotivationHeader(
     private val context: Context,
     private val listener: (chapter: Chapter) -> Unit
-) : ArticleItem(1L, R.drawable.ic_motivation, context.getString(R.string.motivation_header), null) {
+) : ContentItem(1L, R.drawable.ic_motivation, context.getString(R.string.motivation_header), null) {
 
     companion object {
         /**

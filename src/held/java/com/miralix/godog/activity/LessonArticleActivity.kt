@@ -12,7 +12,7 @@ import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
 import unnamed.ArticleActivityAction
 import unnamed.ArticleCallback
-import unnamed.ArticleItem
+import unnamed.ContentItem as ArticleItem
 import unnamed.ArticleItemAction
 import unnamed.ArticleItemFactory
 import unnamed.ArticleTouchListener
