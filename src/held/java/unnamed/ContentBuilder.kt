@@ -52,6 +52,10 @@ abstract class ContentItem(val cardId: Long, @DrawableRes val logo: Int, val tit
     val content: Lazy<List<GenericItem>> = lazy {
         ContentBuilder().also { buildContent(it); it.buildModels() }.build()
     }
+    companion object {
+        /** The built-in articles by id; a section lists only ids found here. */
+        val articlesById get() = ArticleItemFactory.factories
+    }
 }
 
 /** One block of an article page; [kind] picks the view, [fill] shows the content in it. */

@@ -22,13 +22,13 @@ suspend fun scrollToLesson(activity: MainActivity, anchorId: String) {
         val sectionOffset = fragment.findSectionOffset(anchorId) ?: return
 
         // Scroll to the section over 250 ms
-        binding.ftScrollviewContent.v(0, sectionOffset.toInt(), 250, false)
+        binding.ftScrollviewContent.smoothScrollTo(0, sectionOffset.toInt(), 250)
 
         // Ensure the MotionLayout is in the initial toolbar end state
         binding.motionLayout.apply {
             val initialEndId = R.id.initial_toolbar_end
             if (currentState != initialEndId) {
-                F(initialEndId)
+                transitionToState(initialEndId)
                 awaitState(initialEndId, 5000L)
             }
         }
