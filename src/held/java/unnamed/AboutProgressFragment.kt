@@ -32,7 +32,7 @@ public class AboutProgressFragment : BaseFragment(R.layout.view_about_progress) 
 
         val listHandler: StatusesListHandler = StatusesListHandler()
         // Runs on each new view, and each binding has a fresh list, so handlers do not pile up.
-        bind.aboutStatusesList.q.add(listHandler)
+        bind.aboutStatusesList.addItemDecoration(listHandler)
         bind.aboutStatusesList.layoutManager = LinearLayoutManager(context)
         bind.aboutStatusesList.adapter = this.fastAdapter
         val itemAdapter: ItemAdapter<GenericItem> = this.genericItemAdapter
