@@ -17,10 +17,12 @@ object ArticleItemFactory {
         3L to { c, l -> MistakesArticle(c, l) },
         4L to { c, l -> FirstWalkCard(c, l) },
         5L to { c, l -> SocializationSection(c, l) },
-        6L to { c, _ -> CarTrainingItem(c) {} },
+        6L to { c, l -> CarTrainingItem(c, l) },
         9L to { c, l -> FirstDaysArticle(c, byId(l)) },
+        11L to { c, l -> FeedingTipsSection(c, byId(l)) },
         12L to { c, l -> FeedingTimeCard(c, any(l)) },
-        14L to { c, _ -> ChoosingDogFoodChapter(c) {} },
+        13L to { c, l -> DogFoodVsHumanFoodSection(c, any(l)) },
+        14L to { c, l -> ChoosingDogFoodChapter(c, l) },
         15L to { c, l -> PuppyNutritionBasicsArticle(c, l) },
         17L to { c, l -> DangerousFoodsForDogsArticle(c, l) },
         18L to { c, l -> TopFeedingMistakesItem(c, l) },
@@ -35,8 +37,8 @@ object ArticleItemFactory {
     )
 
     /** Null for an id with no built-in article. */
-    fun create(id: Long, context: Context, onChapter: (Chapter) -> Unit): ArticleItem? =
-        factories[id]?.invoke(context, onChapter) as ArticleItem?
+    fun create(id: Long, context: Context, onChapter: (Chapter) -> Unit): ContentItem? =
+        factories[id]?.invoke(context, onChapter) as ContentItem?
 }
 
 /** The same built-in articles, as the content items sections list. */

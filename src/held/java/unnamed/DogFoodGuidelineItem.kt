@@ -7,7 +7,7 @@ import com.miralix.godog.R
  * Article entry for the dog food guideline. The base class gets a fixed 21, the list icon, the
  * localized title and null. The listener receives this item itself.
  */
-class DogFoodGuidelineItem(val context: Context, val listener: (item: DogFoodGuidelineItem) -> Unit) : ArticleItem(
+class DogFoodGuidelineItem(val context: Context, val listener: (item: DogFoodGuidelineItem) -> Unit) : ContentItem(
     21,
     R.drawable.ic_dog_food_guideline,
     context.getString(R.string.dog_food_guideline_title),
@@ -18,7 +18,7 @@ class DogFoodGuidelineItem(val context: Context, val listener: (item: DogFoodGui
      * Blocks appear on the page in call order, so moving a call moves its block. Values passed to
      * space() are used as given.
      */
-    override fun populateContent(wr: ArticleBuilder) = with(wr) {
+    override fun buildContent(wr: ArticleBuilder) = with(wr) {
         image(R.drawable.socialization_header)
         space(32)
         // Reuses the title passed to the base class, so the header matches the list entry.

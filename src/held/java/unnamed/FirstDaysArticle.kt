@@ -9,7 +9,7 @@ import com.miralix.godog.R
  * handed to the chapter list.
  */
 class FirstDaysArticle(val context: Context, val listener: (Long) -> Unit) :
-    ArticleItem(
+    ContentItem(
         9L,
         R.drawable.ic_first_day_home,
         context.getString(R.string.the_first_days_in_a_new_home_header),
@@ -28,7 +28,7 @@ class FirstDaysArticle(val context: Context, val listener: (Long) -> Unit) :
         val chapter6Id: Long = Coroutines.idOf("chapter6")
     }
 
-    override fun ArticleBuilder.buildContent() {
+    override fun ArticleBuilder.buildModels() {
         val wr = this
         wr.addHeaderImage(R.drawable.socialization_header)
         // Spacing is a plain number. 56 separates chapters, 12 separates a title from its body,

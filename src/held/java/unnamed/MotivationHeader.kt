@@ -10,7 +10,7 @@ import com.miralix.godog.R
 class MotivationHeader(
     private val context: Context,
     private val listener: (chapter: Chapter) -> Unit
-) : ArticleItem(1L, R.drawable.ic_motivation, context.getString(R.string.motivation_header), null) {
+) : ContentItem(1L, R.drawable.ic_motivation, context.getString(R.string.motivation_header), null) {
 
     companion object {
         /**
@@ -26,7 +26,7 @@ class MotivationHeader(
      * Blocks render in the order they are added; the three chapter sections follow the same order
      * as the chapter list.
      */
-    override fun ContentBuilder.buildContent() {
+    override fun ContentBuilder.buildModels() {
         addHeaderImage(R.drawable.articles_motivation_header)
 
         // 32 after the header image, then 20 between intro blocks and 56 before each chapter
