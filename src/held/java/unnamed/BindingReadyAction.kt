@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
+import androidx.viewbinding.ViewBinding
 
 class BindingReadyAction<T : ViewBinding>(
     private val fragment: BindingFragment<T>,

@@ -27,8 +27,8 @@ class BottomSheetShowListener(
                 // Stored on the fragment first, so H(3) below reads the same behavior.
                 fragment.bottomSheetBehavior = behavior
                 // The value is 70% of extra, truncated toward zero: 1000 gives 700.
-                behavior.G((extra as Int * 0.7).toInt())
-                fragment.bottomSheetBehavior!!.H(3)
+                behavior.setPeekHeight((extra as Int * 0.7).toInt())
+                fragment.bottomSheetBehavior!!.setState(3)
             }
         }
     }

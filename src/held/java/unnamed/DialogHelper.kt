@@ -33,7 +33,7 @@ fun Context.showAlertDialog(
 /**
  * Shows only an OK button. Missing title and message default to the generic error strings.
  */
-fun BaseActivity.showErrorWithDefaults(title: CharSequence = getString(R.string.error), message: String? = getString(R.string.something_went_wrong), onSubmit: ErrorCallback? = null) {
+fun BaseActivity.showErrorWithDefaults(title: CharSequence = getString(R.string.error), message: String? = getString(R.string.something_went_wrong), onSubmit: (() -> Unit)? = null) {
     showAlertDialog(title, message, getString(android.R.string.ok), null, onSubmit)
 }
 
@@ -45,7 +45,7 @@ fun Context.showNetworkErrorDialog() {
         getString(R.string.internet_connection_issues),
         getString(android.R.string.ok),
         null,
-        DialogAction(6),
+        {},
         null
     ).show()
 }

@@ -11,7 +11,7 @@ class ExpandAnimationListener(@JvmField val textView: ExpandableTextView, @JvmFi
         when (animationType) {
             // collapse finished
             0 -> {
-                ExpandableTextView.setExpanded(textView, false)
+                ExpandableTextView.applyExpanded(textView, false)
                 textView.isAnimating = false
                 // The collapsed line limit is restored before ellipsizing, so the text is cut at
                 // that count.
@@ -30,7 +30,7 @@ class ExpandAnimationListener(@JvmField val textView: ExpandableTextView, @JvmFi
                 val layoutParams = textView.layoutParams
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 textView.layoutParams = layoutParams
-                ExpandableTextView.setExpanded(textView, true)
+                ExpandableTextView.applyExpanded(textView, true)
                 textView.isAnimating = false
                 textView.afterExpandListener
             }

@@ -5,20 +5,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.miralix.godog.R
 
 class HorizontalSpaceItem (
-    space : Space
-) : SelectableItem(SpaceHorizontalBinding::class), ClickableItem<Any> {
+    space : SpaceSize
+) : BindableItem<SpaceHorizontalBinding>(SpaceHorizontalBinding::class), ClickableItem<Any> {
     @JvmField
     val space : SpaceSize = space
-    override val viewType: Int = R.id.is_space_horizontal
+    override val layoutId: Int = R.id.is_space_horizontal
     /**
      * Defaults to the identity hash until setItemId replaces it; identity hashes are not
      * guaranteed unique.
      */
-    private var itemId: Long = System.identityHashCode(this).toLong()
-    override fun getItemId(): Long = itemId
-    override fun setItemId(itemId: Long) {
-        this.itemId = itemId
-    }
+    override var itemId: Long = System.identityHashCode(this).toLong()
 
 
     /**
@@ -34,14 +30,11 @@ class HorizontalSpaceItem (
         return true
     }
 
-    override fun bind(viewBinding: ItemBinding) {
-        val view: View = (viewBinding as SpaceHorizontalBinding).root
+    override fun SpaceHorizontalBinding.bind() {
+        val view: View = root
         val dynamicLP : RecyclerView.LayoutParams = view.layoutParams as RecyclerView.LayoutParams
         // Width is set on every bind because a recycled view may carry another item's width.
-        dynamicLP.width = space.pixelSize(getContext())
+        dynamicLP.width = space.toPixels(view.context)
         view.layoutParams = dynamicLP
-    }
-
-    override fun unbind(viewBinding: ItemBinding) {
     }
 }

@@ -10,11 +10,10 @@ class IdrTextItem(
      * The id comes from the model alone, so items with the same offset share an id.
      */
     override var id: Long = IdHasher.hash(model)
-    val viewId: Int = R.id.idr_text
-    override fun getLayout(): Int = viewId
+    override val viewId: Int = R.id.idr_text
 
-    override fun bind(binding: ItemDialogRemindBinding) {
-        binding.idrText.text = context.getString(
+    override fun ItemDialogRemindBinding.bind() {
+        idrText.text = root.context.getString(
             when (model) {
                 ReminderOffset.IN_HOUR -> R.string.in_hour
                 ReminderOffset.IN_3HOUR -> R.string.in_3_hours
@@ -27,5 +26,5 @@ class IdrTextItem(
     /**
      * Binding sets only text, so nothing needs releasing.
      */
-    override fun unbind(binding: ItemDialogRemindBinding){}
+    override fun ItemDialogRemindBinding.unbind(){}
 }

@@ -3,19 +3,19 @@ package unnamed
 import com.miralix.godog.R
 
 class IdrTextItem2(val model: DialogResult) :
-    SelectableItem<ItemDialogRemindBinding>(ItemDialogRemindBinding::class) {
+    BindableItem<ItemDialogRemindBinding>(ItemDialogRemindBinding::class) {
     override val layoutId: Int
         get() = R.id.iod_text
     /**
      * Derived from the model, so the same DialogResult maps to the same identifier.
      */
-    override var identifier: Long = IdHasher.hash(model)
-    override fun bindView(binding: ItemDialogRemindBinding) {
-        binding.idrText.text = model.getText(requireContext())
+    override var id: Long = IdHasher.hash(model)
+    override fun ItemDialogRemindBinding.bind() {
+        idrText.text = model.getText(root.context)
     }
 
     /**
      * Binding holds nothing that needs releasing.
      */
-    override fun unbindView(holder: ItemDialogRemindBinding) {}
+    override fun ItemDialogRemindBinding.unbind() {}
 }

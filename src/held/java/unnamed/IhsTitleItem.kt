@@ -4,25 +4,19 @@ import com.miralix.godog.R
 
 class IhsTitleItem(val title: String) : BindableItem<IhsRowBinding>(IhsRowBinding::class) {
 
-    override fun getLayoutId(): Int = R.id.ihs_root
+    override val layoutId: Int = R.id.ihs_root
 
     /**
      * The default id is derived from the title, so equal titles share an id unless setItemId
      * replaces it.
      */
-    private var itemId: Long = IdHasher.hash(title)
+    override var itemId: Long = IdHasher.hash(title)
 
-    override fun getItemId(): Long = itemId
-
-    override fun setItemId(itemId: Long) {
-        this.itemId = itemId
+    override fun IhsRowBinding.bind() {
+        ihsTitle.text = title
     }
 
-    override fun bindView(viewBinding: IhsRowBinding) {
-        viewBinding.ihsTitle.text = title
-    }
-
-    override fun unbindView(viewBinding: IhsRowBinding) {
-        viewBinding.ihsTitle.text = null
+    override fun IhsRowBinding.unbind() {
+        ihsTitle.text = null
     }
 }

@@ -69,6 +69,6 @@ class InputData(
          * Android looks up the creator through a static field named CREATOR.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<InputData> = ParcelCreator2(5)
+        @Suppress("UNCHECKED_CAST") val CREATOR: Parcelable.Creator<InputData> = ParcelCreator2(5) as Parcelable.Creator<InputData>
     }
 }

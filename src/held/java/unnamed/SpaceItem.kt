@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.miralix.godog.R
 
-class SpaceItem(private val space: Space) : BindableItem(SpaceBinding::class), ClickableItem<Any> {
-    override val viewType: Int = R.id.is_space
+class SpaceItem(private val space: SpaceSize) : BindableItem<SpaceBinding>(SpaceBinding::class), ClickableItem<Any> {
+    override val layoutId: Int = R.id.is_space
     /**
      * The identity hash differs for each instance, even for two items with an equal space.
      */
-    override var stableId: Long = System.identityHashCode(this).toLong()
+    override var id: Long = System.identityHashCode(this).toLong()
 
     override fun areItemsTheSame(other: Any): Boolean {
         other as SpaceItem
@@ -24,13 +24,10 @@ class SpaceItem(private val space: Space) : BindableItem(SpaceBinding::class), C
         return true
     }
 
-    override fun bind(binding: ItemBinding) {
-        binding as SpaceBinding
+    override fun SpaceBinding.bind() {
         // The cast assumes the root already holds RecyclerView layout params and fails otherwise.
-        binding.root.layoutParams = (binding.root.layoutParams as RecyclerView.LayoutParams).apply {
-            height = space.toPixels(getContext())
+        root.layoutParams = (root.layoutParams as RecyclerView.LayoutParams).apply {
+            height = space.toPixels(root.context)
         }
     }
-
-    override fun unbind(binding: ItemBinding) {}
 }

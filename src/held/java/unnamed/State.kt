@@ -6,7 +6,7 @@ import android.os.Parcelable
 data class State(var type: RepetitionType) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<State> = ParcelCreator4(27)
+        val CREATOR: Parcelable.Creator<State> = createParcel { State(enumValueOf(it.readString()!!)) }
     }
 
     override fun writeToParcel(

@@ -13,15 +13,14 @@ class TitleItem(
     private val title: CharSequence = model
 
     override var itemId: Long = itemId
-    override fun getViewId(): Int {
-        return R.id.iht_title
+    override val viewId: Int
+        get() = R.id.iht_title
+
+    override fun TitleBinding.bind() {
+        ihtTitle.text = title
     }
 
-    override fun bindView(holder: TitleBinding) {
-        holder.ihtTitle.text = title
-    }
-
-    override fun unbindView(holder: TitleBinding) {
+    override fun TitleBinding.unbind() {
     }
 
 }

@@ -3,7 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
+import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import kotlin.reflect.KClass
 
@@ -17,15 +17,15 @@ abstract class ViewBindingItem<Vb : ViewBinding>(
     protected val binding: KClass<Vb>,
 ) : BindableItem<ItemBinding>(ItemBinding::class) {
 
-    final override fun bindItem(viewBinding: ItemBinding) {
+    final override fun ItemBinding.bind() {
         // The inner layout is always the first child of the frame root.
-        viewBinding.rootLayout.background = getDrawable(context, model.shape.drawableRes)
+        rootLayout.background = ContextCompat.getDrawable(root.context, model.shape.drawableRes)
         val viewBinding = binding.java.getMethod("bind", View::class.java)
-            .invoke(null, viewBinding.root.getChildAt(0)) as Vb
+            .invoke(null, root.getChildAt(0)) as Vb
         bind(viewBinding)
     }
 
-    final override fun inflateBinding(inflater: LayoutInflater, parent: RecyclerView): ItemBinding {
+    final override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemBinding {
         val viewBinding = super.inflateBinding(inflater, parent)
         // attachToParent is true, so the inner view becomes child 0 of the root; the returned
         // binding is dropped and rebuilt in bindItem.
@@ -37,11 +37,11 @@ abstract class ViewBindingItem<Vb : ViewBinding>(
 
     abstract fun bind(viewBinding: Vb)
 
-    final override fun unbindItem(viewBinding: ItemBinding) {
-        viewBinding.rootLayout.background = null
+    final override fun ItemBinding.unbind() {
+        rootLayout.background = null
         val binding = binding.java
             .getMethod("bind", View::class.java)
-            .invoke(null, viewBinding.root.getChildAt(0)) as Vb
+            .invoke(null, root.getChildAt(0)) as Vb
 
         unbind(binding)
     }

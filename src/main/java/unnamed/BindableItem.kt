@@ -12,12 +12,18 @@ import kotlin.reflect.KClass
 /**
  * A FastAdapter item whose view is a view binding of class B, inflated through B's generated
  * static inflate(LayoutInflater, ViewGroup, boolean). layoutId (the root view's id) is the view
- * type; id is the stable id.
+ * type; id is the stable id. Subclasses name these variously, so viewId / rootViewId stand in for
+ * layoutId and itemId for id: a subclass overrides whichever one it uses.
  */
 abstract class BindableItem<B : ViewBinding>(private val bindingClass: KClass<B>) :
     AbstractItem<BindableItem.Holder<B>>() {
-    abstract val layoutId: Int
-    open var id: Long = RecyclerView.NO_ID
+    open val layoutId: Int get() = viewId
+    open val viewId: Int get() = rootViewId
+    open val rootViewId: Int get() = 0
+    open var itemId: Long = RecyclerView.NO_ID
+    open var id: Long
+        get() = itemId
+        set(value) { itemId = value }
 
     override val type: Int get() = layoutId
     override val layoutRes: Int get() = 0
@@ -28,10 +34,15 @@ abstract class BindableItem<B : ViewBinding>(private val bindingClass: KClass<B>
     abstract fun B.bind()
     open fun B.unbind() {}
 
+    /** Inflates B unattached; a subclass may add views to the binding it returns. */
     @Suppress("UNCHECKED_CAST")
-    override fun createView(ctx: Context, parent: ViewGroup?): View {
+    open fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): B {
         val inflate = bindingClass.java.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
-        val binding = inflate.invoke(null, LayoutInflater.from(ctx), parent, false) as B
+        return inflate.invoke(null, inflater, parent, false) as B
+    }
+
+    override fun createView(ctx: Context, parent: ViewGroup?): View {
+        val binding = inflateBinding(LayoutInflater.from(ctx), parent)
         // The holder finds its binding on the view it gets.
         return binding.root.also { it.tag = binding }
     }

@@ -2292,6 +2292,8 @@ public final class R {
         public static int your_dog = 2131953006;
         public static int your_first_reminder_is_set_up = 2131953007;
         public static int your_walking_will_start_in = 2131953008;
+        public static int morning_walking = 0x7f130880;
+        public static int night_walking = 0x7f130881;
     }
 
     public final static class style {

@@ -1,5 +1,6 @@
 package com.miralix.godog.tools
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.SnappingSmoothScroller
@@ -7,8 +8,8 @@ import unnamed.SnappingSmoothScroller
 /**
  * Always horizontal; the constructor is protected, so only subclasses can create instances.
  */
-open class SnappingLinearLayoutManager @JvmOverloads protected constructor() : LinearLayoutManager(
-    HORIZONTAL
+open class SnappingLinearLayoutManager @JvmOverloads protected constructor(context: Context) : LinearLayoutManager(
+    context, HORIZONTAL, false
 ) {
     final override fun smoothScrollToPosition(
         recyclerView: RecyclerView,

@@ -35,7 +35,7 @@ class ArcToolbar @JvmOverloads constructor(
 
     fun setActivity(activity: FragmentActivity) {
         binding.backButton.setOnClickListener(
-            DispatchingClickListener {
+            android.view.View.OnClickListener {
                 activity.onBackPressed()
             }
         )

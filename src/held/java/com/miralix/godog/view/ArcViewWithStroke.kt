@@ -17,9 +17,7 @@ class ArcViewWithStroke(context: Context, attrs: AttributeSet?) : ArcView(contex
     var strokeColor = 0
 
     init {
-        i = 2
-        j = 0f
-        e(context, attrs)
+        // ArcView's own constructor has already applied its defaults and attrs.
 
         context.theme.obtainStyledAttributes(attrs, R.styleable.ArcViewWithStroke, 0, 0).apply {
             try {

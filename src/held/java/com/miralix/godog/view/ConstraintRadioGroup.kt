@@ -49,7 +49,7 @@ class ConstraintRadioGroup<T>(context: Context, attributeSet: AttributeSet?) : F
     }
 
     // Gives every child the height of the tallest one
-    override fun n(container: ConstraintLayout) {
+    override fun updatePostLayout(container: ConstraintLayout) {
         val all = collectChildren()
         var height = 0
         for (view in all) {

@@ -9,15 +9,15 @@ class EnhancedSegmentButtonGroup(context: Context, attrs: AttributeSet?) : Segme
     var selectionEnabled = false
 
     init {
-        c(context, attrs)
+        // The base constructor has already read attrs.
     }
 
     /**
      * Selection changes are dropped until selectionEnabled is set true; it starts false.
      */
-    override fun f(position: Int, animate: Boolean) {
+    override fun setPosition(position: Int, animate: Boolean) {
         if (selectionEnabled) {
-            super.f(position, animate)
+            super.setPosition(position, animate)
         }
     }
 }

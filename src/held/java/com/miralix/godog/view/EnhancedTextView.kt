@@ -14,7 +14,7 @@ open class EnhancedTextView @JvmOverloads constructor(context: Context, attrs: A
         try {
             // Any failure while styling is swallowed, leaving the text as the base constructor set
             // it.
-            text = applyAnnotationStyles(context, SpannedString(a.getText(R.styleable.EnhancedTextView_etv_text)))
+            text = context.applyAnnotationStyles(SpannedString(a.getText(R.styleable.EnhancedTextView_etv_text)))
         } catch (e: Exception) {
             //do nothing
         } finally {

@@ -44,10 +44,10 @@ class ExpandableTextView(context: Context, attributeSet: AttributeSet?) :
      * Captured once from the maxLines attribute; TextView reports -1 when none was set, which
      * disables animated expand and collapse.
      */
-    private val collapsedMaxLines: Int = maxLines
+    internal val collapsedMaxLines: Int = maxLines
     private val animationDuration: Long
-    private var isAnimating = false
-    private var expandState = ExpandedState(false)
+    internal var isAnimating = false
+    internal var expandState = ExpandedState(false)
     var afterExpandListener: AfterExpandListener?
         get() = null
         set(value) {}
@@ -65,8 +65,7 @@ class ExpandableTextView(context: Context, attributeSet: AttributeSet?) :
         animationDuration = a.getInt(
             R.styleable.ExpandableTextView_etv_animation_duration, 300
         ).toLong()
-        collapsedSuffix = applyAnnotationStyles(
-            context,
+        collapsedSuffix = context.applyAnnotationStyles(
             SpannedString(a.getText(R.styleable.ExpandableTextView_etv_collapsed_suffix))
         )
         a.recycle()

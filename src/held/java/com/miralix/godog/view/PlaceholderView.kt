@@ -31,8 +31,8 @@ class PlaceholderView @JvmOverloads constructor(
 
     private var contentView: View? = null
     private val layout: FrameLayout
-    val inAnimator: (View) -> Animator = IndexedFunction(23)
-    val outAnimator: (View) -> Animator = IndexedFunction(24)
+    val inAnimator: (View) -> Animator = IndexedFunction(23) as (View) -> Animator
+    val outAnimator: (View) -> Animator = IndexedFunction(24) as (View) -> Animator
     private var state = PlaceholderState.LOADING
 
     private var errorView: View? = null

@@ -13,7 +13,7 @@ import unnamed.RippleView
 class RippleAnimationContainer(
         context: Context,
         attrs: AttributeSet?
-) : SquareFrameLayout(context, attrs, 0) {
+) : SquareFrameLayout(context, attrs) {
 
     val rippleView: RippleView
 

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
 import com.miralix.godog.R
-import unnamed.CD
+import androidx.core.graphics.drawable.DrawableCompat
 import unnamed.dpToPx
 import unnamed.getContextDrawable
 import unnamed.setTextColorRes
@@ -49,7 +49,7 @@ class TipButton(context: Context, attrs: AttributeSet?) : AppCompatButton(contex
         setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,
-            context.getContextDrawable(R.drawable.ic_arrow_right).apply { CD.g(this, context.getColor(R.color.colorWhite)) },
+            context.getContextDrawable(R.drawable.ic_arrow_right).apply { DrawableCompat.setTint(this, context.getColor(R.color.colorWhite)) },
             null
         )
         compoundDrawablePadding = context.dpToPx(20)
