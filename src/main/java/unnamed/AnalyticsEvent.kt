@@ -70,5 +70,6 @@ enum class AnalyticsEvent {
     walkingStepsEditingModeUpdated, walkingStepsEditingSavePressed, walkingTypePressed,
     walkingWidgetAddWalkingPressed, walkingWidgetDatePressed, walkingWidgetPressed,
     welcomeGetStartedPressed, welcomeScreenShown, welcomeSignInPressed, whatsNewScreenShown,
-    whistleFrequencyChanged, whistlePressed
+    whistleFrequencyChanged, whistlePressed,
+    walkingDetailsDeletePressed
 }

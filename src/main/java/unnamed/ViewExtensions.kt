@@ -7,6 +7,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.WindowCompat
@@ -37,4 +39,9 @@ fun Window.applyBarsColor(@ColorInt color: Int) {
         isAppearanceLightStatusBars = light
         isAppearanceLightNavigationBars = light
     }
+}
+
+/** Edits this layout's current constraints in [block] and applies them. */
+inline fun ConstraintLayout.updateConstraintSet(block: ConstraintSet.() -> Unit) {
+    ConstraintSet().also { it.clone(this); it.block(); it.applyTo(this) }
 }

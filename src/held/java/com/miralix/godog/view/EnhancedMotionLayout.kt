@@ -25,7 +25,7 @@ class EnhancedMotionLayout(context: Context, attrs: AttributeSet?) : MotionLayou
      * Listeners are kept in a list because the single base listener slot is taken by the
      * ProgressTransitionListener installed at the end of init.
      */
-    fun addTransitionListener(transitionListener: MotionLayout.TransitionListener) {
+    override fun addTransitionListener(transitionListener: MotionLayout.TransitionListener) {
         transitionListeners.add(transitionListener)
     }
 
@@ -67,6 +67,9 @@ class EnhancedMotionLayout(context: Context, attrs: AttributeSet?) : MotionLayou
 
     init {
         MotionLayout.IS_IN_EDIT_MODE = isInEditMode
+        // MotionLayout's constructor has already read these attributes; this pass re-reads them
+        // for the debug checks below.
+        var debugMode = 0
         if (attrs != null) {
             val a = getContext()
                 .obtainStyledAttributes(attrs, R.styleable.MotionLayout)
@@ -78,12 +81,12 @@ class EnhancedMotionLayout(context: Context, attrs: AttributeSet?) : MotionLayou
                 val attr = a.getIndex(i)
                 if (attr == R.styleable.MotionLayout_layoutDescription) {
                     val id = a.getResourceId(attr, -1)
-                    mScene = MotionScene(getContext(), this@EnhancedMotionLayout, id)
+                    loadLayoutDescription(id)
                 } else if (attr == R.styleable.MotionLayout_currentState) {
-                    stateCounter = a.getResourceId(attr, -1)
+                    a.getResourceId(attr, -1) // applied as currentState by MotionLayout itself
                 } else if (attr == R.styleable.MotionLayout_motionProgress) {
                     progress = a.getFloat(attr, 0f)
-                    mIsAnimating = true
+                    // MotionLayout marks itself animating for a set progress.
                 } else if (attr == R.styleable.MotionLayout_applyMotionScene) {
                     applyMotionScene = a.getBoolean(attr, applyMotionScene)
                 } else if (attr == R.styleable.MotionLayout_showPaths) {
@@ -97,22 +100,22 @@ class EnhancedMotionLayout(context: Context, attrs: AttributeSet?) : MotionLayou
                 }
             }
             a.recycle()
-            if (mScene == null) {
+            if (scene == null) {
                 Log.e(TAG, "WARNING NO app:layoutDescription tag")
             }
             // The scene is parsed before being dropped, so the warning above reflects the XML
             // alone.
             if (!applyMotionScene) {
-                mScene = null
+                loadLayoutDescription(0)
             }
         }
         // Debug checks against the default constraint set; they only log and never change state.
         if (debugMode != 0) {
-            if (mScene == null) {
+            if (scene == null) {
                 Log.e(TAG, "CHECK: motion scene not set! set \"app:layoutDescription=\"@xml/file\"")
             } else {
-                val startId: Int = mScene!!.defaultStateID
-                val set = mScene!!.getConstraintSet(mScene!!.defaultStateID)
+                val startId: Int = startState
+                val set = getConstraintSet(startState)
                 val startName: String = Debug.getName(getContext(), startId)
                 val count = childCount
                 for (i in 0 until count) {
@@ -124,14 +127,14 @@ class EnhancedMotionLayout(context: Context, attrs: AttributeSet?) : MotionLayou
                             "CHECK: " + startName + " ALL VIEWS SHOULD HAVE ID's " + child.javaClass.name + " does not!"
                         )
                     }
-                    if (set!!.j(id) == null) {
+                    if (set!!.getConstraint(id) == null) {
                         Log.w(
                             TAG,
                             "CHECK: " + startName + " NO CONSTRAINTS for " + Debug.getName(child)
                         )
                     }
                 }
-                val constraintSetIds = set.f.keys.toTypedArray()
+                val constraintSetIds = set.knownIds
                 val size = IntArray(constraintSetIds.size)
                 for (i in size.indices) {
                     size[i] = constraintSetIds[i]
@@ -142,10 +145,10 @@ class EnhancedMotionLayout(context: Context, attrs: AttributeSet?) : MotionLayou
                     if (findViewById<View>(size[i]) == null) {
                         Log.w(TAG, "CHECK: $startName NO View matches id $name")
                     }
-                    if (set.i(id).e.d == -1) {
+                    if (set.getConstraint(id).layout.mHeight == -1) {
                         Log.w(TAG, "CHECK: $startName($name) no LAYOUT_HEIGHT")
                     }
-                    if (set.i(id).e.c == -1) {
+                    if (set.getConstraint(id).layout.mWidth == -1) {
                         Log.w(TAG, "CHECK: $startName($name) no LAYOUT_HEIGHT")
                     }
                 }
@@ -154,15 +157,15 @@ class EnhancedMotionLayout(context: Context, attrs: AttributeSet?) : MotionLayou
                 val constraintSetIdMap =
                     SparseIntArray()
                 val reverseMap = SparseIntArray()
-                for (eh in mScene!!.transitions) {
-                    if (eh === mScene!!.currentTransition) {
+                for (eh in definedTransitions) {
+                    if (eh.startConstraintSetId == startState && eh.endConstraintSetId == endState) {
                         Log.v(TAG, "CHECK: CURRENT")
                     }
-                    if (eh.startId == eh.endId) {
+                    if (eh.startConstraintSetId == eh.endConstraintSetId) {
                         Log.e(TAG, "CHECK: start and end constraint set should not be the same!")
                     }
-                    val startId = eh.startId
-                    val endId = eh.endId
+                    val startId = eh.startConstraintSetId
+                    val endId = eh.endConstraintSetId
                     val startString: String = Debug.getName(getContext(), startId)
                     val endString: String = Debug.getName(getContext(), endId)
                     if (constraintSetIdMap[startId] == endId) {
@@ -179,10 +182,10 @@ class EnhancedMotionLayout(context: Context, attrs: AttributeSet?) : MotionLayou
                     }
                     constraintSetIdMap.put(startId, endId)
                     reverseMap.put(endId, startId)
-                    if (mScene!!.getConstraintSet(startId) == null) {
+                    if (getConstraintSet(startId) == null) {
                         Log.e(TAG, " no such constraintSetStart " + startString)
                     }
-                    if (mScene!!.getConstraintSet(endId) == null) {
+                    if (getConstraintSet(endId) == null) {
                         Log.e(TAG, " no such constraintSetEnd " + startString)
                     }
                 }
@@ -190,12 +193,12 @@ class EnhancedMotionLayout(context: Context, attrs: AttributeSet?) : MotionLayou
         }
         // Without a currentState attribute, start in the scene's default state; afterState is the
         // current transition's end, or -1 when there is none.
-        if (stateCounter == -1) {
-            if (mScene != null) {
-                stateCounter = mScene!!.defaultStateID
-                beforeState = mScene!!.defaultStateID
-                val eh = mScene!!.currentTransition
-                afterState = eh?.endId ?: -1
+        if (currentState == -1) {
+            if (scene != null) {
+                // MotionLayout's constructor has set before/after states from the scene; this
+                // only runs if it did not.
+                jumpToState(startState)
+                Log.w(TAG, "no current state")
             }
         }
         // Upper-casing the first letter gives "MotionProgress", the name stored as the custom
@@ -208,10 +211,10 @@ class EnhancedMotionLayout(context: Context, attrs: AttributeSet?) : MotionLayou
         // For each transition, the progress view gets custom value 0 in the start set and 1 in the
         // end set.
         for (description in getDefinedTransitions()) {
-            val startId = description.startId
-            var startConstraint = mScene?.getConstraintSet(startId)
-            val endId = description.endId
-            var endConstraint =  mScene?.getConstraintSet(endId)
+            val startId = description.startConstraintSetId
+            var startConstraint = scene?.let { getConstraintSet(startId) }
+            val endId = description.endConstraintSetId
+            var endConstraint =  scene?.let { getConstraintSet(endId) }
             var motionProgressView = MotionProgressView(
                 startId,
                 endId,
@@ -219,8 +222,8 @@ class EnhancedMotionLayout(context: Context, attrs: AttributeSet?) : MotionLayou
             )
             addView(motionProgressView)
             // Throws if there is no scene or either constraint set is missing.
-            startConstraint!!.q(motionProgressView.id, propertyName, 0f)
-            endConstraint!!.q(motionProgressView.id, propertyName, 1f)
+            startConstraint!!.setFloatValue(motionProgressView.id, propertyName, 0f)
+            endConstraint!!.setFloatValue(motionProgressView.id, propertyName, 1f)
         }
         // Goes through super because the override above always throws.
         super.setTransitionListener(ProgressTransitionListener(this@EnhancedMotionLayout))
