@@ -23,7 +23,7 @@ class ButtonWidthSyncListener private constructor(
     constructor(container: ViewCallback, view: View) : this(
         mode = 1,
         view = view,
-        container = container,
+        container = container as ViewGroup,
     )
 
     override fun onLayoutChange(
@@ -52,7 +52,7 @@ class ButtonWidthSyncListener private constructor(
                     // narrower widest child still gives 88 dp.
                     val widthInPx = widestChild.width.coerceAtLeast(minWidth)
                     val container = container as ReminderTypeView
-                    container.binding.segmentedButtonGroup.getButtons().forEach { button ->
+                    container.binding.segmentedButtonGroup.buttons.forEach { button ->
                         button.updateLayoutParams {
                             this.width = widthInPx
                         }

@@ -1,7 +1,9 @@
 package unnamed
 
+import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * Contract that starts [activityClass], passing a Parcelable input as "KEY_INPUT"
@@ -9,9 +11,9 @@ import android.os.Parcelable
  */
 abstract class ParcelableActivityContract<I, O>(
     private val activityClass: Class<*>
-) : ActivityContract<I, O>() {
+) : ActivityResultContract<I, O?>() {
 
-    final override fun createIntent(context: HostContext, input: I): Intent {
+    final override fun createIntent(context: Context, input: I): Intent {
         val intent = Intent(context, activityClass)
         // Non-Parcelable input is dropped silently, so the started activity finds no KEY_INPUT.
         if (input is Parcelable) {
@@ -21,7 +23,7 @@ abstract class ParcelableActivityContract<I, O>(
     }
 
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
-    final override fun parseResult(intent: Intent?, resultCode: Int): O? {
+    final override fun parseResult(resultCode: Int, intent: Intent?): O? {
         // A null intent or a missing extra gives null. resultCode is ignored, and the unchecked
         // cast fails only where the result is used.
         return intent?.getParcelableExtra<Parcelable>("KEY_RESULT") as O?
