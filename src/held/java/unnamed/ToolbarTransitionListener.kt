@@ -1,15 +1,17 @@
 package unnamed
 
+import androidx.constraintlayout.motion.widget.MotionLayout
 import com.miralix.godog.R
 
-class ToolbarTransitionListener(val host: ToolbarContainer) : Xg0 {
+class ToolbarTransitionListener(val host: ToolbarContainer) : MotionLayout.TransitionListener {
 
-    override fun a(currentId: Int, layout: Zg0?) {}
+    override fun onTransitionCompleted(layout: MotionLayout?, currentId: Int) {}
+    override fun onTransitionTrigger(layout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) {}
 
-    override fun b(layout: Zg0?, startSet: Int, endSet: Int) {}
+    override fun onTransitionStarted(layout: MotionLayout?, startSet: Int, endSet: Int) {}
 
-    override fun c(
-        layout: Zg0?,
+    override fun onTransitionChange(
+        layout: MotionLayout?,
         startSet: Int,
         endSet: Int,
         progress: Float
