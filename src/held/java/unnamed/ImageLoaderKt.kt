@@ -4,18 +4,19 @@ import android.net.Uri
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.miralix.godog.R
 
 fun ImageView.loadResourceInto(@DrawableRes resourceId: Int) {
     Glide.with(context).asBitmap().circleCrop()
         .load(resourceId)
-        .into(BitmapImageTarget(this, 1))
+        .into(BitmapImageViewTarget(this))
 }
 
 fun ImageView.loadUriInto(imageUri: Uri) {
     Glide.with(context).asBitmap().circleCrop()
         .load(imageUri)
-        .into(BitmapImageTarget(this, 2))
+        .into(BitmapImageViewTarget(this))
 }
 
 fun ImageView.loadUrlInto(url: String) {
@@ -27,7 +28,7 @@ fun ImageView.loadUrlInto(url: String) {
         Glide.with(context).asBitmap().circleCrop()
             .load(url)
             .error(R.drawable.avatar_placeholder)
-            .into(BitmapImageTarget(this, 0))
+            .into(BitmapImageViewTarget(this))
     }
 }
 

@@ -1,15 +1,15 @@
 package unnamed
 
-import androidx.constraintlayout.widget.k
+import androidx.constraintlayout.widget.ConstraintSet
 import com.miralix.godog.R
 
-// Constrains sides 6 and 7 of to_tip_next, each to the same side.
-object ToTipNextConstraints : (k) -> Unit {
+// Constrains sides 6 and 7 (start, end) of to_tip_next, each to the parent's same side.
+object ToTipNextConstraints : (ConstraintSet) -> Unit {
     /**
      * Both constraints are applied to the builder passed in, in this order.
      */
-    override fun invoke(builder: k): Unit = with(builder) {
-        f(R.id.to_tip_next, 6, 6)
-        f(R.id.to_tip_next, 7, 7)
+    override fun invoke(builder: ConstraintSet): Unit = with(builder) {
+        connect(R.id.to_tip_next, 6, ConstraintSet.PARENT_ID, 6)
+        connect(R.id.to_tip_next, 7, ConstraintSet.PARENT_ID, 7)
     }
 }

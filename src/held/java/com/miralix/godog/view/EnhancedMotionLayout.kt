@@ -29,6 +29,9 @@ class EnhancedMotionLayout(context: Context, attrs: AttributeSet?) : MotionLayou
         transitionListeners.add(transitionListener)
     }
 
+    override fun removeTransitionListener(listener: MotionLayout.TransitionListener?): Boolean =
+        transitionListeners.remove(listener)
+
     /**
      * Always throws, so a caller cannot replace that installed listener.
      */
