@@ -1,19 +1,22 @@
 package unnamed
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Forwards adapter calls to wrappedAdapter. With none set, it reports zero items and ignores
  * callbacks.
  */
-class DelegatingAdapter : ViewHolderBase() {
+class DelegatingAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var wrappedAdapter: InnerAdapter? = null
+    var wrappedAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>? = null
+
+    constructor(adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>) : this() { wrappedAdapter = adapter }
 
     /**
-     * Item count comes from totalSize of the inner adapter.
+     * Item count comes from the inner adapter.
      */
-    override fun getItemCount() = wrappedAdapter?.totalSize ?: 0
+    override fun getItemCount() = wrappedAdapter?.itemCount ?: 0
 
     /**
      * Without an inner adapter, item IDs and view types default to zero.
@@ -26,18 +29,18 @@ class DelegatingAdapter : ViewHolderBase() {
         wrappedAdapter?.onAttachedToRecyclerView(recyclerView)
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         wrappedAdapter?.onBindViewHolder(holder, position)
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder,
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: MutableList<Any>
     ) {
         wrappedAdapter?.onBindViewHolder(holder, position, payloads)
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Creation has no fallback, so asking for a view holder without an inner adapter throws.
         if (wrappedAdapter == null) throw RuntimeException("A adapter needs to be wrapped")
         return wrappedAdapter!!.onCreateViewHolder(parent, viewType)
@@ -47,30 +50,30 @@ class DelegatingAdapter : ViewHolderBase() {
         wrappedAdapter?.onDetachedFromRecyclerView(recyclerView)
     }
 
-    override fun onFailedToRecycleView(holder: ItemViewHolder): Boolean {
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean {
         return wrappedAdapter?.onFailedToRecycleView(holder) ?: false
     }
 
-    override fun onViewAttachedToWindow(holder: ItemViewHolder) {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         wrappedAdapter?.onViewAttachedToWindow(holder)
     }
 
-    override fun onViewDetachedFromWindow(holder: ItemViewHolder) {
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         wrappedAdapter?.onViewDetachedFromWindow(holder)
     }
 
-    override fun onViewRecycled(holder: ItemViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         wrappedAdapter?.onViewRecycled(holder)
     }
 
-    override fun registerAdapterDataObserver(observer: DataObserver) {
+    override fun registerAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
         super.registerAdapterDataObserver(observer)
         // Observers join the inner adapter only at registration, so one assigned later gets no
         // earlier observers.
         wrappedAdapter?.registerAdapterDataObserver(observer)
     }
 
-    override fun unregisterAdapterDataObserver(observer: DataObserver) {
+    override fun unregisterAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
         super.unregisterAdapterDataObserver(observer)
         // Removes the observer from whichever inner adapter is set at this moment.
         wrappedAdapter?.unregisterAdapterDataObserver(observer)

@@ -15,11 +15,11 @@ class PageChangeHandler(
     val kind: Int,
     val first: Any?,
     val second: Any?
-) : OnPageChangeListener {
+) : ViewPager.OnPageChangeListener {
     // --------------
     // Interface implementations
     // --------------
-    override fun onPageScrolledUi(position: Int, positionOffset: Float) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         when (kind) {
             0 -> return
             1 -> {
@@ -50,7 +50,7 @@ class PageChangeHandler(
         }
     }
 
-    override fun onPageSelectedUi(position: Int) {
+    override fun onPageSelected(position: Int) {
         when (kind) {
             0 -> {
                 val activity = first as CreateReminderActivity
