@@ -14,11 +14,11 @@ internal class IlaiImageItem(
      */
     override var itemId: Long = RecyclerView.NO_ID
 
-    override fun IlaiViewHolder.bindView() {
+    override fun IlaiViewHolder.bind() {
         ilaiImage.setImageResource(model.image.resourceId)
     }
 
-    override fun IlaiViewHolder.unbindView() {
+    override fun IlaiViewHolder.unbind() {
 
     }
 

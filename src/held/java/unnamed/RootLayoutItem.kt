@@ -10,11 +10,11 @@ class RootLayoutItem : BindableItem<ReminderView>(ReminderView::class) {
      */
     override var itemId = layoutId.toLong()
 
-    override fun bindView(binding: ReminderView) {
+    override fun ReminderView.bind() {
 
     }
 
-    override fun unbindView(binding: ReminderView) {
+    override fun ReminderView.unbind() {
 
     }
 }

@@ -1409,6 +1409,8 @@ public final class R {
         public static int view_week_progress_item = 0x7f0d00ac;
         public static int view_weeks_progress = 0x7f0d00ad;
         public static int walking_recommendations_fragment = 0x7f0d00ae;
+        public static int item_lesson_article_inline_image = 0x7f0d0880;
+        public static int item_lesson_card = 0x7f0d0881;
     }
 
     public final static class menu {
