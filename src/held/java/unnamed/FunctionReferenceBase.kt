@@ -1,10 +1,16 @@
 package unnamed
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
 /**
- * Base of the decompiled constructor and function references (`::Name`): names the target so
- * the reference prints and compares as Kotlin's own references do.
+ * Base of the decompiled constructor and function references (`::Name`): keeps the target's
+ * description so the reference prints as Kotlin's own references do. Subclasses implement the
+ * FunctionN they stand for.
  */
-open class FunctionReferenceBase(arity: Int, owner: Class<*>?, name: String?, signature: String?, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags)
+open class FunctionReferenceBase(
+    private val arity: Int,
+    private val owner: Class<*>?,
+    private val name: String?,
+    private val signature: String?,
+    private val flags: Int
+) {
+    override fun toString(): String = if (name == "<init>") "constructor ${owner?.simpleName}" else "function $name"
+}
