@@ -1,10 +1,15 @@
 package unnamed
 
-class ViewModelFactory : uS0 {
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class ViewModelFactory : ViewModelProvider.Factory {
     /**
      * The requested class and extras are ignored; every call returns a new SimpleViewModel.
      */
-    override fun b(modelClass: Class<*>, extras: Iu): sS0 {
-        return SimpleViewModel()
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+        return SimpleViewModel() as T
     }
 }
