@@ -70,6 +70,6 @@ enum class AnalyticsEvent {
     walkingStepsEditingModeUpdated, walkingStepsEditingSavePressed, walkingTypePressed,
     walkingWidgetAddWalkingPressed, walkingWidgetDatePressed, walkingWidgetPressed,
     welcomeGetStartedPressed, welcomeScreenShown, welcomeSignInPressed, whatsNewScreenShown,
-    whistleFrequencyChanged, whistlePressed
-    , walkingDetailsDeletePressed
+    whistleFrequencyChanged, whistlePressed,
+    walkingDetailsDeletePressed
 }

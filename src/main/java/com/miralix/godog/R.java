@@ -1438,6 +1438,8 @@ public final class R {
         public static int item_setting_version = 0x7f0d0a00;
         public static int item_health_topic = 0x7f0d0940;
         public static int item_health_article = 0x7f0d0941;
+        public static int item_lesson_article_inline_image = 0x7f0d0880;
+        public static int item_lesson_card = 0x7f0d0881;
     }
 
     public final static class menu {
@@ -2340,6 +2342,8 @@ public final class R {
         public static int nails = 0x7f130943;
         public static int grooming = 0x7f130944;
         public static int tomorrow = 0x7f130945;
+        public static int morning_walking = 0x7f130880;
+        public static int night_walking = 0x7f130881;
     }
 
     public final static class style {
