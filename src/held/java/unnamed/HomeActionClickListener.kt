@@ -27,8 +27,8 @@ class HomeActionClickListener(
             1 -> fragment.startActivity(Intent(fragment.requireContext(), CurrentDogEditActivity::class.java))
             // Kinds 2 and 3 run the same task with opposite flags, tied to the fragment's
             // lifecycle.
-            2 -> Coroutines.launchInLifecycle(fragment, ProfileToggleTask(true, null))
-            3 -> Coroutines.launchInLifecycle(fragment, ProfileToggleTask(false, null))
+            2 -> Coroutines.launchInLifecycle(fragment) { DogSwipeNavigator(true).navigate() }
+            3 -> Coroutines.launchInLifecycle(fragment) { DogSwipeNavigator(false).navigate() }
             4 -> fragment.startActivity(Intent(fragment.requireContext(), WalkingSectionActivity::class.java))
             5 -> {
                 val dialog = HomeInfoDialog()

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.net.Uri
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.viewModelScope
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.DocumentReference
@@ -45,7 +47,7 @@ class ReminderActionLambda(
                 val viewModel = first as BannerViewModel
                 val type = second as WidgetType
                 val screen = third as ScreenName
-                viewModel.launch(block = BannerEventTask(event, viewModel, type, screen))
+                viewModel.viewModelScope.launch { viewModel.onBannerEvent(event, type, screen) }
             }
             1 -> {
                 // Handles a banner event on the lessons screen
@@ -53,7 +55,7 @@ class ReminderActionLambda(
                 val viewModel = first as LessonsBannerViewModel
                 val type = second as WidgetType
                 val screen = third as ScreenName
-                launchTask(viewModel, LessonsBannerEventTask(event, viewModel, type, screen))
+                ViewUtils.launchTask(viewModel.viewModelScope) { viewModel.onBannerEvent(event, type, screen) }
             }
             2 -> {
                 // Stores the new document id on the entity and reports success
@@ -113,10 +115,10 @@ class ReminderActionLambda(
                 // so the failure listener then receives the callback.
                 listOfTasks.add(FirestoreRepository.deleteDocument(path))
                 val allTasks = Tasks.whenAllSuccess<Any?>(listOfTasks)
-                val onDeleted = CallbackLambda(1, callback)
+                // The callback gets null on success and the exception on failure.
                 allTasks
-                    .addOnSuccessListener(SuccessListenerAdapter(5, onDeleted))
-                    .addOnFailureListener(FailureListenerLambda(2, callback))
+                    .addOnSuccessListener { callback(null) }
+                    .addOnFailureListener { callback(it) }
             }
             4 -> {
                 // Maps each snapshot to the daily progress of the dog with the same index
@@ -146,9 +148,9 @@ class ReminderActionLambda(
                 // refresh is launched.
                 if (discount != null && discount.isEnabled) {
                     val offerModel = discountModelsWithTypes[offerConfig]
-                    val onAction = PairCallbackLambda(3, cards, viewModel)
+                    val onAction: (Any?) -> Unit = { viewModel.onTicketAction(cards, it) }
                     cards.add(TicketWidgetModel(offerModel, onAction))
-                    launchTask(viewModel, DiscountRefreshTask(viewModel))
+                    ViewUtils.launchTask(viewModel.viewModelScope) { viewModel.refreshDiscounts() }
                 }
             }
             6 -> {
@@ -167,7 +169,7 @@ class ReminderActionLambda(
                 // text.
                 val description = (text?.takeIf { it.isNotEmpty() } ?: reminderType.getTitle(activity)).toString()
                 val dateTime = binding.arDateTimePicker.dateTime
-                val timeEnabled = binding.arDateTimePicker.timeState.isEnabled
+                val timeEnabled = binding.arDateTimePicker.timeIncluded
                 val action = input.action
                 // Actions other than NEW and EDIT save nothing.
                 if (action == ReminderAction.NEW) {
@@ -181,12 +183,12 @@ class ReminderActionLambda(
                     if (!reminder!!.isHistory && reminder.repetitionTypeEnum != RepetitionType.NEVER) {
                         val dialogMessage = activity.getString(R.string.you_changing_repeating_event)
                         val actions = ReminderDialogAction.values().toList()
-                        val actionListener = ReminderEditActionLambda(
+                        val actionListener = ReminderEditAction(
                             documentId, dogId, reminderType, repetition, description, dateTime, timeEnabled,
                             eventDateTime, input, activity,
                         )
-                        ActionDialog(dialogMessage, actions, actionListener)
-                            .show(activity.supportFragmentManager, null)
+                        AlertDialog.Builder(activity).setTitle(dialogMessage)
+                            .setItems(actions.map { it.getText(activity) }.toTypedArray()) { _, i -> actionListener(actions[i]) }.show()
                     } else {
                         ReminderActivity.saveReminder(
                             documentId, dogId, reminderType, repetition, description, dateTime, timeEnabled,
@@ -204,9 +206,9 @@ class ReminderActionLambda(
                 // Two results are sent: one keyed by the activity's own input and one keyed by the
                 // input held in this lambda.
                 val activityResultKey = (Navigator.getInput(activity) as ReminderInput).resultKey
-                Navigator.sendResult(activity, ReminderResult(activityResultKey))
+                Navigator.sendResult(activity, RemoveSectionAction(activityResultKey))
                 val inputResultKey = input.resultKey
-                Navigator.sendResult(activity, ReminderResult(inputResultKey))
+                Navigator.sendResult(activity, RemoveSectionAction(inputResultKey))
             }
             8 -> {
                 // Saves the dog updated with the user's data, then finishes with the saved dog
@@ -220,7 +222,7 @@ class ReminderActionLambda(
                     dog.updateWithUser(user)
                     val dogResult = FirestoreRepository.addEntity(Dog::class.java, dog)
                     val avatarUri = third as Uri?
-                    observeResult(dogResult, ReminderActionLambda(result, avatarUri, user, 9))
+                    observeResult(dogResult) { ReminderActionLambda(result, avatarUri, user, 9)(it) }
                 } else if (wrapper is ErrorEvent) {
                     // Wrapper types other than success and error leave the result unset.
                     result.value = wrapper
@@ -240,7 +242,7 @@ class ReminderActionLambda(
                     }
                     val avatarUri = second as Uri?
                     if (avatarUri == null) {
-                        DogDataManager.setCurrentDog(result, wrapper.data as Dog, user)
+                        DogDataManager.makeCurrentDog(result, wrapper.data as Dog, user)
                     } else {
                         DogDataManager.uploadDogAvatar(result, wrapper.data as Dog, avatarUri, true)
                     }
@@ -255,7 +257,7 @@ class ReminderActionLambda(
                 // The callback always receives resultId right away. Loading the walking sessions
                 // starts only when resultId is null.
                 if (resultId == null) {
-                    FirestoreRepository.loadWalkingSessions(allDogs, dog, CallbackLambda(10, callback))
+                    FirestoreRepository.loadWalkingSessions(allDogs, dog, callback)
                 }
                 callback.invoke(resultId)
             }

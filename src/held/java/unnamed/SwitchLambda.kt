@@ -2,6 +2,9 @@ package unnamed
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.TextView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -22,6 +25,8 @@ import com.miralix.godog.view.ChangeLessonProgressButton
 import kotlinx.coroutines.launch
 import java.time.Instant
 import java.time.LocalDate
+import java.time.Period
+import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import java.util.Date
 import java.util.concurrent.CountDownLatch
@@ -37,13 +42,12 @@ class SwitchLambda(val captured: Any?, val switch: Int) : Function1<Any?, Unit> 
                 logScreenView(ScreenName.purchaseLessonsPackage)
                 putText(EventParam.discountType, "discount")
                 putText(EventParam.campaign, "specialOfferTimer")
-                screen.subscriptionTrigger?.value?.let { putText(EventParam.subscriptionTrigger, it) }
+                screen.subscriptionTrigger?.name?.let { putText(EventParam.subscriptionTrigger, it) }
             }
 
             // This branch always fails.
             1 -> {
-                ValueChecks.verify(p1)
-                captured as CallbackOwner
+                requireNotNull(p1)
                 throw NullPointerException()
             }
 
@@ -78,18 +82,19 @@ class SwitchLambda(val captured: Any?, val switch: Int) : Function1<Any?, Unit> 
             4 -> {
                 val purchase = captured as Purchase
                 if (purchase.isAcknowledged.not()) {
-                    // Runs on backgroundDispatcher, and only when the purchase is not acknowledged yet.
-                    billingScope.launch(backgroundDispatcher) {
-                        processPurchase(purchase)
-                    }
+                    // Goes through BillingManager's update path (Dispatchers.IO), only when the
+                    // purchase is not acknowledged yet.
+                    BillingManager.onPurchasesUpdated(
+                        BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+                        mutableListOf(purchase)
+                    )
                 }
             }
 
             5 -> {
-                val subscription = captured as SubscriptionInfo
-                // Unlike branch 4, this uses billingScope's own dispatcher.
-                billingScope.launch {
-                    processSubscription(subscription)
+                // Re-checks the owned subscriptions on BillingManager's own scope and dispatcher.
+                BillingManager.scope.launch {
+                    BillingManager.processSubscriptions()
                 }
             }
 
@@ -124,15 +129,15 @@ class SwitchLambda(val captured: Any?, val switch: Int) : Function1<Any?, Unit> 
 
             11 -> (p1 as AnalyticsLogger).apply {
                 with(captured as CreateReminderActivity) {
-                    putText(EventParam.type, reminderTypeText)
-                    putText(EventParam.trigger, parentScreenType.analyticsName)
+                    putText(EventParam.type, userId)
+                    putText(EventParam.trigger, entryPoint)
                 }
             }
 
             // Counts whole months only, dropping partial ones. Born on the 15th and measured on
             // the 14th two months later gives 1.
             12 -> (p1 as AnalyticsLogger).putLong(EventParam.age, ChronoUnit.MONTHS.between(
-                Instant.ofEpochMilli((captured as Date).time).asLocalDate(),
+                Instant.ofEpochMilli((captured as Date).time).atZone(ZoneId.systemDefault()).toLocalDate(),
                 LocalDate.now()
             ))
 
@@ -141,7 +146,7 @@ class SwitchLambda(val captured: Any?, val switch: Int) : Function1<Any?, Unit> 
 
             14 -> (p1 as Uri).let { uri ->
                 with(captured as WalkingRecommendationsFragment) {
-                    launchInLifecycle(this) { fetchUri(uri) }
+                    Coroutines.launchInLifecycle(this) { fetchUri(uri) }
                 }
             }
 
@@ -153,19 +158,19 @@ class SwitchLambda(val captured: Any?, val switch: Int) : Function1<Any?, Unit> 
                 }
             }
 
-            16 -> (p1 as AgeResult).let {
+            16 -> (p1 as Period).let {
                 with(captured as DogAgeFragment) {
-                    tvYear.text = it.years.toString()
-                    tvMonth.text = it.months.toString()
-                    (listener as AgeListener?)?.onBirthDateChanged(dateFromAge(Date(), it.years, it.months))
+                    requireView().findViewById<TextView>(R.id.feda_et_year).text = it.years.toString()
+                    requireView().findViewById<TextView>(R.id.feda_et_month).text = it.months.toString()
+                    listener?.onBirthdaySelected(SharedUtils.startOfMonthMillis(Date(), it.years, it.months))
                 }
             }
 
-            17 -> (p1 as BreedResult).let {
+            17 -> (p1 as BreedSelectedScreen).let {
                 with(captured as BreedSelectFragment) {
                     // Stored before the callback so onBreedSelected sees the new selection.
-                    selectedBreed = it.breed
-                    onBreedSelected(it.breed, true)
+                    selectedBreed = it.dogBreed
+                    onBreedSelected(it.dogBreed, true)
                 }
             }
 
@@ -175,8 +180,8 @@ class SwitchLambda(val captured: Any?, val switch: Int) : Function1<Any?, Unit> 
 
             19 -> (p1 as AnalyticsLogger).apply {
                 with(captured as EnterDogNameActivity) {
-                    putEnumValue(EventParam.dogDataFlow, dogFlow.type)
-                    putText(EventParam.dogName, name ?: AnalyticsPropertyValue.notSet)
+                    putEnumValue(EventParam.dogDataFlow, (intent.getSerializableExtra("flow") as DogFlow).type)
+                    putText(EventParam.dogName, enteredName ?: AnalyticsPropertyValue.notSet)
                 }
             }
 
@@ -185,7 +190,7 @@ class SwitchLambda(val captured: Any?, val switch: Int) : Function1<Any?, Unit> 
                     // Stored before the listener is notified, so the listener reads the new URI.
                     dogImageUri = this@apply
                     ivDogAvatar.loadUriInto(this@apply)
-                    (listener as AvatarListener?)?.onAvatarChanged(dogImageUri)
+                    presenter?.onAvatarChanged(dogImageUri)
                     setDogImageShown(true)
                 }
             }
@@ -206,12 +211,11 @@ class SwitchLambda(val captured: Any?, val switch: Int) : Function1<Any?, Unit> 
             25 -> (p1 as List<*>).let { dogs ->
                 with(captured as PremiumFragment) {
                     // Dog names are joined with the default ", " separator.
-                    subTitleView.text = context.replacePlaceholders(R.string.premium_feature_dialog_text, dogs.joinToString { it.toString() })
+                    subTitleView.text = requireContext().replacePlaceholders(R.string.premium_feature_dialog_text, arrayOf(dogs.joinToString { it.toString() }))
                 }
             }
 
-            // Throws ClassCastException if the item holds anything but a HealthReminder.
-            26 -> (p1 as AnalyticsLogger).logReminder(((captured as ReminderListItem).reminder as HealthReminder).kind)
+            26 -> (p1 as AnalyticsLogger).logReminder((captured as ReminderListItem).reminder)
 
             27 -> (p1 as AnalyticsLogger).putText(EventParam.articlesGroup, (captured as HealthTopic).name.en)
 
