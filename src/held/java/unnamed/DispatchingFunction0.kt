@@ -2,10 +2,10 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
-import android.database.DataSetObserver
 import android.net.Uri
 import android.os.Parcelable
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
 import com.miralix.godog.activity.ChoosePictureActivity
 import com.miralix.godog.activity.CurrentDogEditActivity
 import com.miralix.godog.activity.EditWalkingModeActivity
@@ -17,6 +17,9 @@ import com.miralix.godog.data.entity.Dog
 import com.miralix.godog.data.entity.subcollection.WalkingSession
 import com.miralix.godog.view.LessonStepPlayerView
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
 
 class DispatchingFunction0(val owner: Any?, val kind: Int) : (() -> Any?) {
     /**
@@ -41,7 +44,7 @@ class DispatchingFunction0(val owner: Any?, val kind: Int) : (() -> Any?) {
             }
             4 -> return Unit.also {
                 val activity = owner as CurrentDogEditActivity
-                AnalyticsTracker.logEvent(AnalyticsEvent.dogProfileDeleteDogPressed, EventParameters(11))
+                AnalyticsTracker.logEvent(AnalyticsEvent.dogProfileDeleteDogPressed) { it.putBoolean(EventParam.confirmed, true) }
                 Coroutines.launch(activity, null, DeleteDogAction(activity, null), 3)
             }
             5 -> {
@@ -52,19 +55,19 @@ class DispatchingFunction0(val owner: Any?, val kind: Int) : (() -> Any?) {
                 }
                 return model as DiscountModel
             }
-            6 -> return Dog.buildAllReminders(owner as Dog)
+            6 -> return (owner as Dog).allReminders
             7 -> return Unit.also {
                 val activity = (owner as EditWalkingModeActivity)
                 // finish only schedules the close, so the removal and save below still run.
                 activity.finish()
                 val session: WalkingSession = activity.walkingSession
                 val step: WalkingSession.WalkingStep = activity.walkingStep
-                ListUtils.removeAll(session.walkingSteps, ItemPredicate(step, 11))
+                session.walkingSteps.removeAll { it.id == step.id }
                 // The negated points take the deleted step's share off each dog. For example, a
                 // step worth 30 points passes -30.
-                DogDataManager.addDogsToWalkingSession(session, session.sessionDogsIds, -step.activityPoints)
-                DogDataManager.saveSessionForEachDog(session, CaseFunction(8))
-                AnalyticsTracker.logEvent(AnalyticsEvent.walkingStepsEditingDeletePressed, EventParameters(17))
+                DogDataManager.updateDogsProgress(session, session.sessionDogsIds, -step.activityPoints)
+                DogDataManager.saveWalkingSession(session) { CaseFunction(8)(it) }
+                AnalyticsTracker.logEvent(AnalyticsEvent.walkingStepsEditingDeletePressed) { it.putBoolean(EventParam.confirmed, true) }
             }
             8 -> return Unit.also {
                 val model = owner as EmptyRemindersModel
@@ -73,14 +76,15 @@ class DispatchingFunction0(val owner: Any?, val kind: Int) : (() -> Any?) {
             }
             // The !! throws NullPointerException when the intent has no "productId" extra.
             9 -> return (owner as FeedbackActivity).getIntent().getStringExtra("productId")!!
-            10 -> return (owner as InputDataFragment).requireArguments().getParcelable<Parcelable>("KEY_INPUT_DATA")!! as InputData
+            10 -> return (owner as Fragment).requireArguments().getParcelable<Parcelable>("KEY_INPUT_DATA")!! as InputData
             11 -> return Unit.also {
-                (owner as ReminderDialog2<Any?>).setDismissAction(null)
+                (owner as ReminderDialog2).setDismissAction {}
             }
             12 -> {
                 val content = owner as ContentItem
-                val builder = ContentBuilder(4)
-                content.collectInto(builder)
+                val builder = ContentBuilder()
+                content.buildContent(builder)
+                with(content) { builder.buildModels() }
                 // The cast throws if the builder's items are not an ArrayList.
                 return builder.items as ArrayList<*>
             }
@@ -96,35 +100,28 @@ class DispatchingFunction0(val owner: Any?, val kind: Int) : (() -> Any?) {
             }
             15 -> return Unit.also {
                 val view = owner as LessonStepPlayerView
-                // Any failure, including a failed cast of the player, is logged and swallowed so
+                // Any failure, including a missing player, is logged and swallowed so
                 // this call still returns normally.
                 try {
                     // Seek within the current item with an unset position, then resume playback
-                    val player = view.player as BaseVideoPlayer
-                    player.seekTo((player as VideoPlayerImpl).getCurrentItemIndex(), -9223372036854775807L, false)
-                    (view.player as VideoPlayerImpl).setPlayWhenReady(true)
+                    val player = view.playerView.player!!
+                    player.seekTo(player.currentMediaItemIndex, -9223372036854775807L)
+                    player.playWhenReady = true
                 } catch (e: Exception) {
                     ErrorLogger.log()
                 }
             }
             16 -> return Unit.also {
                 val fragment = owner as LessonPagerFragment
-                fragment.adapter.content = fragment.currentContent()
+                fragment.adapter.source = fragment.currentContent()
                 // Notify the pager and its observers that the data set has changed
-                val pagerAdapter: BasePagerAdapter = fragment.adapter
-                // The pager observer is read and notified under the adapter's lock. The wider
-                // observable is notified afterwards, outside it.
-                synchronized(pagerAdapter) {
-                    val observer: DataSetObserver? = pagerAdapter.pagerObserver
-                    observer?.onChanged()
-                }
-                pagerAdapter.observable.notifyChanged()
+                fragment.adapter.notifyDataSetChanged()
             }
             17 -> return Unit.also {
                 val spotlight = (owner as SpotlightHolder).value as SpotlightSession?
-                if (spotlight != null && !spotlight.dismissed) {
-                    spotlight.dismissed = true
-                    spotlight.listener.onDismissed()
+                if (spotlight != null && !spotlight.finished) {
+                    spotlight.finished = true
+                    spotlight.stepper.finish()
                 }
             }
             18 -> return Unit.also {
@@ -132,12 +129,15 @@ class DispatchingFunction0(val owner: Any?, val kind: Int) : (() -> Any?) {
                 (owner as ResetPasswordActivity).finish()
             }
             19 -> return Unit.also {
-                (owner as AddWalkingSessionDialog).permissions.request(Permission.LOCATION, null)
+                (owner as AddWalkingSessionDialog).permissionLauncher.request(Permission.LOCATION, null)
             }
             20 -> return Unit.also {
                 val fragment = owner as SettingsFragment
                 AnalyticsTracker.logEvent(AnalyticsEvent.settingsSignOutPressed)
-                Coroutines.launchInLifecycle(fragment, SignUpRedirectCoroutine(fragment, null))
+                Coroutines.launchInLifecycle(fragment) {
+                    authManager.signOut()
+                    checkAnonymousAccounts(fragment, true)
+                }
             }
             21 -> {
                 val context = (owner as EditWalkingFragment).requireContext()
@@ -150,18 +150,18 @@ class DispatchingFunction0(val owner: Any?, val kind: Int) : (() -> Any?) {
                     DurationFormatter.Night.label(context)).asList()
             }
             22 -> {
-                val holder = owner as FlowHolder<Any?, Any?>
-                val first = holder.first as SuspendBlock
-                val combiner = CombineLambda(holder, null, 0)
-                return CombinedFlow(first, holder.second as FlowSource, combiner)
+                val holder = owner as WalkingWeeksFlows
+                return combine(holder.first, holder.second) { sessions, dog -> holder.weeks(sessions, dog) }
             }
             else -> {
-                val holder = owner as StateFlowHolder<Any?, Any?, Any?, Any?>
-                val source = (holder.source.delegate as FlowDelegate<Any?>).getValue() as SuspendBlock
-                val selectedDay = holder.selectedDayState.getValue() as SelectedDayHolder
+                val holder = owner as WalkingWeeksFlows
+                val source = holder.source.value
+                val selectedDay = holder.selectedDay.value
                 // flowOn moves the upstream combine onto the default dispatcher. Collection stays
                 // on the caller's dispatcher.
-                return FlowUtils.flowOn(CombinedFlow(source, selectedDay, DeferredLambda(3, null, 3)), DefaultDispatcher.instance)
+                return combine(source, selectedDay, holder.second) { weeks, day, dog ->
+                    WalkingWeeksFlows.dayOf(weeks, day, dog.dailyPoints)
+                }.flowOn(Dispatchers.Default)
             }
         }
     }

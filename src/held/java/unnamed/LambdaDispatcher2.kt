@@ -26,14 +26,13 @@ class LambdaDispatcher2(private val caseIndex: Int) : Function0<Any> {
         8 -> {
             val noResultCode = CurrentDogEditActivity.NO_RESULT_CODE
             AnalyticsTracker.trackEvent(
-                AnalyticsEvent.dogProfileDeleteDogPressed,
-                FunctionDispatcher(12)
-            )
+                AnalyticsEvent.dogProfileDeleteDogPressed
+            ) { it.putBoolean(EventParam.confirmed, false) }
         }
         9 -> {
             AnalyticsTracker.trackEvent(
-                AnalyticsEvent.walkingStepsEditingDeletePressed,
-                FunctionDispatcher(18))
+                AnalyticsEvent.walkingStepsEditingDeletePressed
+            ) { it.putBoolean(EventParam.confirmed, false) }
         }
         10 -> {
             val remoteConfig = RemoteConfig.instance
@@ -60,11 +59,10 @@ class LambdaDispatcher2(private val caseIndex: Int) : Function0<Any> {
                 settings.showSpecialOffer = false
             }
             if (timerActive) {
-                val firstResult = DiscountRepository.primarySource().load(FunctionDispatcher(23))
-                // && short-circuits, so the secondary source loads only when the primary failed.
-                // The result is true only if both loads failed.
-                firstResult.isFailure &&
-                        DiscountRepository.secondarySource().load(FunctionDispatcher(24)).isFailure
+                // The offer shows at most twice per window: each show spends one flag (kinds 23, 24),
+                // and || spends the second only once the first is gone.
+                settings.showFirstOffer.also { if (it) LambdaDispatcher2(23)() } ||
+                        settings.showSecondOffer.also { if (it) LambdaDispatcher2(24)() }
             } else {
                 false
             }

@@ -12,8 +12,8 @@ class WalkingProgressUpdate(
         val day = dayAndDuration.first
         // toInt truncates values beyond Int range; the advice view still gets the full Long.
         val duration = dayAndDuration.second.toInt()
-        val dayProgressInfoBinding = view.binding.dayProgressInfoView.binding
-        val progressBarBinding = dayProgressInfoBinding.dayWalkingProfileProgressBarView.binding
+        val dayProgressInfoBinding = view.binding.dayProgressInfoView.infoBinding
+        val progressBarBinding = dayProgressInfoBinding.dayWalkingProfileProgressBarView.barBinding
         // Setting 0 first makes the assignment below a change even when progress is unchanged.
         progressBarBinding.circularProgressBar.progress = 0f
         progressBarBinding.circularProgressBar.progress = day.progress.toFloat()
@@ -24,7 +24,7 @@ class WalkingProgressUpdate(
         }
         // Durations are summed, then integer-divided by 60, e.g. 150 + 100 = 250 shows 4.
         progressBarBinding.dayWalkingDuration.text = (totalDuration / 60).toString()
-        dayProgressInfoBinding.dateView.setDay(day)
+        dayProgressInfoBinding.dateView.day = day
         view.binding.adviceView.updateDayAdvice(dayAndDuration.second)
     }
 }

@@ -13,12 +13,11 @@ class WeekProgressClickListener(
 
             AnalyticsTracker.logEvent(AnalyticsEvent.walkingWidgetDatePressed)
 
-            if (!u.isDisabled()) {
-                AnalyticsTracker.trackEvent(
-                    AnalyticsEvent.walkingListDatePressed,
-                    WalkingEventParams(9)
+            if (!u.isFuture()) {
+                AnalyticsTracker.logEvent(
+                    AnalyticsEvent.walkingListDatePressed
                 )
-                ((view.flows.delegate as LazyValue).value as SelectedDateState).setValueInternal(u.date)
+                view.flows.selectedDay.value.value = u.date
             }
         }
         else -> {

@@ -36,7 +36,7 @@ import unnamed.stateOf
 class EditWalkingModeActivity : BaseActivity(), BackPressHandler {
     private lateinit var sessionId: String
     private var stepId: String? = null
-    private lateinit var walkingSession: WalkingSession
+    lateinit var walkingSession: WalkingSession
     /**
      * Starts as a fresh step with a generated id and is replaced by the matching stored step when
      * STEP_ID is found.

@@ -19,13 +19,13 @@ class WalkingWeeksProfileProgressView(context: Context, attrs: AttributeSet?) : 
     var onAdviceClicked: View.OnClickListener? = null
     var onWalkingDayProgressViewClick: View.OnClickListener? = null
 
-    private val binding = unnamed.WalkingWeeksProfileProgressBinding.inflate(LayoutInflater.from(context), this)
+    val binding = unnamed.WalkingWeeksProfileProgressBinding.inflate(LayoutInflater.from(context), this)
 
-    private val flows = unnamed.PreferenceTask(16)
+    val flows = unnamed.WalkingWeeksFlows()
 
     init {
         binding.apply {
-            unnamed.ViewUtils.setupIndicatorLine(weekProgressView.indicatorLine)
+            unnamed.ViewUtils.gone(weekProgressView.indicatorLine)
             weekProgressView.bottomSelectedArcAlwaysHidden = true
 
             // A day tap only updates the selected day in flows; selectedDay reads it back.
@@ -42,13 +42,11 @@ class WalkingWeeksProfileProgressView(context: Context, attrs: AttributeSet?) : 
 
             // Collection is tied to window attachment rather than construction, so it follows the
             // view's attach state.
-            unnamed.ViewUtils.collectWhenAttached(
-                this@WalkingWeeksProfileProgressView,
-                unnamed.WalkingWeeksLifecycleCollector(
-                    this@WalkingWeeksProfileProgressView,
-                    null,
-                )
-            )
+            unnamed.ViewUtils.collectWhenAttached(this@WalkingWeeksProfileProgressView) {
+                dayWithDailyPoints.collect {
+                    unnamed.WalkingProgressUpdate(this@WalkingWeeksProfileProgressView, it)()
+                }
+            }
         }
     }
 
@@ -58,9 +56,9 @@ class WalkingWeeksProfileProgressView(context: Context, attrs: AttributeSet?) : 
     val progressIndicatorView: View
         get() = binding.dayProgressInfoView
 
-    private val dayWithDailyPoints: unnamed.SuspendBlock
+    private val dayWithDailyPoints: kotlinx.coroutines.flow.Flow<Pair<unnamed.WalkingDay, Long>>
         get() = flows.dayWithDailyPoints.value
-    private val weeksFlow: unnamed.SuspendBlock
+    private val weeksFlow: kotlinx.coroutines.flow.Flow<List<unnamed.WeekItem>>
         get() = flows.weeksFlow.value
     val selectedDay: LocalDate
         get() = flows.selectedDay.value.value
