@@ -4,35 +4,35 @@ import com.miralix.godog.R
 
 class FollowItem(
   private val model: FollowModel
-) : ViewBindingItem(model.section, FollowBinding::class) {
+) : BindableItem<FollowBinding>(FollowBinding::class) {
 
-  override val viewType = R.layout.item_follow
+  override val layoutId = R.layout.item_follow
   /**
    * The id comes from the enum ordinal, so reordering the type enum changes ids.
    */
-  override var stableId = model.type.ordinal.toLong()
+  override var itemId = model.type.ordinal.toLong()
 
-  override fun onBind(binding: ItemBinding) {
-    binding as FollowBinding
+  override fun FollowBinding.bind() {
+    val binding = this
 
     with(binding) {
-      isTitle.setText(model.type.title(getContext()))
+      isTitle.setText(model.type.title(root.context))
       // resolve the app language once and store it, falling back to English
-      var language = AppSettings.language
+      var language = CommonUtils.language
       // An unmatched locale stores null for a moment, then English replaces it, so later binds
       // skip this lookup.
       if (language == null) {
-        val languageCode = LocaleSource.current.languageCode()
+        val languageCode = LocaleProvider.current.languageCode()
         language = Language.values().firstOrNull { it.locale.language == languageCode }
-        AppSettings.language = language
+        CommonUtils.language = language
         if (language == null) {
           language = Language.ENG
-          AppSettings.language = language
+          CommonUtils.language = language
         }
       }
       // vk is shown only for Russian. Unbind hides it again, since views are reused.
       if (language == Language.RU) {
-        vk.visible()
+        ViewUtils.setVisible(vk, true)
         vk.setOnClickListener(SocialLinkClickListener(this@FollowItem, 0))
       }
       facebook.setOnClickListener(SocialLinkClickListener(this@FollowItem, 1))
@@ -40,8 +40,8 @@ class FollowItem(
     }
   }
 
-  override fun onUnbind(binding: ItemBinding) {
-    binding as FollowBinding
+  override fun FollowBinding.unbind() {
+    val binding = this
 
     with(binding) {
       isTitle.setText(null)

@@ -18,6 +18,18 @@ import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import com.mikepenz.fastadapter.listeners.TouchEventHook
+import kotlin.Any as ViewItem
+import unnamed.HelperTypes.AsyncNode
+import unnamed.HelperTypes.BufferPool
+import unnamed.HelperTypes.Callback
+import unnamed.HelperTypes.CtaCallback
+import unnamed.HelperTypes.Dispatcher
+import unnamed.HelperTypes.ItemPosition
+import unnamed.HelperTypes.LongClickDispatcher
+import unnamed.HelperTypes.SessionHolder
+import unnamed.HelperTypes.TouchDispatcher
 
 abstract class Helpers {
 
@@ -170,14 +182,14 @@ abstract class Helpers {
                 when (it) {
                     is AbstractViewHolderItem -> view.setOnClickListener(ClickDispatcher(4, viewHolder, it))
                     is NoOpViewHolderCallback -> view.setOnLongClickListener(LongClickDispatcher(viewHolder, it))
-                    is TouchItem -> view.setOnTouchListener(TouchDispatcher(viewHolder, it))
+                    is TouchEventHook<*> -> view.setOnTouchListener(TouchDispatcher(viewHolder, it))
                 }
             }
         }
 
         @JvmStatic
-        fun ViewPager.setupPagerNavigation(navigationListener: PageNavigationListener) {
-            PagerNavigator(ViewPagerWrapper(this), navigationListener)
+        fun ViewPager.setupPagerNavigation(navigationListener: () -> Boolean) {
+            unnamed.setupPagerNavigation(this, navigationListener)
         }
 
         /**

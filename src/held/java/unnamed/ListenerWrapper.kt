@@ -1,6 +1,7 @@
 package unnamed
 
 import com.miralix.godog.data.entity.User
+import kotlinx.coroutines.Dispatchers
 
 class ListenerWrapper(private val kind: Int, private val callback: ((Any?) -> Unit)?): Function1<Any?, Unit> {
 
@@ -23,7 +24,7 @@ class ListenerWrapper(private val kind: Int, private val callback: ((Any?) -> Un
                 val item = p1.payload as ReminderListItem
                 // Kinds 2 and 5 launch completion of the reminder, and 4 and 7 delete only this
                 // occurrence, before calling back.
-                IoDispatcher3.launchTask(block = ReminderCompleteCoroutine(item.reminder, null))
+                AppScope.launchJob(Dispatchers.IO, ReminderCompletion(item.reminder))
                 callback?.invoke(p1)
             }
             3 -> {
@@ -33,13 +34,13 @@ class ListenerWrapper(private val kind: Int, private val callback: ((Any?) -> Un
             4 -> {
                 p1 as HealthReminderItem
                 val item = p1.payload as ReminderListItem
-                DogDataManager.deleteReminder(item.reminder, ContinuationImpl1.ONLY_THIS_EVENT)
+                DogDataManager.deleteReminder(item.reminder, ReminderDialogAction.ONLY_THIS_EVENT)
                 callback?.invoke(p1)
             }
             5 -> {
                 p1 as HealthReminderItem
                 val item = p1.payload as ReminderListItem
-                IoDispatcher3.launchTask(block = ReminderCompletion(item.reminder, null))
+                AppScope.launchJob(Dispatchers.IO, ReminderCompletion(item.reminder))
                 callback?.invoke(p1)
             }
             6 -> {
@@ -49,7 +50,7 @@ class ListenerWrapper(private val kind: Int, private val callback: ((Any?) -> Un
             7 -> {
                 p1 as HealthReminderItem
                 val item = p1.payload as ReminderListItem
-                DogDataManager.deleteReminder(item.reminder, ContinuationImpl1.ONLY_THIS_EVENT)
+                DogDataManager.deleteReminder(item.reminder, ReminderDialogAction.ONLY_THIS_EVENT)
                 callback?.invoke(p1)
             }
             8 -> {
@@ -58,13 +59,13 @@ class ListenerWrapper(private val kind: Int, private val callback: ((Any?) -> Un
             9 -> (p1 as User).let {
                 callback!!(it)
                 // The callback receives the user before the save is started.
-                DogDataManager.saveUser(it, CaseFunction(9)) }
+                DogDataManager.saveUser(it) { e -> CaseFunction(9)(e) } }
             10 -> (p1 as String).let {
                 callback!!(it) }
             else -> (p1 as WalkingDay).let {
                 // Any other kind expects a WalkingDay and logs the date press before the callback.
                 val onClick = callback!!
-                AnalyticsTracker.trackEvent(AnalyticsEvent.walkingListDatePressed, AnalyticsParam(10))
+                AnalyticsTracker.logEvent(AnalyticsEvent.walkingListDatePressed)
                 onClick(it) }
         }
     }

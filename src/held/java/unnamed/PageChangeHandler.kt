@@ -56,10 +56,10 @@ class PageChangeHandler(
                 val activity = first as CreateReminderActivity
                 when (position) {
                     0 -> {
-                        val binding = activity.binding as ActivityCreateReminderBinding
+                        val binding = activity.screenBinding
                         binding.actionButtonTextView.text = activity.getString(R.string.continue_text)
                         // The button stays hidden until a reminder type has been chosen.
-                        if (!activity.reminderForm.isReminderTypeSet) {
+                        if (!activity.reminderForm.hasReminderType) {
                             binding.createActionButton.hide()
                         } else {
                             binding.createActionButton.visibility = View.VISIBLE
@@ -68,7 +68,7 @@ class PageChangeHandler(
                         AnalyticsTracker.logEvent(AnalyticsEvent.reminderTypeScreenShown)
                     }
                     1 -> {
-                        val binding = activity.binding as ActivityCreateReminderBinding
+                        val binding = activity.screenBinding
                         binding.actionButtonTextView.text = activity.getString(R.string.continue_text)
                         binding.createActionButton.visibility = View.VISIBLE
                         // The listener is set again on every selection of this page, replacing any
@@ -82,7 +82,7 @@ class PageChangeHandler(
                         activity.trackEvent(AnalyticsEvent.reminderDateScreenShown)
                     }
                     2 -> {
-                        val binding = activity.binding as ActivityCreateReminderBinding
+                        val binding = activity.screenBinding
                         binding.createActionButton.visibility = View.VISIBLE
                         binding.actionButtonTextView.text = activity.getString(R.string.save_reminder)
 
@@ -115,38 +115,38 @@ class PageChangeHandler(
         val epc = second as PagerContext
 
         // Returns before the try, so lastPosition is left unchanged here and on the next line.
-        if (lastPosition.value == ((epc.pager as ResultListener).view as ViewPager).currentItem) return
+        if (lastPosition.value == epc.pager.currentItem) return
 
         // Only the settling state is handled, once the pager is moving toward a page after
         // release.
         if (state != ViewPager.SCROLL_STATE_SETTLING) return
 
         try {
-            val pageCount = ((epc.pager as ResultListener).view as ViewPager).adapter?.count ?: 0
+            val pageCount = epc.pager.adapter?.count ?: 0
             // Wrapping from the last page back to the first one is not reported
             if (lastPosition.value == pageCount - 1 &&
-                ((epc.pager as ResultListener).view as ViewPager).currentItem == 0
+                epc.pager.currentItem == 0
             ) return
 
             // Direction comes from comparing the new page with the last one. The reversed flag
             // swaps in the mirrored callbacks.
-            if (((epc.pager as ResultListener).view as ViewPager).currentItem > lastPosition.value) {
+            if (epc.pager.currentItem > lastPosition.value) {
                 if (epc.reversed) {
-                    (epc.callback as PageSwipeCallback).onForwardReversed()
+                    epc.callback.onForwardReversed()
                 } else {
-                    (epc.callback as PageSwipeCallback).onForward()
+                    epc.callback.onForward()
                 }
             } else {
                 if (epc.reversed) {
-                    (epc.callback as PageSwipeCallback).onBackwardReversed()
+                    epc.callback.onBackwardReversed()
                 } else {
-                    (epc.callback as PageSwipeCallback).onBackward()
+                    epc.callback.onBackward()
                 }
             }
         } finally {
             // Runs even on the wrap return or a callback exception, so the next change compares
             // against the current page.
-            lastPosition.value = ((epc.pager as ResultListener).view as ViewPager).currentItem
+            lastPosition.value = epc.pager.currentItem
         }
     }
 }

@@ -37,7 +37,12 @@ val settingsItems: List<SettingsItem> = listOf(
     SettingsItem.PrivacyPolicy, SettingsItem.DeleteDogs,
 )
 
-class SettingsRow(val content: SettingsItem)
+/** A settings row: its kind, with the value and icon a SettingItem shows beside the title. */
+class SettingsRow(val content: SettingsItem, val value: String? = null, val iconRes: Int? = null) {
+    val type: SettingsItem get() = content
+}
+
+fun SettingsItem.label(context: Context): String = context.getString(title)
 
 /** One settings row: its title as a plain text line. */
 class SettingsRecyclerView(val item: SettingsRow) : AbstractItem<SettingsRecyclerView.Holder>() {
@@ -90,7 +95,7 @@ class RateDialogLauncher(private val activity: BaseActivity, private val source:
 fun BaseActivity.createRateDialog(source: RateDialogSource): RateDialogLauncher? = RateDialogLauncher(this, source)
 
 /** The paywall opened from settings; screen is where it was opened from. */
-fun SubscriptionActivity.Companion.createIntent(context: Context, source: SubscriptionSource, screen: ScreenName): Intent =
+internal fun SubscriptionActivity.Companion.createIntent(context: Context, source: SubscriptionSource, screen: ScreenName): Intent =
     Intent(context, SubscriptionActivity::class.java).putExtra("trigger", OnboardingFlow.values().first()).putExtra("sourceScreenName", screen)
 
 /** Starts intent; an activity that can't be found is reported, not thrown. */
@@ -112,7 +117,7 @@ val db: DogDataManager get() = DogDataManager
 /** Deletes every dog of the user with its subcollections, and clears the current dog. */
 fun DogDataManager.deleteAllDogs() {
     val dogs = dogsSource.value.orEmpty()
-    dogs.forEach { deleteDog(dogs, it) { error -> error?.let { ErrorReporter.report(it) } } }
+    dogs.forEach { deleteDog(dogs, it) { error: String? -> error?.let { ErrorReporter.report(it) } } }
     userSource.value?.let { user ->
         user.currentDogId = ""
         saveUser(user) {}

@@ -13,15 +13,15 @@ class SocialLinkClickListener(
         when (selector) {
             0 -> {
                 val item = item
-                SocialNetwork.VK.open(item.getContext())
+                SocialNetwork.VK.open(v!!.context)
             }
             1 -> {
                 val item = item
-                SocialNetwork.Facebook.open(item.getContext())
+                SocialNetwork.Facebook.open(v!!.context)
             }
             else -> {
                 val item = item
-                SocialNetwork.Instagram.open(item.getContext())
+                SocialNetwork.Instagram.open(v!!.context)
             }
         }
     }

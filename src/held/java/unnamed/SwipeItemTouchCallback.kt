@@ -68,11 +68,11 @@ class SwipeItemTouchCallback : ItemTouchHelper.Callback() {
         val position = viewHolder.adapterPosition
         val item = if (adapter != null && position != RecyclerView.NO_POSITION) adapter.getItem(position) else null
 
-        val itemIdentity = item as? ItemIdentity
+        val itemIdentity = item as? HealthReminderItem
 
-        // Items marked showTop cannot be swiped. Identified items are cast to ReminderAdapterItem.
+        // Items marked showTop cannot be swiped; only reminder rows carry that mark.
         if (itemIdentity != null
-                && ((itemIdentity as ReminderAdapterItem).model as ReminderListItem).showTop) {
+                && itemIdentity.payload.showTop) {
             swipeFlags = 0
         }
         // Sets the same directions for the idle and swipe action states (swipe state bits sit 8
@@ -118,8 +118,8 @@ class SwipeItemTouchCallback : ItemTouchHelper.Callback() {
             }
             swipeInProgress = abs(ratio) > 0 && abs(ratio) < 1
             // We going to move front view around.
-            val front = if (viewHolder is ViewHolderWithTarget)
-                (viewHolder as SwipeableViewHolder).swipeableView
+            val front = if (viewHolder is HealthReminderViewHolder)
+                viewHolder.containerView
             else itemView
 
             // Moves the front view by the offset in dp scaled by the swipe ratio.

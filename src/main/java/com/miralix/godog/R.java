@@ -2344,6 +2344,7 @@ public final class R {
         public static int tomorrow = 0x7f130945;
         public static int morning_walking = 0x7f130880;
         public static int night_walking = 0x7f130881;
+        public static int follow_us = 0x7f130a06;
     }
 
     public final static class style {
