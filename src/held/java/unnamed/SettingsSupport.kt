@@ -40,6 +40,8 @@ val settingsItems: List<SettingsItem> = listOf(
 /** A settings row: its kind, with the value and icon a SettingItem shows beside the title. */
 class SettingsRow(val content: SettingsItem, val value: String? = null, val iconRes: Int? = null) {
     val type: SettingsItem get() = content
+    /** The row's kind, as the click handler passes it on. */
+    val id: SettingsItem get() = content
 }
 
 fun SettingsItem.label(context: Context): String = context.getString(title)
