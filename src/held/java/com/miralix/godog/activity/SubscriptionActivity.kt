@@ -19,9 +19,9 @@ import unnamed.subscriptionCloseCoroutine
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-internal class SubscriptionActivity : ViewBindingActivity<ActivitySubscriptionBinding>(ActivitySubscriptionBinding::class), BackPressHandler {
+class SubscriptionActivity : ViewBindingActivity<ActivitySubscriptionBinding>(ActivitySubscriptionBinding::class), BackPressHandler {
 
-    companion object
+    companion object {}
 
     override fun handleBackPress(): Boolean {
         AnalyticsTracker.logEvent(AnalyticsEvent.subscriptionExitPressed)
