@@ -14,6 +14,7 @@ import com.miralix.godog.activity.CurrentDogEditActivity
 import com.miralix.godog.activity.EnterDogGenderActivity
 import com.miralix.godog.activity.HealthArticleDetailsActivity
 import com.miralix.godog.activity.HealthFirstEnterActivity
+import com.miralix.godog.activity.LessonDetailsBinding
 import com.miralix.godog.activity.LessonDetailsActivity
 import com.miralix.godog.activity.ReminderDetailsActivity
 import com.miralix.godog.activity.SignUpSignInActivity
@@ -26,6 +27,15 @@ import com.miralix.godog.data.entity.Reminder
 import com.miralix.godog.data.entity.Section
 import com.miralix.godog.data.entity.subcollection.LessonProgress
 import com.miralix.godog.view.SubscribeView
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.firestore.SetOptions
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.miralix.godog.data.entity.subcollection.WalkingSession
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.CompletableDeferred
+import kotlin.jvm.internal.Ref
 import java.time.Duration
 import java.time.LocalDateTime
 import java.util.concurrent.CountDownLatch
@@ -82,11 +92,11 @@ class CaptureLambda(
                 val breed = capturedSecond as ValueHolder
                 `$this$uploadEvent`.putEnumValue(
                     EventParam.dogDataFlow,
-                    (ActivityInputProvider.get(activity) as ChooseBreedInput).dogFlow.analyticsValue
+                    (getArgs(activity) as Input).dogFlow.analyticsValue
                 )
                 `$this$uploadEvent`.putText(
                     EventParam.breed,
-                    (breed.value as DogBreed?)?.name?.en.toString()
+                    (breed.delegate as DogBreed?)?.name?.en.toString()
                 )
                 return Unit
             }
@@ -96,13 +106,13 @@ class CaptureLambda(
                 val gender = capturedSecond as DogGender
                 `$this$uploadEvent`.putEnumValue(
                     EventParam.dogDataFlow,
-                    activity.getDogFlow2().analyticsValue
+                    activity.dogFlow.analyticsValue
                 )
                 `$this$uploadEvent`.putEnumValue(EventParam.dogGender, gender.toAnalyticsValue())
                 return Unit
             }
             4 -> {
-                val result = p1 as CommonCallbackResult
+                val result = p1 as ResetResult
                 val `this$0` = capturedFirst as CreateDogActivity
                 val progress = capturedSecond as Dialog
                 with(`this$0`) {
@@ -111,10 +121,10 @@ class CaptureLambda(
                     btnRight.isEnabled = true
                     runCatching { progress.dismiss() }
                     when (result) {
-                        is AvatarUpdateError -> {
+                        is ErrorEvent -> {
                             DialogHelper.showErrorDialog(this, message = result.message)
                         }
-                        is AvatarUpdateSuccess -> {
+                        is ResetSuccess -> {
                             this.finish()
                         }
                         else -> throw NoWhenBranchMatchedException()
@@ -128,7 +138,7 @@ class CaptureLambda(
                 val `this$UploadEvent` = capturedSecond as Context
                 `$this$uploadEvent`.putEnumValue(
                     EventParam.dogDataFlow,
-                    `this$CreateDogActivity`.getDogFlow2().analyticsValue
+                    `this$CreateDogActivity`.dogFlow.analyticsValue
                 )
                 `$this$uploadEvent`.putText(
                     EventParam.dogName,
@@ -142,19 +152,19 @@ class CaptureLambda(
             }
             6 -> {
                 val `$this$uploadEvent` = p1 as AnalyticsLogger
-                val reminder = capturedFirst as ReminderInput
-                val startData = capturedSecond as ReminderForm
+                val reminder = capturedFirst as ReminderForm
+                val startData = capturedSecond as ReminderInput
                 `$this$uploadEvent`.putText(
                     EventParam.type,
-                    reminder.type.name.lowercase()
+                    reminder.reminderType?.name?.lowercase()
                 )
                 `$this$uploadEvent`.putText(
                     EventParam.reminderName,
-                    TextHelpers.toDisplayText(reminder.name) ?: AnalyticsPropertyValue.notSet
+                    reminder.note.ifBlank { null } ?: AnalyticsPropertyValue.notSet
                 )
                 `$this$uploadEvent`.putText(
                     EventParam.repeat,
-                    reminder.repeat.name.lowercase()
+                    reminder.type.name.lowercase()
                 )
                 `$this$uploadEvent`.putText(
                     EventParam.date,
@@ -170,9 +180,9 @@ class CaptureLambda(
                         }
                     )
                 }
-                // Relies on openType declaration order: ordinal 0 is creating and 1 is editing.
+                // Relies on ReminderAction declaration order: ordinal 0 is creating and 1 is editing.
                 // Any other ordinal throws.
-                val typeOfChanges = when (startData.openType.ordinal) {
+                val typeOfChanges = when (startData.action.ordinal) {
                     0 -> AnalyticsPropertyValue.creating
                     1 -> AnalyticsPropertyValue.editing
                     else -> throw NoWhenBranchMatchedException()
@@ -203,7 +213,7 @@ class CaptureLambda(
                     fdpBread.setVisible(breadString.isNotBlank())
                     fdpBread.text = breadString
                     fdpAge.text = dog.getDateOfBirthAsText(`this$LifecycleAwareViewHolder`.requireContext())
-                    ImageExtensions.loadDogAvatar(fdpAvatar, dog.avatarURL)
+                    DogAvatarLoader.load(fdpAvatar, dog)
                 }
                 return Unit
             }
@@ -213,31 +223,30 @@ class CaptureLambda(
                 val gender = capturedSecond as DogGender
                 `$this$uploadEvent`.putEnumValue(
                     EventParam.dogDataFlow,
-                    activity.dogFlow.analyticsValue
+                    (activity.intent.getSerializableExtra("KEY_DOG_FLOW") as DogFlow).analyticsValue
                 )
                 `$this$uploadEvent`.putEnumValue(EventParam.dogGender, gender.toAnalyticsValue())
                 return Unit
             }
             10 -> {
-                // The list may be null here and is passed on as it is.
+                // The list may be null here and then counts as empty.
                 val dogs = p1 as List<Dog>?
                 val dog = capturedFirst as Dog
                 val onComplete = capturedSecond as () -> Unit
-                AppScope.launch(
-                    Dispatchers.IO,
-                    block = UpdateDogsBlock(dogs, dog, onComplete, null)
-                )
+                AppScope.launch(Dispatchers.IO) {
+                    DogDataManager.switchCurrentDogAfterRemoval(dogs.orEmpty(), dog) { onComplete() }
+                }
                 return Unit
             }
             11 -> {
                 val errorText = p1 as String?
-                val result = capturedFirst as DeferredResult
-                val firebaseUser = capturedSecond as AuthUser
+                val result = capturedFirst as CompletableDeferred<ResetResult>
+                val firebaseUser = capturedSecond as FirebaseUser
                 // Null or blank error text completes the result as a success for the given user.
                 if (!errorText.isNullOrBlank()) {
-                    result.complete(AvatarUpdateError(message = errorText))
+                    result.complete(ErrorEvent(message = errorText))
                 } else {
-                    result.complete(AvatarUpdateSuccess(UserInfoView(firebaseUser)))
+                    result.complete(ResetSuccess(UserInfoView(firebaseUser)))
                 }
                 return Unit
             }
@@ -245,12 +254,12 @@ class CaptureLambda(
                 val topics = p1 as List<HealthTopic>
                 val `this$0` = capturedFirst as HealthArticleDetailsActivity
                 val `this$HealthArticleDetailsBinding` = capturedSecond as HealthArticleDetailsBinding
-                val topicInput = ActivityInputReader.read(`this$0`) as HealthArticleInput
-                val selectedTopic = topics.find { it.documentId == topicInput.topicId }
+                val topicInput = getArgs(`this$0`) as HealthTopicInput
+                val selectedTopic = topics.find { it.documentId == topicInput.healthTopicId }
                 val selectedArticle = selectedTopic?.articles
                     ?.let { selectedArticles ->
-                        val articleInput = ActivityInputReader.read(`this$0`) as HealthArticleInput
-                        selectedArticles.find { it.documentId == articleInput.articleId }
+                        val articleInput = getArgs(`this$0`) as HealthTopicInput
+                        selectedArticles.find { it.documentId == articleInput.healthArticleId }
                     }
                 // A topic or article id with no match, or a topic without articles, closes the
                 // screen instead of showing partial content.
@@ -275,7 +284,7 @@ class CaptureLambda(
                         )
                         ahadArticleMoreAbout.text = selectedTopic.moreAboutTitle.toString()
                     }
-                    `this$0`.adapter.setItems(
+                    (`this$HealthArticleDetailsBinding`.ahadRecycler.adapter as FastAdapter<GenericItem>).itemAdapter().set(
                         BreadcrumbsItemsFactory.createItems(
                             `this$0`,
                             selectedTopic,
@@ -289,29 +298,28 @@ class CaptureLambda(
                 val topics = p1 as List<HealthTopic>
                 val `this$ArticlesFragment` = capturedFirst as ArticlesFragment
                 val `this$ArticlesBinding` = capturedSecond as ArticlesBinding
-                val adapter = `this$ArticlesFragment`.adapter
+                val adapter = `this$ArticlesBinding`.faRecycler.adapter as FastAdapter<GenericItem>
                 val context = `this$ArticlesFragment`.requireContext()
                 // Layout is a title and a 16 spacer, then each topic followed by a 4 spacer.
-                AdapterExtensions.submitItems(adapter, ArrayList<BlockItem>().apply {
+                adapter.itemAdapter().set(ArrayList<GenericItem>().apply {
                     val title = context.getString(R.string.health)
                     add(TitleItem(title.hashCode().toLong(), title))
-                    add(SpaceItem(SpaceItemSize(16)))
+                    add(SpaceItem(SpaceSize(16)))
                     topics.forEach { topic ->
-                        add(ArticleTopicItem(topic))
-                        add(SpaceItem(SpaceItemSize(4)))
+                        add(HealthTopicItem(topic, ItemStyle(ItemShape.TopItemWithoutBorder)))
+                        add(SpaceItem(SpaceSize(4)))
                     }
                 })
                 // Marked loaded only after the items are submitted, including for an empty topic
                 // list.
-                `this$ArticlesBinding`.faPlaceholder.loaded = true
+                `this$ArticlesBinding`.faPlaceholder.showContent(true)
                 return Unit
             }
             14 -> {
                 val dogData = p1 as Dog
                 val `this$HealthFirstEnterBinding` = capturedFirst as HealthFirstEnterBinding
                 val `this$HealthFirstEnterActivity` = capturedSecond as HealthFirstEnterActivity
-                `this$HealthFirstEnterBinding`.ahfeSubTitle.text = StringResources.formatString(
-                    `this$HealthFirstEnterActivity`,
+                `this$HealthFirstEnterBinding`.ahfeSubTitle.text = `this$HealthFirstEnterActivity`.getString(
                     R.string.health_first_enter_subtitle_text,
                     dogData.getNameOrDefault(`this$HealthFirstEnterActivity`)
                 )
@@ -323,29 +331,27 @@ class CaptureLambda(
                 val `this$LessonDetailsBinding` = capturedSecond as LessonDetailsBinding
                 // The current lesson must be present in the list. If it is missing, !! throws
                 // NullPointerException.
-                `this$LessonDetailsActivity`.progress = lessons
-                    .find { it.id == `this$LessonDetailsActivity`.lesson.id }!!
+                val lesson = `this$LessonDetailsActivity`.intent.getParcelableExtra<Lesson>("lesson")!!
+                `this$LessonDetailsActivity`.lessonProgress = lessons
+                    .find { it.id == lesson.id }!!
                     .lessonProgress
-                `this$LessonDetailsActivity`.launch(
-                    block = LessonContentBlock(`this$LessonDetailsActivity`, `this$LessonDetailsBinding`, null)
-                )
                 return Unit
             }
             16 -> {
                 val `$this$uploadEvent` = p1 as AnalyticsLogger
                 val lessonStatus = capturedFirst as LessonProgress.State
-                val `this$LessonLogger` = capturedSecond as LessonLogger
+                val `this$LessonLogger` = capturedSecond as Lesson
                 `$this$uploadEvent`.putText(
                     EventParam.lessonStatus,
                     lessonStatus.toAnalyticsProperty()
                 )
                 `$this$uploadEvent`.putText(
                     EventParam.lessonId,
-                    `this$LessonLogger`.lesson.id
+                    `this$LessonLogger`.id
                 )
                 `$this$uploadEvent`.putText(
                     EventParam.packageGroup,
-                    `this$LessonLogger`.lesson.getSectionId()
+                    `this$LessonLogger`.sectionId
                 )
                 return Unit
             }
@@ -356,17 +362,17 @@ class CaptureLambda(
                 `this$buildDiscountContent`.run {
                     // A missing BlackFridayDiscount entry passes null to the card item.
                     `this$buildList$iv`.add(DiscountCardItem(types[DiscountType.BlackFridayDiscount]))
-                    `this$buildList$iv`.add(SpaceItem(SpaceItemSize(28)))
+                    `this$buildList$iv`.add(SpaceItem(SpaceSize(28)))
                 }
                 return Unit
             }
             18 -> {
                 val function = capturedFirst as (Any?, Boolean) -> Any?
-                val isFirstLaunch = capturedSecond as BooleanHolder
+                val isFirstLaunch = capturedSecond as Ref.BooleanRef
                 // The flag is passed before it is cleared, so only the first call sees its initial
                 // value and every later call gets false.
-                function.invoke(p1, isFirstLaunch.value)
-                isFirstLaunch.value = false
+                function.invoke(p1, isFirstLaunch.element)
+                isFirstLaunch.element = false
                 return Unit
             }
             19 -> {
@@ -437,15 +443,14 @@ class CaptureLambda(
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
-                ReminderManager.update(`this$copy`)
-                // The updated copy goes into both the intent extras and inputBundle under the same
-                // key, so both hold the new reminder before refreshViews runs.
+                DogDataManager.saveReminder(`this$copy`)
+                // The updated copy replaces the screen's input, so it holds the new reminder before
+                // renderReminder runs.
                 `this$ReminderDetailsActivity`.intent.putExtra("KEY_NEW_INSTANCE_INPUT", `this$copy`)
-                `this$ReminderDetailsActivity`.inputBundle.putParcelable("KEY_NEW_INSTANCE_INPUT", `this$copy`)
-                `this$ReminderDetailsActivity`.refreshViews()
+                `this$ReminderDetailsActivity`.renderReminder()
                 AnalyticsTracker.logEvent(
                     AnalyticsEvent.reminderDetailsRemindLaterUpdated,
-                    ReminderEventLambda(`this$copy`, 3)
+                    ReminderEventLogger(`this$copy`, 3)
                 )
                 return Unit
             }
@@ -459,22 +464,22 @@ class CaptureLambda(
                     it.userEmail = email
                 }
                 val tasks = ArrayList<Task<*>>()
-                val collection = DogDataStorage.getFirestore()
-                    .collection(DogDataStorage.collectionName(Dog::class.java))
+                val collection = FirestoreRepository.getFirestore()
+                    .collection(FirestoreRepository.getCollectionName(Dog::class.java))
                 for (dog in dogs) {
                     // One write per dog, keyed by its document id and limited to the fields listed
                     // by mergeFields(). The tasks are collected so the outcome is reported once
                     // for all dogs.
                     val task = collection.document(dog.documentId)
-                        .set(dog, MergeOptions.mergeFields(dog.mergeFields()))
+                        .set(dog, SetOptions.mergeFields(dog.mergeFields()))
                     tasks.add(task)
                 }
                 // The combined task succeeds only when every write succeeds and fails as soon as
                 // any one fails. With no dogs it completes at once.
                 val task = Tasks.whenAllSuccess<Any?>(tasks)
-                val onDogsSaved = SaveDogsCallback(0, onSuccess)
-                task.addOnSuccessListener(SuccessListenerLambda(2, onDogsSaved))
-                    .addOnFailureListener(FailureListenerLambda(0, onSuccess))
+                // The flow goes on with the dogs whether or not the writes succeeded.
+                task.addOnSuccessListener { onSuccess(dogs) }
+                    .addOnFailureListener { onSuccess(dogs) }
                 return Unit
             }
             23 -> {
@@ -483,8 +488,8 @@ class CaptureLambda(
                 val `this$onComplete` = capturedSecond as CountDownLatch
                 // Keeps whichever value arrived first, and later calls leave it unchanged. The
                 // latch is still counted down on every call, including calls that changed nothing.
-                if (`this$0`.value == null) {
-                    `this$0`.value = selectedTab
+                if (`this$0`.delegate == null) {
+                    `this$0`.delegate = selectedTab
                 }
                 `this$onComplete`.countDown()
                 return Unit
@@ -494,16 +499,11 @@ class CaptureLambda(
                 val `this$0` = capturedFirst as ReminderTypeFragment
                 val `this$with` = capturedSecond as ReminderTypeBinding
                 // Stores the selection even when it is null. The listener and grid are only
-                // touched for a non-null type, and the parent fragment takes precedence over the
-                // activity as listener.
+                // touched for a non-null type, and only a CreateReminderActivity host is told.
                 `this$0`.selectedType = selectedReminderType
                 val selection = `this$0`.selectedType
                 if (selection != null) {
-                    val parent = `this$0`.parentFragment as? ReminderTypeListener
-                        ?: `this$0`.activity as? ReminderTypeListener
-                    if (parent != null) {
-                        (parent as CreateReminderActivity).onReminderTypeSelected(selection)
-                    }
+                    (`this$0`.activity as? CreateReminderActivity)?.onReminderTypeSelected(selection)
                 }
                 val selection2 = `this$0`.selectedType
                 if (selection2 != null) {
@@ -514,7 +514,7 @@ class CaptureLambda(
             25 -> {
                 val `$this$uploadEvent` = p1 as AnalyticsLogger
                 val `this$AddWalkingSessionDialog` = capturedFirst as AddWalkingSessionDialog
-                val `this$walkingType` = capturedSecond as RealtimeType
+                val `this$walkingType` = capturedSecond as WalkingSession.WalkingStep.Type
                 `$this$uploadEvent`.putText(
                     EventParam.trigger,
                     `this$AddWalkingSessionDialog`.parentWidgetType
@@ -531,10 +531,10 @@ class CaptureLambda(
             26 -> {
                 val `$this$uploadEvent` = p1 as AnalyticsLogger
                 val validation = capturedFirst as AnalyticsPropertyValue
-                val `this$SignUpEmailFragment` = capturedSecond as SignUpEmailFragment
+                val `this$SignUpEmailFragment` = capturedSecond as Fragment
                 `$this$uploadEvent`.putEnumValue(EventParam.validation, validation)
                 `$this$uploadEvent`.putEnumValue(EventParam.userDataFlow,
-                    (`this$SignUpEmailFragment`.activity as SignUpSignInActivity).flow.toAnalyticsValue())
+                    (`this$SignUpEmailFragment`.activity as SignUpSignInActivity).flow)
                 return Unit
             }
             27 -> {
@@ -546,7 +546,7 @@ class CaptureLambda(
                 // the fourth cancels the timer.
                 if (`this$VideoPlayer`.remainingTicks > 0) {
                     `this$VideoPlayer`.remainingTicks--
-                    `this$VideoPlayer`.handler.post(BoundRunnable(18, playing, `this$VideoPlayer`))
+                    `this$VideoPlayer`.handler.post { `this$VideoPlayer`.onTick(playing) }
                 } else {
                     val timer = `this$VideoPlayer`.timer
                     (timer.future as ScheduledFuture<*>?)?.cancel(false)
@@ -559,11 +559,8 @@ class CaptureLambda(
                 val subscriptionTypeEnum = capturedFirst as AnalyticsPropertyValue
                 val `this$SubscribeView` = capturedSecond as SubscribeView
                 `$this$uploadEvent`.putEnumValue(EventParam.subscription, subscriptionTypeEnum)
-                `$this$uploadEvent`.putEnumValue(
-                    EventParam.subscriptionType,
-                    `this$SubscribeView`.subscriptionPlan.toAnalyticsValue()
-                )
-                `this$SubscribeView`.logSubscriptionParams(`$this$uploadEvent`)
+                `$this$uploadEvent`.putEnumValue(EventParam.subscriptionType, `this$SubscribeView`.subscriptionPlan)
+                `this$SubscribeView`.purchaseFor(`$this$uploadEvent`)
                 // The trigger is logged only when one is set.
                 `this$SubscribeView`.trigger?.let {
                     `$this$uploadEvent`.putText(EventParam.subscriptionTrigger, it.name)
@@ -572,11 +569,10 @@ class CaptureLambda(
             }
             else -> {
                 val `is` = p1 as SubscriptionDetails
-                val `$this_with` = capturedFirst as SubscriptionBinding
+                val `$this_with` = capturedFirst as ActivitySubscriptionBinding
                 val `this$SubscriptionActivity` = capturedSecond as SubscriptionActivity
-                `$this_with`.asContinue.setTrialText(
-                    SubscriptionTextFormatter.formatTrialText(`this$SubscriptionActivity`, `is`)
-                )
+                `$this_with`.asContinue.trialText =
+                    SubscriptionTextFormatter.buildSubscriptionText(`this$SubscriptionActivity`, `is`)
                 return Unit
             }
         }

@@ -11,5 +11,5 @@ enum class EventParam {
     subscription, subscriptionScreenPeriod, subscriptionScreenType, subscriptionTrigger,
     subscriptionType, timeStart, title, toilet, trigger, type, typeArticle, typeOfChanges,
     typeOfWalking, userDataFlow, validation, viewPercentage, viewTime, walkingDuration, walkingName,
-    lessonStepNumber, minutesStat, numberOfDogs, selected
+    lessonStepNumber, minutesStat, numberOfDogs, selected, coachmarkNumber
 }
