@@ -31,7 +31,6 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.SetOptions
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.GenericItem
-import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.miralix.godog.data.entity.subcollection.WalkingSession
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.CompletableDeferred
