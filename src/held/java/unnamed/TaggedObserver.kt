@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.lifecycle.Observer
+import com.mikepenz.fastadapter.GenericItem
+import java.time.ZoneId
+import kotlinx.coroutines.channels.ProducerScope
 import com.miralix.godog.R
 import com.miralix.godog.activity.EditWalkingModeActivity
 import com.miralix.godog.activity.walking.WalkingDetailsActivity
@@ -19,17 +22,17 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
         when (caseId) {
             0 -> with(target as EditWalkingModeActivity) {
                 if (value is ResetSuccess) {
-                    // Only a ResetSuccess whose data holds this walkingSessionId fills the screen.
+                    // Only a ResetSuccess whose data holds this sessionId fills the screen.
                     // Any other value, or a missing session, falls through to finish().
-                    val session = (value.data as List<WalkingSession>).firstOrNull { it.id == walkingSessionId }
+                    val session = (value.data as List<WalkingSession>).firstOrNull { it.id == sessionId }
                     if (session != null) {
                         walkingSession = session
                         activityPoints = session.activityPoints
-                        if (walkingStepId != null) {
+                        if (stepId != null) {
                             // A step is copied, so edits here leave the session's own step
-                            // unchanged. With no walkingStepId, or no matching step, walkingStep
+                            // unchanged. With no stepId, or no matching step, walkingStep
                             // keeps its earlier value.
-                            session.walkingSteps.firstOrNull { it.id == walkingStepId }?.let {
+                            session.walkingSteps.firstOrNull { it.id == stepId }?.let {
                                 walkingStep = it.copy()
                             }
                         }
@@ -41,9 +44,9 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                             WalkingSession.WalkingStep.Type.CYCLING -> R.id.aewm_cycling
                         }
                         walkingTypeRadioGroup.check(walkingTypeId)
-                        walkingTypeHolder = ValueHolders.create(WalkingTypeProvider(walkingStep.typeEnum))
-                        durationHolder = ValueHolders.create(WalkingDurationProvider(walkingStep.duration))
-                        refreshViews()
+                        radioGroupState = stateOf(WalkingTypeState(walkingStep.typeEnum))
+                        walkingDurationState = stateOf(DurationState(walkingStep.duration))
+                        updateViews()
                         // Returning skips the finish() below, which closes the screen.
                         return
                     }
@@ -62,16 +65,16 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                 itemAdapter.set(
                     ArrayList<Any>(
                         mutableListOf<Any>().apply {
-                            add(SpaceItem(DpSize(26)))
+                            add(SpaceItem(SpaceSize(26)))
                             add(BreedListItem(selectedBreeds, breedSelectionListener))
-                            add(SpaceItem(DpSize(16)))
+                            add(SpaceItem(SpaceSize(16)))
                             add(BreedItem(getString(R.string.i_have_other_breed)))
                         })
                 )
             }
 
             // The value goes on unchanged, null included.
-            2 -> with(target as ValueRelay) { emit(value) }
+            2 -> with(target as ProducerScope<Any?>) { trySend(value) }
 
             3 -> with(target as LessonsFragment) {
                 (value as Pair<*, *>).let { pair ->
@@ -88,11 +91,11 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                     AppServices.reminderProvider().provide(ReminderActionLambda(0, genericItems))
                     AppServices.progressProvider().provide(ProgressActionLambda(sectionProgress, genericItems, this, 5))
 
-                    sections.forEach { section ->
+                    sectionList.forEach { section ->
                         genericItems.add(SectionTitleItem(section))
                         // Only the "puppy" section gets a purchase item, and only while it is
                         // locked and no subscription is active.
-                        if (section.id == "puppy" && !section.isUnlocked && !PurchaseManager.subscriptionState.value.isActive()) {
+                        if (section.id == "puppy" && !section.isUnlocked && !BillingManager.purchaseStateFlow.value.isSubscribed) {
                             genericItems.add(
                                 PurchaseItem(
                                     PurchaseItemModel(
@@ -101,17 +104,17 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                     )
                                 )
                             )
-                            genericItems.add(SpaceItem(DpSize(20)))
+                            genericItems.add(SpaceItem(SpaceSize(20)))
                         }
                         if (section.lessons.isNotEmpty()) {
                             genericItems.addAll(
                                 section.lessons.mapIndexed { index, lesson ->
-                                    LessonItem(
-                                        LessonModel(index, lesson)
+                                    LessonItemModel(
+                                        LessonItem(index, lesson)
                                     )
                                 },
                             )
-                            genericItems.add(SpaceItem(DpSize(20)))
+                            genericItems.add(SpaceItem(SpaceSize(20)))
                         }
                         val articles = section.getArticles(requireContext())
                         // Articles are separated by dividers, and the last is followed by a larger
@@ -120,21 +123,21 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                             val notLast = articles.size - 1 != index
                             genericItems.add(ArticleItem(ArticleModel(article, section.articlesIds), section))
                             if (notLast) {
-                                genericItems.add(DividerItem(DpSize(5), DpSize(5)))
+                                genericItems.add(DividerItem(SpaceSize(5), SpaceSize(5)))
                             } else {
-                                genericItems.add(SpaceItem(DpSize(24)))
+                                genericItems.add(SpaceItem(SpaceSize(24)))
                             }
                         }
-                        genericItems.add(SpaceItem(DpSize(8)))
+                        genericItems.add(SpaceItem(SpaceSize(8)))
                     }
                     genericItems.add(LessonsFooterItem())
-                    itemAdapter.set(ArrayList<Any>(genericItems))
+                    dataSource.set(genericItems.map { it as GenericItem })
                     // The list replaces the placeholder only after the adapter has its items.
                     placeholderView.showContent(false)
                 }
             }
 
-            4 -> with(target as HealthTopicSource) {
+            4 -> with(target as Observer<Any?>) {
                 // Null values are dropped. Others are passed to the target's own onChanged.
                 value?.let {
                     onChanged(it)
@@ -147,10 +150,10 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                     ArrayList<Any>(
                         mutableListOf<Any>()
                             .apply {
-                                add(SpaceItem(DimenSize(R.dimen.settings_big_space)))
+                                add(SpaceItem(dimenSpace(R.dimen.settings_big_space)))
                                 // The subscribe button and its spacing show only while no
                                 // subscription is active.
-                                if (!PurchaseManager.subscriptionState.value.isActive()) {
+                                if (!BillingManager.purchaseStateFlow.value.isSubscribed) {
                                     add(
                                         SubscribeButtonItem(
                                             SettingsItemModel(
@@ -159,7 +162,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                             )
                                         )
                                     )
-                                    add(SpaceItem(DimenSize(R.dimen.settings_small_space)))
+                                    add(SpaceItem(dimenSpace(R.dimen.settings_small_space)))
                                 }
                                 add(
                                     FollowUsItem(
@@ -169,7 +172,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                         )
                                     )
                                 )
-                                add(SpaceItem(DimenSize(R.dimen.settings_after_button_padding)))
+                                add(SpaceItem(dimenSpace(R.dimen.settings_after_button_padding)))
                                 add(
                                     SectionHeaderItem(
                                         getString(
@@ -177,7 +180,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                         )
                                     )
                                 )
-                                add(SpaceItem(DimenSize(R.dimen.settings_section_title_space)))
+                                add(SpaceItem(dimenSpace(R.dimen.settings_section_title_space)))
                                 // Rows in one group share a background: TopItem, then CenterItem,
                                 // then BottomItem. A row added inside a group must use CenterItem
                                 // to keep the edges right.
@@ -197,7 +200,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                         )
                                     )
                                 )
-                                add(SpaceItem(DimenSize(R.dimen.settings_new_section_space)))
+                                add(SpaceItem(dimenSpace(R.dimen.settings_new_section_space)))
                                 add(
                                     SectionHeaderItem(
                                         getString(
@@ -205,7 +208,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                         )
                                     )
                                 )
-                                add(SpaceItem(DimenSize(R.dimen.settings_section_title_space)))
+                                add(SpaceItem(dimenSpace(R.dimen.settings_section_title_space)))
                                 add(
                                     SettingsRowItem(
                                         SettingsItemModel(
@@ -246,7 +249,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                         )
                                     )
                                 )
-                                add(SpaceItem(DimenSize(R.dimen.settings_new_section_space)))
+                                add(SpaceItem(dimenSpace(R.dimen.settings_new_section_space)))
                                 add(
                                     SectionHeaderItem(
                                         getString(
@@ -254,18 +257,18 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                         )
                                     )
                                 )
-                                add(SpaceItem(DimenSize(R.dimen.settings_section_title_space)))
+                                add(SpaceItem(dimenSpace(R.dimen.settings_section_title_space)))
                                 // Without a stored language, use the device language, else English
-                                var language = LanguageSettings.selectedLanguage
+                                var language = CommonUtils.language
                                 if (language == null) {
                                     val deviceLanguage = LocaleProvider.instance.deviceLanguage()
-                                    language = AppLanguage.values().firstOrNull { it.locale.language == deviceLanguage }
+                                    language = Language.values().firstOrNull { it.locale.language == deviceLanguage }
                                     // The resolved language is stored, so later builds take it
-                                    // from LanguageSettings instead of checking the device again.
-                                    LanguageSettings.updateSelectedLanguage(language)
+                                    // from CommonUtils instead of checking the device again.
+                                    CommonUtils.language = language
                                     if (language == null) {
-                                        language = AppLanguage.ENG
-                                        LanguageSettings.updateSelectedLanguage(language)
+                                        language = Language.ENG
+                                        CommonUtils.language = language
                                     }
                                 }
                                 add(
@@ -277,7 +280,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                         )
                                     )
                                 )
-                                add(SpaceItem(DimenSize(R.dimen.settings_medium_space)))
+                                add(SpaceItem(dimenSpace(R.dimen.settings_medium_space)))
                                 add(
                                     DeleteDataItem(
                                         SettingsItemModel(
@@ -286,11 +289,11 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                         )
                                     )
                                 )
-                                add(SpaceItem(DimenSize(R.dimen.settings_medium_space)))
+                                add(SpaceItem(dimenSpace(R.dimen.settings_medium_space)))
                                 add(
                                     SettingsFooterItem()
                                 )
-                                add(SpaceItem(DimenSize(R.dimen.settings_medium_space)))
+                                add(SpaceItem(dimenSpace(R.dimen.settings_medium_space)))
                             })
                 )
             }
@@ -301,11 +304,11 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                     // Only a loaded list without this walkingId closes the screen.
                     val session = (value.data as Iterable<WalkingSession>).firstOrNull { it.id == walkingId }
                     if (session != null) {
-                        walkingSession = session
+                        this.session = session
                         // The observer can fire many times. The flag keeps the details-shown event
                         // to once per screen instance.
-                        if (!detailsShownTracked) {
-                            detailsShownTracked = true
+                        if (!walkingLoaded) {
+                            walkingLoaded = true
                             val creationType = WalkingCreationType.fromCode(session.wasCreatedInRealTimeTypeCode).analyticsValue()
                             // Without an analytics value for the creation type, the event is
                             // logged with no parameters.
@@ -318,19 +321,16 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                 AnalyticsTracker.instance.logEvent(AnalyticsEvent.walkingListShowWalkingDetails)
                             }
                         }
-                        supportActionBar?.title = WalkingFormatter.walkingName(walkingSession, this)
+                        supportActionBar?.title = SharedUtils.sessionTitle(session, this)
                         // Duration divided by 60 is cut to a whole number, so 150 shows as 2, not
                         // 3.
-                        bind.walkingTimes.text = "${(walkingSession.duration / 60).toInt()} ${getString(R.string.min)}"
-                        bind.walkingToolbarView.setWalkingName(WalkingFormatter.walkingName(walkingSession, this))
-                        bind.walkingToolbarView.setWalkingStartTime(
-                            DateTimeFormatting.formatTime(
-                                WalkingFormatter.toLocalDateTime(walkingSession.startTimeInJavaTime)
-                            )
-                        )
+                        bind.walkingTimes.text = "${(session.duration / 60).toInt()} ${getString(R.string.min)}"
+                        bind.walkingToolbarView.walkingName = SharedUtils.sessionTitle(session, this)
+                        bind.walkingToolbarView.walkingStartTime =
+                            FormatUtils.formatTime(this, session.startTimeInJavaTime.atZone(ZoneId.systemDefault()))
                         val peeAndPooView = bind.peeAndPooView
-                        val pee = walkingSession.pee
-                        val poo = walkingSession.poo
+                        val pee = session.pee
+                        val poo = session.poo
                         val peeAndPooBinding = peeAndPooView.binding
                         // Each flag maps straight to Completed or NotCompleted, so a stale status
                         // is always overwritten.

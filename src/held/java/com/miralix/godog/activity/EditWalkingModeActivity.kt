@@ -34,9 +34,9 @@ import unnamed.stateOf
  * Edits one step of a walking session, or adds a new step when no STEP_ID extra is given.
  */
 class EditWalkingModeActivity : BaseActivity(), BackPressHandler {
-    private lateinit var sessionId: String
-    private var stepId: String? = null
-    private lateinit var walkingSession: WalkingSession
+    lateinit var sessionId: String
+    var stepId: String? = null
+    lateinit var walkingSession: WalkingSession
     /**
      * Starts as a fresh step with a generated id and is replaced by the matching stored step when
      * STEP_ID is found.
@@ -45,16 +45,16 @@ class EditWalkingModeActivity : BaseActivity(), BackPressHandler {
     private lateinit var pointsTextView: TextView
     private lateinit var durationLayout: ViewGroup
     private lateinit var durationTextView: TextView
-    private lateinit var walkingTypeRadioGroup: RadioGroup
+    lateinit var walkingTypeRadioGroup: RadioGroup
     private lateinit var deleteStepButton: ViewGroup
     private lateinit var warningTextView: TextView
     /**
      * Snapshot of the session's points, taken on each emission. The difference from it is what
      * gets passed to addDogsToWalkingSession.
      */
-    private var activityPoints: Long = 0
-    private lateinit var walkingDurationState: StateHolder
-    private lateinit var radioGroupState: StateHolder
+    var activityPoints: Long = 0
+    lateinit var walkingDurationState: StateHolder
+    lateinit var radioGroupState: StateHolder
     private var menuEnabled: Boolean = false
 
     override fun isBackEnabled(): Boolean {

@@ -20,11 +20,11 @@ import unnamed.applyStatusBarColor
 class WalkingDetailsActivity : BaseActivity(), BackPressHandler {
     lateinit var walkingId: String
 
-    private var walkingLoaded = false
+    var walkingLoaded = false
 
     lateinit var bind: ActivityWalkingDetailsBinding
 
-    private var session: WalkingSession? = null
+    var session: WalkingSession? = null
 
     private val defaultAction: () -> Unit = {}
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
  */
 class CompletableWalkingPeeAndPooView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding = unnamed.CompletableWalkingPeeAndPooBinding.inflate(LayoutInflater.from(context), this)
+    val binding = unnamed.CompletableWalkingPeeAndPooBinding.inflate(LayoutInflater.from(context), this)
 
     /**
      * Types are fixed at construction. Because WalkingActivityView skips equal values, setting
