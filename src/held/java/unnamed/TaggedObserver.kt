@@ -165,7 +165,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                     add(SpaceItem(dimenSpace(R.dimen.settings_small_space)))
                                 }
                                 add(
-                                    FollowUsItem(
+                                    FollowItem(
                                         SettingsItemModel(
                                             SettingsOption.FOLLOW,
                                             ItemBackground(ItemPosition.SingleItem)
@@ -185,7 +185,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                 // then BottomItem. A row added inside a group must use CenterItem
                                 // to keep the edges right.
                                 add(
-                                    SettingsRowItem(
+                                    SettingItem(
                                         SettingsItemModel(
                                             SettingsOption.CLICKER,
                                             ItemBackground(ItemPosition.TopItem)
@@ -193,7 +193,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                     )
                                 )
                                 add(
-                                    SettingsRowItem(
+                                    SettingItem(
                                         SettingsItemModel(
                                             SettingsOption.WHISTLE,
                                             ItemBackground(ItemPosition.BottomItem)
@@ -210,7 +210,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                 )
                                 add(SpaceItem(dimenSpace(R.dimen.settings_section_title_space)))
                                 add(
-                                    SettingsRowItem(
+                                    SettingItem(
                                         SettingsItemModel(
                                             SettingsOption.HOW_IT_WORKS,
                                             ItemBackground(ItemPosition.TopItem)
@@ -218,7 +218,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                     )
                                 )
                                 add(
-                                    SettingsRowItem(
+                                    SettingItem(
                                         SettingsItemModel(
                                             SettingsOption.CONTACT_US,
                                             ItemBackground(ItemPosition.CenterItem)
@@ -226,7 +226,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                     )
                                 )
                                 add(
-                                    SettingsRowItem(
+                                    SettingItem(
                                         SettingsItemModel(
                                             SettingsOption.RATE_US,
                                             ItemBackground(ItemPosition.CenterItem)
@@ -234,7 +234,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                     )
                                 )
                                 add(
-                                    SettingsRowItem(
+                                    SettingItem(
                                         SettingsItemModel(
                                             SettingsOption.INVITE_FRIENDS,
                                             ItemBackground(ItemPosition.CenterItem)
@@ -242,7 +242,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                     )
                                 )
                                 add(
-                                    SettingsRowItem(
+                                    SettingItem(
                                         SettingsItemModel(
                                             SettingsOption.PRIVACY_POLICY,
                                             ItemBackground(ItemPosition.BottomItem)
@@ -272,7 +272,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                     }
                                 }
                                 add(
-                                    SettingsRowItem(
+                                    SettingItem(
                                         SettingsItemModel(
                                             SettingsOption.LANGUAGE,
                                             ItemBackground(ItemPosition.SingleItem),
@@ -291,7 +291,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                 )
                                 add(SpaceItem(dimenSpace(R.dimen.settings_medium_space)))
                                 add(
-                                    SettingsFooterItem()
+                                    VersionInfoItem()
                                 )
                                 add(SpaceItem(dimenSpace(R.dimen.settings_medium_space)))
                             })

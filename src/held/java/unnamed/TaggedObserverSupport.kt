@@ -23,3 +23,14 @@ val Language.displayName: String
 /** A list gap sized by a dimen resource, turned into dp since SpaceItem scales dp per device. */
 fun Fragment.dimenSpace(@DimenRes res: Int): SpaceSize =
     SpaceSize((resources.getDimension(res) / resources.displayMetrics.density).roundToInt())
+
+/** Where a row sits in its group of rows, which decides which corners of its card are rounded. */
+sealed class ItemPosition {
+    object SingleItem : ItemPosition()
+    object TopItem : ItemPosition()
+    object CenterItem : ItemPosition()
+    object BottomItem : ItemPosition()
+}
+
+/** A row's card background, shaped by the row's place in its group. */
+data class ItemBackground(val position: ItemPosition)
