@@ -30,13 +30,13 @@ class ClickHandler(private val receiver: ReminderHealthFragment,
             1 -> run {
                 val it = p1 as HealthTopicItem
                 val topic = it.topic
-                val factory = HealthTopicActivity.factory
+                val factory = HealthTopicActivity
                 val context = receiver.requireContext()
-                receiver.startActivity(Navigator.createIntent(factory, context, HealthTopicIdInput(topic.documentId)))
+                receiver.startActivity(Navigator.createIntent(factory, context, HealthTopicInput(topic.documentId, "", ScreenName.healthScreen)))
             }
             2 -> run {
-                val it = p1 as HealthArticleItem
-                val factory = HealthArticleDetailsActivity.factory
+                val it = p1 as ArticleItem
+                val factory = HealthArticleDetailsActivity
                 val context = receiver.requireContext()
                 receiver.startActivity(Navigator.createIntent(factory, context, HealthTopicInput(it.article.parentDocumentId, it.article.documentId, ScreenName.healthArticleDetailScreen)))
             }
@@ -44,7 +44,7 @@ class ClickHandler(private val receiver: ReminderHealthFragment,
                 val it = p1 as HealthReminderItem
                 val reminder = (it.payload as ReminderListItem).reminder
                 // Details open first; the press is tracked afterwards with the same reminder.
-                receiver.activityLauncher.launch(Navigator.createIntent(ReminderDetailsActivity.ARG_FACTORY, receiver.requireContext(), reminder), null)
+                receiver.activityLauncher.launch(Navigator.createIntent(ReminderDetailsActivity, receiver.requireContext(), reminder), null)
                 AnalyticsTracker.instance.trackEvent(AnalyticsEvent.remindersListReminderPressed, ReminderEventLogger(reminder, 0))
             }
             4 -> run {

@@ -18,17 +18,17 @@ class DispatchingClickListener(val owner: Any, val type: Int) : View.OnClickList
     override fun onClick(v: android.view.View) {
         when (type) {
             0 -> (owner as androidx.fragment.app.FragmentActivity).onBackPressed()
-            1 -> (owner as HintDialog).close()
+            1 -> (owner as androidx.fragment.app.DialogFragment).dismiss()
             2 -> (owner as BaseToolbarActivity<*>).onBackPressed()
             3 -> {
-                val source = owner as DogRepository
+                val source = owner as ActivityBuyLessonsBinding
                 AnalyticsTracker.trackEvent(
                     AnalyticsEvent.purchaseLessonsPackageSubscribePressed,
                     ScreenEventLambda(2)
                 )
                 // The tap is tracked before activation, so the event is logged even if activation
                 // fails.
-                source.ablSubscription.activate()
+                source.ablSubscription.continuePurchase()
             }
             4 -> {
                 val source = owner as com.miralix.godog.view.ChangeLessonProgressButton
@@ -44,15 +44,15 @@ class DispatchingClickListener(val owner: Any, val type: Int) : View.OnClickList
                 }
             }
             5 -> {
-                val source = owner as ClearableInput
+                val source = owner as com.google.android.material.textfield.TextInputLayout
                 // With no edit text the tap does nothing; the icon is refreshed only after the
                 // text is cleared.
                 source.editText?.let {
                     it.text?.clear()
-                    source.refreshIconState()
+                    source.refreshEndIconDrawableState()
                 }
             }
-            6 -> (owner as ClickerTipDialog).close()
+            6 -> (owner as ClickerTipDialog).dismiss()
             7 -> {
                 val source = owner as ClickerActivity
                 // Rewinding first makes every tap replay the sound from the start, even while it
@@ -60,10 +60,10 @@ class DispatchingClickListener(val owner: Any, val type: Int) : View.OnClickList
                 source.mediaPlayer.seekTo(0)
                 AnalyticsTracker.trackEvent(AnalyticsEvent.clickerPressed, ScreenEventLambda(7))
                 // The count is stored before it is sent, so the user property includes this tap.
-                UserPreferences.clickerTapCount = UserPreferences.clickerTapCount + 1
-                AnalyticsTracker.setUserProperty(
-                    UserProperty.numberOfClickerTaps,
-                    UserPreferences.clickerTapCount.toString()
+                TapCounterHolder.clickerTapCount = TapCounterHolder.clickerTapCount + 1
+                AnalyticsTracker.setProperty(
+                    AnalyticsProperty.numberOfClickerTaps,
+                    TapCounterHolder.clickerTapCount.toString()
                 )
                 source.mediaPlayer.start()
             }
@@ -100,13 +100,13 @@ class DispatchingClickListener(val owner: Any, val type: Int) : View.OnClickList
             }
             15 -> {
                 val source = owner as PremiumFragment
-                source.complete(source.onButtonClicked)
+                source.onButtonClicked.invoke()
             }
             16 -> {
                 val source = owner as RateThanksDialog
                 // The callback runs before complete(null), so it sees the dialog still open.
-                source.onButtonClick.invoke()
-                source.complete(null)
+                source.onButtonClicked.invoke()
+                source.dismiss()
             }
             17 -> {
                 val source = owner as com.miralix.godog.activity.HealthFirstEnterActivity
@@ -137,18 +137,16 @@ class DispatchingClickListener(val owner: Any, val type: Int) : View.OnClickList
                 (owner as com.miralix.godog.activity.LessonPackageDiscountActivity).onBackPressed()
             }
             23 -> {
-                (owner as PlaceholderScreen).notImplemented()
+                // This button has no action yet: the tap fails as it always did.
                 throw NullPointerException()
             }
             24 -> {
                 // Fans the click out to every registered listener in list order, passing the same
                 // view.
-                for (i in (owner as MultipleClickListenerButton).listeners) {
-                    i.onClick(v)
-                }
+                (owner as MultipleClickListenerButton).performClick()
             }
             25 -> {
-                val source = owner as ViewCheckHolder
+                val source = owner as com.google.android.material.textfield.TextInputLayout
                 source.editText?.let { editText ->
                     val cpos = editText.selectionEnd
                     val editTextView = source.editText
@@ -161,16 +159,16 @@ class DispatchingClickListener(val owner: Any, val type: Int) : View.OnClickList
                             PasswordTransformationMethod.getInstance()
                     }
                     if (cpos >= 0) source.editText!!.setSelection(cpos)
-                    source.refreshIconState()
+                    source.refreshEndIconDrawableState()
                 }
             }
-            26 -> (owner as AnalyticsSink).complete(null)
+            26 -> (owner as BottomSheetBase).dismiss()
             27 -> {
                 (owner as com.miralix.godog.activity.ReminderActivity).onBackPressed()
             }
             28 -> {
                 val source = owner as com.miralix.godog.view.ReminderDateTimePicker
-                com.miralix.godog.view.ReminderDateTimePicker.onTimeClick(source)
+                source.findViewById<View>(com.miralix.godog.R.id.vrdtp_time_text).performClick()
             }
             else -> {
                 (owner as com.miralix.godog.activity.ReminderDetailsActivity).onBackPressed()

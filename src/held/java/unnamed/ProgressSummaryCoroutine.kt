@@ -4,6 +4,7 @@ import com.miralix.godog.data.entity.Lesson
 import com.miralix.godog.data.entity.Section
 import com.miralix.godog.data.entity.User
 import com.miralix.godog.data.entity.subcollection.LessonProgress
+import kotlinx.coroutines.flow.first
 
 /**
  * Attaches progress to each lesson, fills and unlocks the sections, sets prices on locked
@@ -24,9 +25,9 @@ suspend fun invokeFunction(
         if (entity == null) {
             entity = LessonProgress.newLessonProgress(lesson)
         }
-        lesson.setLessonProgress(entity)
+        lesson.lessonProgress = entity
     }
-    val purchases = Pi.i(Sg(BillingManager.products, 1))
+    val purchases = BillingManager.purchaseEvents.first()
     val skus = purchases as Collection<*>?
     for (section in sections) {
         section.lessons = lessons.filter { lesson ->
@@ -36,21 +37,21 @@ suspend fun invokeFunction(
         section.isUnlocked = user.isSectionUnlocked(section) || allUnlocked
         if (section.isUnlocked) {
             for (lesson2 in section.lessons) {
-                lesson2.unlocked = true
+                lesson2.isUnlocked = true
             }
         }
         // Prices are set only on locked sections with a matching product, and other sections keep
         // their existing price.
         if (!section.isUnlocked && skus != null && skus.isNotEmpty()) {
             val sku = section.sku
-            val fS = skus.firstOrNull { sp -> (sp as BillingProduct).details.c == sku } as PurchasableProduct?
+            val fS = skus.firstOrNull { sp -> (sp as BillingProduct).details.productId == sku } as BillingProduct?
             if (fS != null) {
                 val price = BillingManager.getLowestOffer(fS.details)
                 val str2 = if (price == null) "" else {
-                    val d = price.a
+                    val d = price.priceMicros
                     // The amount is divided by 1,000,000, so 4990000 becomes 4.99. When there is
                     // no lowest offer, the price is an empty string.
-                    CurrencyFormatUtils.formatCurrency(d / 1000000.0, price.b)
+                    FormatUtils.formatCurrency(d / 1000000.0, price.currencyCode)
                 }
                 section.price = str2.toString()
             }

@@ -31,7 +31,7 @@ import unnamed.LessonBlockView
 import unnamed.LessonCounts
 import unnamed.LessonLayoutBuilder
 import unnamed.OnboardingFlow
-import unnamed.ValueCollector
+import unnamed.FunctionObserver
 import unnamed.ViewBindingActivity
 import unnamed.applyStatusBarColor
 import unnamed.materializeSuccessNotNull
@@ -50,7 +50,7 @@ class BuyLessonsActivity : ViewBindingActivity<ActivityBuyLessonsBinding>(Activi
     }
 
     suspend fun bindContent(binding: ActivityBuyLessonsBinding) {
-        binding.ablSubscription.setTrigger(OnboardingFlow.tapLockedPackage)
+        binding.ablSubscription.trigger = OnboardingFlow.tapLockedPackage
         window.applyStatusBarColor(ContextCompat.getColor(this, R.color.colorWhite))
 
         // Both extras are required. A caller that leaves out either one fails here with a
@@ -69,12 +69,12 @@ class BuyLessonsActivity : ViewBindingActivity<ActivityBuyLessonsBinding>(Activi
 
 
         val subscriptionDetailsList = BillingManager
-            .createPurchaseFlow().toList()
+            .createPurchaseFlow().materializeSuccessNotNull().toList()
             .map { it.details }
 
         // If the products cannot be bound, the screen closes before any text or click listener is
         // set.
-        if (!binding.ablSubscription.bindProducts(ArrayList(subscriptionDetailsList))) {
+        if (!binding.ablSubscription.selectPlansFromProducts(ArrayList(subscriptionDetailsList))) {
             finish()
 
             return
@@ -166,7 +166,7 @@ class BuyLessonsActivity : ViewBindingActivity<ActivityBuyLessonsBinding>(Activi
 
         // Losing the user (null) closes the screen.
         AppStore.userSource.observe(this,
-                ValueCollector({ user ->
+                FunctionObserver<Any?>({ user ->
                     if (user == null) {
                         finish()
                     }

@@ -44,8 +44,11 @@ import unnamed.ScreenName
 import unnamed.ScrollRunnable
 import unnamed.ShowAboutOnFirstUpdateCoroutine
 import unnamed.SpecialDiscountSubscription
-import unnamed.SwitchedLambda
-import unnamed.WaitingCoroutine
+import unnamed.BillingManager
+import unnamed.EventParam
+import com.miralix.godog.data.entity.Dog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import unnamed.applyBarsColor
 import unnamed.awaitValue
 import unnamed.color
@@ -112,7 +115,10 @@ class MainActivity : BaseActivity(), BackPressHandler {
 
             setupBottomNavigation()
 
-            DogDataManager.currentDogSource.observe(this, FunctionObserver(SwitchedLambda(this, 0)))
+            DogDataManager.currentDogSource.observe(this, FunctionObserver<Dog> { dog ->
+                // The dog tab is titled with the current dog's name.
+                bottomNavigationView.menu.findItem(R.id.action_dog)?.title = dog.getNameOrDefault(this)
+            })
             // Only on a fresh start, so recreation such as rotation does not replay the intent's
             // action.
             if (savedInstanceState == null) handleIntent()
@@ -134,7 +140,8 @@ class MainActivity : BaseActivity(), BackPressHandler {
     override fun onStart() {
         super.onStart()
 
-        AppScope.launchJob(block = WaitingCoroutine(2, null))
+        // Re-checks the subscriptions in the background each time the main screen returns.
+        AppScope.launchJob { withContext(Dispatchers.Default) { BillingManager.processSubscriptions() } }
     }
 
     private fun setupBottomNavigation() {
@@ -243,7 +250,7 @@ class MainActivity : BaseActivity(), BackPressHandler {
             }
 
             // Logged once for every parsed request, after its branch has run.
-            AnalyticsTracker.logEvent(AnalyticsEvent.pushAppOpened, SwitchedLambda(request, 1))
+            AnalyticsTracker.logEvent(AnalyticsEvent.pushAppOpened) { it.putText(EventParam.type, request::class.java.simpleName) }
         } catch (ex: Exception) {
             // Any failure is logged and reported with the intent's text, and not rethrown.
             AppLog.tree.error(ex)

@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * The paywalls that deep links and push notifications open from MainActivity. Each runs the
+ * opening action with its own placement name, so the paywall shown can tell them apart.
+ */
+object AppServices {
+    private class Paywall(val placement: String) : PromoHost {
+        override fun show(action: (Any?) -> Any): Any? = action(placement)
+    }
+
+    val defaultPaywall: PromoHost = Paywall("default")
+    private val push: PromoHost = Paywall("push")
+    private val secondPush: PromoHost = Paywall("push2")
+
+    fun pushPaywall(): PromoHost = push
+    fun secondPushPaywall(): PromoHost = secondPush
+}
