@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Intent
+import com.miralix.godog.activity.HealthActivity
 import com.miralix.godog.activity.HealthArticleDetailsActivity
 import com.miralix.godog.activity.HealthTopicActivity
 import com.miralix.godog.activity.ReminderDetailsActivity
@@ -9,7 +11,7 @@ import kotlinx.coroutines.launch
 class ClickHandler(private val receiver: ReminderHealthFragment,
     private val selector: Int,) : Function1<Any?, Any?> {
     /**
-     * Selectors 0 to 4 pick a callback; any other value shows the reminders dialog. Always returns
+     * Selectors 0 to 4 pick a callback; any other value opens the reminders screen. Always returns
      * Unit.
      */
     override fun invoke(p1: Any?): Any? {
@@ -54,7 +56,7 @@ class ClickHandler(private val receiver: ReminderHealthFragment,
             else -> run {
                 val it = p1 as HealthReminderItem
                 // The double-bang throws if the fragment has no host activity when clicked.
-                RemindersDialog.show(receiver.activity!!)
+                receiver.activity!!.let { it.startActivity(Intent(it, HealthActivity::class.java)) }
             }
         }
         return Unit

@@ -34,6 +34,7 @@ import unnamed.OnboardingFlow
 import unnamed.FunctionObserver
 import unnamed.ViewBindingActivity
 import unnamed.applyStatusBarColor
+import unnamed.attachTo
 import unnamed.materializeSuccessNotNull
 
 class BuyLessonsActivity : ViewBindingActivity<ActivityBuyLessonsBinding>(ActivityBuyLessonsBinding::class),
