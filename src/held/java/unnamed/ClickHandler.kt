@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Intent
+import com.miralix.godog.activity.HealthActivity
 import com.miralix.godog.activity.HealthArticleDetailsActivity
 import com.miralix.godog.activity.HealthTopicActivity
 import com.miralix.godog.activity.ReminderDetailsActivity
@@ -9,7 +11,7 @@ import kotlinx.coroutines.launch
 class ClickHandler(private val receiver: ReminderHealthFragment,
     private val selector: Int,) : Function1<Any?, Any?> {
     /**
-     * Selectors 0 to 4 pick a callback; any other value shows the reminders dialog. Always returns
+     * Selectors 0 to 4 pick a callback; any other value opens the reminders screen. Always returns
      * Unit.
      */
     override fun invoke(p1: Any?): Any? {
@@ -30,13 +32,13 @@ class ClickHandler(private val receiver: ReminderHealthFragment,
             1 -> run {
                 val it = p1 as HealthTopicItem
                 val topic = it.topic
-                val factory = HealthTopicActivity.factory
+                val factory = HealthTopicActivity
                 val context = receiver.requireContext()
-                receiver.startActivity(Navigator.createIntent(factory, context, HealthTopicIdInput(topic.documentId)))
+                receiver.startActivity(Navigator.createIntent(factory, context, HealthTopicInput(topic.documentId, "", ScreenName.healthScreen)))
             }
             2 -> run {
-                val it = p1 as HealthArticleItem
-                val factory = HealthArticleDetailsActivity.factory
+                val it = p1 as ArticleItem
+                val factory = HealthArticleDetailsActivity
                 val context = receiver.requireContext()
                 receiver.startActivity(Navigator.createIntent(factory, context, HealthTopicInput(it.article.parentDocumentId, it.article.documentId, ScreenName.healthArticleDetailScreen)))
             }
@@ -44,7 +46,7 @@ class ClickHandler(private val receiver: ReminderHealthFragment,
                 val it = p1 as HealthReminderItem
                 val reminder = (it.payload as ReminderListItem).reminder
                 // Details open first; the press is tracked afterwards with the same reminder.
-                receiver.activityLauncher.launch(Navigator.createIntent(ReminderDetailsActivity.ARG_FACTORY, receiver.requireContext(), reminder), null)
+                receiver.activityLauncher.launch(Navigator.createIntent(ReminderDetailsActivity, receiver.requireContext(), reminder), null)
                 AnalyticsTracker.instance.trackEvent(AnalyticsEvent.remindersListReminderPressed, ReminderEventLogger(reminder, 0))
             }
             4 -> run {
@@ -54,7 +56,7 @@ class ClickHandler(private val receiver: ReminderHealthFragment,
             else -> run {
                 val it = p1 as HealthReminderItem
                 // The double-bang throws if the fragment has no host activity when clicked.
-                RemindersDialog.show(receiver.activity!!)
+                receiver.activity!!.let { it.startActivity(Intent(it, HealthActivity::class.java)) }
             }
         }
         return Unit

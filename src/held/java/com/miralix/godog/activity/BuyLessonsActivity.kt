@@ -31,9 +31,10 @@ import unnamed.LessonBlockView
 import unnamed.LessonCounts
 import unnamed.LessonLayoutBuilder
 import unnamed.OnboardingFlow
-import unnamed.ValueCollector
+import unnamed.FunctionObserver
 import unnamed.ViewBindingActivity
 import unnamed.applyStatusBarColor
+import unnamed.attachTo
 import unnamed.materializeSuccessNotNull
 
 class BuyLessonsActivity : ViewBindingActivity<ActivityBuyLessonsBinding>(ActivityBuyLessonsBinding::class),
@@ -50,7 +51,7 @@ class BuyLessonsActivity : ViewBindingActivity<ActivityBuyLessonsBinding>(Activi
     }
 
     suspend fun bindContent(binding: ActivityBuyLessonsBinding) {
-        binding.ablSubscription.setTrigger(OnboardingFlow.tapLockedPackage)
+        binding.ablSubscription.trigger = OnboardingFlow.tapLockedPackage
         window.applyStatusBarColor(ContextCompat.getColor(this, R.color.colorWhite))
 
         // Both extras are required. A caller that leaves out either one fails here with a
@@ -69,12 +70,12 @@ class BuyLessonsActivity : ViewBindingActivity<ActivityBuyLessonsBinding>(Activi
 
 
         val subscriptionDetailsList = BillingManager
-            .createPurchaseFlow().toList()
+            .createPurchaseFlow().materializeSuccessNotNull().toList()
             .map { it.details }
 
         // If the products cannot be bound, the screen closes before any text or click listener is
         // set.
-        if (!binding.ablSubscription.bindProducts(ArrayList(subscriptionDetailsList))) {
+        if (!binding.ablSubscription.selectPlansFromProducts(ArrayList(subscriptionDetailsList))) {
             finish()
 
             return
@@ -166,7 +167,7 @@ class BuyLessonsActivity : ViewBindingActivity<ActivityBuyLessonsBinding>(Activi
 
         // Losing the user (null) closes the screen.
         AppStore.userSource.observe(this,
-                ValueCollector({ user ->
+                FunctionObserver<Any?>({ user ->
                     if (user == null) {
                         finish()
                     }
