@@ -17,7 +17,7 @@ import com.miralix.godog.R;
  * View binding for the articles view. All four child views are required, so bind fails if any one
  * is missing.
  */
-public final class ArticlesViewBinding implements qR0 {
+public final class ArticlesViewBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull

@@ -59,10 +59,10 @@ class CaseFunction(val kind: Int) : Function1<Any?, Any?> {
             9 -> value as String?
             10 -> value as String?
             11 -> return Section.fromChapter(value as Chapter)
-            12 -> return ScreenState(value as Language)
+            12 -> return LanguageItem(value as Language)
             13 -> value as String?
             14 -> value as String?
-            15 -> value as WalkingDuration
+            15 -> value as DurationState
             // Cases 16 and 17 set confirmed to true and false. Any kind not listed behaves like
             // 17.
             16 -> {
@@ -134,7 +134,7 @@ class CaseFunction(val kind: Int) : Function1<Any?, Any?> {
                 logger.setSourceScreen(ScreenName.screenOnborading)
                 logger.putString(EventParam.subscriptionScreenType, "single")
                 logger.putString(EventParam.subscriptionTrigger, "onboardingFlow")
-                logger.putValue(EventParam.subscriptionType, SubscriptionPack.FULL_PACK.toPropertyValue())
+                logger.putEnumValue(EventParam.subscriptionType, SubscriptionPack.FULL_PACK.toPropertyValue())
                 logger.putString(EventParam.subscriptionScreenPeriod, "week&year")
             }
             else -> (value as AnalyticsLogger).putBoolean(EventParam.confirmed, false)

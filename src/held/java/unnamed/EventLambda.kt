@@ -5,6 +5,7 @@ import com.miralix.godog.data.entity.User
 import com.miralix.godog.data.entity.subcollection.WalkingSession
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CompletableJob
 
 /**
  * kind selects the branch and fixes the types of value, first and second. A cast throws if they do
@@ -15,10 +16,10 @@ class EventLambda(val kind:Int, val first:Any?, val second:Any?):Function1<Any?,
     when(kind){
       0 -> {
         val p = value as AnalyticsLogger
-        val userSubscriptionStatus = first as UserSubscriptionStatus
+        val userSubscriptionStatus = first as PurchaseState
         val activity = second as SubscriptionActivity
-        val hasHealth = userSubscriptionStatus.hasHealth
-        val hasLessons = userSubscriptionStatus.hasLessons
+        val hasHealth = userSubscriptionStatus.health
+        val hasLessons = userSubscriptionStatus.lessons
         // the offered subscription is the one the user does not have yet
         val subscriptionType = if (!hasHealth && !hasLessons) {
           SubscriptionType.fullAccess
@@ -30,8 +31,8 @@ class EventLambda(val kind:Int, val first:Any?, val second:Any?):Function1<Any?,
           null
         }
         if(subscriptionType != null) p.putEnumValue(EventParam.subscriptionType, subscriptionType)
-        p.logScreenView(activity.sourceScreenName)
-        p.putString(EventParam.subscriptionTrigger, activity.trigger.name)
+        activity.sourceScreen?.let { p.logScreenView(it) }
+        p.putString(EventParam.subscriptionTrigger, activity.subscriptionTrigger.name)
       }
       1 -> {
         val event = value as SubscriptionEvent
@@ -59,13 +60,13 @@ class EventLambda(val kind:Int, val first:Any?, val second:Any?):Function1<Any?,
             else -> "none"
           }
         )
-        p.putString(EventParam.walkingName, session.sessionTitle(fragment.requireContext()))
-        val typeOfWalking = RealTimeTypeCodes.fromCode(session.wasCreatedInRealTimeTypeCode).analyticsName
+        p.putString(EventParam.walkingName, SharedUtils.sessionTitle(session, fragment.requireContext()))
+        val typeOfWalking = RealtimeType.fromCode(session.wasCreatedInRealTimeTypeCode).analyticsName
         if (typeOfWalking != null) {
           p.putString(EventParam.typeOfWalking, typeOfWalking)
         }
         // This throws if parentWidgetTypeId is null.
-        p.putString(EventParam.trigger, fragment.parentWidgetTypeId!!)
+        p.putString(EventParam.trigger, fragment.requireArguments().getString("PARENT_WIDGET_TYPE_ID")!!)
         if (fragment.isSaving) {
           p.putString(EventParam.timeStart, "changed")
         } else {
@@ -75,11 +76,11 @@ class EventLambda(val kind:Int, val first:Any?, val second:Any?):Function1<Any?,
       else ->{
         val user = value as User?
         val dialog = first as WalkingStartDialogFragment
-        val userJob = second as JobRef
+        val userJob = second as CompletableJob
         dialog.user = user
         // The job completes only after the user is set, so anything waiting on it sees
         // dialog.user.
-        userJob.complete(Unit)
+        userJob.complete()
       }
     }
     return Unit

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import com.miralix.godog.App
 import com.miralix.godog.R
 import com.miralix.godog.data.entity.Dog
 import com.miralix.godog.data.entity.DogBreed
@@ -21,17 +22,17 @@ class ScreenEventLambda(
     override fun invoke(p1: Any?): Any? = when (id) {
 
         0 -> {
-            (p1 as AnalyticsLogger).putCoachmarkScreen(ScreenName.screenWhistle)
+            (p1 as AnalyticsLogger).putSourceScreenName(ScreenName.screenWhistle)
             Unit
         }
 
         1 -> {
-            (p1 as AnalyticsLogger).putCoachmarkScreen(ScreenName.screenWalking)
+            (p1 as AnalyticsLogger).putSourceScreenName(ScreenName.screenWalking)
             Unit
         }
 
         2 -> {
-            (p1 as AnalyticsLogger).putPurchase(ScreenName.purchaseLessonsPackage)
+            (p1 as AnalyticsLogger).putSourceScreenName(ScreenName.purchaseLessonsPackage)
             Unit
         }
 
@@ -46,7 +47,7 @@ class ScreenEventLambda(
             Unit
         }
 
-        5 -> BreedItem(p1 as DogBreed)
+        5 -> BreedItem2(p1 as DogBreed)
 
         6 -> Unit
 
@@ -136,7 +137,7 @@ class ScreenEventLambda(
 
         24 -> Unit
 
-        25 -> (p1 as Dog).getNameOrDefault(getAppContext())
+        25 -> (p1 as Dog).getNameOrDefault(App.instance)
 
         26 -> (p1 as Dog).genderEnum.name
 
@@ -151,7 +152,7 @@ class ScreenEventLambda(
         else -> {
             (p1 as CarouselBuilder).add(
                 ImageItem(
-                    if (getAppLanguage() == Language.ENG)
+                    if (CommonUtils.getAppLanguage() == Language.ENG)
                         R.drawable.ic_socialization_article_4_4_en
                     else R.drawable.ic_socialization_article_4_4
                 )
@@ -161,7 +162,7 @@ class ScreenEventLambda(
             // the app language is ENG.
             p1.add(
                 ImageItem(
-                    if (getAppLanguage() == Language.ENG)
+                    if (CommonUtils.getAppLanguage() == Language.ENG)
                         R.drawable.ic_socialization_article_4_5_en
                     else R.drawable.ic_socialization_article_4_5
                 )

@@ -17,6 +17,7 @@ import com.miralix.godog.view.SubscribedBudgeView
 import com.miralix.godog.view.walking.DogWalkingDurationAdviceView
 
 import java.time.LocalDate
+import java.time.ZoneId
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -37,12 +38,12 @@ internal class StateCollector(
     override suspend fun emit(value: Any?) {
         when(type){
             0 -> {
-                value as SubscriptionState
+                value as PurchaseState
                 val loadedState = value
                 // Only an active state triggers the target action; any other state is ignored.
-                if (loadedState.isActive()) {
-                    with(receiver as SubscriptionOfferScreen) {
-                        TargetAction(target, TargetCallback(0)).perform(null)
+                if (loadedState.isSubscribed) {
+                    with(receiver as PaidStateWaiter) {
+                        onPaid(0)
                         cancel()
                     }
                 }
@@ -60,11 +61,11 @@ internal class StateCollector(
                 }
             }
             2 -> {
-                value as SubscriptionState
-                with(receiver as ActivityLauncher) {
+                value as PurchaseState
+                with(receiver as PaidStateWaiter) {
                     val loadedState = value
-                    if (loadedState.isActive()) {
-                        TargetAction(target, TargetCallback(4)).perform(null)
+                    if (loadedState.isSubscribed) {
+                        onPaid(4)
                         cancel()
                     }
                 }
@@ -79,11 +80,11 @@ internal class StateCollector(
                 }
             }
             4 -> {
-                value as SubscriptionState
-                with(receiver as ReminderDialog) {
+                value as PurchaseState
+                with(receiver as PaidStateWaiter) {
                     val loadedState = value
-                    if (loadedState.isActive()) {
-                        TargetAction(target, TargetCallback(5)).perform(null)
+                    if (loadedState.isSubscribed) {
+                        onPaid(5)
                         cancel()
                     }
                 }
@@ -93,8 +94,8 @@ internal class StateCollector(
                 val receiver = receiver as WalkingRecommendationsFragment
                 receiver.scope.setDog(value)
                 // The dog is stored first, then the view update runs on the main dispatcher, and
-                // emit waits for it.
-                withContext(Dispatchers.Main, DogUpdateCoroutine(receiver.bind, value, receiver))
+                // emit waits for it: the edit button opens that dog, so it works from now on.
+                withContext(Dispatchers.Main) { receiver.bind.editButton.isEnabled = true }
             }
             6 -> {
                 value as Dog
@@ -138,7 +139,7 @@ internal class StateCollector(
             }
             12 -> {
                 val receiver = receiver as DispatchingEmitter
-                withContext(receiver.dispatcher, DispatchedEmission(receiver, value))
+                withContext(receiver.dispatcher) { receiver.downstream.emit(value) }
             }
             13 -> {
                 value as ResetSuccess
@@ -148,16 +149,16 @@ internal class StateCollector(
                 val date = LocalDate.now()
                 // Counts only sessions that start on today's local date; e.g. 3 today and 2
                 // yesterday give 3.
-                receiver.binding.vhdWalkingView.setTodayWalkingCount(
-                    (value.data as Collection<WalkingSession>).filter { it.startTimeInJavaTime.toLocalDate() == date }.size
+                receiver.binding.vhdWalkingView.todayWalkingCount = (
+                    (value.data as Collection<WalkingSession>).filter { it.startTimeInJavaTime.atZone(ZoneId.systemDefault()).toLocalDate() == date }.size
                 )
             }
             14 -> {
-                // A null breed is allowed and passes a null document id on.
+                // A null breed is allowed and passes an empty document id on: no breed is checked.
                 value as DogBreed?
-                val receiver = receiver as DogBreedViewModel
+                val receiver = receiver as BreedPickerViewModel
 
-                withContext(Dispatchers.Main, DogBreedListCoroutine(receiver, value?.documentId))
+                withContext(Dispatchers.Main) { dogBreedListCoroutine(receiver, value?.documentId.orEmpty())(this) }
             }
             15 -> {
                 value as Boolean
@@ -174,21 +175,21 @@ internal class StateCollector(
                 (receiver as DataStoreRepository).cachedTheme.set(value as AppTheme?)
             }
             17 -> {
-                value as SubscriptionState
-                with(receiver as PremiumOfferScreen) {
+                value as PurchaseState
+                with(receiver as PaidStateWaiter) {
                     val loadedState = value
-                    if (loadedState.isActive()) {
-                        TargetAction(target, TargetHandler(12)).perform(null)
+                    if (loadedState.isSubscribed) {
+                        onPaid(12)
                         cancel()
                     }
                 }
             }
             18 -> {
-                value as SubscriptionState
-                // The badge is visible for both trial and paid subscriptions.
+                value as PurchaseState
+                // The badge is visible for any paid state; a trial counts as subscribed.
                 ViewUtils.setVisible(
                     receiver as SubscribedBudgeView,
-                    value.isTrial || value.isSubscribed
+                    value.isSubscribed
                 )
             }
             else -> {

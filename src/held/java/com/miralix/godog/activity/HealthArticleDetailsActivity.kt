@@ -24,7 +24,7 @@ import com.mikepenz.fastadapter.GenericItem
 import unnamed.ScrollListener
 import unnamed.ViewBindingActivity
 import unnamed.attachAdapter
-import unnamed.getInputArgument
+import unnamed.getArgs
 import unnamed.registerResult
 
 class HealthArticleDetailsActivity : ViewBindingActivity<HealthArticleDetailsBinding>(HealthArticleDetailsBinding::class),
@@ -37,11 +37,11 @@ class HealthArticleDetailsActivity : ViewBindingActivity<HealthArticleDetailsBin
     private val resultLauncher = registerResult(ActivityContract(CreateReminderActivity::class.java), this, ActivityAction(this, 0))
     private val articleItems = ItemAdapter<GenericItem>()
     private val adapter = articleItems.attachAdapter()
-    private var scrollPosition = 0f
+    var scrollPosition = 0f
     /**
      * Taken at construction, so it marks when this instance was created, not when content loaded.
      */
-    private val startedAt: Instant = Instant.now()
+    val startedAt: Instant = Instant.now()
     private var finishOnStop: Boolean = false
 
     override suspend fun onBindingCreated(binding: HealthArticleDetailsBinding, savedInstanceState: Bundle?) {
@@ -52,7 +52,7 @@ class HealthArticleDetailsActivity : ViewBindingActivity<HealthArticleDetailsBin
         binding.ahadRecycler.adapter = adapter
         binding.ahadArticleContentWebview.isVerticalScrollBarEnabled = false
         binding.ahadArticleContentWebview.webViewClient = ArticleWebViewClient(this)
-        adapter.onClickListener = { v, a, item, pos -> ItemClickHandler(this, 3).onItemClick(v, a, item, pos); true }
+        adapter.onClickListener = { v, a, item, pos -> ItemClickHandler(this, 3).invoke(v, a, item, pos); true }
         val addAction = ActivityAction(this, 1)
         // Both add buttons share one action; the first ClickDispatcher5 argument tells them apart.
         binding.ahadAdd.setOnClickListener(ClickDispatcher5(0, addAction))
@@ -69,11 +69,11 @@ class HealthArticleDetailsActivity : ViewBindingActivity<HealthArticleDetailsBin
         // The close event is sent only if the source already has data and both the topic and the
         // article ids match. Otherwise nothing is logged. This runs before super.onDestroy.
         DogDataManager.healthTopicsSource.value?.let { healthTopics ->
-            val argument = getInputArgument<HealthTopicInput>()
+            val argument = getArgs(this) as HealthTopicInput
             healthTopics
                 .firstOrNull { topic -> topic.documentId == argument.healthTopicId }
                 ?.let { topic ->
-                    val articleArgument = getInputArgument<HealthTopicInput>()
+                    val articleArgument = getArgs(this) as HealthTopicInput
                     topic.articles.firstOrNull { article -> article.documentId == articleArgument.healthArticleId }
                         ?.let { article ->
                             Analytics.trackEvent(AnalyticsEvent.articleScreenClose, ArticleAnalyticsLogger(topic, article, this))
