@@ -1,5 +1,6 @@
 package unnamed
 
+import com.miralix.godog.R
 import com.miralix.godog.activity.SubscriptionActivity
 import com.miralix.godog.data.entity.User
 import com.miralix.godog.data.entity.subcollection.WalkingSession
@@ -42,7 +43,7 @@ class EventLambda(val kind:Int, val first:Any?, val second:Any?):Function1<Any?,
         // events arrive.
         if (event.shouldShowDialog && !isDialogShow.element) {
           isDialogShow.element = true
-          InfoDialog(context, DialogAction(13)).show(null)
+          context.showAlertDialog(context.getString(R.string.congratulations), context.getString(R.string.subscribed_on_go_dog_premium), context.getString(android.R.string.ok), null, null)
         }
       }
       2 -> {

@@ -1,5 +1,8 @@
 package unnamed
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /** The subscription kinds analytics events name (values of EventParam.subscriptionType). */
 @Suppress("EnumEntryName")
 enum class SubscriptionType { fullAccess, health, lessons }
@@ -18,3 +21,7 @@ internal val com.miralix.godog.activity.SubscriptionActivity.sourceScreen: Scree
 /** What led to SubscriptionActivity, read from the extra its own delegate reads. */
 internal val com.miralix.godog.activity.SubscriptionActivity.subscriptionTrigger: OnboardingFlow
     get() = intent.extras?.get("trigger") as OnboardingFlow
+
+/** What SubscriptionActivity reports to its opener; [shouldShowDialog] asks for the welcome note. */
+@Parcelize
+data class SubscriptionEvent(val shouldShowDialog: Boolean) : Parcelable
