@@ -15,6 +15,7 @@ import com.miralix.godog.view.HealthDiaryView
 import com.miralix.godog.view.ReminderRepetitionView
 import com.miralix.godog.view.SubscribedBudgeView
 import com.miralix.godog.view.walking.DogWalkingDurationAdviceView
+import com.miralix.godog.view.walking.WeeksProgressView
 
 import java.time.LocalDate
 import java.time.ZoneId
@@ -196,8 +197,8 @@ internal class StateCollector(
                 // Every type outside 0 to 18 expects a LocalDate.
                 value as LocalDate
 
-                val weeksProgressView = (receiver as WeeksProgressBinding).weeksProgressView
-                withContext(Dispatchers.Main, WeeksProgressUpdate(weeksProgressView, value))
+                val weeksProgressView = receiver as WeeksProgressView
+                withContext(Dispatchers.Main) { weeksProgressView.showWeekOf(value) }
             }
         }
     }
