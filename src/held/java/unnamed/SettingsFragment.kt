@@ -31,6 +31,8 @@ class SettingsFragment : BaseFragment(), BackPressListener {
 
     lateinit var itemAdapter: ItemAdapter<SettingsRecyclerView>
     lateinit var fastAdapter: FastAdapter<SettingsRecyclerView>
+    /** The grouped settings list (TaggedObserver kind 5 fills it); it replaces the plain rows once used. */
+    val genericItemAdapter by lazy { settingsListAdapter() }
 
     override fun onBack() {
         childFragmentManager.popBackStack()
