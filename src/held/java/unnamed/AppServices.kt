@@ -15,4 +15,13 @@ object AppServices {
 
     fun pushPaywall(): PromoHost = push
     fun secondPushPaywall(): PromoHost = secondPush
+
+    // The optional rows above the sections of the lessons list.
+    private val banner = LessonsListEntry()
+    private val reminder = LessonsListEntry()
+    private val progress = LessonsListEntry()
+
+    fun bannerProvider() = banner
+    fun reminderProvider() = reminder
+    fun progressProvider() = progress
 }

@@ -1250,6 +1250,9 @@ public final class R {
         public static int weeksView = 2131363375;
         public static int ihar_image = 0x7f0a0940;
         public static int ihar_title = 0x7f0a0941;
+        public static int lessons_article_row = 0x7f0a0880;
+        public static int lessons_divider = 0x7f0a0881;
+        public static int lessons_footer = 0x7f0a0882;
     }
 
     public final static class integer {
