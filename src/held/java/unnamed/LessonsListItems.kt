@@ -83,15 +83,15 @@ class LessonArticleItem(val model: ArticleModel, val section: Section) : CodeVie
 /** The lessons list builds its article rows with the health tab's item name. */
 fun ArticleItem(model: ArticleModel, section: Section): GenericItem = LessonArticleItem(model, section)
 
-/** A thin line between two article rows, with [top] and [bottom] gaps around it. */
-class DividerItem(private val top: SpaceSize, private val bottom: SpaceSize) : CodeViewItem() {
+/** A thin line between two article rows, with [above] and [below] gaps around it. */
+class DividerItem(private val above: SpaceSize, private val below: SpaceSize) : CodeViewItem() {
     override val type: Int get() = R.id.lessons_divider
 
     override fun makeView(ctx: Context): View = View(ctx).apply {
         setBackgroundColor(ContextCompat.getColor(ctx, R.color.greyVioletE))
         layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ctx.dpToPx(1)).apply {
-            topMargin = top.toPixels(ctx)
-            bottomMargin = bottom.toPixels(ctx)
+            topMargin = above.toPixels(ctx)
+            bottomMargin = below.toPixels(ctx)
         }
     }
 }
