@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.miralix.godog.R
 
@@ -16,6 +17,9 @@ import com.miralix.godog.R
 class AddWalkingSessionDialog : BottomSheetDialogFragment() {
     /** The widget the sheet was opened from, passed on for analytics. */
     val parentWidgetType: String get() = arguments?.getString("PARENT_WIDGET_TYPE_ID").toString()
+
+    /** Asks for location before a live walk; WalkingService checks the grant itself, so the answer is unused. */
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
 
     /** The chosen day as epoch seconds, or null when none was passed. */
     val sessionId: Long? get() = arguments?.takeIf { it.containsKey("WALKING_SESSION_ID") }?.getLong("WALKING_SESSION_ID")

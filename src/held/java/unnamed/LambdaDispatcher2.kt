@@ -108,12 +108,7 @@ class LambdaDispatcher2(private val caseIndex: Int) : Function0<Any> {
         }
         27 -> {LocaleProvider.instance.setActive(false)}
         28 -> {
-            val instance = FirebaseAuth.getInstance()
-            val observer = AuthStateObserver()
-            instance.d.add(observer)
-            val task = TaskDispatcher(20, instance, observer, false)
-            instance.u.execute(task)
-            ListenerHandle(1)
+            FirebaseAuth.getInstance().addAuthStateListener(AuthStateObserver())
         }
         else -> {
             val dataManager = DogDataManager.instance

@@ -63,8 +63,8 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                     breeds.firstOrNull { it.documentId == breedId }?.let { selectedBreeds.add(it) }
                 }
                 itemAdapter.set(
-                    ArrayList<Any>(
-                        mutableListOf<Any>().apply {
+                    ArrayList<GenericItem>(
+                        mutableListOf<GenericItem>().apply {
                             add(SpaceItem(SpaceSize(26)))
                             add(BreedListItem(selectedBreeds, breedSelectionListener))
                             add(SpaceItem(SpaceSize(16)))
@@ -346,23 +346,25 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                 }
             }
 
-            7 -> with(target as SelectedWalkingFragment) {
+            // The id argument is EditWalkingFragment's WALKING_SESSION_ID.
+            7 -> with(target as EditWalkingFragment) {
                 if (value is ResetSuccess) {
                     (value.data as Iterable<WalkingSession>)
-                        .firstOrNull { it.id == walkingSessionId }
-                        ?.let { showWalkingSession(it) }
+                        .firstOrNull { it.id == requireArguments().getString("WALKING_SESSION_ID") }
+                        ?.let { bindWalkingSession(it) }
                 }
             }
 
-            else -> with(target as WalkingListFragment) {
+            else -> with(target as WalkingSessionFragment) {
                 if (value is ResetSuccess) {
                     // The list is cleared before refilling, so it holds only the sessions whose
                     // ids are in ids, sorted.
                     walkingSessions.clear()
                     walkingSessions.addAll(
                         DateRangeUtils.sortSessions(
-                            SessionOrdering(19),
-                            (value.data as Iterable<WalkingSession>).filter { ids.contains(it.id) }
+                            compareBy<WalkingSession> { it.startTime },
+                            // Every dog of a walk stores its own copy, so a walk is listed once.
+                            (value.data as Iterable<WalkingSession>).filter { ids.contains(it.id) }.distinctBy { it.id }
                         )
                     )
                     // The adapter is replaced only when at least one session matched.

@@ -24,10 +24,13 @@ data class SessionGroup(val date: LocalDate, val sessions: List<WalkingSession>)
  * walk's details, or the live walk screen for the walk still running.
  */
 class WalkingSessionFragment : Fragment() {
+    val ids: List<String> get() = requireArguments().getStringArrayList("ids").orEmpty()
+    /** The walks shown, as TaggedObserver kind 8 last filled them. */
+    val walkingSessions = ArrayList<WalkingSession>()
+    val itemAdapter = ItemAdapter<WalkingSessionItem>()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val ids = requireArguments().getStringArrayList("ids").orEmpty()
-        val items = ItemAdapter<WalkingSessionItem>()
-        val adapter = FastAdapter.with(items)
+        val adapter = FastAdapter.with(itemAdapter)
         adapter.onClickListener = { _, _, item, _ ->
             val id = item.walkingSession.id
             val running = WalkingService.isRunning && id == WalkingService.currentSessionId
@@ -37,11 +40,7 @@ class WalkingSessionFragment : Fragment() {
             )
             true
         }
-        // Every dog of a walk stores its own copy, so a walk is listed once by its id.
-        DogDataManager.walkingSessionsSource.observe(viewLifecycleOwner) { result ->
-            val sessions = ((result as? ResetSuccess)?.data as? Collection<*>).orEmpty().filterIsInstance<WalkingSession>()
-            items.set(sessions.filter { it.id in ids }.distinctBy { it.id }.sortedBy { it.startTime }.map { WalkingSessionItem(it) })
-        }
+        DogDataManager.walkingSessionsSource.observe(viewLifecycleOwner, TaggedObserver(this, 8))
         return RecyclerView(requireContext()).apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter

@@ -72,10 +72,30 @@ class FirebaseAuth private constructor() {
 
     fun signOut() {
         prefs.edit().remove("current").apply()
+        notifyListeners()
     }
+
+    /** Called on sign-in and sign-out, and once when added, as Firebase's listeners are. */
+    fun interface AuthStateListener {
+        fun onAuthStateChanged(auth: FirebaseAuth)
+    }
+
+    private val listeners = mutableListOf<AuthStateListener>()
+
+    fun addAuthStateListener(listener: AuthStateListener) {
+        listeners.add(listener)
+        listener.onAuthStateChanged(this)
+    }
+
+    fun removeAuthStateListener(listener: AuthStateListener) {
+        listeners.remove(listener)
+    }
+
+    private fun notifyListeners() = listeners.toList().forEach { it.onAuthStateChanged(this) }
 
     internal fun result(uid: String): Task<AuthResult> {
         prefs.edit().putString("current", uid).apply()
+        notifyListeners()
         val signedIn = FirebaseUser(this, uid)
         return Tasks.forResult(object : AuthResult {
             override val user = signedIn
