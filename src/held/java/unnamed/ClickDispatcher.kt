@@ -1,6 +1,11 @@
 package unnamed
 
-import com.mikepenz.fastadapter.adapters.ItemAdapter
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.snackbar.Snackbar
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.listeners.ClickEventHook
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -50,55 +55,27 @@ class ClickDispatcher(
                 }
             }
             1 -> { target as CreateReminderActivity; payload as ReminderInput
-                val eventType = payload.eventType
-                val model = target.reminderModel
-                // A blank typed name falls back to the selected item in the name adapter.
-                val nameModel = if (model.eventName.isBlank())
-                    model.eventNameAdapterModel.getItemByPosition(model.selectedEventNamePosition)
-                else model.eventName
-
-                val reminderData = ReminderData(
-                    model.id,
-                    model.type,
-                    model.eventNameAdapterModel,
-                    model.repeatType,
-                    nameModel,
-                    model.mainDate,
-                    model.reminderSet,
-                    model.reminderTime
-                )
-                // The result is sent before the save is tracked, so a failure in tracking cannot
-                // stop the save.
-                Navigator.sendResult(target, SaveReminderAction(eventType, reminderData))
-
-                AnalyticsTracker.instance.trackEvent(
-                    when (payload.eventType.ordinal) {
-                        0 -> AnalyticsEvent.reminderCreatingSavePressed
-                        1 -> AnalyticsEvent.eventCreatingSavePressed
-                        else -> throw NoWhenBranchMatchedException()
-                    },
-                    AnalyticsParamsLambda(6, target.reminderModel, payload)
-                )
+                // The activity now builds, saves and tracks the reminder itself behind its action
+                // button, so the click is handed to that button.
+                target.findViewById<View>(com.miralix.godog.R.id.createActionButton).performClick()
             }
-            2 -> DateTimePickerView.onCalendarButtonClick(target as DateTimePickerView, payload as DateTimePickerBinding)
+            2 -> { target as DateTimePickerView; (payload as DateTimePickerBinding).vrdtpDateClick.performClick() }
             3 -> { target as DayProgressInfoView; payload as (WalkingDay) -> Unit
-                val day = target.binding.dateView.day
-                if (day != null) {
-                    payload.invoke(day)
-                }
+                // The view keeps its day in its tag.
+                (target.tag as? WalkingDay)?.let(payload)
             }
             4 -> {
-                val holder = target as ViewHolderBase
-                payload as ItemEventHook
+                val holder = target as RecyclerView.ViewHolder
+                payload as ClickEventHook<GenericItem>
                 // Each step returns quietly when its tag is missing or the holder has no position
                 // (-1), so a click during rebinding does nothing.
-                val adapter = holder.itemView.getTag(R.id.fastadapter_item_adapter) as? ItemAdapter<*>
+                val adapter = holder.itemView.getTag(R.id.fastadapter_item_adapter) as? FastAdapter<GenericItem>
                 if (adapter != null) {
-                    val position = holder.getItemPosition()
+                    val position = adapter.getHolderAdapterPosition(holder)
                     if (position != -1) {
-                        val item = holder.itemView?.getTag(R.id.fastadapter_item) as? AdapterItem
+                        val item = holder.itemView.getTag(R.id.fastadapter_item) as? GenericItem
                         if (item != null) {
-                            (payload as ItemClickHook).onItemClick(v, position, adapter, item)
+                            payload.onClick(v, position, adapter, item)
                         }
                     }
                 }
@@ -119,7 +96,7 @@ class ClickDispatcher(
             7 -> { target as RateAppDialog; payload as DialogRateAppMessageBinding
                 AnalyticsTracker.instance.trackEvent(
                     AnalyticsEvent.rateMessageSendPressed,
-                    AnalyticsParamsLambda(20, target, payload)
+                    { it.putString(EventParam.rateMessage, payload.dramMessage.text.toString()) }
                 )
                 target.closeWith(null)
             }
@@ -131,12 +108,10 @@ class ClickDispatcher(
                     if (!reminder.isHistory && reminder.repetitionTypeEnum != RepetitionType.NEVER) {
                         val message = payload.getString(com.miralix.godog.R.string.you_deleting_event)
                         val options = ReminderDialogAction.values().toList()
-                        val dialog = OptionsDialog(
-                            message,
-                            options,
-                            ReminderActionLambda(payload, reminder, target, 7)
-                        )
-                        dialog.show(payload.supportFragmentManager, null)
+                        val onChosen = ReminderActionLambda(payload, reminder, target, 7)
+                        AlertDialog.Builder(payload).setTitle(message)
+                            .setItems(options.map { it.getText(payload) }.toTypedArray()) { _, i -> onChosen(options[i]) }
+                            .show()
                     } else {
                         DogDataManager.deleteReminder(reminder, ReminderDialogAction.ONLY_THIS_EVENT)
                         // The event type comes from the activity's own input, not from the target.
@@ -145,76 +120,33 @@ class ClickDispatcher(
                     }
                 }
             }
-            9 -> ReminderDateTimePicker.onDateClick(target as ReminderDateTimePicker, payload as VReminderDateTimePickerBinding)
+            9 -> { target as ReminderDateTimePicker; (payload as VReminderDateTimePickerBinding).vrdtpDateClick.performClick() }
             10 -> { target as ReminderRepetitionView; payload as Context
-                // Only premium users get the repetition picker; others are sent to the
-                // subscription screen.
-                if ((BillingManager.purchaseStateFlow.value as PurchaseState).isPremium) {
-                    val dialog = RepetitionPickerDialog(target.type, SwitchedLambda(target, 7))
-                    // Throws if the view is not inside an activity.
-                    dialog.show(ViewUtils.findActivity(target)!!.supportFragmentManager, null)
-                } else {
-                    val activity = ViewUtils.findActivity(target) as? BaseActivity
-                    if (activity != null) {
-                        payload.startActivity(
-                            SubscriptionActivity.createSubscriptionIntent(
-                                activity, OnboardingFlow.repeatReminder,
-                                ScreenName.healthEventDetailsScreen
-                            )
-                        )
-                    }
-                }
+                // The view runs its own premium check, picker and subscription screen on click.
+                target.performClick()
             }
             11 -> { target as SetStartWalkingTimeView; payload as FragmentManager
-
-                val time = target.timeSelection
-                // 12-hour to 24-hour: 12 AM gives 0, 12 PM gives 12, 3 PM gives 15.
-                val h = when {
-                    time.section == TimeOfDaySection.AM -> if (time.hour == 12) 0 else time.hour
-                    time.hour == 12 -> 12
-                    else -> time.hour + 12
-                }
-
-                val dpd = MaterialTimePicker.Builder()
-                    .setHour(h)
-                    .setMinute(time.minute)
-                    .build()
-                // The confirm button comes back into this class as kind 12 with the picker as
-                // payload.
-                dpd.addOnPositiveButtonClickListener(ClickDispatcher(12, target, dpd))
-                dpd.show(payload, "picker")
+                // The view opens its own time picker from its time field once the action is set.
+                target.setChangeTimeAction(payload)
+                target.findViewById<View>(com.miralix.godog.R.id.setWalkingStartTimeField).performClick()
             }
             12 -> { target as SetStartWalkingTimeView; payload as MaterialTimePicker
                 // The picker gives the hour as 0 to 23.
-                target.timeSelection.setHourOfDay(payload.hour)
                 val minute = payload.minute
-                val time = target.timeSelection
-                time.minute = if (minute < 0) 0 else if (minute > 60) 59 else minute
-                val binding = target.binding
-                binding.setWalkingStartTimeField.setText(time.toString())
+                target.setLastBeginningTime(target.beginningTime.withHour(payload.hour)
+                    .withMinute(if (minute < 0) 0 else if (minute > 60) 59 else minute))
                 payload.dismiss()
-                // The AM/PM section is set from the updated time, so it follows the picked hour.
-                binding.dayTimeSelectionView.setSection(time.section as TimeOfDaySection)
-                target.onChangeBeginningTime?.invoke(time.toTime())
+                target.onChangeBeginningTime?.invoke(target.beginningTime)
             }
             13 -> { target as SetWalkingDurationView; payload as FragmentManager
-                val durationSeconds = target.duration
-                val durationAdapter = CommonUtils.createListAdapter(FormatterLambda(15))
-                val dialog = ChooseTimeDialog()
-                val bundle = Bundle()
-                bundle.putParcelable("ChooseDateDialog", durationAdapter)
-                // Seconds are split into fields, e.g. 3725 gives 1 hour, 2 minutes, 5 seconds.
-                bundle.putInt("KEY_HOUR", (durationSeconds / 3600).toInt())
-                bundle.putInt("KEY_MINUTES", ((durationSeconds % 3600) / 60).toInt())
-                bundle.putInt("KEY_SECONDS", (durationSeconds % 60).toInt())
-                dialog.arguments = bundle
-                dialog.listener = SwitchedLambda(target, 15)
-                dialog.show(payload, null)
+                // The view opens its own duration dialog from its field once the action is set.
+                target.setChangeDurationAction(payload)
+                target.findViewById<View>(com.miralix.godog.R.id.setWalkingDurationField).performClick()
             }
             14 -> {
-                val bar = target as MessageBar
+                val bar = target as Snackbar
                 (payload as View.OnClickListener).onClick(v)
-                bar.dismissWithEvent(1)
+                bar.dismiss()
             }
             15 -> { target as WeeksProgressView; payload as WalkingDay
                 val listener = target.onDayClick

@@ -30,7 +30,7 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) : Vie
         when (kind) {
             0 -> {
                 val self = target as ReminderTypeView
-                self.onClick?.invoke(self.type)
+                self.type?.let { self.onClick?.invoke(it) }
             }
             1 -> {
                 val self = target as ResetPasswordActivity
@@ -110,7 +110,7 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) : Vie
             }
             7 -> {
                 val self = target as ActivitySubscriptionBinding
-                self.asSubscription.subscribe()
+                self.asSubscription.continuePurchase()
             }
             8 -> {
                 val self = target as SubscriptionFragment
@@ -122,15 +122,15 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) : Vie
                     val activity = it as CreateDogActivity
                     // Both stores are updated before MainActivity starts. finishAffinity then
                     // closes this activity and those below it in the task.
-                    AppServices.primaryStore().update(ScreenEventLambda(8))
-                    AppServices.secondaryStore().update(ScreenEventLambda(9))
+                    ScreenEventLambda(8)(null)
+                    ScreenEventLambda(9)(null)
                     activity.startActivity(Intent(activity, MainActivity::class.java))
                     activity.finishAffinity()
                 }
             }
             9 -> {
                 val self = target as WalkingFragment
-                Analytics.trackEvent(AnalyticsEvent.addWalkingPressed, EventParamsLambda(2))
+                Analytics.trackEvent(AnalyticsEvent.addWalkingPressed) { putString(EventParam.trigger, "walkingList") }
                 val selectedDate: LocalDate = self.viewModel.selectedDate.value
                 // The id depends only on the selected date, so every add for the same date gets
                 // the same id.
@@ -147,11 +147,11 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) : Vie
             }
             11 -> {
                 val self = target as WalkingTipView
-                // Each click launches in a new scope on the main dispatcher.
-                CoroutineScope(Dispatchers.Main + SupervisorJob()).launch(block = SyncCoroutine(self, null))
+                // Each click launches in a new scope on the main dispatcher and moves the tip on.
+                CoroutineScope(Dispatchers.Main + SupervisorJob()).launch { self.onNextListener?.invoke() }
             }
             12 -> {
-                val self = target as CancellableJob
+                val self = target as kotlinx.coroutines.Job
                 self.cancel()
             }
             else -> {

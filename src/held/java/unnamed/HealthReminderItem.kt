@@ -12,9 +12,9 @@ import com.mikepenz.fastadapter.items.ModelAbstractItem
 class HealthReminderItem(
     model: ReminderListItem,
     val itemType: ItemType,
-    private val onDoneClick: ((HealthReminderItem) -> Unit)?,
-    private val onEditClick: ((HealthReminderItem) -> Unit)?,
-    private val onDeleteClick: ((HealthReminderItem) -> Unit)?,
+    val onDoneClick: ((HealthReminderItem) -> Unit)?,
+    val onEditClick: ((HealthReminderItem) -> Unit)?,
+    val onDeleteClick: ((HealthReminderItem) -> Unit)?,
 ) : ModelAbstractItem<ReminderListItem, HealthReminderViewHolder>(model), ClickableItem<Any?> {
     init {
         this.model = model

@@ -45,7 +45,7 @@ class LessonDetailsActivity : ViewBindingActivity<LessonDetailsBinding>(LessonDe
                 AnalyticsTracker.trackEvent(AnalyticsEvent.lessonDetailsTipsPressed, LessonDetailsCallback(this, 0))
                 // Each localized tip is turned into plain text with toString before the dialog
                 // shows it.
-                TipsDialog(this, lesson.tips.map(Localized::toString)).show()
+                TipsDialog(this, ArrayList(lesson.tips.map(Localized::toString))).show()
                 true
             }
 
@@ -66,7 +66,7 @@ class LessonDetailsActivity : ViewBindingActivity<LessonDetailsBinding>(LessonDe
             this?.setDisplayHomeAsUpEnabled(true)
             this?.title = lesson.name.toString()
         }
-        DogDataManager.dogSource.observe(this, ValueObserver(CaptureLambda(15, this, binding), 0))
+        DogDataManager.lessonsSource.observe(this, ValueObserver(CaptureLambda(15, this, binding), 0))
         val arguments = Bundle()
         // The fragment gets its own copy of the lesson in its arguments, under the key the
         // activity itself reads.
