@@ -35,29 +35,29 @@ class ItemClickHandler(
 			0 -> {
 				val articlesView = target as ArticlesView
 				val clicked = item
-				if (clicked is ArticleListItem) {
+				if (clicked is ArticleItem) {
 					var topicName: String? = null
 					// topicName stays null when the source has no value or no topic matches the
 					// article's parent id. The event is still sent.
-					val topics = DogDataManager.remindersSource.value as List<HealthTopic>?
+					val topics = DogDataManager.healthTopicsSource.value
 					if (topics != null) {
-						val parentDocumentId = clicked.model.parentDocumentId
+						val parentDocumentId = clicked.article.parentDocumentId
 						val topic = topics.firstOrNull { it.documentId == parentDocumentId }
 						topicName = topic?.name?.en
 					}
-					val articleName = clicked.model.name.en
+					val articleName = clicked.article.name.en
 					AnalyticsTracker.trackEvent(
 						AnalyticsEvent.newHealthArticlePressed,
-						EventParams(0, articleName, topicName)
+						{ it.putString(EventParam.articlesName, articleName); topicName?.let { n -> it.putString(EventParam.articlesGroup, n) } }
 					)
-					articlesView.topicOnClick?.invoke(clicked)
+					articlesView.articleOnClick?.invoke(clicked)
 				} else if (clicked is HealthTopicItem) {
 					val topicName = clicked.topic.name.en
 					AnalyticsTracker.trackEvent(
 						AnalyticsEvent.newHealthArticleCategoryPressed,
-						TopicEventParams(topicName, 0)
+						{ it.putString(EventParam.articlesGroup, topicName) }
 					)
-					articlesView.articleOnClick?.invoke(clicked)
+					articlesView.topicOnClick?.invoke(clicked)
 				}
 			}
 			
@@ -79,7 +79,7 @@ class ItemClickHandler(
 						// falls back to dogEditing.
 						AnalyticsTracker.trackEvent(
 							AnalyticsEvent.dogBreedScreenListPressed,
-							ValueEventParams(flow, 18)
+							{ it.putEnumValue(EventParam.dogDataFlow, flow) }
 						)
 					}
 					// Null until a breed is selected.
@@ -97,15 +97,15 @@ class ItemClickHandler(
 					// for the clicked article.
 					activity.finishOnStop = true
 					// The new input keeps the current topic id and replaces only the article id.
-					val articlesInputHolder = ArticlesInputHolder.get(activity) as HealthTopicInput
+					val articlesInputHolder = Navigator.getArgs(activity) as HealthTopicInput
 					val input = HealthTopicInput(
 						articlesInputHolder.healthTopicId,
 						clicked.article.documentId,
-						ScreenType.healthArticleDetailScreen
+						ScreenName.healthArticleDetailScreen
 					)
 					AppUtils.startActivity(
 						activity,
-						Navigator.navigate(HealthArticleDetailsActivity.factory, activity, input)
+						Navigator.navigate(HealthArticleDetailsActivity, activity, input)
 					)
 				}
 			}
@@ -113,13 +113,13 @@ class ItemClickHandler(
 			4 -> {
 				val fragment = target as ArticlesFragment
 				val clicked = item
-				if (clicked is HealthTopicListItem) {
+				if (clicked is HealthTopicItem) {
 					val topic = clicked.topic
 					val context = fragment.requireContext()
 					val input = HealthTopicItemInput(topic.documentId)
 					AppUtils.startFragment(
 						fragment,
-						Navigator.navigate(HealthTopicActivity.resultLauncher, context, input)
+						Navigator.navigate(HealthTopicActivity, context, input)
 					)
 				}
 			}
@@ -127,19 +127,19 @@ class ItemClickHandler(
 			5 -> {
 				val fragment = target as EventsListFragment
 				val clicked = item
-				if (clicked is ReminderItem) {
+				if (clicked is HealthReminderItem) {
 					val context = fragment.requireContext()
 					AppUtils.startFragment(
 						fragment,
 						Navigator.navigate(
-							ReminderDetailsActivity.factory,
+							ReminderDetailsActivity,
 							context,
-							(clicked.model as ReminderModel).reminder
+							clicked.payload.reminder
 						)
 					)
 					AnalyticsTracker.trackEvent(
 						AnalyticsEvent.eventsListEventPressed,
-						ValueEventParams(clicked, 26)
+						ReminderEventLogger(clicked.payload.reminder, 0)
 					)
 				}
 			}
@@ -147,14 +147,14 @@ class ItemClickHandler(
 			6 -> {
 				val fragment = target as RemindersListFragment
 				val clicked = item
-				if (clicked is ReminderItem) {
-					val reminder = (clicked.model as ReminderModel).reminder
+				if (clicked is HealthReminderItem) {
+					val reminder = clicked.payload.reminder
 					val context = fragment.requireContext()
 					// Goes through the fragment's launcher rather than a plain start, so the
 					// fragment gets a result back from the details screen.
 					fragment.createReminderLauncher.launch(
 						Navigator.navigate(
-							ReminderDetailsActivity.factory,
+							ReminderDetailsActivity,
 							context,
 							reminder
 						),
@@ -162,7 +162,7 @@ class ItemClickHandler(
 					)
 					AnalyticsTracker.trackEvent(
 						AnalyticsEvent.remindersListReminderPressed,
-						ReminderEventParams(reminder, 1)
+						ReminderEventLogger(reminder, 1)
 					)
 				}
 			}
@@ -175,7 +175,7 @@ class ItemClickHandler(
 					val input = HealthTopicInput(
 						activity.healthTopic.documentId,
 						article.documentId,
-						ScreenType.healthArticleDetailScreen
+						ScreenName.healthArticleDetailScreen
 					)
 					// this bundle is filled but never used
 					Bundle().putParcelable("KEY_NEW_INSTANCE_INPUT", input)
@@ -242,15 +242,15 @@ class ItemClickHandler(
 			
 			12 -> {
 				val dialog = target as ReminderRepetitionDialog
-				val repetitionItem = item as ReminderRepetitionItem
-				dialog.onSelected.invoke(repetitionItem.model)
+				val repetitionItem = item as RepetitionItem
+				dialog.onSelected.invoke(repetitionItem.repetition)
 				dialog.dismiss()
 			}
 			
 			13 -> {
 				val remindersView = target as RemindersView
 				val clicked = item
-				if (clicked is ReminderItem) {
+				if (clicked is HealthReminderItem) {
 					remindersView.moveToRemindersOnClick?.invoke(clicked)
 				}
 			}
@@ -293,4 +293,8 @@ class ItemClickHandler(
 		}
 		return true
 	}
+
+	/** The name the list screens call this handler by. */
+	fun onItemClick(view: View?, adapter: IAdapter<*>, item: GenericItem, position: Int): Boolean =
+		invoke(view, adapter, item, position)
 }

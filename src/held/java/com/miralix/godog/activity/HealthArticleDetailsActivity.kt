@@ -42,7 +42,7 @@ class HealthArticleDetailsActivity : ViewBindingActivity<HealthArticleDetailsBin
      * Taken at construction, so it marks when this instance was created, not when content loaded.
      */
     private val startedAt: Instant = Instant.now()
-    private var finishOnStop: Boolean = false
+    var finishOnStop: Boolean = false
 
     override suspend fun onBindingCreated(binding: HealthArticleDetailsBinding, savedInstanceState: Bundle?) {
         // The enter transition waits until startPostponedEnterTransition is called. If that call
