@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.view.View
 import com.miralix.godog.activity.CongratulationActivity
 
@@ -8,18 +9,18 @@ internal class CongratulationClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Action 0 reports COMPLETE and every other value reports CONTINUE. In both branches the
+     * Action 0 reports COMPLETE (RESULT_OK) and every other value reports CONTINUE (RESULT_FIRST_USER). In both branches the
      * result is sent before the activity finishes.
      */
     override fun onClick(v: View) = when (action) {
         0 -> {
             AnalyticsTracker.logEvent(AnalyticsEvent.lessonFinishedScreenCompletePressed)
-            activity.resultReceiver.sendResult(CongratulationResult(ResultAction.COMPLETE))
+            activity.receiver.send(Activity.RESULT_OK, null)
             activity.finish()
         }
         else -> {
             AnalyticsTracker.logEvent(AnalyticsEvent.lessonFinishedScreenContinuePressed)
-            activity.resultReceiver.sendResult(CongratulationResult(ResultAction.CONTINUE))
+            activity.receiver.send(Activity.RESULT_FIRST_USER, null)
             activity.finish()
         }
     }

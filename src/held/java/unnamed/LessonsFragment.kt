@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkManager
 import com.miralix.godog.R
 import com.miralix.godog.activity.SubscriptionActivity
 import com.miralix.godog.view.PlaceholderView
@@ -34,11 +35,10 @@ class LessonsFragment : BaseFragment(), BackPressListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Work for a section still pending at destroy is cancelled on the scheduler's own
-        // executor.
+        // Work for a section still pending at destroy is cancelled by its unique name.
         pendingSection?.let {
-            val workScheduler = WorkScheduler.getInstance(AppContextProvider.get().applicationContext)
-            workScheduler.taskExecutor.execute(CancelWorkTask(workScheduler, it.sectionId))
+            val workScheduler = WorkManager.getInstance(requireContext().applicationContext)
+            workScheduler.cancelUniqueWork(it.sectionId)
         }
     }
 
@@ -107,8 +107,8 @@ class LessonsFragment : BaseFragment(), BackPressListener {
         // Any failure building or opening the subscription screen is reported via ErrorReporter
         // instead of escaping.
         runCatching {
-            openScreen(
-                SubscriptionActivity.buildIntent(activity as BaseActivity, flow, ScreenLessons.screenLessons)
+            startActivity(
+                SubscriptionActivity.buildIntent(activity as BaseActivity, flow, ScreenName.screenLessons)
             )
         }.onFailure { ErrorReporter.showError() }
     }

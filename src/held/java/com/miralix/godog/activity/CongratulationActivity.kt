@@ -19,12 +19,12 @@ import unnamed.AnalyticsEvent
 import unnamed.Analytics
 import unnamed.DogDataManager
 import unnamed.EventParam
-import unnamed.LocalizedContext
+import unnamed.BaseActivity
 import unnamed.colorText
 import unnamed.highlightText
 import unnamed.loadDrawableUrlInto
 
-class CongratulationActivity : LocalizedContext() {
+class CongratulationActivity : BaseActivity() {
 
     companion object {
         const val NO_VALUE = 0
