@@ -66,7 +66,7 @@ class ItemClickHandler(
 				val clicked = item
 				// The dog edit work runs in a coroutine, so this click returns before that work
 				// finishes.
-				CoroutineLaunch.launch(activity, null, DogEditItemClickTask(activity, clicked, null), 3)
+				Coroutines.launch(activity, null, { activity.handleItemClick(clicked) }, 3)
 			}
 			
 			2 -> {
@@ -258,15 +258,12 @@ class ItemClickHandler(
 			14 -> {
 				val fragment = target as SettingsFragment
 				val clicked = item
-				// All three setting item types go to the same handler by model id.
+				// Both setting item types go to the fragment's own handler.
 				if (clicked is SettingItem) {
-					fragment.onSettingsItemClick(clicked.model.id)
+					with(fragment) { clicked.model.handleSettingsItem() }
 				}
-				if (clicked is SettingItemTwo) {
-					fragment.onSettingsItemClick(clicked.model.id)
-				}
-				if (clicked is SettingItemThree) {
-					fragment.onSettingsItemClick(clicked.model.id)
+				if (clicked is SettingsRecyclerView) {
+					with(fragment) { clicked.item.content.handleSettingsItem() }
 				}
 			}
 			

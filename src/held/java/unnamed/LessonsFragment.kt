@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import com.miralix.godog.R
-import com.miralix.godog.activity.SubscriptionActivity
 import com.miralix.godog.view.PlaceholderView
 
 class LessonsFragment : BaseFragment(), BackPressListener {
@@ -108,7 +107,7 @@ class LessonsFragment : BaseFragment(), BackPressListener {
         // instead of escaping.
         runCatching {
             startActivity(
-                SubscriptionActivity.buildIntent(activity as BaseActivity, flow, ScreenName.screenLessons)
+                subscriptionIntent(activity as BaseActivity, flow, ScreenName.screenLessons)
             )
         }.onFailure { ErrorReporter.showError() }
     }

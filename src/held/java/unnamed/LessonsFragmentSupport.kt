@@ -5,7 +5,7 @@ import android.content.Intent
 import com.miralix.godog.activity.SubscriptionActivity
 
 /** The paywall for trigger flow, opened from screen; SubscriptionActivity reads both extras. */
-internal fun SubscriptionActivity.Companion.buildIntent(context: Context, flow: OnboardingFlow, screen: ScreenName): Intent =
+internal fun subscriptionIntent(context: Context, flow: OnboardingFlow, screen: ScreenName): Intent =
     Intent(context, SubscriptionActivity::class.java).putExtra("trigger", flow).putExtra("sourceScreenName", screen)
 
 /** A lessons list item found by findSectionOffset and its index in the adapter. */
