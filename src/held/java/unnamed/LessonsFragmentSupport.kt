@@ -10,3 +10,6 @@ internal fun subscriptionIntent(context: Context, flow: OnboardingFlow, screen: 
 
 /** A lessons list item found by findSectionOffset and its index in the adapter. */
 data class SectionMatch(val index: Int, val item: Any)
+
+/** A section whose unique work (named by sectionId) is cancelled when the lessons list goes away. */
+class PendingSection(val sectionId: String)
