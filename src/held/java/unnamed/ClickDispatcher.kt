@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.mikepenz.fastadapter.FastAdapter
@@ -55,14 +54,42 @@ class ClickDispatcher(
                 }
             }
             1 -> { target as CreateReminderActivity; payload as ReminderInput
-                // The activity now builds, saves and tracks the reminder itself behind its action
-                // button, so the click is handed to that button.
-                target.findViewById<View>(com.miralix.godog.R.id.createActionButton).performClick()
+                val eventType = payload.eventType
+                val model = target.reminderModel
+                // A blank typed name falls back to the selected item in the name adapter.
+                val nameModel = if (model.eventName.isBlank())
+                    model.eventNameAdapterModel.getItemByPosition(model.selectedEventNamePosition)
+                else model.eventName
+
+                val reminderData = ReminderData(
+                    model.id,
+                    model.type,
+                    model.eventNameAdapterModel,
+                    model.repeatType,
+                    nameModel,
+                    model.mainDate,
+                    model.reminderSet,
+                    model.reminderTime
+                )
+                // The result is sent before the save is tracked, so a failure in tracking cannot
+                // stop the save.
+                Navigator.sendResult(target, SaveReminderAction(eventType, reminderData))
+
+                AnalyticsTracker.instance.trackEvent(
+                    when (payload.eventType.ordinal) {
+                        0 -> AnalyticsEvent.reminderCreatingSavePressed
+                        1 -> AnalyticsEvent.eventCreatingSavePressed
+                        else -> throw NoWhenBranchMatchedException()
+                    },
+                    AnalyticsParamsLambda(6, target.reminderModel, payload)
+                )
             }
             2 -> { target as DateTimePickerView; (payload as DateTimePickerBinding).vrdtpDateClick.performClick() }
             3 -> { target as DayProgressInfoView; payload as (WalkingDay) -> Unit
-                // The view keeps its day in its tag.
-                (target.tag as? WalkingDay)?.let(payload)
+                val day = target.tag as? WalkingDay
+                if (day != null) {
+                    payload.invoke(day)
+                }
             }
             4 -> {
                 val holder = target as RecyclerView.ViewHolder
@@ -108,10 +135,12 @@ class ClickDispatcher(
                     if (!reminder.isHistory && reminder.repetitionTypeEnum != RepetitionType.NEVER) {
                         val message = payload.getString(com.miralix.godog.R.string.you_deleting_event)
                         val options = ReminderDialogAction.values().toList()
-                        val onChosen = ReminderActionLambda(payload, reminder, target, 7)
-                        AlertDialog.Builder(payload).setTitle(message)
-                            .setItems(options.map { it.getText(payload) }.toTypedArray()) { _, i -> onChosen(options[i]) }
-                            .show()
+                        val dialog = OptionsDialog(
+                            message,
+                            options,
+                            ReminderActionLambda(payload, reminder, target, 7)
+                        )
+                        dialog.show(payload.supportFragmentManager, null)
                     } else {
                         DogDataManager.deleteReminder(reminder, ReminderDialogAction.ONLY_THIS_EVENT)
                         // The event type comes from the activity's own input, not from the target.
@@ -122,26 +151,69 @@ class ClickDispatcher(
             }
             9 -> { target as ReminderDateTimePicker; (payload as VReminderDateTimePickerBinding).vrdtpDateClick.performClick() }
             10 -> { target as ReminderRepetitionView; payload as Context
-                // The view runs its own premium check, picker and subscription screen on click.
-                target.performClick()
+                // Only premium users get the repetition picker; others are sent to the
+                // subscription screen.
+                if ((BillingManager.purchaseStateFlow.value as PurchaseState).isPremium) {
+                    val dialog = ReminderRepetitionDialog(target.type) { target.type = it }
+                    // Throws if the view is not inside an activity.
+                    dialog.show(ViewUtils.findActivity(target)!!.supportFragmentManager, null)
+                } else {
+                    val activity = ViewUtils.findActivity(target) as? BaseActivity
+                    if (activity != null) {
+                        payload.startActivity(
+                            subscriptionIntent(
+                                activity, OnboardingFlow.repeatReminder,
+                                ScreenName.healthEventDetailsScreen
+                            )
+                        )
+                    }
+                }
             }
             11 -> { target as SetStartWalkingTimeView; payload as FragmentManager
-                // The view opens its own time picker from its time field once the action is set.
-                target.setChangeTimeAction(payload)
-                target.findViewById<View>(com.miralix.godog.R.id.setWalkingStartTimeField).performClick()
+
+                val time = TimeSelection().also { it.time = target.beginningTime }
+                // 12-hour to 24-hour: 12 AM gives 0, 12 PM gives 12, 3 PM gives 15.
+                val h = when {
+                    time.section == TimeOfDaySection.AM -> if (time.hour == 12) 0 else time.hour
+                    time.hour == 12 -> 12
+                    else -> time.hour + 12
+                }
+
+                val dpd = MaterialTimePicker.Builder()
+                    .setHour(h)
+                    .setMinute(time.minute)
+                    .build()
+                // The confirm button comes back into this class as kind 12 with the picker as
+                // payload.
+                dpd.addOnPositiveButtonClickListener(ClickDispatcher(12, target, dpd))
+                dpd.show(payload, "picker")
             }
             12 -> { target as SetStartWalkingTimeView; payload as MaterialTimePicker
                 // The picker gives the hour as 0 to 23.
+                target.timeSelection.setHourOfDay(payload.hour)
                 val minute = payload.minute
-                target.setLastBeginningTime(target.beginningTime.withHour(payload.hour)
-                    .withMinute(if (minute < 0) 0 else if (minute > 60) 59 else minute))
+                val time = target.timeSelection
+                time.minute = if (minute < 0) 0 else if (minute > 60) 59 else minute
+                val binding = target.binding
+                binding.setWalkingStartTimeField.setText(time.toString())
                 payload.dismiss()
-                target.onChangeBeginningTime?.invoke(target.beginningTime)
+                // The AM/PM section is set from the updated time, so it follows the picked hour.
+                binding.dayTimeSelectionView.setSection(time.section as TimeOfDaySection)
+                target.onChangeBeginningTime?.invoke(time.toTime())
             }
             13 -> { target as SetWalkingDurationView; payload as FragmentManager
-                // The view opens its own duration dialog from its field once the action is set.
-                target.setChangeDurationAction(payload)
-                target.findViewById<View>(com.miralix.godog.R.id.setWalkingDurationField).performClick()
+                val durationSeconds = target.duration
+                val durationAdapter = CommonUtils.createListAdapter(FormatterLambda(15))
+                val dialog = ChooseTimeDialog()
+                val bundle = Bundle()
+                bundle.putParcelable("ChooseDateDialog", durationAdapter)
+                // Seconds are split into fields, e.g. 3725 gives 1 hour, 2 minutes, 5 seconds.
+                bundle.putInt("KEY_HOUR", (durationSeconds / 3600).toInt())
+                bundle.putInt("KEY_MINUTES", ((durationSeconds % 3600) / 60).toInt())
+                bundle.putInt("KEY_SECONDS", (durationSeconds % 60).toInt())
+                dialog.arguments = bundle
+                dialog.listener = SwitchedLambda(target, 15)
+                dialog.show(payload, null)
             }
             14 -> {
                 val bar = target as Snackbar

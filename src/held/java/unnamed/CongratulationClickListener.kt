@@ -9,7 +9,7 @@ internal class CongratulationClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Action 0 reports COMPLETE (RESULT_OK) and every other value reports CONTINUE (RESULT_FIRST_USER). In both branches the
+     * Action 0 reports COMPLETE and every other value reports CONTINUE. In both branches the
      * result is sent before the activity finishes.
      */
     override fun onClick(v: View) = when (action) {

@@ -35,29 +35,29 @@ class ItemClickHandler(
 			0 -> {
 				val articlesView = target as ArticlesView
 				val clicked = item
-				if (clicked is ArticleItem) {
+				if (clicked is ArticleListItem) {
 					var topicName: String? = null
 					// topicName stays null when the source has no value or no topic matches the
 					// article's parent id. The event is still sent.
-					val topics = DogDataManager.healthTopicsSource.value
+					val topics = DogDataManager.remindersSource.value as List<HealthTopic>?
 					if (topics != null) {
-						val parentDocumentId = clicked.article.parentDocumentId
+						val parentDocumentId = clicked.model.parentDocumentId
 						val topic = topics.firstOrNull { it.documentId == parentDocumentId }
 						topicName = topic?.name?.en
 					}
-					val articleName = clicked.article.name.en
+					val articleName = clicked.model.name.en
 					AnalyticsTracker.trackEvent(
 						AnalyticsEvent.newHealthArticlePressed,
-						{ it.putString(EventParam.articlesName, articleName); topicName?.let { n -> it.putString(EventParam.articlesGroup, n) } }
+						EventParams(0, articleName, topicName)
 					)
-					articlesView.articleOnClick?.invoke(clicked)
+					articlesView.topicOnClick?.invoke(clicked)
 				} else if (clicked is HealthTopicItem) {
 					val topicName = clicked.topic.name.en
 					AnalyticsTracker.trackEvent(
 						AnalyticsEvent.newHealthArticleCategoryPressed,
-						{ it.putString(EventParam.articlesGroup, topicName) }
+						TopicEventParams(topicName, 0)
 					)
-					articlesView.topicOnClick?.invoke(clicked)
+					articlesView.articleOnClick?.invoke(clicked)
 				}
 			}
 			
@@ -66,7 +66,7 @@ class ItemClickHandler(
 				val clicked = item
 				// The dog edit work runs in a coroutine, so this click returns before that work
 				// finishes.
-				Coroutines.launch(activity, null, { activity.handleItemClick(clicked) }, 3)
+				CoroutineLaunch.launch(activity, null, DogEditItemClickTask(activity, clicked, null), 3)
 			}
 			
 			2 -> {
@@ -113,13 +113,13 @@ class ItemClickHandler(
 			4 -> {
 				val fragment = target as ArticlesFragment
 				val clicked = item
-				if (clicked is HealthTopicItem) {
+				if (clicked is HealthTopicListItem) {
 					val topic = clicked.topic
 					val context = fragment.requireContext()
 					val input = HealthTopicItemInput(topic.documentId)
 					AppUtils.startFragment(
 						fragment,
-						Navigator.navigate(HealthTopicActivity, context, input)
+						Navigator.navigate(HealthTopicActivity.resultLauncher, context, input)
 					)
 				}
 			}
@@ -175,7 +175,7 @@ class ItemClickHandler(
 					val input = HealthTopicInput(
 						activity.healthTopic.documentId,
 						article.documentId,
-						ScreenName.healthArticleDetailScreen
+						ScreenType.healthArticleDetailScreen
 					)
 					// this bundle is filled but never used
 					Bundle().putParcelable("KEY_NEW_INSTANCE_INPUT", input)
@@ -242,8 +242,8 @@ class ItemClickHandler(
 			
 			12 -> {
 				val dialog = target as ReminderRepetitionDialog
-				val repetitionItem = item as RepetitionItem
-				dialog.onSelected.invoke(repetitionItem.repetition)
+				val repetitionItem = item as ReminderRepetitionItem
+				dialog.onSelected.invoke(repetitionItem.model)
 				dialog.dismiss()
 			}
 			
@@ -258,12 +258,15 @@ class ItemClickHandler(
 			14 -> {
 				val fragment = target as SettingsFragment
 				val clicked = item
-				// Both setting item types go to the fragment's own handler.
+				// All three setting item types go to the same handler by model id.
 				if (clicked is SettingItem) {
-					with(fragment) { clicked.model.handleSettingsItem() }
+					fragment.onSettingsItemClick(clicked.model.id)
 				}
-				if (clicked is SettingsRecyclerView) {
-					with(fragment) { clicked.item.content.handleSettingsItem() }
+				if (clicked is SettingItemTwo) {
+					fragment.onSettingsItemClick(clicked.model.id)
+				}
+				if (clicked is SettingItemThree) {
+					fragment.onSettingsItemClick(clicked.model.id)
 				}
 			}
 			

@@ -6,7 +6,3 @@ import kotlinx.parcelize.Parcelize
 /** Input of the breed picker opened from the breed list: the current breed and the dog flow. */
 @Parcelize
 data class BreedPickerInput(val breedId: String?, val dogFlow: DogFlow) : Parcelable
-
-/** Input of the health topic screen opened from the articles list: the topic's id. */
-@Parcelize
-data class HealthTopicItemInput(val topicId: String) : Parcelable

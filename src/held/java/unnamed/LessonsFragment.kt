@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
+import com.miralix.godog.activity.SubscriptionActivity
 import com.miralix.godog.R
 import com.miralix.godog.view.PlaceholderView
 
@@ -34,7 +35,8 @@ class LessonsFragment : BaseFragment(), BackPressListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Work for a section still pending at destroy is cancelled by its unique name.
+        // Work for a section still pending at destroy is cancelled on the scheduler's own
+        // executor.
         pendingSection?.let {
             val workScheduler = WorkManager.getInstance(requireContext().applicationContext)
             workScheduler.cancelUniqueWork(it.sectionId)
