@@ -1,6 +1,10 @@
 package unnamed
 
-import com.mikepenz.fastadapter.adapters.ItemAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.snackbar.Snackbar
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.listeners.ClickEventHook
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -80,25 +84,25 @@ class ClickDispatcher(
                     AnalyticsParamsLambda(6, target.reminderModel, payload)
                 )
             }
-            2 -> DateTimePickerView.onCalendarButtonClick(target as DateTimePickerView, payload as DateTimePickerBinding)
+            2 -> { target as DateTimePickerView; (payload as DateTimePickerBinding).vrdtpDateClick.performClick() }
             3 -> { target as DayProgressInfoView; payload as (WalkingDay) -> Unit
-                val day = target.binding.dateView.day
+                val day = target.tag as? WalkingDay
                 if (day != null) {
                     payload.invoke(day)
                 }
             }
             4 -> {
-                val holder = target as ViewHolderBase
-                payload as ItemEventHook
+                val holder = target as RecyclerView.ViewHolder
+                payload as ClickEventHook<GenericItem>
                 // Each step returns quietly when its tag is missing or the holder has no position
                 // (-1), so a click during rebinding does nothing.
-                val adapter = holder.itemView.getTag(R.id.fastadapter_item_adapter) as? ItemAdapter<*>
+                val adapter = holder.itemView.getTag(R.id.fastadapter_item_adapter) as? FastAdapter<GenericItem>
                 if (adapter != null) {
-                    val position = holder.getItemPosition()
+                    val position = adapter.getHolderAdapterPosition(holder)
                     if (position != -1) {
-                        val item = holder.itemView?.getTag(R.id.fastadapter_item) as? AdapterItem
+                        val item = holder.itemView.getTag(R.id.fastadapter_item) as? GenericItem
                         if (item != null) {
-                            (payload as ItemClickHook).onItemClick(v, position, adapter, item)
+                            payload.onClick(v, position, adapter, item)
                         }
                     }
                 }
@@ -119,7 +123,7 @@ class ClickDispatcher(
             7 -> { target as RateAppDialog; payload as DialogRateAppMessageBinding
                 AnalyticsTracker.instance.trackEvent(
                     AnalyticsEvent.rateMessageSendPressed,
-                    AnalyticsParamsLambda(20, target, payload)
+                    { it.putString(EventParam.rateMessage, payload.dramMessage.text.toString()) }
                 )
                 target.closeWith(null)
             }
@@ -145,19 +149,19 @@ class ClickDispatcher(
                     }
                 }
             }
-            9 -> ReminderDateTimePicker.onDateClick(target as ReminderDateTimePicker, payload as VReminderDateTimePickerBinding)
+            9 -> { target as ReminderDateTimePicker; (payload as VReminderDateTimePickerBinding).vrdtpDateClick.performClick() }
             10 -> { target as ReminderRepetitionView; payload as Context
                 // Only premium users get the repetition picker; others are sent to the
                 // subscription screen.
                 if ((BillingManager.purchaseStateFlow.value as PurchaseState).isPremium) {
-                    val dialog = RepetitionPickerDialog(target.type, SwitchedLambda(target, 7))
+                    val dialog = ReminderRepetitionDialog(target.type) { target.type = it }
                     // Throws if the view is not inside an activity.
                     dialog.show(ViewUtils.findActivity(target)!!.supportFragmentManager, null)
                 } else {
                     val activity = ViewUtils.findActivity(target) as? BaseActivity
                     if (activity != null) {
                         payload.startActivity(
-                            SubscriptionActivity.createSubscriptionIntent(
+                            subscriptionIntent(
                                 activity, OnboardingFlow.repeatReminder,
                                 ScreenName.healthEventDetailsScreen
                             )
@@ -167,7 +171,7 @@ class ClickDispatcher(
             }
             11 -> { target as SetStartWalkingTimeView; payload as FragmentManager
 
-                val time = target.timeSelection
+                val time = TimeSelection().also { it.time = target.beginningTime }
                 // 12-hour to 24-hour: 12 AM gives 0, 12 PM gives 12, 3 PM gives 15.
                 val h = when {
                     time.section == TimeOfDaySection.AM -> if (time.hour == 12) 0 else time.hour
@@ -212,9 +216,9 @@ class ClickDispatcher(
                 dialog.show(payload, null)
             }
             14 -> {
-                val bar = target as MessageBar
+                val bar = target as Snackbar
                 (payload as View.OnClickListener).onClick(v)
-                bar.dismissWithEvent(1)
+                bar.dismiss()
             }
             15 -> { target as WeeksProgressView; payload as WalkingDay
                 val listener = target.onDayClick

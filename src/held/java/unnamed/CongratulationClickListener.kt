@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.view.View
 import com.miralix.godog.activity.CongratulationActivity
 
@@ -14,12 +15,12 @@ internal class CongratulationClickListener(
     override fun onClick(v: View) = when (action) {
         0 -> {
             AnalyticsTracker.logEvent(AnalyticsEvent.lessonFinishedScreenCompletePressed)
-            activity.resultReceiver.sendResult(CongratulationResult(ResultAction.COMPLETE))
+            activity.receiver.send(Activity.RESULT_OK, null)
             activity.finish()
         }
         else -> {
             AnalyticsTracker.logEvent(AnalyticsEvent.lessonFinishedScreenContinuePressed)
-            activity.resultReceiver.sendResult(CongratulationResult(ResultAction.CONTINUE))
+            activity.receiver.send(Activity.RESULT_FIRST_USER, null)
             activity.finish()
         }
     }

@@ -79,7 +79,7 @@ class ItemClickHandler(
 						// falls back to dogEditing.
 						AnalyticsTracker.trackEvent(
 							AnalyticsEvent.dogBreedScreenListPressed,
-							ValueEventParams(flow, 18)
+							{ it.putEnumValue(EventParam.dogDataFlow, flow) }
 						)
 					}
 					// Null until a breed is selected.
@@ -97,15 +97,15 @@ class ItemClickHandler(
 					// for the clicked article.
 					activity.finishOnStop = true
 					// The new input keeps the current topic id and replaces only the article id.
-					val articlesInputHolder = ArticlesInputHolder.get(activity) as HealthTopicInput
+					val articlesInputHolder = Navigator.getArgs(activity) as HealthTopicInput
 					val input = HealthTopicInput(
 						articlesInputHolder.healthTopicId,
 						clicked.article.documentId,
-						ScreenType.healthArticleDetailScreen
+						ScreenName.healthArticleDetailScreen
 					)
 					AppUtils.startActivity(
 						activity,
-						Navigator.navigate(HealthArticleDetailsActivity.factory, activity, input)
+						Navigator.navigate(HealthArticleDetailsActivity, activity, input)
 					)
 				}
 			}
@@ -127,19 +127,19 @@ class ItemClickHandler(
 			5 -> {
 				val fragment = target as EventsListFragment
 				val clicked = item
-				if (clicked is ReminderItem) {
+				if (clicked is HealthReminderItem) {
 					val context = fragment.requireContext()
 					AppUtils.startFragment(
 						fragment,
 						Navigator.navigate(
-							ReminderDetailsActivity.factory,
+							ReminderDetailsActivity,
 							context,
-							(clicked.model as ReminderModel).reminder
+							clicked.payload.reminder
 						)
 					)
 					AnalyticsTracker.trackEvent(
 						AnalyticsEvent.eventsListEventPressed,
-						ValueEventParams(clicked, 26)
+						ReminderEventLogger(clicked.payload.reminder, 0)
 					)
 				}
 			}
@@ -147,14 +147,14 @@ class ItemClickHandler(
 			6 -> {
 				val fragment = target as RemindersListFragment
 				val clicked = item
-				if (clicked is ReminderItem) {
-					val reminder = (clicked.model as ReminderModel).reminder
+				if (clicked is HealthReminderItem) {
+					val reminder = clicked.payload.reminder
 					val context = fragment.requireContext()
 					// Goes through the fragment's launcher rather than a plain start, so the
 					// fragment gets a result back from the details screen.
 					fragment.createReminderLauncher.launch(
 						Navigator.navigate(
-							ReminderDetailsActivity.factory,
+							ReminderDetailsActivity,
 							context,
 							reminder
 						),
@@ -162,7 +162,7 @@ class ItemClickHandler(
 					)
 					AnalyticsTracker.trackEvent(
 						AnalyticsEvent.remindersListReminderPressed,
-						ReminderEventParams(reminder, 1)
+						ReminderEventLogger(reminder, 1)
 					)
 				}
 			}
@@ -250,7 +250,7 @@ class ItemClickHandler(
 			13 -> {
 				val remindersView = target as RemindersView
 				val clicked = item
-				if (clicked is ReminderItem) {
+				if (clicked is HealthReminderItem) {
 					remindersView.moveToRemindersOnClick?.invoke(clicked)
 				}
 			}
@@ -293,4 +293,8 @@ class ItemClickHandler(
 		}
 		return true
 	}
+
+	/** The name the list screens call this handler by. */
+	fun onItemClick(view: View?, adapter: IAdapter<*>, item: GenericItem, position: Int): Boolean =
+		invoke(view, adapter, item, position)
 }

@@ -8,8 +8,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.miralix.godog.R
+import androidx.work.WorkManager
 import com.miralix.godog.activity.SubscriptionActivity
+import com.miralix.godog.R
 import com.miralix.godog.view.PlaceholderView
 
 class LessonsFragment : BaseFragment(), BackPressListener {
@@ -37,8 +38,8 @@ class LessonsFragment : BaseFragment(), BackPressListener {
         // Work for a section still pending at destroy is cancelled on the scheduler's own
         // executor.
         pendingSection?.let {
-            val workScheduler = WorkScheduler.getInstance(AppContextProvider.get().applicationContext)
-            workScheduler.taskExecutor.execute(CancelWorkTask(workScheduler, it.sectionId))
+            val workScheduler = WorkManager.getInstance(requireContext().applicationContext)
+            workScheduler.cancelUniqueWork(it.sectionId)
         }
     }
 
@@ -107,8 +108,8 @@ class LessonsFragment : BaseFragment(), BackPressListener {
         // Any failure building or opening the subscription screen is reported via ErrorReporter
         // instead of escaping.
         runCatching {
-            openScreen(
-                SubscriptionActivity.buildIntent(activity as BaseActivity, flow, ScreenLessons.screenLessons)
+            startActivity(
+                subscriptionIntent(activity as BaseActivity, flow, ScreenName.screenLessons)
             )
         }.onFailure { ErrorReporter.showError() }
     }
