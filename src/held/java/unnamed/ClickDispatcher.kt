@@ -203,7 +203,7 @@ class ClickDispatcher(
             }
             13 -> { target as SetWalkingDurationView; payload as FragmentManager
                 val durationSeconds = target.duration
-                val durationAdapter = CommonUtils.createListAdapter(FormatterLambda(15))
+                val durationAdapter = CommonUtils.createListAdapter(SwitchedLambda(target, 15))
                 val dialog = ChooseTimeDialog()
                 val bundle = Bundle()
                 bundle.putParcelable("ChooseDateDialog", durationAdapter)

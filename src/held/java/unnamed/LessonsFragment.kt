@@ -46,7 +46,7 @@ class LessonsFragment : BaseFragment(), BackPressListener {
     override fun onResume() {
         super.onResume()
         // createIfNeeded may return null, and then no dialog is shown.
-        RateDialog.createIfNeeded(requireActivity() as BaseActivity, RateDialogSource.ClosesTheSecondArticle)?.show()
+        (requireActivity() as BaseActivity).createRateDialog(RateDialogSource.ClosesTheSecondArticle)?.show()
         AnalyticsTracker.logEvent(AnalyticsEvent.lessonsListScreenShown)
     }
 
@@ -96,10 +96,10 @@ class LessonsFragment : BaseFragment(), BackPressListener {
             return@let null
         }
 
-        // The lookup uses the item's own position, not the loop index.
+        // The lookup uses the adapter position at which the item was found.
         return findSectionToOpen?.let {
             recyclerView
-                .findViewHolderForAdapterPosition((it.item as SectionItem).position)
+                .findViewHolderForAdapterPosition(it.index)
                 ?.itemView?.y
         }
     }
