@@ -34,7 +34,7 @@ class DispatchingFunction0(val owner: Any?, val kind: Int) : (() -> Any?) {
                 // readable only by this app.
                 return BaseStore.context.getSharedPreferences(store.optionalMap as String?, Context.MODE_PRIVATE)
             }
-            1 -> return BottomSheetBase.initialValue(owner as BottomSheetBase<*>)
+            1 -> return (owner as BottomSheetBase).initialValue()
             // The file name is fixed, so every call returns the same cache location and a new
             // picture overwrites the last one.
             2 -> return Uri.fromFile(File((owner as ChoosePictureActivity).cacheDir, "dogImage"))

@@ -116,9 +116,7 @@ class LambdaDispatcher2(private val caseIndex: Int) : Function0<Any> {
             val holder = SpotlightHolder(0)
             holder.value = ""
             val userSource = DogDataManager.getUserSource()
-            val listener = ProgressListener(holder, 4)
-            userSource.addListener(EventListenerAdapter(14, listener))
-            ListenerHandle(1)
+            BaseDataManager.loadProgress()
         }
     }
 }

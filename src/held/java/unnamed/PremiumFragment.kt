@@ -7,7 +7,7 @@ import com.miralix.godog.R
 class PremiumFragment(
     activity: BaseActivity,
     val onButtonClicked: () -> Unit
-) : BaseFragment2(activity){
+) : InfoDialog(activity){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -25,7 +25,7 @@ class PremiumFragment(
 
         imageView.setImageResource(R.drawable.ic_crown)
 
-        DogDataManager.getDogsSource().subscribe { }
+        DogDataManager.getDogsSource().observe(activity) { SwitchLambda(this, 25)(it) }
     }
 
 }
