@@ -14,7 +14,6 @@ import unnamed.DiscountType
 import unnamed.DispatchingClickListener
 import unnamed.EventParamsBuilder
 import com.miralix.godog.activity.LessonPackageDiscountBinding
-import unnamed.ScopeLaunchers
 import unnamed.ViewBindingActivity
 
 class LessonPackageDiscountActivity : ViewBindingActivity<LessonPackageDiscountBinding>(LessonPackageDiscountBinding::class) {
@@ -41,6 +40,6 @@ class LessonPackageDiscountActivity : ViewBindingActivity<LessonPackageDiscountB
         }
         // The exit listener is set whatever the discount outcome was.
         binding.alpdExitButton.setOnClickListener(DispatchingClickListener(this, 22))
-        ScopeLaunchers.launch(this, block = DiscountLaunchBlock(this, null))
+        Coroutines.launch(this, action = DiscountLaunchBlock(this, null))
     }
 }
