@@ -34,7 +34,7 @@ class BreedListCallback(
                 val selectedId: Any = (Navigator.getArgs(activity) as Input).selectedId ?: -1
                 // Lets the posted action read the selected item later. It is set only when a match
                 // is found.
-                val selectedDogItem = ValueHolder(0)
+                val selectedDogItem = SpotlightHolder(0)
                 if (selectedId != -1L) {
                     val identifier = IdHasher.hash(selectedId)
                     val found = if (identifier != -1L) {

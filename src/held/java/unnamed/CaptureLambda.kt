@@ -88,14 +88,14 @@ class CaptureLambda(
             2 -> {
                 val `$this$uploadEvent` = p1 as AnalyticsLogger
                 val activity = capturedFirst as ChooseBreedActivity
-                val breed = capturedSecond as ValueHolder
+                val breed = capturedSecond as SpotlightHolder
                 `$this$uploadEvent`.putEnumValue(
                     EventParam.dogDataFlow,
                     (getArgs(activity) as Input).dogFlow.analyticsValue
                 )
                 `$this$uploadEvent`.putText(
                     EventParam.breed,
-                    (breed.delegate as DogBreed?)?.name?.en.toString()
+                    (breed.value as DogBreed?)?.name?.en.toString()
                 )
                 return Unit
             }
@@ -483,12 +483,12 @@ class CaptureLambda(
             }
             23 -> {
                 val selectedTab = p1 as String?
-                val `this$0` = capturedFirst as ValueHolder
+                val `this$0` = capturedFirst as SpotlightHolder
                 val `this$onComplete` = capturedSecond as CountDownLatch
                 // Keeps whichever value arrived first, and later calls leave it unchanged. The
                 // latch is still counted down on every call, including calls that changed nothing.
-                if (`this$0`.delegate == null) {
-                    `this$0`.delegate = selectedTab
+                if (`this$0`.value == null) {
+                    `this$0`.value = selectedTab
                 }
                 `this$onComplete`.countDown()
                 return Unit

@@ -20,7 +20,7 @@ class CoachmarkSequence(
     fun showSequence() {
         // The spotlight handle is only built after the listeners. The listeners reach it through
         // this holder, which is filled before start.
-        val routine = ValueHolder(0)
+        val routine = SpotlightHolder(0)
 
         // Each step's tip block is shown as the overlay of a target anchored at the step's view.
         val targets = steps.mapIndexed { index, model ->

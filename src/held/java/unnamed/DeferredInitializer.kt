@@ -3,6 +3,13 @@ package unnamed
 import com.miralix.godog.data.entity.HealthTopic
 import java.time.LocalDate
 import java.util.concurrent.Executors
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import com.google.firebase.firestore.Source
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class DeferredInitializer(
     private val taskIndex: Int,
@@ -17,78 +24,78 @@ class DeferredInitializer(
                 // Indexes 0, 6, 7 and 8 differ only in the UserChangeCallback mode: 2, 1, 0 and 3.
                 val lastValue = SpotlightHolder(0)
                 lastValue.value = ""
-                DogDataManager.getUserSource().subscribe(CallbackObserver(14, UserChangeCallback(lastValue, 2)))
-                return ValueHolder(1)
+                DogDataManager.getUserSource().observeForever(ObserverAdapter(UserChangeCallback(lastValue, 2)))
+                return SpotlightHolder(1)
             }
 
             1 -> {
-                val dogNames = FlowStep(FlowStep(FlowLiveData.asFlow(DogDataManager.dogNamesSource.value), 2), 15)
-                val user = FlowLiveData.asFlow(DogDataManager.getUserSource())
-                val currentSession = FlowStep(FlowStep(FlowLiveData.asFlow(DogDataManager.getCurrentSessionSource()), 2), 16)
-                val dogBreeds = FlowStep(FlowStep(FlowLiveData.asFlow(DogDataManager.dogBreedsSource.value), 2), 17)
-                val empty = FlowLiveData.asFlow(DogDataManager.emptySource)
+                val dogNames = FlowStep(FlowStep(DogDataManager.dogNamesSource.asFlow(), 2), 15)
+                val user = DogDataManager.getUserSource().asFlow()
+                val currentSession = FlowStep(FlowStep(DogDataManager.getCurrentSessionSource().asFlow(), 2), 16)
+                val dogBreeds = FlowStep(FlowStep(DogDataManager.dogBreedsSource.asFlow(), 2), 17)
+                val empty = DogDataManager.emptySource.asFlow()
                 val transform = DogListRefresher(null)
                 // Five sources feed one combined flow. Keep this array order in step with the
                 // transform.
                 val flows = arrayOf(dogNames, user, currentSession, dogBreeds, empty)
-                return FlowLiveData.asLiveData(DogDataManager.mapToFlow(CombinedFlow(1, flows, transform)))
+                return DogDataManager.inBackground(CombinedFlow(1, flows, transform)).asLiveData()
             }
 
-            2 -> return FragmentNavigator.transform(DogDataManager.getDogsSource(), IndexedFunction(28))
+            2 -> return DogDataManager.getDogsSource().map(IndexedFunction(28))
 
             3 -> {
-                val sections = FlowStep(FlowStep(FlowLiveData.asFlow(DogDataManager.sectionsSource), 8), 11)
-                val lessonsVersion = FlowStep(FlowStep(FlowLiveData.asFlow(DogDataManager.lessonsVersionSource), 9), 12)
-                val dailyProgress = FlowStep(FlowStep(FlowLiveData.asFlow(DogDataManager.dailyProgressSource.value), 10), 13)
+                val sections = FlowStep(FlowStep(DogDataManager.sectionsSource.asFlow(), 8), 11)
+                val lessonsVersion = FlowStep(FlowStep(DogDataManager.lessonsVersionSource.asFlow(), 9), 12)
+                val dailyProgress = FlowStep(FlowStep(DogDataManager.dailyProgressSource.asFlow(), 10), 13)
                 // Purchase state comes from BillingManager. The other four inputs come from
                 // DogDataManager.
                 val purchaseState = FlowHelpers.derive(FlowStep(BillingManager.purchaseStateFlow, 14))
-                val user = FlowLiveData.asFlow(DogDataManager.getUserSource())
+                val user = DogDataManager.getUserSource().asFlow()
                 val transform = ProgressSummaryCoroutine(null)
                 val flows = arrayOf(sections, lessonsVersion, dailyProgress, purchaseState, user)
-                return FlowLiveData.asLiveData(DogDataManager.mapToFlow(CombinedFlow(1, flows, transform)))
+                return DogDataManager.inBackground(CombinedFlow(1, flows, transform)).asLiveData()
             }
 
-            4 -> return FragmentNavigator.transform(DogDataManager.getWalkingSessionsSource(), IndexedFunction(27))
+            4 -> return DogDataManager.getWalkingSessionsSource().map(IndexedFunction(27))
 
             5 -> {
                 val topics = FlowStep(
-                    FlowStep(FlowLiveData.asFlow(EntityRepository.observeAll(HealthTopic::class.java, QueryMode.DEFAULT)), 2),
+                    FlowStep(FirestoreRepository.loadCollection(HealthTopic::class.java, Source.DEFAULT).asFlow(), 2),
                     7
                 )
                 // Shared because both the forwarder and the combined flow read the same topics.
                 val sharedTopics = FlowHelpers.share(topics)
                 // Selection starts as null.
-                val selection = SharedFlows.create(null)
+                val selection = MutableStateFlow<Any?>(null)
                 // Launched on Dispatchers.IO with both the shared topics and the selection flow.
                 ViewUtils.launchTask(
-                    DefaultDispatcher.instance,
+                    GlobalScope,
                     Dispatchers.IO,
                     block = HealthTopicsForwarder(sharedTopics, selection, null)
                 )
                 val merger = PairMerger(3, null, 2)
-                return FlowLiveData.asLiveData(DogDataManager.mapToFlow(CombinedPairFlow(sharedTopics, selection, merger)))
+                return DogDataManager.inBackground(CombinedPairFlow(sharedTopics, selection, merger)).asLiveData()
             }
 
             6 -> {
                 val lastValue = SpotlightHolder(0)
                 lastValue.value = ""
-                DogDataManager.getUserSource().subscribe(CallbackObserver(14, UserChangeCallback(lastValue, 1)))
-                return ValueHolder(1)
+                DogDataManager.getUserSource().observeForever(ObserverAdapter(UserChangeCallback(lastValue, 1)))
+                return SpotlightHolder(1)
             }
 
             7 -> {
                 val lastValue = SpotlightHolder(0)
                 lastValue.value = ""
-                DogDataManager.getUserSource().subscribe(CallbackObserver(14, UserChangeCallback(lastValue, 0)))
-                return ValueHolder(1)
+                DogDataManager.getUserSource().observeForever(ObserverAdapter(UserChangeCallback(lastValue, 0)))
+                return SpotlightHolder(1)
             }
 
             8 -> {
                 val lastValue = SpotlightHolder(0)
                 lastValue.value = ""
-                DogDataManager.getUserSource().subscribe(CallbackObserver(14, UserChangeCallback(lastValue, 3)))
-                return ValueHolder(1)
+                DogDataManager.getUserSource().observeForever(ObserverAdapter(UserChangeCallback(lastValue, 3)))
+                return SpotlightHolder(1)
             }
 
             9 -> {
@@ -121,15 +128,15 @@ class DeferredInitializer(
             }
 
             // Indexes 17 and 18 capture today's date at call time, not at first use.
-            17 -> return MutableStates.create(LocalDate.now())
+            17 -> return MutableStateFlow(LocalDate.now())
 
-            18 -> return MutableStates.create(LocalDate.now())
+            18 -> return MutableStateFlow(LocalDate.now())
 
             else -> {
                 // Any other index yields a walking entry for today, with 0.0 and false as its
                 // starting values.
                 val date = LocalDate.now()
-                return MutableStates.create(WalkingDay(date, 0.0, DefaultDayType.walking, false))
+                return MutableStateFlow(WalkingDay(date, 0.0, DefaultDayType.walking, false))
             }
         }
     }

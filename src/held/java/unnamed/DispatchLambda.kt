@@ -59,7 +59,7 @@ internal class DispatchLambda(val kind: Int, val target: Any?, val argument: Any
                     (argument as FragmentActivity).finish()
                 }
             }
-            else -> (target as ValueHolder).update((argument as (Any?) -> Any?).invoke(p1))
+            else -> (target as SpotlightHolder).value = (argument as (Any?) -> Any?).invoke(p1)
         }
     }
 }

@@ -67,29 +67,29 @@ class IndexedFunction(val index: Int) : Function1<Any?, Any?> {
                 val p = p1 as CarouselBuilder
                 // After the first lookup cachedLanguage is never null, since a miss stores ENG, so
                 // the enum scan runs at most once.
-                var language = cachedLanguage
+                var language = CommonUtils.cachedLanguage
                 if (language == null) {
                     // Resolve the app language from the current language code, falling back to English
                     val code = LocaleProvider.instance.getLanguageCode()
-                    var found: AppLanguage? = null
+                    var found: Language? = null
                     // The first enum constant whose locale language matches the code wins, so
                     // declaration order settles duplicates.
-                    for (candidate in AppLanguage.values()) {
+                    for (candidate in Language.values()) {
                         if (candidate.locale.language == code) {
                             found = candidate
                             break
                         }
                     }
-                    cachedLanguage = found
+                    CommonUtils.cachedLanguage = found
                     if (found == null) {
-                        language = AppLanguage.ENG
-                        cachedLanguage = language
+                        language = Language.ENG
+                        CommonUtils.cachedLanguage = language
                     } else {
                         language = found
                     }
                 }
                 // Only ENG gets the _en images; every other language uses the unsuffixed ones.
-                if (language == AppLanguage.ENG) {
+                if (language == Language.ENG) {
                     p.add(ImageItem(R.drawable.ic_how_to_switch_dog_foods_1_en))
                     p.add(ImageItem(R.drawable.ic_how_to_switch_dog_foods_2_en))
                 } else {
@@ -141,7 +141,7 @@ class IndexedFunction(val index: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             15 -> {
-                val p = p1 as DefaultFirebaseAnalytics
+                val p = p1 as AnalyticsLogger
                 p.logScreenView(ScreenName.purchaseLessonsPackage)
                 p.putText(EventParam.discountType, "annualFullAccess")
                 p.putText(EventParam.subscriptionTrigger, "purchasePackageCloseDiscount")
@@ -152,7 +152,7 @@ class IndexedFunction(val index: Int) : Function1<Any?, Any?> {
                 return LessonStateItem(p)
             }
             17 -> {
-                val p = p1 as DefaultFirebaseAnalytics
+                val p = p1 as AnalyticsLogger
                 p.putText(EventParam.sourceScreenName, ScreenName.screenLessons.toString())
                 return Unit
             }
@@ -209,7 +209,7 @@ class IndexedFunction(val index: Int) : Function1<Any?, Any?> {
             }
             26 -> {
                 val p = p1 as RepetitionType
-                return RepetitionItem(p)
+                return RepetitionItem(p, false)
             }
             27 -> {
                 // Lessons keep section order, then their order inside each section. An empty list

@@ -40,7 +40,7 @@ class WalkingClickListener2(private val activity: WalkingActivity,private val ki
                         positive = positive,
                         negative = negative,
                         positiveCallback = positiveCallback,
-                        DeferredInitializer(15)
+                        { AnalyticsTracker.trackEvent(AnalyticsEvent.activeWalkingFinishPressed, CaseFunction(29)) }
                     ).show()
                 }
             }
