@@ -89,7 +89,7 @@ class HealthSectionFragment : BindingFragment<FragmentHealthSectionBinding>(Frag
             val context = activity!!
             startActivity(
                 ConfigProviderHolder.createSubscriptionIntent(
-                    context, OnboardingFlow.addReminderFromEventDetails, ScreenName.healthScreen
+                    context as BaseActivity, OnboardingFlow.addReminderFromEventDetails, ScreenName.healthScreen
                 )
             )
         }

@@ -27,10 +27,9 @@ data class HealthTopicInput(
         "Input(healthTopicId=$healthTopicId, healthArticleId=$healthArticleId, sourceScreenName=$sourceScreenName)"
 
     companion object {
-        // Shared creator; index 12 selects this type
-        @Suppress("UNCHECKED_CAST")
+        // Reads back in writeToParcel's order; an unknown screen name throws.
         @JvmField
         val CREATOR: Parcelable.Creator<HealthTopicInput> =
-            ParcelCreator2(12) as Parcelable.Creator<HealthTopicInput>
+            createParcel { HealthTopicInput(it.readString()!!, it.readString()!!, ScreenName.valueOf(it.readString()!!)) }
     }
 }

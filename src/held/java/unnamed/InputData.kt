@@ -69,6 +69,8 @@ class InputData(
          * Android looks up the creator through a static field named CREATOR.
          */
         @JvmField
-        @Suppress("UNCHECKED_CAST") val CREATOR: Parcelable.Creator<InputData> = ParcelCreator2(5) as Parcelable.Creator<InputData>
+        val CREATOR: Parcelable.Creator<InputData> = createParcel {
+            InputData(it.readString()!!, it.readBundle(InputData::class.java.classLoader), if (it.readInt() == 0) null else it.readInt(), it.readInt() != 0)
+        }
     }
 }

@@ -18,7 +18,7 @@ class ParcelableImage : Parcelable {
     constructor(parcel: Parcel) {
         mimeType = parcel.readString()
         // The app class loader lets the payload's own class be found.
-        payload = parcel.readParcelable(AppContext.get().classLoader)
+        payload = parcel.readParcelable(AppContextHolder.context.classLoader)
     }
 
     override fun describeContents(): Int {
@@ -35,6 +35,6 @@ class ParcelableImage : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ParcelableImage> = ParcelCreator2(11)
+        val CREATOR: Parcelable.Creator<ParcelableImage> = createParcel { ParcelableImage(it) }
     }
 }

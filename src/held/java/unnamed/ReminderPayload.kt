@@ -3,6 +3,7 @@ package unnamed
 import android.os.Parcel
 import android.os.Parcelable
 import com.miralix.godog.data.entity.Reminder
+import kotlinx.parcelize.parcelableCreator
 
 data class ReminderPayload(val dogName: String, val reminder: Reminder) : Parcelable {
     override fun describeContents(): Int = 0
@@ -17,6 +18,6 @@ data class ReminderPayload(val dogName: String, val reminder: Reminder) : Parcel
 
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<ReminderPayload> =
-            @Suppress("UNCHECKED_CAST") (ParcelCreator2(13) as Parcelable.Creator<ReminderPayload>)
+            createParcel { ReminderPayload(it.readString()!!, parcelableCreator<Reminder>().createFromParcel(it)) }
     }
 }
