@@ -12,7 +12,7 @@ import com.yalantis.ucrop.UCrop
 import java.io.File
 import unnamed.ActivityResultHandler
 import androidx.core.content.ContextCompat
-import unnamed.DefaultResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.BaseActivity
 import unnamed.Permission
 import unnamed.finishWithResult
@@ -41,7 +41,7 @@ class ChoosePictureActivity : BaseActivity(), ActivityResultHandler {
      * The permission result is ignored: the chooser opens whether the camera permission was
      * granted or denied.
      */
-    private val permissionLauncher = registerActivityResult(DefaultResultContract(5), this) { _, _ ->
+    private val permissionLauncher = registerActivityResult(ActivityResultContracts.RequestMultiplePermissions(), this) { _, _ ->
         launchImageChooser()
     }
 
@@ -88,7 +88,7 @@ class ChoosePictureActivity : BaseActivity(), ActivityResultHandler {
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == 0) {
             launchImageChooser()
         } else {
-            permissionLauncher.launch(permission, null)
+            permissionLauncher.launch(permission.permissionNames(), null)
         }
     }
 
