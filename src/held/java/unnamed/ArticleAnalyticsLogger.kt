@@ -56,8 +56,8 @@ class ArticleAnalyticsLogger private constructor(
                 }
                 else -> {
                     // Throws ClassCastException if the activity's screen args are not
-                    // HealthArticleScreenArgs.
-                    putOrigin((ScreenArgs.from(activity) as HealthArticleScreenArgs).origin)
+                    // HealthTopicInput.
+                    putSourceScreenName((Navigator.getArgs(activity) as HealthTopicInput).sourceScreenName)
                     putText(EventParam.articlesGroup, healthTopic.name.en)
                     putText(EventParam.articlesName, healthArticle.name.en)
                     putEnumValue(EventParam.typeArticle, AnalyticsPropertyValue.healthArticle)
@@ -70,7 +70,7 @@ class ArticleAnalyticsLogger private constructor(
                     // leaves the size unchanged.
                     putInt(
                             EventParam.startedUniqueLessonArticle,
-                            SetUtils.plusElement(healthTopic.documentId, LessonStats.startedUniqueLessonIds).size
+                            (LessonStats.startedUniqueLessonIds + healthTopic.documentId).size
                     )
                 }
             }

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.miralix.godog.R
+import com.miralix.godog.activity.MainActivity
 
 class ArticlesFragment : BindingFragment<ArticlesBinding>(ArticlesBinding::class) {
     private val adapterSource = ItemAdapter<CustomItem>()

@@ -2,11 +2,12 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import com.miralix.godog.R
 
 class ChipListAdapter(
     val model: OptionListModel
-) : BindableItem<OptionListBinding>(OptionListBinding::class) {
+) : ViewBindingListItem<OptionListBinding>(OptionListBinding::class) {
     val rootId: Int = R.id.ilact_root
     /**
      * Holds -1 until setItemId is called.
@@ -41,7 +42,7 @@ class ChipListAdapter(
                 // Width 0 and height WRAP_CONTENT (-2), inserted at index 0.
                 root.addView(container, 0, -2)
 
-                ilactFlow.d(container)
+                ilactFlow.addView(container)
             }
         }
     }
@@ -51,7 +52,7 @@ class ChipListAdapter(
             // Removes every view the flow references and then replaces its references, so a rebind
             // starts empty.
             for (referencedId in ilactFlow.referencedIds) {
-                ilactRoot.removeView(ilactRoot.i(referencedId))
+                ilactRoot.removeView(ilactRoot.getViewById(referencedId))
             }
             ilactFlow.setReferencedIds(IntArray(32))
         }

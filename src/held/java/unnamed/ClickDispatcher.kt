@@ -171,7 +171,7 @@ class ClickDispatcher(
             }
             11 -> { target as SetStartWalkingTimeView; payload as FragmentManager
 
-                val time = TimeSelection().also { it.time = target.beginningTime }
+                val time = target.timeSelection
                 // 12-hour to 24-hour: 12 AM gives 0, 12 PM gives 12, 3 PM gives 15.
                 val h = when {
                     time.section == TimeOfDaySection.AM -> if (time.hour == 12) 0 else time.hour

@@ -10,13 +10,13 @@ class HealthTopicItem(
 ) : ViewBindingItem<HealthTopicViewHolder>(shapeModel, HealthTopicViewHolder::class),
     ClickableItem<HealthTopicItem> {
 
-    private val viewId: Int = R.id.ihua_title
+    override val viewId: Int = R.id.ihua_title
 
     override var id: Long = topic.documentId.hashCode().toLong()
 
     override fun bind(viewBinding: HealthTopicViewHolder) {
         with(viewBinding) {
-            Glide.with(ihuaIcon).load(topic.thumbnailImageURL).into(ihuaIcon)
+            ihuaIcon.loadDrawableUrlInto(topic.thumbnailImageURL)
             ihuaTitle.text = topic.name.toString()
         }
     }

@@ -34,12 +34,12 @@ class ItemClickHandler(
 		when (kind) {
 			0 -> {
 				val articlesView = target as ArticlesView
-				val clicked = item
+				val clicked = item as ListItem
 				if (clicked is ArticleListItem) {
 					var topicName: String? = null
 					// topicName stays null when the source has no value or no topic matches the
 					// article's parent id. The event is still sent.
-					val topics = DogDataManager.remindersSource.value as List<HealthTopic>?
+					val topics = DogDataManager.healthTopicsSource.value
 					if (topics != null) {
 						val parentDocumentId = clicked.model.parentDocumentId
 						val topic = topics.firstOrNull { it.documentId == parentDocumentId }
@@ -50,20 +50,20 @@ class ItemClickHandler(
 						AnalyticsEvent.newHealthArticlePressed,
 						EventParams(0, articleName, topicName)
 					)
-					articlesView.topicOnClick?.invoke(clicked)
+					articlesView.articleOnClick?.invoke(clicked)
 				} else if (clicked is HealthTopicItem) {
 					val topicName = clicked.topic.name.en
 					AnalyticsTracker.trackEvent(
 						AnalyticsEvent.newHealthArticleCategoryPressed,
 						TopicEventParams(topicName, 0)
 					)
-					articlesView.articleOnClick?.invoke(clicked)
+					articlesView.topicOnClick?.invoke(clicked)
 				}
 			}
 			
 			1 -> {
 				val activity = target as CurrentDogEditActivity
-				val clicked = item
+				val clicked = item as ListItem
 				// The dog edit work runs in a coroutine, so this click returns before that work
 				// finishes.
 				CoroutineLaunch.launch(activity, null, DogEditItemClickTask(activity, clicked, null), 3)
@@ -71,7 +71,7 @@ class ItemClickHandler(
 			
 			2 -> {
 				val fragment = target as BreedSelectFragment
-				val clicked = item
+				val clicked = item as ListItem
 				if (clicked is BreedItem) {
 					val flow = fragment.dogFlow
 					if (flow != null) {
@@ -91,7 +91,7 @@ class ItemClickHandler(
 			
 			3 -> {
 				val activity = target as HealthArticleDetailsActivity
-				val clicked = item
+				val clicked = item as ListItem
 				if (clicked is ArticleItem) {
 					// Set before navigating, because the same details activity is started again
 					// for the clicked article.
@@ -112,7 +112,7 @@ class ItemClickHandler(
 			
 			4 -> {
 				val fragment = target as ArticlesFragment
-				val clicked = item
+				val clicked = item as ListItem
 				if (clicked is HealthTopicListItem) {
 					val topic = clicked.topic
 					val context = fragment.requireContext()
@@ -126,7 +126,7 @@ class ItemClickHandler(
 			
 			5 -> {
 				val fragment = target as EventsListFragment
-				val clicked = item
+				val clicked = item as ListItem
 				if (clicked is HealthReminderItem) {
 					val context = fragment.requireContext()
 					AppUtils.startFragment(
@@ -146,7 +146,7 @@ class ItemClickHandler(
 			
 			6 -> {
 				val fragment = target as RemindersListFragment
-				val clicked = item
+				val clicked = item as ListItem
 				if (clicked is HealthReminderItem) {
 					val reminder = clicked.payload.reminder
 					val context = fragment.requireContext()
@@ -169,7 +169,7 @@ class ItemClickHandler(
 			
 			7 -> {
 				val activity = target as HealthTopicActivity
-				val clicked = item
+				val clicked = item as ListItem
 				if (clicked is ArticleItem) {
 					val article = clicked.article
 					val input = HealthTopicInput(
@@ -216,7 +216,7 @@ class ItemClickHandler(
 			
 			9 -> {
 				val dialog = target as ReminderEditDialog
-				val clicked = item
+				val clicked = item as ListItem
 				if (clicked is ReminderEditItem) {
 					dialog.onSelected.invoke(clicked.model)
 					dialog.dismiss()
@@ -225,7 +225,7 @@ class ItemClickHandler(
 			
 			10 -> {
 				val fragment = target as ProgressDialogFragment
-				val clicked = item
+				val clicked = item as ListItem
 				if (clicked is BreedItemModel) {
 					(fragment.selectedDayHolder as ValueState).setValue(clicked.model.breed)
 				}
@@ -233,7 +233,7 @@ class ItemClickHandler(
 			
 			11 -> {
 				val dialog = target as ReminderRepetitionHolder
-				val clicked = item
+				val clicked = item as ListItem
 				if (clicked is IdrTextItem) {
 					dialog.onSelected.invoke(clicked.model)
 					dialog.dismiss()
@@ -249,7 +249,7 @@ class ItemClickHandler(
 			
 			13 -> {
 				val remindersView = target as RemindersView
-				val clicked = item
+				val clicked = item as ListItem
 				if (clicked is HealthReminderItem) {
 					remindersView.moveToRemindersOnClick?.invoke(clicked)
 				}
@@ -257,7 +257,7 @@ class ItemClickHandler(
 			
 			14 -> {
 				val fragment = target as SettingsFragment
-				val clicked = item
+				val clicked = item as ListItem
 				// All three setting item types go to the same handler by model id.
 				if (clicked is SettingItem) {
 					fragment.onSettingsItemClick(clicked.model.id)
@@ -272,7 +272,7 @@ class ItemClickHandler(
 			
 			else -> {
 				val fragment = target as WalkingRecommendationsFragment
-				val clicked = item
+				val clicked = item as ListItem
 				if (clicked is WalkingSessionItem) {
 					val walkingSession = clicked.walkingSession
 					// The session now being recorded reopens the live walking screen. Any other

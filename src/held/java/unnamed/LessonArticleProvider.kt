@@ -13,10 +13,10 @@ class LessonArticleProvider(
             0 -> {
                 val g = b.context
                 // Uses the article ids of the first section holding article 25; falls back to
-                // DefaultDayType.EMPTY when the source has no value or no section matches.
+                // an empty list when the source has no value or no section matches.
                 val startWalkingSessionId = DogDataManager
-                    .getWalkingSessionsSource()
-                    .currentValue()?.find { section: Section -> (section.getArticles(g)).any { it.id == 25L } }?.getArticlesIds() ?: DefaultDayType.EMPTY
+                    .sectionsSource
+                    .value.let { (it as? ResetSuccess)?.data as? List<Section> }?.find { section: Section -> (section.getArticles(g)).any { it.id == 25L } }?.articlesIds ?: emptyList()
                 return LessonScreenArgs(
                     25L,
                     startWalkingSessionId,
@@ -29,7 +29,7 @@ class LessonArticleProvider(
                 val value = b.lazyAction.value
                 if (value != null) {
                     val i = b.onPartClick
-                    if (i != null) i.invoke(value)
+                    if (i != null) i.invoke(value as Chapter)
                     else println("empty task")
                 } else {
                     println("empty R")

@@ -4,7 +4,7 @@ import android.content.Context
 import com.miralix.godog.R
 
 class TransportingDogCarCard(
-    private val context: Context,
+    val context: Context,
     private val listener: (Chapter) -> Unit
 ) : ContentItem(
     cardId = 25L,
@@ -29,7 +29,7 @@ class TransportingDogCarCard(
      */
     override var onPartClick: ((Chapter) -> Unit)? = null
 
-    private val lazyAction by lazyAction(
+    val lazyAction = lazy(
         LessonArticleProvider(this, 0)
     )
 

@@ -18,7 +18,7 @@ class TimeSelection {
             time = time.withHour(value % 12 + 12 * section.ordinal)
         }
 
-    val minute: Int get() = time.minute
+    var minute: Int get() = time.minute; set(value) { time = time.withMinute(value) }
 
     /** AM or PM; sections are declared in that order, so the ordinal is the half of the day. */
     var section: TimeOfDaySection

@@ -1253,6 +1253,8 @@ public final class R {
         public static int lessons_article_row = 0x7f0a0880;
         public static int lessons_divider = 0x7f0a0881;
         public static int lessons_footer = 0x7f0a0882;
+        public static int aht_doctor_views_group = 0x7f0a0d01;
+        public static int aht_text = 0x7f0a0d02;
     }
 
     public final static class integer {

@@ -95,7 +95,7 @@ class CurrentDogEditActivity : ViewBindingActivity<ActivityCurrentDogEditBinding
         Coroutines.launch(this) { DogEditResults.apply(dogSource.get(), requestCode, data) }
     }
 
-    private suspend fun handleItemClick(item: GenericItem) {
+    internal suspend fun handleItemClick(item: GenericItem) {
         // Clicks on anything other than a field item are ignored.
         if (item !is DogFieldItem) return
         val dog = dogSource.get()

@@ -16,8 +16,8 @@ class SetStartWalkingTimeView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val binding = SetStartTimeBinding.inflate(LayoutInflater.from(context), this)
-    private val timeSelection: TimeSelection = TimeSelection().apply {
+    internal val binding = SetStartTimeBinding.inflate(LayoutInflater.from(context), this)
+    internal val timeSelection: TimeSelection = TimeSelection().apply {
         hour = 12
         section = TimeOfDaySection.AM
         time = LocalDateTime.now()
