@@ -68,7 +68,7 @@ class LambdaDispatcher2(private val caseIndex: Int) : Function0<Any> {
             }
         }
         16 -> {
-            val cacheDir = ViewHelper.getApplication().cacheDir
+            val cacheDir = com.miralix.godog.App.instance.cacheDir
             val file = File(cacheDir, "images")
             // mkdirs returns false when the directory already exists. That result is ignored, and
             // the File is returned either way.
@@ -77,7 +77,7 @@ class LambdaDispatcher2(private val caseIndex: Int) : Function0<Any> {
         }
         17 -> {
             val authority = "com.miralix.godog.provider"
-            val application = ViewHelper.getApplication()
+            val application = com.miralix.godog.App.instance
             // The images folder comes from kind 16, which creates it.
             val file = File(LambdaDispatcher2(16).invoke() as File, "dogPicture.jpg")
             // createNewFile keeps an existing file, so repeated calls reuse the same picture path.

@@ -12,7 +12,7 @@ import unnamed.BaseActivity
 import unnamed.Coroutines
 import unnamed.sendResetEmail
 import unnamed.verifyEmail
-import unnamed.SwitchingTextWatcher
+import androidx.core.widget.doAfterTextChanged
 
 class ResetPasswordActivity : BaseActivity(), BackPressHandler {
     /**
@@ -30,7 +30,7 @@ class ResetPasswordActivity : BaseActivity(), BackPressHandler {
         emailInputLayout = findViewById(R.id.arp_input_layout)
         emailInputEditText = findViewById(R.id.arp_input_edittext)
         button = findViewById(R.id.arp_button)
-        emailInputEditText.addTextChangedListener(SwitchingTextWatcher(this, 3))
+        emailInputEditText.doAfterTextChanged { emailInputLayout.error = null }
         button.setOnClickListener({
             // verifyEmail reports a failure through the lambda, which shows the message on the
             // input layout. The reset request is sent only when it returns true.

@@ -5,7 +5,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ProgressBar
-import unnamed.AnimatorUpdateHandler
 
 // Progress is kept internally multiplied by 1000; callers see the unscaled value
 class AnimatedProgressBar @JvmOverloads constructor(
@@ -36,7 +35,7 @@ class AnimatedProgressBar @JvmOverloads constructor(
                         progress.coerceAtMost(bar.getMax() / 1000) *
                                 1000
                     )
-                    bar.animator?.addUpdateListener(AnimatorUpdateHandler(bar, 0))
+                    bar.animator?.addUpdateListener { bar.progress = it.animatedValue as Int }
                     bar.animator?.apply {
                         duration = 2000
                         this.interpolator = interpolator

@@ -21,7 +21,7 @@ import unnamed.DispatchingClickListener
 import unnamed.ExpandAnimationListener
 import unnamed.ExpandedState
 import unnamed.HeightAnimationListener
-import unnamed.ViewLayoutListener
+import androidx.core.view.doOnNextLayout
 import unnamed.applyAnnotationStyles
 
 /**
@@ -182,7 +182,7 @@ class ExpandableTextView(context: Context, attributeSet: AttributeSet?) :
         if (isLaidOut && !isLayoutRequested) {
             ellipsizeToMaxLines()
         } else {
-            addOnLayoutChangeListener(ViewLayoutListener(this, 0))
+            doOnNextLayout { ellipsizeToMaxLines() }
         }
     }
 

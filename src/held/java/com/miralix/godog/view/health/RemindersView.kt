@@ -11,7 +11,7 @@ import unnamed.HealthReminderItem
 import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import unnamed.RemindersViewBinding
-import unnamed.ShimHelper
+import com.mikepenz.fastadapter.diff.DiffCallback
 import unnamed.attachAdapter
 import unnamed.gone
 
@@ -24,7 +24,7 @@ class RemindersView : ConstraintLayout {
     var moveToRemindersOnClick: ((HealthReminderItem) -> Unit)? = null
 
     private var remindersCount = 0
-    private val remindersHelper: ShimHelper
+    private val remindersHelper: DiffCallback<GenericItem>
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
         remindersItems = ItemAdapter()
@@ -51,7 +51,7 @@ class RemindersView : ConstraintLayout {
         binding.seeAllView.setOnClickListener {
             moveToAllRemindersOnClick?.invoke()
         }
-        remindersHelper = ShimHelper(12)
+        remindersHelper = ClickableItemDiff
     }
 
     private fun setRemindersCount(count: Int) {
