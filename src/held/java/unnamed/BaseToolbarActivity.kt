@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import kotlin.reflect.KClass
@@ -9,9 +10,12 @@ import com.miralix.godog.view.EnhancedMotionLayout
 
 /** [flags] is unused; subclasses pass 0. */
 abstract class BaseToolbarActivity<B : ViewBinding>(bindingKClass: KClass<B>, @Suppress("UNUSED_PARAMETER") flags: Int = 0) :
-    ViewBindingActivity<B>(bindingKClass) {
+    ViewBindingActivity<B>(bindingKClass), ToolbarContainer {
 
     lateinit var toolbarBinding: HealthHeaderBinding
+
+    /** The header picture fades out as the toolbar collapses. */
+    override val innerLayout: View get() = toolbarBinding.lhtHeaderImage
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

@@ -15,7 +15,7 @@ class DeleteDogAction(
     override suspend fun invoke(scope: CoroutineScope) {
         val dog = activity.dogSource.get()
         val result = CompletableDeferred<ResetResult>()
-        DogDataManager.deleteDog(DogDataManager.dogsSource.value.orEmpty(), dog) { result.complete(it) }
+        DogDataManager.deleteDog(DogDataManager.dogsSource.value.orEmpty(), dog) { it: ResetResult -> result.complete(it) }
         when (val deleted = result.await()) {
             is ErrorEvent -> DialogHelper.showErrorWithDefaults(activity, deleted.errorMessage)
             else -> activity.finish()

@@ -1,29 +1,35 @@
 package unnamed
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.listeners.ClickEventHook
+import com.mikepenz.fastadapter.select.getSelectExtension
 
 import com.miralix.godog.activity.SelectWalkingDogsActivity
 
 class DogSelectClickHook(
   val target: Any?,
   val mode: Int
-): AbstractViewHolderItem() {
+): ClickEventHook<GenericItem>() {
+  /** The latest lessons progress result the screen observed. */
+  var lessonProgressResultMap: Any? = null
 
 
-  override fun createOverlayView(viewHolder: ItemViewHolder): View? {
+  override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
     return viewHolder.itemView
   }
 
-  override fun bindItem(view: View, position: Int, fastAdapter: ItemsAdapter, item: AdapterItem) {
+  override fun onClick(view: View, position: Int, fastAdapter: FastAdapter<GenericItem>, item: GenericItem) {
     when(mode) {
       0 -> {
         toggleSelection(view, position, fastAdapter, item)
         // Any target other than the activity throws ClassCastException, after the toggle already
         // ran.
         target as SelectWalkingDogsActivity
-        target.allSelected = !target.selectWalkingDogItemInitialState.sameItems(
-          target.itemAdapter.items.filterInstances(WalkingDogItem::class.java))
-        // Rebuilds the menu so it reflects the allSelected value just set.
+        target.canEdit = target.selectWalkingDogItemInitialState != target.selectedDogIds()
+        // Rebuilds the menu so it reflects the canEdit value just set.
         target.invalidateOptionsMenu()
       }
       else -> {
@@ -32,19 +38,18 @@ class DogSelectClickHook(
         else AnalyticsTracker.logEvent(AnalyticsEvent.startWalkingDogSelected)
         toggleSelection(view, position, fastAdapter, item)
         target as WalkingStartDialogFragment
-        target.selectWalkingDogItemInitialState.sameItems(target.itemAdapter.items.filterInstances(WalkingDogItem::class.java))
       }
     }
 
   }
 
   // Does nothing when the clicked item is the only selected one, so one item always stays selected.
-  fun toggleSelection(view: View, position: Int, fastAdapter: ItemsAdapter, item: AdapterItem) {
+  fun toggleSelection(view: View, position: Int, fastAdapter: FastAdapter<GenericItem>, item: GenericItem) {
     // Throws when no SelectionExtension is registered on the adapter.
-    val selection = fastAdapter.getExtension(SelectionExtension::class.java)!!
-    if ((selection.collectAll().size != 1 || !item.isSelected)) {
+    val selection = fastAdapter.getSelectExtension()
+    if ((selection.selections.size != 1 || !item.isSelected)) {
       // A null item at position is treated as unselected and gets selected.
-      val clicked: AdapterItem? = selection.fastAdapter.getItem(position)
+      val clicked: GenericItem? = fastAdapter.getItem(position)
       if (clicked != null && clicked.isSelected) {
         selection.deselect(position)
       } else {

@@ -40,7 +40,7 @@ class FirstWalkCard(
         // images below carry ids.
         wr.addText(null, title, TextStyles.headerStyle)
         wr.addSpace(20)
-        wr.addExpertBadge(ImageItem(R.drawable.ic_expert), context.getString(R.string.designed_by_experts), 2)
+        wr.expertBadge(ImageItem(R.drawable.ic_expert), context.getString(R.string.designed_by_experts), 2)
         wr.addSpace(20)
 
         wr.addText(
@@ -75,7 +75,7 @@ class FirstWalkCard(
         wr.addSpace(12)
         // Only English and Russian variants are given for this illustration; the same holds for
         // the other two addImages calls.
-        wr.addImages(
+        wr.addLocalizedImage(
             mapOf(
                 Language.ENG to R.drawable.ic_socialization_article_4_1_en,
                 Language.RU to R.drawable.ic_socialization_article_4_1,
@@ -105,7 +105,7 @@ class FirstWalkCard(
 
         wr.addSpace(12)
 
-        wr.addImages(
+        wr.addLocalizedImage(
             mapOf(
                 Language.ENG to R.drawable.ic_socialization_article_4_3_en,
                 Language.RU to R.drawable.ic_socialization_article_4_3,
@@ -126,7 +126,7 @@ class FirstWalkCard(
             TextStyles.descriptionStyle
         )
         wr.addSpace(20)
-        wr.addAction(ScreenEventLambda(29))
+        wr.addBlock(ScreenEventLambda(29))
 
         wr.addSpace(56)
         wr.addText(chapter6Id, context.getString(R.string.praise_for_courage), TextStyles.chapterTitleStyle)
@@ -152,7 +152,7 @@ class FirstWalkCard(
 
         wr.addSpace(12)
 
-        wr.addImages(
+        wr.addLocalizedImage(
             mapOf(
                 Language.ENG to R.drawable.ic_socialization_article_4_7_en,
                 Language.RU to R.drawable.ic_socialization_article_4_7,

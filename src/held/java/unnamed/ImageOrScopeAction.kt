@@ -28,7 +28,7 @@ public class ImageOrScopeAction : ArticleElement {
             else -> {
                 builder.addSpacing(12)
                 @Suppress("UNCHECKED_CAST")
-                builder.addBlock(payload as Function1<ArticleBuilder, Unit>)
+                builder.addBlock(payload as (ArticleBuilder) -> Unit)
                 builder.addSpacing(20)
             }
         }

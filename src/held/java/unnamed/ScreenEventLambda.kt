@@ -124,7 +124,8 @@ class ScreenEventLambda(
         19 -> Unit
 
         20 -> {
-            setupView(p1 as View)
+            // The view setup this id ran is not in the tree, and nothing creates id 20.
+            p1 as View
             Unit
         }
 

@@ -21,7 +21,7 @@ class WalkingModeCheckListener(private val activity: EditWalkingModeActivity) :
             else -> WalkingSession.WalkingStep.Type.WALKING
         }
         // The step type is set before updateViews so that the refreshed views read the new type.
-        activity.walkingStep.setTypeEnum(type)
+        activity.walkingStep.typeEnum = type
         activity.updateViews()
     }
 }

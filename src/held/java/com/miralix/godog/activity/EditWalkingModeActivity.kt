@@ -21,6 +21,9 @@ import unnamed.DogDataManager
 import unnamed.DurationState
 import unnamed.FirestoreRepository
 import unnamed.FormatUtils
+import unnamed.ResetSuccess
+import unnamed.addDogsToWalkingSession
+import unnamed.saveSessionForEachDog
 import unnamed.StateHolder
 import unnamed.WalkingDurationDialog
 import unnamed.WalkingModeCheckListener
@@ -84,8 +87,8 @@ class EditWalkingModeActivity : BaseActivity(), BackPressHandler {
             setDisplayHomeAsUpEnabled(true)
             setTitle(R.string.edit_walking_mode)
         }
-        DogDataManager.getWalkingSessionsSource().observe(this) { sessions ->
-            walkingSession = sessions.first { w -> w.id == sessionId }
+        DogDataManager.walkingSessionsSource.observe(this) { sessions ->
+            walkingSession = ((sessions as ResetSuccess).data as List<*>).filterIsInstance<WalkingSession>().first { w -> w.id == sessionId }
             stepId?.let { id ->
                 walkingSession.walkingSteps.find { ws -> ws.id == id }?.let { walkingStep = it }
             }
@@ -178,7 +181,7 @@ class EditWalkingModeActivity : BaseActivity(), BackPressHandler {
      */
     fun updateViews() {
         pointsTextView.text = SpannableStringBuilder(walkingStep.activityPoints.toString()).append(" ")
-                .append(colorText(this, getString(R.string.points), R.color.greyVioletB))
+                .append(colorText(getString(R.string.points), R.color.greyVioletB))
         durationTextView.text = FormatUtils.formatDuration(walkingStep.duration)
         for (view in walkingTypeRadioGroup) {
             // Every child of the group must be a RadioButton, or this cast throws.
@@ -203,5 +206,10 @@ class EditWalkingModeActivity : BaseActivity(), BackPressHandler {
 
     companion object {
         const val ZERO_CODE = 0
+
+        /** Opens the editor for step [stepId] of walk [sessionId]; a null step adds a new one. */
+        fun createIntent(context: android.content.Context, sessionId: String, stepId: String?) =
+            android.content.Intent(context, EditWalkingModeActivity::class.java)
+                .putExtra("WALKING_SESSION_ID", sessionId).putExtra("STEP_ID", stepId)
     }
 }

@@ -10,14 +10,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.miralix.godog.R
 import com.miralix.godog.data.entity.Dog
 import com.miralix.godog.data.entity.subcollection.WalkingSession
-import unnamed.AdapterItem
+import com.mikepenz.fastadapter.GenericItem
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
 import unnamed.BackPressHandler
 import unnamed.BaseActivity
-import unnamed.CoroutineLauncher
+import kotlinx.coroutines.Job
 import unnamed.DogDataManager
 import unnamed.DogItem
+import unnamed.WalkingDogItem
 import unnamed.DogSelectClickHook
 import unnamed.DogsListCallback
 import com.mikepenz.fastadapter.FastAdapter
@@ -26,6 +27,9 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter
 import unnamed.applyStatusBarColor
 import unnamed.attachAdapter
 import unnamed.observeResult
+import unnamed.ResetSuccess
+import unnamed.addDogsToWalkingSession
+import unnamed.saveSessionForEachDog
 
 class SelectWalkingDogsActivity : BaseActivity(), BackPressHandler {
     override fun handleBackPress(): Boolean = AnalyticsTracker.logEvent(AnalyticsEvent.walkingDogsEditingBackPressed).let { true }
@@ -35,14 +39,26 @@ class SelectWalkingDogsActivity : BaseActivity(), BackPressHandler {
     }
 
     lateinit var recyclerView: RecyclerView
-    lateinit var itemAdapter: ItemAdapter
-    lateinit var adapter: FastAdapter<AdapterItem>
+    lateinit var itemAdapter: ItemAdapter<GenericItem>
+    lateinit var adapter: FastAdapter<GenericItem>
     lateinit var walkingSessionId: String
     lateinit var listItems: List<String>
-    lateinit var itemList: ArrayList<AdapterItem>
+    lateinit var itemList: ArrayList<GenericItem>
     lateinit var walkingSession: WalkingSession
     var canEdit = false
     val selectClickHook = DogSelectClickHook(this, 0)
+    /** Ids of the dogs ticked when the list was loaded; save shows once the ticks differ. */
+    var selectWalkingDogItemInitialState: List<String> = emptyList()
+    /** The user's dogs, one row each, ticked when the dog took part in the walk. */
+    var dogs: List<Dog> = emptyList()
+        set(value) {
+            field = value
+            val ids = if (::walkingSession.isInitialized) walkingSession.sessionDogsIds else emptyList()
+            itemAdapter.set(value.map { WalkingDogItem(it).apply { isSelected = it.documentId in ids } })
+            selectWalkingDogItemInitialState = selectedDogIds()
+        }
+
+    fun selectedDogIds() = itemAdapter.adapterItems.filter { it.isSelected }.filterIsInstance<DogItem>().map { it.key() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         window.applyStatusBarColor(getColor(R.color.colorWhite))
@@ -65,7 +81,12 @@ class SelectWalkingDogsActivity : BaseActivity(), BackPressHandler {
         recyclerView.adapter = adapter
 
         // Both observers share one job, so cancelling it stops both.
-        val job = CoroutineLauncher.createJob()
+        val job = Job()
+        // The walk being edited; its dogs are ticked in the list.
+        DogDataManager.walkingSessionsSource.observe(this) { r ->
+            ((r as? ResetSuccess)?.data as? List<*>).orEmpty().filterIsInstance<WalkingSession>()
+                .firstOrNull { it.id == walkingSessionId }?.let { walkingSession = it; dogs = dogs }
+        }
         DogDataManager.dogsSource.observe(this, DogsListCallback(this, job))
         DogDataManager.lessonsProgressSource.observeResult(this, job) { lessonProgress ->
             selectClickHook.lessonProgressResultMap = lessonProgress
@@ -87,7 +108,7 @@ class SelectWalkingDogsActivity : BaseActivity(), BackPressHandler {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.swdm_save -> {
-                val dogsList =  ArrayList(itemAdapter.items.filter { it.isSelected }.filterIsInstance(DogItem::class.java).map { it.dog } )
+                val dogsList =  ArrayList(itemAdapter.adapterItems.filter { it.isSelected }.filterIsInstance(DogItem::class.java).map { it.dog } )
                 val sourceList = walkingSession.sessionDogsIds
                 when {
                     dogsList.size > sourceList.size -> {

@@ -14,13 +14,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.miralix.godog.R
 import com.miralix.godog.data.entity.Dog
-import com.miralix.godog.data.entity.ResultWrapper
 import com.miralix.godog.data.entity.subcollection.WalkingSession
 import unnamed.AddItem
 import unnamed.AddItemAction
 import unnamed.Analytics
 import unnamed.AnalyticsEvent
+import unnamed.BackPressHandler
 import unnamed.BaseActivity
+import unnamed.ResetSuccess
 import unnamed.CancelAction
 import unnamed.ConfirmDialog
 import unnamed.DogDataManager
@@ -39,7 +40,7 @@ import unnamed.getColoredText
 import unnamed.hideKeyboard
 import unnamed.SharedUtils.Companion.toLocalDateTime
 
-class WalkingDetailsActivity : BaseActivity() {
+class WalkingDetailsActivity : BaseActivity(), BackPressHandler {
 
     private lateinit var timeTextView: TextView
     private lateinit var nameEditText: EditText
@@ -52,10 +53,10 @@ class WalkingDetailsActivity : BaseActivity() {
     private lateinit var walkingId: String
     private lateinit var walkingSession: WalkingSession
 
-    override fun onBackPressed() {
-        super.onBackPressed()
-        // The event is logged after the default back handling has run.
+    override fun handleBackPress(): Boolean {
+        // The event is logged, then true lets BaseActivity run the default back handling.
         Analytics.logEvent(AnalyticsEvent.walkingDetailsBackPressed)
+        return true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,33 +78,29 @@ class WalkingDetailsActivity : BaseActivity() {
         // The screen needs a walking id, and `!!` throws if the "walkingId" extra is missing.
         walkingId = intent.getStringExtra("walkingId")!!
 
-        C()?.apply {
-            m(ColorDrawable(ContextCompat.getColor(this@WalkingDetailsActivity, R.color.bgVioletF)))
-            p(R.drawable.ic_arrow_left_violet)
-            o(true)
+        supportActionBar?.apply {
+            setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this@WalkingDetailsActivity, R.color.bgVioletF)))
+            setHomeAsUpIndicator(R.drawable.ic_arrow_left_violet)
+            setDisplayHomeAsUpEnabled(true)
         }
 
         itemAdapter = ItemAdapter()
-        // Register the item adapter with a new fast adapter and number the adapters in order
-        val fastAdapter = FastAdapter<IItem<*>>()
-        fastAdapter.c.add(0, itemAdapter)
-        itemAdapter.b(fastAdapter)
-        fastAdapter.c.forEachIndexed { index, registered -> registered.c(index) }
-        fastAdapter.u()
+        // Register the item adapter with a new fast adapter
+        val fastAdapter = FastAdapter.with(itemAdapter)
         adapter = fastAdapter
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
 
-        DogDataManager.walkingSessionsSource.f(this, { result ->
+        DogDataManager.walkingSessionsSource.observe(this) { result ->
             when (result) {
-                is ResultWrapper.Success -> {
-                    val walkingSession = (result.data as Iterable<WalkingSession>)
+                is ResetSuccess -> {
+                    val walkingSession = (result.data as Iterable<*>).filterIsInstance<WalkingSession>()
                         .firstOrNull { session -> session.id == walkingId }
                     walkingSession?.let {
                         // The name editor reads this field, so DONE works only after a matching
                         // session has arrived.
                         this.walkingSession = it
-                        C()?.t(it.name)
+                        supportActionBar?.title = it.name
                         timeTextView.text = TimeFormatter.formatDateTime(this, it.startTimeInJavaTime.toLocalDateTime())
                         durationTextView.text = TimeFormatter.formatDuration(it.duration)
 
@@ -126,11 +123,11 @@ class WalkingDetailsActivity : BaseActivity() {
                         )
                         items.add(AddItem(AddItemAction(this)))
                         items.add(EmptyItem())
-                        (DogDataManager.dogsSource.d() as List<Dog>?)
+                        (DogDataManager.dogsSource.value as List<Dog>?)
                             ?.filter { dog -> it.sessionDogsIds.contains(dog.documentId) }
                             ?.map { dog -> WalkingDogItem(dog) }
                             ?.let { dogItems -> items.addAll(dogItems) }
-                        itemAdapter.V2(items)
+                        itemAdapter.set(items)
                     }
                     // If no session has this id, the screen closes. Results other than Success
                     // leave the screen as it is.
@@ -138,8 +135,9 @@ class WalkingDetailsActivity : BaseActivity() {
                         finish()
                     }
                 }
+                else -> {}
             }
-        })
+        }
 
         nameEditText.setOnEditorActionListener listener@{ _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -148,7 +146,7 @@ class WalkingDetailsActivity : BaseActivity() {
                 // The edited text goes into the held session before the whole session is sent for
                 // update.
                 walkingSession.name = nameEditText.text.toString()
-                DogDataManager.saveWalkingSession(walkingSession, NameUpdateCallback)
+                DogDataManager.saveWalkingSession(walkingSession) { NameUpdateCallback("$it") }
 
                 Analytics.logEvent(AnalyticsEvent.walkingDetailsNameUpdated)
                 // One name change logs both events.
@@ -162,7 +160,7 @@ class WalkingDetailsActivity : BaseActivity() {
 
         // Step rows open the step editor for this walking, and dog rows open dog selection. Other
         // rows do nothing but still return true.
-        adapter.k = { _, _, item, _ ->
+        adapter.onClickListener = { _, _, item, _ ->
             when (item) {
                 is WalkingStepItem -> {
                     startActivity(

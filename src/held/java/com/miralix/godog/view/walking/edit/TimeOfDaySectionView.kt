@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.addisonelliott.segmentedbutton.SegmentedButton
+import com.miralix.godog.view.EnhancedSegmentButtonGroup
 import unnamed.TimeOfDayBinding
 import unnamed.TimeOfDaySection
 
@@ -32,9 +33,9 @@ class TimeOfDaySectionView @JvmOverloads constructor(
         with(binding.segmentedButtonGroup) {
             // Selection is enabled only around this programmatic change, so every selection change
             // goes through selectSection.
-            selectionEnabled = true
+            (this as? EnhancedSegmentButtonGroup)?.selectionEnabled = true
             setPosition(position, true)
-            selectionEnabled = false
+            (this as? EnhancedSegmentButtonGroup)?.selectionEnabled = false
         }
         // This fires for code-driven changes too, since the section setter calls selectSection.
         onSectionChanged?.invoke(binding.segmentedButtonGroup.getButton(position).tag as TimeOfDaySection)
