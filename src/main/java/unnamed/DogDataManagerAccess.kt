@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.storage.FirebaseStorage
 import com.miralix.godog.data.entity.Dog
 
@@ -27,11 +28,18 @@ fun DogDataManager.getCurrentSessionSource() = currentSessionSource
 val DogDataManager.dogBreedsSource get() = getDogBreedsSource()
 
 /**
- * Deletes [dog]'s document and avatar. When it was the user's current dog, another of [dogs]
+ * Deletes [dog]'s document, its subcollections and avatar. When it was the user's current dog, another of [dogs]
  * becomes current (none if it was the last). [callback] gets ResetSuccess(dog) or an ErrorEvent.
  */
 fun DogDataManager.deleteDog(dogs: List<Dog>, dog: Dog, callback: (ResetResult) -> Unit) {
-    FirestoreRepository.deleteDocument("${FirestoreRepository.getCollectionName(Dog::class.java)}/${dog.documentId}")
+    val dogDoc = FirestoreRepository.getFirestore().collection(FirestoreRepository.getCollectionName(Dog::class.java)).document(dog.documentId)
+    // The dog's subcollections go first, then its own document.
+    val children = SubCollection.values().filter { it.parentClass == Dog::class.java }.map { sub ->
+        dogDoc.collection(sub.collectionName).get().continueWithTask { query ->
+            Tasks.whenAll(query.result.documents.map { dogDoc.collection(sub.collectionName).document(it.id).delete() })
+        }
+    }
+    Tasks.whenAll(children).continueWithTask { dogDoc.delete() }
         .addOnCompleteListener { task ->
             if (!task.isSuccessful) {
                 callback(ErrorEvent(errorMessage = task.exception?.localizedMessage))

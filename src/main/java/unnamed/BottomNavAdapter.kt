@@ -38,3 +38,6 @@ class BottomNavAdapter private constructor(
         }
     }
 }
+
+/** The id FragmentStateAdapter tags a tab's page with ("f" + id): its position, tabs being in BottomTab order. */
+fun itemId(tab: BottomTab): Long = tab.ordinal.toLong()

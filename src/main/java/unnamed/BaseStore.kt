@@ -2,6 +2,9 @@ package unnamed
 
 import android.content.Context
 import android.content.IntentFilter
+import androidx.appcompat.view.menu.ActionMenuItem
+import androidx.appcompat.view.menu.MenuItemWrapperICS
+import androidx.collection.SimpleArrayMap
 import android.content.SharedPreferences
 import android.util.SparseIntArray
 import android.view.MenuItem
@@ -23,17 +26,8 @@ abstract class BaseStore {
         optionalMap = ctx
     }
 
-    constructor(ctx: HostContext) {
-        cache = ctx
-    }
-
     constructor(type: Int) {
         when (type) {
-            4 -> {
-                val list = ArrayList<Placeholder>()
-                cache = list
-                list.add(Placeholder())
-            }
             else -> {
                 optionalMap = SparseIntArray()
                 cache = SparseIntArray()
@@ -47,37 +41,16 @@ abstract class BaseStore {
     abstract fun getItemSize(index: Int): Int
     abstract fun getCount(): Int
 
-    fun registerReceiver() {
-        // Unregistering first keeps at most one registration per store, even when this is called
-        // repeatedly.
-        unregisterReceiver()
-        val f = createIntentFilter()
-        // With no actions nothing is registered, and the earlier unregister has already cleared
-        // any old receiver.
-        if (f.countActions() == 0) return
-        if (optionalMap == null) optionalMap = MultiplexReceiver(this, 1)
-        (cache as HostContext).appContext.registerReceiver(optionalMap as MultiplexReceiver, f)
-    }
-
-    fun unregisterReceiver() {
-        val rec = optionalMap as MultiplexReceiver? ?: return
-        try {
-            (cache as HostContext).appContext.unregisterReceiver(rec)
-        } catch (_: IllegalArgumentException) {
-        }
-        optionalMap = null
-    }
-
     fun wrapMenuItem(item: MenuItem): MenuItem {
         return when (item) {
             is ActionMenuItem -> {
-                if (cache == null) cache = MenuItemMap()
-                val map = cache as MenuItemMap
+                if (cache == null) cache = SimpleArrayMap<MenuItem, MenuItem>()
+                val map = cache as SimpleArrayMap<MenuItem, MenuItem>
                 // Wrappers are cached per item, so repeated calls return the same wrapper
                 // instance.
-                var wrapper = map.getOrDefault(item, null) as MenuItem?
+                var wrapper = map.get(item)
                 if (wrapper == null) {
-                    wrapper = MenuItemWrapper(optionalMap as Context, item)
+                    wrapper = MenuItemWrapperICS(optionalMap as Context, item)
                     map.put(item, wrapper)
                 }
                 wrapper

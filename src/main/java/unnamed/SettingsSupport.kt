@@ -119,7 +119,7 @@ val db: DogDataManager get() = DogDataManager
 /** Deletes every dog of the user with its subcollections, and clears the current dog. */
 fun DogDataManager.deleteAllDogs() {
     val dogs = dogsSource.value.orEmpty()
-    dogs.forEach { deleteDog(dogs, it) { error: String? -> error?.let { ErrorReporter.report(it) } } }
+    dogs.forEach { deleteDog(dogs, it) { result -> (result as? ErrorEvent)?.errorMessage?.let { ErrorReporter.report(it) } } }
     userSource.value?.let { user ->
         user.currentDogId = ""
         saveUser(user) {}

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.mikepenz.fastadapter.listeners.LongClickEventHook
+
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -41,9 +43,16 @@ object HelperTypes {
     /** Where an item lies in its row: first, middle or last. */
     enum class ItemPosition { FIRST, MIDDLE, LAST }
 
-    /** Long presses on a hook that handles none: the press is left unconsumed. */
-    class LongClickDispatcher(val holder: RecyclerView.ViewHolder, val hook: NoOpViewHolderCallback) : View.OnLongClickListener {
-        override fun onLongClick(v: View) = false
+    /** Hands a long press on a list row to the hook with the row's position, adapter and item. */
+    class LongClickDispatcher(val holder: RecyclerView.ViewHolder, val hook: LongClickEventHook<*>) : View.OnLongClickListener {
+        @Suppress("UNCHECKED_CAST")
+        override fun onLongClick(v: View): Boolean {
+            val adapter = FastAdapter.getFromHolderTag<GenericItem>(holder) ?: return false
+            val position = adapter.getHolderAdapterPosition(holder)
+            if (position == RecyclerView.NO_POSITION) return false
+            val item = adapter.getItem(position) ?: return false
+            return (hook as LongClickEventHook<GenericItem>).onLongClick(v, position, adapter, item)
+        }
     }
 
     /** Hands a touch on a list row to the hook with the row's position, adapter and item. */

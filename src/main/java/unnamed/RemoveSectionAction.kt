@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 class RemoveSectionAction(
     val sectionType: SectionType
-) : SuspendTask(), Parcelable {
+) : Parcelable {
     /**
      * Equality and hash use only sectionType, so two removals of the same section are equal.
      */

@@ -214,23 +214,11 @@ class ErrorHolder {
 }
 
 /** Told when one dog's deletion ends: records a failure in errors, then counts the latch down. */
-class DogDeletionCallback(private val kind: Int, private val errors: ErrorHolder, private val latch: java.util.concurrent.CountDownLatch) : (String?) -> Unit {
-    override fun invoke(error: String?) {
-        if (errors.message == null) errors.message = error
+class DogDeletionCallback(private val kind: Int, private val errors: ErrorHolder, private val latch: java.util.concurrent.CountDownLatch) : (ResetResult) -> Unit {
+    override fun invoke(result: ResetResult) {
+        if (errors.message == null) errors.message = (result as? ErrorEvent)?.errorMessage
         latch.countDown()
     }
-}
-
-/** Deletes dog's document and the documents of its subcollections; callback gets the failure message or null. */
-fun DogDataManager.deleteDog(dogs: List<com.miralix.godog.data.entity.Dog>, dog: com.miralix.godog.data.entity.Dog, callback: (String?) -> Unit) {
-    val dogDoc = FirestoreRepository.getFirestore().collection(FirestoreRepository.getCollectionName(com.miralix.godog.data.entity.Dog::class.java)).document(dog.documentId)
-    val children = SubCollection.values().filter { it.parentClass == com.miralix.godog.data.entity.Dog::class.java }.map { sub ->
-        dogDoc.collection(sub.collectionName).get().continueWithTask { query ->
-            com.google.android.gms.tasks.Tasks.whenAll(query.result.documents.map { dogDoc.collection(sub.collectionName).document(it.id).delete() })
-        }
-    }
-    com.google.android.gms.tasks.Tasks.whenAll(children).continueWithTask { dogDoc.delete() }
-        .addOnCompleteListener { callback(it.exception?.localizedMessage) }
 }
 
 fun DogDataManager.userSource(): LiveData<User> = userSource

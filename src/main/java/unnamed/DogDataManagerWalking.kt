@@ -2,9 +2,6 @@ package unnamed
 
 import com.miralix.godog.data.entity.subcollection.WalkingSession
 
-/** Names the walking screens use for DogDataManager's walking members. */
-fun DogDataManager.getWalkingSessionsSource() = walkingSessionsSource
-
 /** Stores the walk once under every dog that took part in it. */
 fun DogDataManager.saveSessionForEachDog(session: WalkingSession, callback: (Any?) -> Any?) =
     saveWalkingSession(session) { callback(it) }

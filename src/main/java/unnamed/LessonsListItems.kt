@@ -138,3 +138,7 @@ class ProgressActionLambda(
 
 /** The reminder-row adder of the lessons list (kind 0), under the shared lambda's name. */
 fun ReminderActionLambda(kind: Int, items: MutableList<Any>): (Any?) -> Any = { items.add(it!!) }
+
+/** The breed list's gap between two rows: the same thin line, with [space] above and below. */
+@Suppress("UNUSED_PARAMETER")
+fun SpacerItem(space: SpaceSize, label: CharSequence?, colorRes: Int, lineDp: Int): GenericItem = DividerItem(space, space)

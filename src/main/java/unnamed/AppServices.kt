@@ -21,6 +21,11 @@ object AppServices {
     private val reminder = LessonsListEntry()
     private val progress = LessonsListEntry()
 
+    // The one-hour offer that follows onboarding; pushes and the schedule share it.
+    private val offerTimer by lazy { SpecialOfferTimer(LambdaDispatcher2(15)) }
+
+    fun getSpecialOfferTimer() = offerTimer
+
     fun bannerProvider() = banner
     fun reminderProvider() = reminder
     fun progressProvider() = progress

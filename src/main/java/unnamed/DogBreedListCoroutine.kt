@@ -2,6 +2,7 @@ package unnamed
 
 import com.miralix.godog.R
 import com.miralix.godog.data.entity.DogBreed
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Publishes the breed list, marking the breed with [breedDocumentId] as checked
@@ -10,14 +11,13 @@ import com.miralix.godog.data.entity.DogBreed
 internal fun dogBreedListCoroutine(
     viewModel: BreedPickerViewModel,
     breedDocumentId: String
-): suspend LaunchScope.() -> Unit = {
-    StateUtils.emitValue(
-        viewModel.items,
+): suspend CoroutineScope.() -> Unit = {
+    viewModel.items.setValue(
         buildList {
             // A breed is checked only when its documentId equals breedDocumentId; if none match,
             // none is checked.
             val selections = (viewModel.breeds as Iterable<DogBreed>).map { breed ->
-                BreedSelection(
+                BreedItemData(
                     breed,
                     breed.documentId == breedDocumentId
                 )
@@ -36,7 +36,7 @@ internal fun dogBreedListCoroutine(
                 if (isLastElement.not()) {
                     add(
                         SpacerItem(
-                            Spacing(16),
+                            SpaceSize(16),
                             null,
                             R.color.greyVioletE,
                             6

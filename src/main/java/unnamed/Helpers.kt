@@ -1,5 +1,8 @@
 package unnamed
 
+import com.mikepenz.fastadapter.listeners.ClickEventHook
+import com.mikepenz.fastadapter.listeners.LongClickEventHook
+
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
@@ -180,8 +183,8 @@ abstract class Helpers {
             let {
                 // Each item type gets exactly one kind of listener; other types get none.
                 when (it) {
-                    is AbstractViewHolderItem -> view.setOnClickListener(ClickDispatcher(4, viewHolder, it))
-                    is NoOpViewHolderCallback -> view.setOnLongClickListener(LongClickDispatcher(viewHolder, it))
+                    is ClickEventHook<*> -> view.setOnClickListener(ClickDispatcher(4, viewHolder, it))
+                    is LongClickEventHook<*> -> view.setOnLongClickListener(LongClickDispatcher(viewHolder, it))
                     is TouchEventHook<*> -> view.setOnTouchListener(TouchDispatcher(viewHolder, it))
                 }
             }

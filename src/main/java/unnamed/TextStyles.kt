@@ -22,15 +22,15 @@ enum class TextStyles(private val sizeSp: Float, private val bold: Boolean) {
     }
 
     companion object {
-        val title = TITLE; val Title = TITLE; val PAGE_TITLE = TITLE; val pageTitle = TITLE
+        val title = TITLE; @JvmField val Title = TITLE; val PAGE_TITLE = TITLE; val pageTitle = TITLE
         val courseTitle = TITLE; val header = TITLE; val HEADER = TITLE; val headerStyle = TITLE
-        val headline = TITLE; val heading = TITLE; val Heading = TITLE
+        val headline = TITLE; val heading = TITLE; @JvmField val Heading = TITLE
         val chapterTitle = CHAPTER_TITLE; val chapterTitleStyle = CHAPTER_TITLE; val H7 = CHAPTER_TITLE
         val sectionTitle = SECTION_TITLE; val subsectionTitle = SECTION_TITLE
         val subheading = SECTION_TITLE; val subtitle = SECTION_TITLE
-        val lead = OVERVIEW; val overview = OVERVIEW; val Overview = OVERVIEW; val overviewStyle = OVERVIEW
-        val body = BODY; val Body = BODY; val content = BODY; val CONTENT = BODY
-        val paragraph = BODY; val Paragraph = BODY
+        val lead = OVERVIEW; val overview = OVERVIEW; @JvmField val Overview = OVERVIEW; val overviewStyle = OVERVIEW
+        val body = BODY; @JvmField val Body = BODY; val content = BODY; val CONTENT = BODY
+        val paragraph = BODY; @JvmField val Paragraph = BODY
         val description = CHAPTER_DESCRIPTION; val descriptionStyle = CHAPTER_DESCRIPTION
     }
 }

@@ -27,16 +27,16 @@ object LocaleProvider : PrefsStore(APP_PREFS) {
     var lastAppOpenTime by long()
     var breedsVersion by long()
     var lessonsVersion by long()
-    private var enabled by boolean(true)
-    private var active by boolean(true)
+    private var enabledPref by boolean(true)
+    private var activePref by boolean(true)
 
     val isOnboardingPassed: Boolean get() = introductionPassed
 
     /** The special offer's timer start, under the name the offer code reads. */
     val specialOfferStartTime get() = specialOfferStartedAt
 
-    fun setEnabled(value: Boolean) { enabled = value }
-    fun setActive(value: Boolean) { active = value }
+    fun setEnabled(value: Boolean) { enabledPref = value }
+    fun setActive(value: Boolean) { activePref = value }
 
     fun languageCode(): String = Locale.getDefault().language
     fun getLanguageCode(): String = languageCode()

@@ -284,7 +284,7 @@ class GoDogProgressBar(
      * EXACTLY takes the spec size, AT_MOST caps the desired size, and UNSPECIFIED keeps it. For
      * example, desired 300 with AT_MOST 200 gives 200.
      */
-    fun resolveSize(size: Int, measureSpec: Int): Int {
+    fun resolveMeasuredSize(size: Int, measureSpec: Int): Int {
         var result = size
         val specMode = MeasureSpec.getMode(measureSpec)
         val specSize = MeasureSpec.getSize(measureSpec)
@@ -310,8 +310,8 @@ class GoDogProgressBar(
         val minDesiredHeight = suggestedMinimumHeight + paddingTop + paddingBottom
 
         setMeasuredDimension(
-            resolveSize(minDesiredWidth, widthMeasureSpec),
-            resolveSize(minDesiredHeight, heightMeasureSpec)
+            resolveMeasuredSize(minDesiredWidth, widthMeasureSpec),
+            resolveMeasuredSize(minDesiredHeight, heightMeasureSpec)
         )
     }
 

@@ -19,7 +19,7 @@ import unnamed.addFragment
  */
 class EnterDogBreedActivity : BaseToolbarActivity2(), BreedSetter, BackPressHandler {
     lateinit var dogFlow: DogFlow
-    var breed: DogBreed? = null
+    @set:JvmName("storeBreed") var breed: DogBreed? = null
 
     override fun isBackEnabled(): Boolean = true
 
