@@ -154,12 +154,15 @@ def framework_extra(res_dirs, out):
 def public_xml(out_dir):
     """public.xml pinning every entry of the app's R.java (attrs stay in type 0x7f01)."""
     src = open(APP_R, encoding="utf-8").read()
+    # A resource named with dots (a library's lookup name) has underscores in its R field.
+    dotted = {n.replace(".", "_"): n for f in os.listdir(out_dir)
+              for n in re.findall(r'name="([\w.]+\.[\w.]+)"', open(os.path.join(out_dir, f), encoding="utf-8").read())}
     lines = ['<?xml version="1.0" encoding="utf-8"?>', "<resources>"]
     for cls, body in r_classes(src):
         if cls == "styleable":
             continue
         for name, value in re.findall(r"public static (?:final )?int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);", body):
-            lines.append(f'    <public type="{cls}" name="{name}" id="0x{int(value, 0):08x}"/>')
+            lines.append(f'    <public type="{cls}" name="{dotted.get(name, name)}" id="0x{int(value, 0):08x}"/>')
     lines.append("</resources>")
     os.makedirs(out_dir, exist_ok=True)
     open(os.path.join(out_dir, "public.xml"), "w").write("\n".join(lines) + "\n")

@@ -2,17 +2,17 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.miralix.godog.App
 import java.time.Instant
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
  * Base of the app's preference holders: each delegated property is the key of its own name in
- * one SharedPreferences file, opened through the app context on first use.
+ * one SharedPreferences file, opened through the app context (set in App.attachBaseContext,
+ * before App.onCreate, so the locale can be read that early).
  */
 open class PrefsStore(private val fileName: String) {
-    val prefs: SharedPreferences by lazy { App.instance.getSharedPreferences(fileName, Context.MODE_PRIVATE) }
+    val prefs: SharedPreferences get() = AppContextHolder.context.getSharedPreferences(fileName, Context.MODE_PRIVATE)
 
     protected fun boolean(default: Boolean = false) = pref({ getBoolean(it, default) }) { k, v -> putBoolean(k, v) }
     protected fun long(default: Long = 0L) = pref({ getLong(it, default) }) { k, v -> putLong(k, v) }

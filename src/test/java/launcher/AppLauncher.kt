@@ -129,8 +129,9 @@ class AppLauncher {
             ShadowLooper.idleMainLooper()
             val top = current ?: return
             val shadowApp = shadowOf(app)
-            val startedFor = shadowOf(top).nextStartedActivityForResult
-            val started = startedFor?.intent ?: shadowApp.nextStartedActivity
+            // Every start is queued both for the activity and for the app: take one from each.
+            val startedFor = shadowOf(top).nextStartedActivityForResult?.takeIf { it.requestCode >= 0 }
+            val started = shadowApp.nextStartedActivity ?: startedFor?.intent
             val service = shadowApp.nextStartedService
             when {
                 started != null && started.component != null && started.component!!.packageName == app.packageName ->

@@ -72,7 +72,7 @@ import unnamed.ProductSyncTask
 import unnamed.PurchaseSyncTask
 import unnamed.RemoteConfig
 
-class App : Application() {
+open class App : Application() {
 
     companion object {
         lateinit var instance: Application

@@ -2350,6 +2350,10 @@ public final class R {
         public static int morning_walking = 0x7f130880;
         public static int night_walking = 0x7f130881;
         public static int follow_us = 0x7f130a06;
+        public static int google_app_id = 0x7f130b00;
+        public static int google_api_key = 0x7f130b01;
+        public static int project_id = 0x7f130b02;
+        public static int gcm_defaultSenderId = 0x7f130b03;
     }
 
     public final static class style {
