@@ -2,7 +2,9 @@
 # Starts the app under Robolectric (its host here) and runs the given steps, e.g.
 #   ./run-app.sh "click:next_button" "type:email=a@b.c" back alarms prefs
 # Steps: click:<id>, clicktext:<text>, type:<id>=<text>, item:<id>=<n>, back, wait:<ms>,
-# alarms, prefs, files. The screen is printed after each step; a PNG goes to target/screen.png.
+# alarms (fires the alarms set), push:<key=value,...> (a push message to the app's messaging
+# service), docs:<collection path> (the Firestore documents there), prefs, files.
+# The screen is printed after each step; a PNG goes to target/screen.png.
 cd "$(dirname "$0")"
 steps=""
 for s in "$@"; do steps="${steps:+$steps ;; }$s"; done

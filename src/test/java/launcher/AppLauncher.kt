@@ -104,6 +104,16 @@ class AppLauncher {
             "files" -> app.filesDir.walkTopDown().filter { it.isFile }.forEach {
                 println("== ${it.relativeTo(app.filesDir)}\n${it.readText().take(4000)}")
             }
+            "push" -> {
+                // Delivers a push message (data pairs key=value,key=value) to the app's messaging service.
+                val message = com.google.firebase.messaging.RemoteMessage.Builder("${app.packageName}@fcm.googleapis.com")
+                message.setData(arg.split(',').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') })
+                val service = Robolectric.buildService(com.miralix.godog.services.FirebaseMessagingService::class.java).create().get()
+                service.onMessageReceived(message.build())
+            }
+            "docs" -> com.google.firebase.firestore.FirebaseFirestore.getInstance().collection(arg).get().result.documents.forEach {
+                println("== $arg/${it.id} ${it.data}")
+            }
             else -> error("unknown step")
         }
     }
