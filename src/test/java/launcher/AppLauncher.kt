@@ -105,11 +105,14 @@ class AppLauncher {
                 println("== ${it.relativeTo(app.filesDir)}\n${it.readText().take(4000)}")
             }
             "push" -> {
-                // Delivers a push message (data pairs key=value,key=value) to the app's messaging service.
-                val message = com.google.firebase.messaging.RemoteMessage.Builder("${app.packageName}@fcm.googleapis.com")
-                message.setData(arg.split(',').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') })
+                // A push message as FCM hands it over: title and body form its notification part,
+                // the other key=value pairs its data.
+                val bundle = android.os.Bundle().apply { putString("gcm.n.e", "1") }
+                for ((k, v) in arg.split(',').filter { '=' in it }.map { it.substringBefore('=') to it.substringAfter('=') }) {
+                    bundle.putString(if (k == "title" || k == "body") "gcm.n.$k" else k, v)
+                }
                 val service = Robolectric.buildService(com.miralix.godog.services.FirebaseMessagingService::class.java).create().get()
-                service.onMessageReceived(message.build())
+                service.onMessageReceived(com.google.firebase.messaging.RemoteMessage(bundle))
             }
             "docs" -> com.google.firebase.firestore.FirebaseFirestore.getInstance().collection(arg).get().result.documents.forEach {
                 println("== $arg/${it.id} ${it.data}")
