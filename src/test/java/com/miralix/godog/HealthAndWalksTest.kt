@@ -1,0 +1,184 @@
+package com.miralix.godog
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.tasks.Tasks
+import com.miralix.godog.activity.ReminderDetailsActivity
+import com.miralix.godog.data.entity.Reminder
+import com.miralix.godog.receivers.HealthRemindersNotificationReceiver
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.webkit.WebView
+import android.widget.TextView
+import com.miralix.godog.activity.HealthArticleDetailsActivity
+import com.miralix.godog.data.entity.Dog
+import com.miralix.godog.data.entity.User
+import com.miralix.godog.data.entity.subcollection.WalkingSession
+import unnamed.ActivityContract
+import unnamed.AuthManager
+import com.miralix.godog.activity.ReminderActivity
+import com.miralix.godog.view.ReminderDateTimePicker
+import android.location.Location
+import com.miralix.godog.services.WalkingService
+import unnamed.LocationFeed
+import unnamed.FirestoreRepository
+import unnamed.ReminderInput
+import unnamed.SectionType
+import unnamed.HealthTopicInput
+import unnamed.ScreenName
+import unnamed.Navigator
+import unnamed.ReminderPayload
+import unnamed.ReminderType
+import unnamed.RepetitionType
+import unnamed.Serializer
+import java.time.LocalDate
+import java.time.LocalDateTime
+
+/** Health (reminders, their notification, articles) and walks, through the app's screens. */
+@RunWith(RobolectricTestRunner::class)
+class HealthAndWalksTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    /** Runs [block] off the main thread while the main looper keeps going (as DataLayerTest). */
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+    private fun <T> await(block: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.Default) { block() }
+        while (!result.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(2)
+        }
+        return runBlocking { result.await() }
+    }
+
+    private fun vaccination(dogId: String) = Reminder.createReminder(dogId, "Rabies", ReminderType.VACCINE,
+        RepetitionType.NEVER, LocalDate.now().plusDays(1).atTime(10, 0), true).also { it.documentId = "r-$dogId" }
+
+    private fun reminders(dogId: String) = await {
+        Tasks.await(FirestoreRepository.getFirestore().collection("dogs").document(dogId).collection("reminders").get())
+    }.documents
+
+    @Test
+    fun theReminderAlarmPostsItsNotificationOnTheHealthChannelOpeningTheDetails() {
+        val reminder = vaccination("dog-27")
+        val alarm = Intent(app, HealthRemindersNotificationReceiver::class.java)
+            .putExtra("reminder", Serializer.serialize(ReminderPayload("Rex", reminder)))
+        HealthRemindersNotificationReceiver().onReceive(app, alarm)
+
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("health", posted.channelId)
+        assertEquals("Rex: Rabies", shadowOf(posted).contentText)
+        val open = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(ReminderDetailsActivity::class.java.name, open.component!!.className)
+        assertEquals(reminder.documentId, open.getParcelableExtra<Reminder>(Navigator.INPUT)!!.documentId)
+    }
+
+    @Test
+    fun doneOnAReminderMovesItToHistory() {
+        val reminder = vaccination("dog-26")
+        val screen = Robolectric.buildActivity(ReminderDetailsActivity::class.java,
+            Intent(app, ReminderDetailsActivity::class.java).putExtra(Navigator.INPUT, reminder)).setup().get()
+        screen.findViewById<View>(R.id.ard_done).performClick()
+        var stored = reminders("dog-26")
+        until { stored = reminders("dog-26"); stored.size >= 2 }
+        val history = stored.single { it.get("completeDate") != null }
+        assertEquals(listOf("VACCINE", "Rabies"), listOf(history.get("type"), history.get("note")))
+        assertTrue(screen.isFinishing)
+    }
+
+    private val store get() = FirestoreRepository.getFirestore()
+
+    /** Signs up a fresh owner with one dog, as after onboarding; returns the dog's id. */
+    private fun ownerWithDog(name: String): String {
+        val email = "owner${System.nanoTime()}@example.com"
+        val account = await { Tasks.await(AuthManager.auth.createUserWithEmailAndPassword(email, "secret12")) }.user!!
+        await { AuthManager.registerUser(User(), account) }
+        val dog = Dog(documentId = FirestoreRepository.generateId(false), name = name, userId = account.uid)
+        await { Tasks.await(store.collection("dogs").document(dog.documentId).set(dog)) }
+        return dog.documentId
+    }
+
+    private fun com.google.firebase.firestore.DocumentSnapshot.num(field: String) = (get(field) as Number).toDouble()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper until [done] holds, failing after 10 s. */
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            idle()
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun anArticleOfTheHealthCollectionOpensWithItsHtml() {
+        await { Tasks.await(store.collection("health").document("t1").set(mapOf("order" to 1))) }
+        await {
+            Tasks.await(store.collection("health").document("t1").collection("articles").document("a1")
+                .set(mapOf("name" to mapOf("en" to "Ticks"), "descriptionHTML" to mapOf("en" to "<p>Check the ears</p>"))))
+        }
+        val open = Intent(app, HealthArticleDetailsActivity::class.java)
+            .putExtra(ActivityContract.KEY_INPUT, HealthTopicInput("t1", "a1", ScreenName.healthScreen))
+        val screen = Robolectric.buildActivity(HealthArticleDetailsActivity::class.java, open).setup().get()
+        until { screen.findViewById<TextView>(R.id.ahad_article_title).text.toString() == "Ticks" }
+        val page = shadowOf(screen.findViewById<WebView>(R.id.ahad_article_content_webview)).lastLoadData.data
+        assertTrue(page.contains("<p>Check the ears</p>"))
+    }
+
+    @Test
+    fun theReminderFormRefusesADateBeforeTodayAndSavesTomorrow() {
+        val open = Intent(app, ReminderActivity::class.java)
+            .putExtra(ActivityContract.KEY_INPUT, ReminderInput(SectionType.REMINDERS, ScreenName.healthScreen))
+        val screen = Robolectric.buildActivity(ReminderActivity::class.java, open).setup().get()
+        val picker = screen.findViewById<ReminderDateTimePicker>(R.id.ar_date_time_picker)
+        picker.dateTime = LocalDateTime.now().minusDays(1)
+        screen.findViewById<View>(R.id.ar_save).performClick()
+        assertTrue(!screen.isFinishing)
+        picker.dateTime = LocalDateTime.now().plusDays(1)
+        screen.findViewById<View>(R.id.ar_save).performClick()
+        assertTrue(screen.isFinishing)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun aLiveWalkCountsItsFixesPausesResumesAndIsStoredWhenFinished() {
+        val dogId = ownerWithDog("Rex")
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val start = Intent(app, WalkingService::class.java).putStringArrayListExtra("KEY_DOG_IDS", arrayListOf(dogId))
+        val controller = Robolectric.buildService(WalkingService::class.java, start).create().startCommand(0, 1)
+        val walk = controller.get()
+        fun fix(latitude: Double) = Location("gps").also { it.latitude = latitude; it.longitude = 30.0 }
+        LocationFeed.deliver(fix(50.0))
+        LocationFeed.deliver(fix(50.001))
+        Thread.sleep(2300)
+        walk.pauseTimer()
+        val paused = walk.duration
+        Thread.sleep(1300)
+        assertEquals(paused, walk.duration)
+        walk.scheduleTimerTick()
+        LocationFeed.deliver(fix(50.002))
+        Thread.sleep(1300)
+        controller.destroy()
+
+        val sessions = store.collection("dogs").document(dogId).collection("walkingSessions")
+        val stored = await { Tasks.await(sessions.get()) }.documents.single()
+        assertEquals(WalkingSession.Status.COMPLETED.code.toLong(), stored.num("status").toLong())
+        assertEquals(222.0, stored.num("distance"), 2.0)
+        assertTrue(stored.num("duration").toLong() >= 3)
+    }
+}
