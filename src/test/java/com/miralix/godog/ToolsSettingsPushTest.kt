@@ -1,0 +1,210 @@
+package com.miralix.godog
+
+import android.app.AlarmManager
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Intent
+import android.media.AudioTrack
+import android.os.Bundle
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.RatingBar
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.messaging.RemoteMessage
+import com.miralix.godog.activity.FeedbackActivity
+import com.miralix.godog.activity.LaunchActivity
+import com.miralix.godog.activity.SelectLanguageActivity
+import com.miralix.godog.activity.SubscriptionActivity
+import com.miralix.godog.services.FirebaseMessagingService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import unnamed.AppPreferences
+import unnamed.AuthManager
+import unnamed.BaseActivity
+import unnamed.ClickerActivity
+import unnamed.CommonUtils
+import unnamed.FswFragment
+import unnamed.Language
+import unnamed.RateAppDialogFragment
+import unnamed.RateDialogSource
+import unnamed.RemoteConfig
+import unnamed.ScreenName
+import unnamed.SettingsFragment
+import unnamed.SettingsItem
+import unnamed.TapCounterHolder
+import java.util.Locale
+
+/** The clicker and whistle, the settings rows, language, rating, feedback and the notifications. */
+@RunWith(RobolectricTestRunner::class)
+class ToolsSettingsPushTest {
+
+    /** A plain app screen to hold one fragment, as the tabs and Settings hold theirs. */
+    class Host : BaseActivity()
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    companion object {
+        /**
+         * Firebase Sessions' client messages a service the host binds with no binder, so its
+         * background thread throws; Crashlytics ends the process when no earlier handler exists.
+         * This handler prints and lets the thread end, as a plain JVM does.
+         */
+        @JvmStatic
+        @BeforeClass
+        fun printUncaught() = Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("Uncaught on ${t.name}: $e") }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun host(fragment: Fragment): Host {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+        return host
+    }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    private fun touch(view: View, action: Int) =
+        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 1f, 1f, 0))
+
+    @Test
+    fun aClickerTapCountsOneMoreTap() {
+        // The host has no decoder: every source reads as a short sound.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        val clicker = ClickerActivity()
+        host(clicker)
+        val before = TapCounterHolder.clickerTapCount
+        clicker.requireView().findViewById<View>(R.id.fc_click).performClick()
+        assertEquals(before + 1, TapCounterHolder.clickerTapCount)
+        assertTrue(clicker.mediaPlayer.isPlaying)
+    }
+
+    @Test
+    fun theWhistleSoundsWhileHeldAtTheChosenFrequency() {
+        val whistle = FswFragment()
+        host(whistle)
+        val button = whistle.requireView().all().filterIsInstance<Button>().single()
+        val before = TapCounterHolder.whistleTaps
+        touch(button, MotionEvent.ACTION_DOWN)
+        val track = whistle.whistle.track!!
+        assertEquals(AudioTrack.PLAYSTATE_PLAYING, track.playState)
+        assertEquals(12000.0, whistle.whistle.currentFrequency, 0.0)
+        touch(button, MotionEvent.ACTION_UP)
+        assertEquals(AudioTrack.STATE_UNINITIALIZED, track.state)
+        assertEquals(before + 1, TapCounterHolder.whistleTaps)
+    }
+
+    @Test
+    fun settingsRowsOpenTheLinkTheEmailAndThePaywall() {
+        AuthManager.auth.signInAnonymously()
+        val settings = SettingsFragment()
+        val host = host(settings)
+        val started = { shadowOf(host).nextStartedActivity }
+        with(settings) { SettingsItem.HowItWorks.handleSettingsItem() }
+        assertEquals(RemoteConfig.instance.getString("howItWorksURL"), started().dataString)
+        with(settings) { SettingsItem.ContactUs.handleSettingsItem() }
+        started().let {
+            assertEquals(Intent.ACTION_SENDTO, it.action)
+            assertEquals("GoDog Support", it.getStringExtra(Intent.EXTRA_SUBJECT))
+        }
+        with(settings) { SettingsItem.Subscription.handleSettingsItem() }
+        assertEquals(SubscriptionActivity::class.java.name, started().component?.className)
+    }
+
+    @Test
+    fun aChosenLanguageIsStoredAndBecomesTheLocale() {
+        val default = Locale.getDefault()
+        try {
+            val screen = Robolectric.buildActivity(SelectLanguageActivity::class.java).setup().get()
+            val other = Language.values().first { it != Language.ENG }
+            screen.selectExtension.deselect()
+            screen.selectExtension.select(screen.languageItemAdapter.getGlobalPosition(other.ordinal))
+            screen.onOptionsItemSelected(RoboMenuItem(R.id.done))
+            assertEquals(other.locale.language, AppPreferences.appLanguage)
+            assertEquals(other.locale, Locale.getDefault())
+            assertTrue(screen.isFinishing)
+        } finally {
+            Locale.setDefault(default)
+            CommonUtils.language = null
+        }
+    }
+
+    private fun rate(stars: Int): Host {
+        val dialog = RateAppDialogFragment(ScreenName.screenSettings, RateDialogSource.SettingsRateUs)
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        dialog.show(host.supportFragmentManager, "rate")
+        idle()
+        dialog.requireView().all().filterIsInstance<RatingBar>().single().rating = stars.toFloat()
+        dialog.requireView().findViewById<View>(R.id.dra_done).performClick()
+        idle()
+        return host
+    }
+
+    @Test
+    fun fiveStarsOpenTheStoreAndTwoStarsTheMessageForm() {
+        val store = shadowOf(rate(5)).nextStartedActivity
+        assertTrue(store.dataString!!, store.dataString!!.contains(app.packageName))
+        rate(2)
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.dram_message) != null)
+    }
+
+    @Test
+    fun theFeedbackFormLoadsTheUrlForTheLanguage() {
+        CommonUtils.language = Language.ENG
+        val screen = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        idle()
+        val web = screen.window.decorView.all().filterIsInstance<WebView>().single()
+        assertEquals(RemoteConfig.instance.getString("puppyFeedbackEn"), shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun aPushWithATitlePostsItsNotificationThatOpensTheApp() {
+        val service = Robolectric.buildService(FirebaseMessagingService::class.java).create().get()
+        val message = RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "Walk time")
+            putString("gcm.n.body", "Rex waits")
+            putString("type", "promo")
+        })
+        service.onMessageReceived(message)
+        val posted = notifications.single()
+        assertEquals("Walk time", posted.extras.getString("android.title"))
+        assertEquals("push", posted.channelId)
+        val open = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(LaunchActivity::class.java.name, open.component?.className)
+        assertEquals("promo", open.getStringExtra("type"))
+    }
+
+    @Test
+    fun theAppsTwoReminderAlarmsPostTheirNotifications() {
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        alarms.forEach { it.operation!!.send() }
+        // LocalNotificationReceiver hands on from a coroutine; ProcessReceiver then posts.
+        val deadline = System.currentTimeMillis() + 5000
+        while (notifications.size < 2 && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(5)
+        }
+        assertEquals(2, notifications.size)
+        notifications.forEach {
+            assertEquals(LaunchActivity::class.java.name, shadowOf(it.contentIntent).savedIntent.component?.className)
+        }
+    }
+}
