@@ -12,6 +12,12 @@ import org.robolectric.Robolectric
  */
 class TestApp : App() {
     override fun onCreate() {
+        // A phone's runtime always has a default handler; a plain JVM has none, and Crashlytics
+        // then ends the process on any background thread's exception (Firebase Sessions throws
+        // one here, talking to a service Robolectric does not run). Such a thread just ends here.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e") }
+        }
         val info = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
         for (provider in info.providers.orEmpty().sortedByDescending { it.initOrder }) {
             @Suppress("UNCHECKED_CAST")

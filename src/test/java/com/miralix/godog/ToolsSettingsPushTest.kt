@@ -24,7 +24,6 @@ import com.miralix.godog.activity.SubscriptionActivity
 import com.miralix.godog.services.FirebaseMessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,17 +57,6 @@ class ToolsSettingsPushTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-
-    companion object {
-        /**
-         * Firebase Sessions' client messages a service the host binds with no binder, so its
-         * background thread throws; Crashlytics ends the process when no earlier handler exists.
-         * This handler prints and lets the thread end, as a plain JVM does.
-         */
-        @JvmStatic
-        @BeforeClass
-        fun printUncaught() = Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("Uncaught on ${t.name}: $e") }
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
