@@ -58,17 +58,6 @@ class MainLessonsPurchasesTest {
 
     private val app: App = ApplicationProvider.getApplicationContext()
 
-    /** Runs [block] off the main thread while the main looper (LiveData, listeners) keeps going. */
-    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
-    private fun <T> await(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.Default) { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(2)
-        }
-        return runBlocking { result.await() }
-    }
-
     /** Idles the main looper until [done] holds (listeners and coroutines hop threads). */
     private fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -77,31 +66,6 @@ class MainLessonsPurchasesTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
-    }
-
-    private fun dogDoc(id: String) = FirestoreRepository.getFirestore().collection("dogs").document(id)
-
-    /** Signs a new user in with two dogs, Rex (current) and Max; returns their ids. */
-    private fun signedInWithTwoDogs(): Pair<String, String> {
-        val email = "owner${System.nanoTime()}@example.com"
-        val account = await { Tasks.await(AuthManager.auth.createUserWithEmailAndPassword(email, "secret12")) }.user!!
-        val rex = FirestoreRepository.generateId(false)
-        val max = FirestoreRepository.generateId(false)
-        for ((id, name) in listOf(rex to "Rex", max to "Max")) {
-            val saved = CompletableDeferred<Unit>()
-            FirestoreRepository.save(Dog::class.java, Dog(documentId = id, name = name, gender = 1, dob = 1.6e9, userId = account.uid)) { saved.complete(Unit) }
-            await { saved.await() }
-        }
-        await { AuthManager.registerUser(User(documentId = account.uid, currentDogId = rex), account) }
-        until { DogDataManager.dogsSource.value?.size == 2 && DogDataManager.currentDogSource.value?.documentId == rex }
-        return rex to max
-    }
-
-    private fun currentDogId() = await { DogDataManager.userSource.awaitValue() }.currentDogId
-
-    @After
-    fun unpaid() {
-        BillingManager.purchaseStateFlow.value = PurchaseState(mySub = false, lifetime = false)
     }
 
     @Test
