@@ -53,17 +53,6 @@ class HealthAndWalksTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    /** Runs [block] off the main thread while the main looper keeps going (as DataLayerTest). */
-    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
-    private fun <T> await(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.Default) { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(2)
-        }
-        return runBlocking { result.await() }
-    }
-
     private fun vaccination(dogId: String) = Reminder.createReminder(dogId, "Rabies", ReminderType.VACCINE,
         RepetitionType.NEVER, LocalDate.now().plusDays(1).atTime(10, 0), true).also { it.documentId = "r-$dogId" }
 
@@ -114,16 +103,6 @@ class HealthAndWalksTest {
     private fun com.google.firebase.firestore.DocumentSnapshot.num(field: String) = (get(field) as Number).toDouble()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Idles the main looper until [done] holds, failing after 10 s. */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            idle()
-            Thread.sleep(5)
-        }
-    }
 
     @Test
     fun anArticleOfTheHealthCollectionOpensWithItsHtml() {

@@ -58,16 +58,6 @@ class MainLessonsPurchasesTest {
 
     private val app: App = ApplicationProvider.getApplicationContext()
 
-    /** Idles the main looper until [done] holds (listeners and coroutines hop threads). */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
     @Test
     fun whatsNewHasNoContentForThisVersionAndClosesAtOnce() {
         val about = Robolectric.buildActivity(AboutNewActivity::class.java).setup().get()

@@ -2,6 +2,7 @@ package com.miralix.godog.data
 
 import android.os.Looper
 import com.google.android.gms.tasks.Tasks
+import com.miralix.godog.await
 import com.miralix.godog.data.entity.Dog
 import com.miralix.godog.data.entity.DogBreed
 import com.miralix.godog.data.entity.User
@@ -31,17 +32,6 @@ import unnamed.loadCollectionByQuery
 /** Accounts and dogs through AuthManager, FirestoreRepository and DogDataManager. */
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
-
-    /** Runs [block] off the main thread while the main looper (LiveData, listeners) keeps going. */
-    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
-    private fun <T> await(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.Default) { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(2)
-        }
-        return runBlocking { result.await() }
-    }
 
     @Test
     fun aUserSignsUpThenSignsInAgainAndAWrongPasswordIsRefused() {
