@@ -12,7 +12,7 @@ class DogSwipeNavigator(private val forward: Boolean) {
         // first { true } takes the flow's current value and stops collecting.
         val dogs = DogDataManager.dogsSource.asFlow().first { true }
         val currentDog = DogDataManager.currentDogSource.asFlow().first { true }
-        val currentDogIndex = dogs.indexOf(currentDog)
+        val currentDogIndex = dogs.indexOfFirst { it.documentId == currentDog.documentId }
         // Forward from the last dog goes to the first, and backward from the first goes to the
         // last.
         val nextDogIndex = if (forward) {

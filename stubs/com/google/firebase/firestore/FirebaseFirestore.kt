@@ -26,8 +26,8 @@ internal fun stubContext(): Context =
     Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context?
         ?: FirebaseApp.getInstance().applicationContext
 
-class FirebaseFirestore private constructor(private val context: Context) {
-    private val file = File(context.filesDir, "firestore.json")
+class FirebaseFirestore private constructor(private var context: Context) {
+    private var file = File(context.filesDir, "firestore.json")
 
     /** Document path -> fields; collections are the parents of the paths. */
     private val docs = TreeMap<String, Map<String, Any?>>()
@@ -35,9 +35,27 @@ class FirebaseFirestore private constructor(private val context: Context) {
     private val main = Handler(Looper.getMainLooper())
 
     init {
-        // A first start reads assets/firestore.json when the app ships one (content such as lessons).
+        load()
+    }
+
+    /** A first start reads assets/firestore.json when the app ships one (content such as lessons). */
+    private fun load() {
         val text = if (file.exists()) file.readText() else runCatching { context.assets.open("firestore.json").reader().readText() }.getOrNull()
         text?.let { JSONObject(it) }?.let { json -> json.keys().forEach { docs[it] = fromJson(json.getJSONObject(it)) as Map<String, Any?> } }
+    }
+
+    /**
+     * Each Robolectric test starts a new application with its own files dir in the same JVM. The
+     * store then holds that application's documents, and listeners made before (the app's
+     * process-wide sources) are told, as they would be on a freshly started phone.
+     */
+    @Synchronized
+    private fun attach(context: Context) {
+        this.context = context
+        file = File(context.filesDir, "firestore.json")
+        docs.clear()
+        load()
+        watches.forEach { notify(it) }
     }
 
     fun collection(collectionPath: String) = CollectionReference(this, collectionPath.trim('/'))
@@ -78,12 +96,12 @@ class FirebaseFirestore private constructor(private val context: Context) {
     companion object {
         private var instance: FirebaseFirestore? = null
 
-        /** One store per application, so each Robolectric test gets its own files dir. */
+        /** One store, holding the running application's documents. */
         @JvmStatic
         @Synchronized
         fun getInstance(): FirebaseFirestore {
             val context = stubContext()
-            return instance?.takeIf { it.context === context } ?: FirebaseFirestore(context).also { instance = it }
+            return instance?.also { if (it.context !== context) it.attach(context) } ?: FirebaseFirestore(context).also { instance = it }
         }
 
         private fun toJson(o: Any?): Any = when (o) {
