@@ -67,9 +67,9 @@ class SettingsFragment : BaseFragment(), BackPressListener {
             tvEmail.text = userInfo!!.email
         }
 
-        // Anonymous users see "sign up" on this button, but it still runs the same SignOut
-        // handling.
-        signOutView.setOnClickListener { SettingsItem.SignOut.handleSettingsItem() }
+        // Anonymous users see "sign up" on this button and go to sign-up; others confirm the
+        // sign-out first.
+        signOutView.setOnClickListener(ClickDispatcher2(this, 3))
 
         // Returning true consumes the click, and every row is rebound after the item is handled.
         fastAdapter.onClickListener = { _, _, item: SettingsRecyclerView, _ ->

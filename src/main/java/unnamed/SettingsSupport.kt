@@ -17,6 +17,10 @@ import com.miralix.godog.App
 import com.miralix.godog.R
 import com.miralix.godog.activity.SignUpSignInActivity
 import com.miralix.godog.activity.SubscriptionActivity
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /** The rows of the settings screen; title is the row's text. */
 enum class SettingsItem(val title: Int) {
@@ -116,14 +120,10 @@ fun View.hideView() {
 /** The dogs' store, as the settings screen names it. */
 val db: DogDataManager get() = DogDataManager
 
-/** Deletes every dog of the user with its subcollections, and clears the current dog. */
+/** Deletes every dog of the user, the user's avatar and document, then signs out (userCleanupCoroutine waits off the main thread). */
+@OptIn(DelicateCoroutinesApi::class)
 fun DogDataManager.deleteAllDogs() {
-    val dogs = dogsSource.value.orEmpty()
-    dogs.forEach { deleteDog(dogs, it) { result -> (result as? ErrorEvent)?.errorMessage?.let { ErrorReporter.report(it) } } }
-    userSource.value?.let { user ->
-        user.currentDogId = ""
-        saveUser(user) {}
-    }
+    GlobalScope.launch(Dispatchers.IO, block = userCleanupCoroutine(ResetSuccess(dogsSource.value.orEmpty()), ErrorHolder()))
 }
 
 object Constants {

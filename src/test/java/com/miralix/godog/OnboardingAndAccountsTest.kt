@@ -2,32 +2,55 @@ package com.miralix.godog
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.storage.FirebaseStorage
+import com.miralix.godog.activity.ChooseBreedActivity
 import com.miralix.godog.activity.CreateDogActivity
+import com.miralix.godog.activity.IntroductionActivity
 import com.miralix.godog.activity.MainActivity
 import com.miralix.godog.activity.ResetPasswordActivity
+import com.miralix.godog.activity.SignUpSignInActivity
+import com.miralix.godog.activity.SignUpWithEmailActivity
+import com.miralix.godog.activity.WelcomeActivity
 import com.miralix.godog.data.entity.Dog
 import com.miralix.godog.data.entity.DogBreed
-import com.miralix.godog.data.entity.localized.Localized
 import com.miralix.godog.data.entity.User
+import com.miralix.godog.data.entity.localized.Localized
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AuthManager
+import unnamed.BaseActivity
+import unnamed.BreedPickerContract
 import unnamed.BreedSelectFragment
+import unnamed.BreedSelectedScreen
+import unnamed.ConfirmDialog
+import unnamed.DogDataManager
 import unnamed.DogFlow
 import unnamed.DogGender
 import unnamed.FirestoreRepository
+import unnamed.LocaleProvider
+import unnamed.SettingsFragment
+import unnamed.SettingsItem
+import unnamed.SignInWithEmailFragment
+import unnamed.SignUpFlow
 
 /** Onboarding, the first dog and the account screens, driven through their own views. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +64,22 @@ class OnboardingAndAccountsTest {
     }
 
     private fun doc(path: String) = get(FirebaseFirestore.getInstance().document(path).get())
+
+    @Test
+    fun theIntroductionsLastPageLeadsToWelcomeWhoseButtonsOpenTheWizardAndSignIn() {
+        val intro = Robolectric.buildActivity(IntroductionActivity::class.java).setup().get()
+        until { intro.findViewById<ViewPager>(R.id.ai_view_pager).adapter != null }
+        repeat(10) { if (!intro.isFinishing) intro.findViewById<View>(R.id.ai_btn_right).performClick() }
+        assertEquals(WelcomeActivity::class.java.name, shadowOf(intro).nextStartedActivity.component?.className)
+        assertTrue(LocaleProvider.introductionPassed)
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val getStarted = welcome.findViewById<View>(R.id.aw_get_started_button)
+        until { getStarted.hasOnClickListeners() }
+        getStarted.performClick()
+        assertEquals(DogFlow.onboardingNewDog, shadowOf(welcome).nextStartedActivity.getSerializableExtra("DOG_FLOW"))
+        welcome.findViewById<View>(R.id.aw_sign_in_button).performClick()
+        assertEquals(SignUpFlow.onboarding, shadowOf(welcome).nextStartedActivity.getSerializableExtra("from"))
+    }
 
     @Test
     fun theWizardSavesRexAsTheNewAnonymousUsersCurrentDogAndOpensMain() {
@@ -61,6 +100,148 @@ class OnboardingAndAccountsTest {
         val uid = AuthManager.auth.currentUser!!.uid
         val dog = doc("dogs/" + doc("users/$uid").get("currentDogId")).toObject(Dog::class.java)!!
         assertEquals(listOf("Rex", DogGender.MALE.value, 1_500_000_000.0, "beagle", uid), listOf(dog.name, dog.gender, dog.dob, dog.breed?.documentId, dog.userId))
+    }
+
+    /** Opens the breed list, searches [query], picks the one match and taps Done; returns what the wizard receives. */
+    private fun pickBreed(query: String): BreedSelectedScreen? {
+        val screen = Robolectric.buildActivity(ChooseBreedActivity::class.java).setup().get()
+        until { screen.itemAdapter.adapterItemCount > 1 }
+        screen.searchView.setQuery(query, false)
+        until { screen.itemAdapter.adapterItemCount == 1 }
+        screen.selectExtension.select(0)
+        screen.onOptionsItemSelected(RoboMenuItem(R.id.done))
+        assertTrue(screen.isFinishing)
+        return BreedPickerContract().parseResult(shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
+    @Test
+    fun aSearchedBreedIsReturnedAndNoBreedReturnsNone() {
+        val tag = System.nanoTime()
+        for ((id, name) in listOf("none" to "No breed", "beagle$tag" to "Beagle $tag", "boxer$tag" to "Boxer $tag")) {
+            get(FirebaseFirestore.getInstance().document("breeds/$id").set(DogBreed(id, 1, Localized(name))))
+        }
+        assertEquals("beagle$tag", pickBreed("beagle $tag")!!.dogBreed?.documentId)
+        assertNull(pickBreed("No breed")!!.dogBreed)
+    }
+
+    /** A plain app screen to hold the settings tab. */
+    class Host : BaseActivity()
+
+    private fun host(fragment: Fragment) = Robolectric.buildActivity(Host::class.java).setup().get().also {
+        it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    }
+
+    private fun newEmail() = "owner${System.nanoTime()}@example.com"
+
+    /** Signs in a new email account with its user document; returns its id. */
+    private fun signedInUser(avatarURL: String = ""): String {
+        val uid = get(AuthManager.auth.createUserWithEmailAndPassword(newEmail(), "secret12")).user!!.uid
+        get(FirebaseFirestore.getInstance().document("users/$uid").set(User.newUser(uid, false, "Owner").also { it.avatarURL = avatarURL }))
+        until { DogDataManager.userSource.value?.documentId == uid }
+        return uid
+    }
+
+    /** Taps the dialog's positive button once its show listener has set the button's action. */
+    private fun confirm() {
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun signIn(email: String, password: String): SignUpSignInActivity {
+        val intent = Intent(app, SignUpSignInActivity::class.java).putExtra("from", SignUpFlow.settings)
+        val screen = Robolectric.buildActivity(SignUpSignInActivity::class.java, intent).setup().get()
+        screen.signInSignUpWithEmail.performClick()
+        until { screen.supportFragmentManager.findFragmentById(R.id.container) is SignInWithEmailFragment }
+        val form = screen.supportFragmentManager.findFragmentById(R.id.container) as SignInWithEmailFragment
+        form.emailInputEditText.setText(email)
+        form.passwordEditText.setText(password)
+        screen.signIn.performClick()
+        return screen
+    }
+
+    @Test
+    fun signingInWithEmailCreatesTheMissingUserDocumentAndOpensMain() {
+        val email = newEmail()
+        val uid = get(AuthManager.auth.createUserWithEmailAndPassword(email, "secret12")).user!!.uid
+        AuthManager.auth.signOut()
+        val screen = signIn(email, "secret12")
+        until { screen.isFinishing }
+        assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        assertEquals(uid, AuthManager.auth.currentUser?.uid)
+        assertTrue(doc("users/$uid").exists())
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheSignInErrorAndAShortOneTheLengthError() {
+        val email = newEmail()
+        get(AuthManager.auth.createUserWithEmailAndPassword(email, "secret12"))
+        AuthManager.auth.signOut()
+        val wrong = signIn(email, "wrong12")
+        until { ShadowDialog.getLatestDialog() is ConfirmDialog }
+        assertFalse(wrong.isFinishing)
+        val short = signIn(email, "12345")
+        val form = short.supportFragmentManager.findFragmentById(R.id.container) as SignInWithEmailFragment
+        assertEquals(app.getString(R.string.error_min_password_length), form.passwordInputLayout.error)
+        assertNull(AuthManager.auth.currentUser)
+    }
+
+    @Test
+    fun signingUpAsTheAnonymousOwnerKeepsTheAccountGivesItADogAndOpensMain() {
+        val uid = get(AuthManager.auth.signInAnonymously()).user!!.uid
+        get(FirebaseFirestore.getInstance().document("users/$uid").set(User.newUser(uid, true, null)))
+        until { DogDataManager.userSource.value?.documentId == uid }
+        val screen = Robolectric.buildActivity(SignUpWithEmailActivity::class.java).setup().get()
+        screen.emailInputEditText.setText(newEmail())
+        screen.passwordInputEditText.setText("secret12")
+        screen.findViewById<View>(R.id.asuwe_button).performClick()
+        until { screen.isFinishing }
+        assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        assertEquals(uid to false, AuthManager.auth.currentUser?.let { it.uid to it.isAnonymous })
+        assertTrue(doc("dogs/" + doc("users/$uid").get("currentDogId")).exists())
+    }
+
+    @Test
+    fun signingOutAfterConfirmingEndsTheSessionAndOpensSignIn() {
+        signedInUser()
+        val settings = SettingsFragment()
+        val screen = host(settings)
+        settings.signOutView.performClick()
+        confirm()
+        until { AuthManager.auth.currentUser == null }
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(SignUpSignInActivity::class.java.name, next.component?.className)
+        assertFalse(next.getBooleanExtra("signUpFromAnonymousAccount", false))
+    }
+
+    @Test
+    fun anAnonymousUserIsSentToSignUpInstead() {
+        get(AuthManager.auth.signInAnonymously())
+        val settings = SettingsFragment()
+        val screen = host(settings)
+        settings.signOutView.performClick()
+        assertTrue(shadowOf(screen).nextStartedActivity.getBooleanExtra("signUpFromAnonymousAccount", false))
+        assertTrue(AuthManager.auth.currentUser!!.isAnonymous)
+    }
+
+    @Test
+    fun deletingAllDataRemovesTheDogsTheirRemindersTheAvatarAndTheUserThenSignsOut() {
+        val avatar = FirebaseStorage.getInstance().reference.child("avatar${System.nanoTime()}")
+        get(avatar.putBytes(byteArrayOf(1)))
+        val uid = signedInUser(get(avatar.downloadUrl).toString())
+        val dogs = listOf("a", "b").map { "dog$it${System.nanoTime()}" }
+        for (id in dogs) {
+            get(FirebaseFirestore.getInstance().document("dogs/$id").set(Dog(documentId = id, name = "Rex", userId = uid)))
+            get(FirebaseFirestore.getInstance().document("dogs/$id/reminders/vet").set(mapOf("note" to "vet")))
+        }
+        until { DogDataManager.dogsSource.value?.size == 2 }
+        val settings = SettingsFragment()
+        host(settings)
+        with(settings) { SettingsItem.DeleteDogs.handleSettingsItem() }
+        confirm()
+        until { AuthManager.auth.currentUser == null }
+        val left = listOf("users/$uid") + dogs.flatMap { listOf("dogs/$it", "dogs/$it/reminders/vet") }
+        assertEquals(emptyList<String>(), left.filter { doc(it).exists() })
+        assertFalse(avatar.downloadUrl.isSuccessful)
     }
 
     @Test
