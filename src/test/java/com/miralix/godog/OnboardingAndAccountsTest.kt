@@ -1,7 +1,10 @@
 package com.miralix.godog
 
+import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -14,6 +17,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import com.miralix.godog.activity.ChooseBreedActivity
+import com.miralix.godog.activity.ChoosePictureActivity
 import com.miralix.godog.activity.CreateDogActivity
 import com.miralix.godog.activity.IntroductionActivity
 import com.miralix.godog.activity.MainActivity
@@ -25,6 +29,8 @@ import com.miralix.godog.data.entity.Dog
 import com.miralix.godog.data.entity.DogBreed
 import com.miralix.godog.data.entity.User
 import com.miralix.godog.data.entity.localized.Localized
+import com.yalantis.ucrop.UCrop
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -51,6 +57,7 @@ import unnamed.SettingsFragment
 import unnamed.SettingsItem
 import unnamed.SignInWithEmailFragment
 import unnamed.SignUpFlow
+import unnamed.StartActivityContract
 
 /** Onboarding, the first dog and the account screens, driven through their own views. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,12 +88,12 @@ class OnboardingAndAccountsTest {
         assertEquals(SignUpFlow.onboarding, shadowOf(welcome).nextStartedActivity.getSerializableExtra("from"))
     }
 
-    @Test
-    fun theWizardSavesRexAsTheNewAnonymousUsersCurrentDogAndOpensMain() {
+    /** Runs the onboarding wizard signed out with [name], male, a birth date and a beagle; returns the stored current dog. */
+    private fun wizard(name: String): Dog {
         AuthManager.auth.signOut()
         val intent = Intent(app, CreateDogActivity::class.java).putExtra("DOG_FLOW", DogFlow.onboardingNewDog)
         val screen = Robolectric.buildActivity(CreateDogActivity::class.java, intent).setup().get()
-        screen.findViewById<EditText>(R.id.fedn_et_dog_name).setText("Rex")
+        screen.findViewById<EditText>(R.id.fedn_et_dog_name).setText(name)
         screen.findViewById<View>(R.id.fedg_btn_male).performClick()
         screen.onBirthdaySelected(1_500_000_000_000)
         val breed = DogBreed("beagle", 2, Localized("Beagle"))
@@ -97,9 +104,32 @@ class OnboardingAndAccountsTest {
             until { screen.btnRight.isEnabled }
         }
         assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        return doc("dogs/" + doc("users/${AuthManager.auth.currentUser!!.uid}").get("currentDogId")).toObject(Dog::class.java)!!
+    }
+
+    @Test
+    fun theWizardSavesRexAsTheNewAnonymousUsersCurrentDogAndOpensMain() {
+        val dog = wizard("Rex")
         val uid = AuthManager.auth.currentUser!!.uid
-        val dog = doc("dogs/" + doc("users/$uid").get("currentDogId")).toObject(Dog::class.java)!!
         assertEquals(listOf("Rex", DogGender.MALE.value, 1_500_000_000.0, "beagle", uid), listOf(dog.name, dog.gender, dog.dob, dog.breed?.documentId, dog.userId))
+    }
+
+    @Test
+    fun anEmptyNameIsStoredAsTheDefaultName() {
+        assertEquals(app.getString(R.string.default_dog_name) to true, wizard("").let { it.name to it.isCurrentNameDefault })
+    }
+
+    @Test
+    fun thePictureChooserOffersTheGalleryAndReturnsTheCroppedImage() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val screen = Robolectric.buildActivity(ChoosePictureActivity::class.java).setup().get()
+        val chooser = shadowOf(screen).nextStartedActivityForResult
+        val gallery = chooser.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(listOf(1, Intent.ACTION_GET_CONTENT, "image/*"), listOf(chooser.requestCode, gallery.action, gallery.type))
+        // uCrop 2.2.0's screen needs the old support library, which is not served: its answer is handed in.
+        val cropped = Uri.fromFile(File(app.filesDir, "croppedImage.jpg"))
+        shadowOf(screen).callOnActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped))
+        assertEquals(cropped, StartActivityContract(ChoosePictureActivity::class.java).parseResult(shadowOf(screen).resultCode, shadowOf(screen).resultIntent))
     }
 
     /** Opens the breed list, searches [query], picks the one match and taps Done; returns what the wizard receives. */
