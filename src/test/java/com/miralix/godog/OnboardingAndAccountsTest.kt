@@ -231,6 +231,31 @@ class OnboardingAndAccountsTest {
     }
 
     @Test
+    fun facebookWithoutAFacebookAppEndsInTheSignInError() {
+        AuthManager.auth.signOut()
+        val intent = Intent(app, SignUpSignInActivity::class.java).putExtra("from", SignUpFlow.onboarding)
+        val screen = Robolectric.buildActivity(SignUpSignInActivity::class.java, intent).setup().get()
+        screen.continueWithFacebookButton.performClick()
+        until { ShadowDialog.getLatestDialog() is ConfirmDialog }
+        assertFalse(screen.isFinishing)
+        assertNull(AuthManager.auth.currentUser)
+    }
+
+    @Test
+    fun upgradingAGuestWithAnEmailInUseShowsTheErrorAndKeepsTheGuest() {
+        val taken = newEmail()
+        get(AuthManager.auth.createUserWithEmailAndPassword(taken, "secret12"))
+        AuthManager.auth.signOut()
+        val guest = get(AuthManager.auth.signInAnonymously()).user!!.uid
+        val screen = Robolectric.buildActivity(SignUpWithEmailActivity::class.java).setup().get()
+        screen.emailInputEditText.setText(taken)
+        screen.passwordInputEditText.setText("secret12")
+        screen.findViewById<View>(R.id.asuwe_button).performClick()
+        until { ShadowDialog.getLatestDialog() is ConfirmDialog }
+        assertEquals(guest to true, AuthManager.auth.currentUser?.let { it.uid to it.isAnonymous })
+    }
+
+    @Test
     fun signingOutAfterConfirmingEndsTheSessionAndOpensSignIn() {
         signedInUser()
         val settings = SettingsFragment()
