@@ -173,8 +173,8 @@ class SettingsFragment : BaseFragment(), BackPressListener {
                         getString(R.string.cancel),
                         {
                             db.deleteAllDogs()
-                            // Other screens get the broadcast only after the deletion call has
-                            // returned, so they reload the emptied list.
+                            // The deletion runs on in the background; the broadcast goes out
+                            // as soon as it has started.
                             it.sendBroadcast(Constants.BC_DOGS_UPDATED)
                         },
                         {}

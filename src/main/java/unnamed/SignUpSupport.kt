@@ -10,6 +10,10 @@ import com.google.firebase.auth.AuthResult
 import com.miralix.godog.activity.MainActivity
 import com.miralix.godog.activity.SignUpWithEmailActivity
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /** The data manager, under the name the sign-up flow uses. */
 typealias AppStore = DogDataManager
@@ -51,13 +55,16 @@ fun <T> ResultCallback(result: AwaitableResult<T>, kind: Int): (T) -> Unit = { r
 
 /**
  * Hands an auth task's outcome to callback: the signed-in account, or the failure's message
- * (kind 3: linking a guest account, 4: a new account).
+ * (kind 3: linking a guest account, 4: a new account, which first gets its user document through
+ * authCheck, as a sign-in does: saving the first dog waits for that document).
  */
 class TaskCompletionForwarder(private val kind: Int, private val callback: (ResetResult) -> Unit) :
     OnCompleteListener<AuthResult> {
+    @OptIn(DelicateCoroutinesApi::class)
     override fun onComplete(task: Task<AuthResult>) {
         val user = task.takeIf { it.isSuccessful }?.result?.user
-        callback(if (user != null) ResetSuccess(UserInfoView(user)) else ErrorEvent(errorMessage = task.exception?.localizedMessage, exception = task.exception))
+        val result = if (user != null) ResetSuccess(UserInfoView(user)) else ErrorEvent(errorMessage = task.exception?.localizedMessage, exception = task.exception)
+        if (kind == 4) GlobalScope.launch(Dispatchers.Main) { callback(authCheck(result, false)) } else callback(result)
     }
 }
 

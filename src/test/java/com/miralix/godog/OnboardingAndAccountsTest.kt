@@ -53,6 +53,7 @@ import unnamed.DogFlow
 import unnamed.DogGender
 import unnamed.FirestoreRepository
 import unnamed.LocaleProvider
+import unnamed.PreferenceHolder
 import unnamed.SettingsFragment
 import unnamed.SettingsItem
 import unnamed.SignInWithEmailFragment
@@ -231,6 +232,18 @@ class OnboardingAndAccountsTest {
     }
 
     @Test
+    fun aNewEmailAccountGetsItsUserDocumentAndFirstDogAndOpensMain() {
+        AuthManager.auth.signOut()
+        val screen = Robolectric.buildActivity(SignUpWithEmailActivity::class.java).setup().get()
+        screen.emailInputEditText.setText(newEmail())
+        screen.passwordInputEditText.setText("secret12")
+        screen.findViewById<View>(R.id.asuwe_button).performClick()
+        until { screen.isFinishing }
+        assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        assertTrue(doc("dogs/" + doc("users/${AuthManager.auth.currentUser!!.uid}").get("currentDogId")).exists())
+    }
+
+    @Test
     fun facebookWithoutAFacebookAppEndsInTheSignInError() {
         AuthManager.auth.signOut()
         val intent = Intent(app, SignUpSignInActivity::class.java).putExtra("from", SignUpFlow.onboarding)
@@ -258,11 +271,13 @@ class OnboardingAndAccountsTest {
     @Test
     fun signingOutAfterConfirmingEndsTheSessionAndOpensSignIn() {
         signedInUser()
+        PreferenceHolder.preferences.edit().putBoolean("probe", true).commit()
         val settings = SettingsFragment()
         val screen = host(settings)
         settings.signOutView.performClick()
         confirm()
         until { AuthManager.auth.currentUser == null }
+        assertFalse(PreferenceHolder.preferences.contains("probe"))
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(SignUpSignInActivity::class.java.name, next.component?.className)
         assertFalse(next.getBooleanExtra("signUpFromAnonymousAccount", false))
