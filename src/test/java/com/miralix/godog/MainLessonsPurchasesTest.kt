@@ -10,6 +10,7 @@ import android.os.ResultReceiver
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.tasks.Tasks
@@ -43,7 +44,9 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.AuthManager
 import unnamed.BillingManager
 import unnamed.DogDataManager
+import unnamed.BottomTab
 import unnamed.DogFieldItem
+import unnamed.DogFieldType
 import unnamed.FirestoreRepository
 import unnamed.LessonScreenArgs
 import unnamed.OnboardingFlow
@@ -93,5 +96,44 @@ class MainLessonsPurchasesTest {
         val next = shadowOf(article).nextStartedActivity
         assertEquals(4L, next.getParcelableExtra<LessonScreenArgs>("KEY_NEW_INSTANCE_INPUT")!!.currentId)
         assertTrue(article.isFinishing)
+    }
+
+    private val store get() = FirestoreRepository.getFirestore()
+
+    private fun doc(path: String) = await { Tasks.await(store.document(path).get()) }
+
+    /** Signs up a fresh owner with [names] as dogs, the first current; returns the owner's id and the dogs' ids. */
+    private fun ownerWithDogs(vararg names: String): Pair<String, List<String>> {
+        val email = "main${System.nanoTime()}@example.com"
+        val account = await { Tasks.await(AuthManager.auth.createUserWithEmailAndPassword(email, "secret12")) }.user!!
+        val ids = names.map { name ->
+            val dog = Dog(documentId = FirestoreRepository.generateId(false), name = name, userId = account.uid)
+            await { Tasks.await(store.collection("dogs").document(dog.documentId).set(dog)) }
+            dog.documentId
+        }
+        await { AuthManager.registerUser(User(documentId = account.uid, currentDogId = ids[0]), account) }
+        until { DogDataManager.currentDogSource.value?.documentId == ids[0] && DogDataManager.dogsSource.value?.size == names.size }
+        return account.uid to ids
+    }
+
+    @Test
+    fun theDogTabSwitchesToTheNextDogAndItsNameIsEditedToBella() {
+        val (uid, dogs) = ownerWithDogs("Rex", "Max")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.selectTab(BottomTab.DOG)
+        until { main.findViewById<View>(R.id.fdp_button_next_dog)?.isShown == true }
+        main.findViewById<View>(R.id.fdp_button_next_dog).performClick()
+        until { doc("users/$uid").get("currentDogId") == dogs[1] }
+        until { DogDataManager.currentDogSource.value?.documentId == dogs[1] }
+
+        val edit = Robolectric.buildActivity(CurrentDogEditActivity::class.java).setup().get()
+        until { edit.itemsHolder.adapterItemCount > 0 }
+        await { edit.handleItemClick(edit.itemsHolder.adapterItems.first { (it as DogFieldItem).itemType == DogFieldType.NAME }) }
+        val ask = shadowOf(edit).nextStartedActivityForResult
+        val name = Robolectric.buildActivity(EnterDogNameActivity::class.java, ask.intent).setup().get()
+        name.findViewById<EditText>(R.id.fedn_et_dog_name).setText("Bella")
+        name.onDonePressed()
+        shadowOf(edit).receiveResult(ask.intent, shadowOf(name).resultCode, shadowOf(name).resultIntent)
+        until { doc("dogs/${dogs[1]}").get("name") == "Bella" }
     }
 }
