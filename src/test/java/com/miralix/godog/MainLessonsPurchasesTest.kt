@@ -1,6 +1,7 @@
 package com.miralix.godog
 
 import android.app.Activity
+import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -135,5 +136,20 @@ class MainLessonsPurchasesTest {
         name.onDonePressed()
         shadowOf(edit).receiveResult(ask.intent, shadowOf(name).resultCode, shadowOf(name).resultIntent)
         until { doc("dogs/${dogs[1]}").get("name") == "Bella" }
+    }
+
+    @Test
+    fun deletingTheCurrentDogRemovesItsDataAndLeavesTheOtherCurrent() {
+        val (uid, dogs) = ownerWithDogs("Rex", "Max")
+        await { Tasks.await(store.document("dogs/${dogs[0]}/reminders/r1").set(mapOf("note" to "Rabies"))) }
+        val edit = Robolectric.buildActivity(CurrentDogEditActivity::class.java).setup().get()
+        until { edit.itemsHolder.adapterItemCount > 0 }
+        edit.findViewById<View>(R.id.acde_delte_item_container).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until { edit.isFinishing }
+        assertFalse(doc("dogs/${dogs[0]}").exists())
+        assertFalse(doc("dogs/${dogs[0]}/reminders/r1").exists())
+        assertEquals(dogs[1], doc("users/$uid").get("currentDogId"))
     }
 }
