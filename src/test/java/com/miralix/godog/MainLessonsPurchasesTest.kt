@@ -49,6 +49,11 @@ import unnamed.BottomTab
 import unnamed.DogFieldItem
 import unnamed.DogFieldType
 import unnamed.FirestoreRepository
+import unnamed.InfoTabsFragment
+import unnamed.LessonsFragment
+import unnamed.ReminderHealthFragment
+import unnamed.SettingsFragment
+import unnamed.WalkingWidgetFragment
 import unnamed.LessonScreenArgs
 import unnamed.OnboardingFlow
 import unnamed.PurchaseState
@@ -151,5 +156,22 @@ class MainLessonsPurchasesTest {
         assertFalse(doc("dogs/${dogs[0]}").exists())
         assertFalse(doc("dogs/${dogs[0]}/reminders/r1").exists())
         assertEquals(dogs[1], doc("users/$uid").get("currentDogId"))
+    }
+
+    @Test
+    fun theMainScreenOpensEachTabHandlesASpecialOfferAndClosesOnADoubleBack() {
+        ownerWithDogs("Rex")
+        val offer = Intent(app, MainActivity::class.java).putExtra("action", "specialOffer")
+        val main = Robolectric.buildActivity(MainActivity::class.java, offer).setup().get()
+        assertEquals(BottomTab.DOG.ordinal, main.viewPager.currentItem)
+        val pages = listOf(LessonsFragment::class, ReminderHealthFragment::class, WalkingWidgetFragment::class, InfoTabsFragment::class, SettingsFragment::class)
+        BottomTab.values().forEachIndexed { i, tab ->
+            main.selectTab(tab)
+            until { main.supportFragmentManager.findFragmentByTag("f$i")?.takeIf { pages[i].isInstance(it) }?.isResumed == true }
+        }
+        main.onBackPressed()
+        assertFalse(main.isFinishing)
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
     }
 }
