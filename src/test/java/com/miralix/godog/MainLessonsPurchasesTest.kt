@@ -23,6 +23,7 @@ import com.miralix.godog.activity.ForceUpdateActivity
 import com.miralix.godog.activity.LessonArticleActivity
 import com.miralix.godog.activity.MainActivity
 import com.miralix.godog.activity.SubscriptionActivity
+import com.miralix.godog.activity.WelcomeActivity
 import com.miralix.godog.data.entity.Dog
 import com.miralix.godog.data.entity.Lesson
 import com.miralix.godog.data.entity.User
@@ -173,5 +174,22 @@ class MainLessonsPurchasesTest {
         assertFalse(main.isFinishing)
         main.onBackPressed()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun anOpenScreenGoesToTheForcedUpdateWhoseButtonOpensTheStore() {
+        RemoteConfig.instance.setDefaultsAsync(mapOf("minimumSupportedAppVersionAndroid" to 148L))
+        try {
+            val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+            until { welcome.isFinishing }
+            val update = shadowOf(welcome).nextStartedActivity
+            assertEquals(ForceUpdateActivity::class.java.name, update.component!!.className)
+            assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, update.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            val screen = Robolectric.buildActivity(ForceUpdateActivity::class.java, update).setup().get()
+            screen.findViewById<View>(R.id.afu_google_play).performClick()
+            assertEquals("market://details?id=${app.packageName}", shadowOf(screen).nextStartedActivity.dataString)
+        } finally {
+            RemoteConfig.instance.setDefaultsAsync(mapOf("minimumSupportedAppVersionAndroid" to 0L))
+        }
     }
 }
