@@ -1,6 +1,7 @@
 package com.miralix.godog
 
 import android.app.Activity
+import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -10,6 +11,7 @@ import android.os.ResultReceiver
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.tasks.Tasks
@@ -21,6 +23,7 @@ import com.miralix.godog.activity.ForceUpdateActivity
 import com.miralix.godog.activity.LessonArticleActivity
 import com.miralix.godog.activity.MainActivity
 import com.miralix.godog.activity.SubscriptionActivity
+import com.miralix.godog.activity.WelcomeActivity
 import com.miralix.godog.data.entity.Dog
 import com.miralix.godog.data.entity.Lesson
 import com.miralix.godog.data.entity.User
@@ -43,8 +46,15 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.AuthManager
 import unnamed.BillingManager
 import unnamed.DogDataManager
+import unnamed.BottomTab
 import unnamed.DogFieldItem
+import unnamed.DogFieldType
 import unnamed.FirestoreRepository
+import unnamed.InfoTabsFragment
+import unnamed.LessonsFragment
+import unnamed.ReminderHealthFragment
+import unnamed.SettingsFragment
+import unnamed.WalkingWidgetFragment
 import unnamed.LessonScreenArgs
 import unnamed.OnboardingFlow
 import unnamed.PurchaseState
@@ -93,5 +103,93 @@ class MainLessonsPurchasesTest {
         val next = shadowOf(article).nextStartedActivity
         assertEquals(4L, next.getParcelableExtra<LessonScreenArgs>("KEY_NEW_INSTANCE_INPUT")!!.currentId)
         assertTrue(article.isFinishing)
+    }
+
+    private val store get() = FirestoreRepository.getFirestore()
+
+    private fun doc(path: String) = await { Tasks.await(store.document(path).get()) }
+
+    /** Signs up a fresh owner with [names] as dogs, the first current; returns the owner's id and the dogs' ids. */
+    private fun ownerWithDogs(vararg names: String): Pair<String, List<String>> {
+        val email = "main${System.nanoTime()}@example.com"
+        val account = await { Tasks.await(AuthManager.auth.createUserWithEmailAndPassword(email, "secret12")) }.user!!
+        val ids = names.map { name ->
+            val dog = Dog(documentId = FirestoreRepository.generateId(false), name = name, userId = account.uid)
+            await { Tasks.await(store.collection("dogs").document(dog.documentId).set(dog)) }
+            dog.documentId
+        }
+        await { AuthManager.registerUser(User(documentId = account.uid, currentDogId = ids[0]), account) }
+        until { DogDataManager.currentDogSource.value?.documentId == ids[0] && DogDataManager.dogsSource.value?.size == names.size }
+        return account.uid to ids
+    }
+
+    @Test
+    fun theDogTabSwitchesToTheNextDogAndItsNameIsEditedToBella() {
+        val (uid, dogs) = ownerWithDogs("Rex", "Max")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.selectTab(BottomTab.DOG)
+        until { main.findViewById<View>(R.id.fdp_button_next_dog)?.isShown == true }
+        main.findViewById<View>(R.id.fdp_button_next_dog).performClick()
+        until { doc("users/$uid").get("currentDogId") == dogs[1] }
+        until { DogDataManager.currentDogSource.value?.documentId == dogs[1] }
+
+        val edit = Robolectric.buildActivity(CurrentDogEditActivity::class.java).setup().get()
+        until { edit.itemsHolder.adapterItemCount > 0 }
+        await { edit.handleItemClick(edit.itemsHolder.adapterItems.first { (it as DogFieldItem).itemType == DogFieldType.NAME }) }
+        val ask = shadowOf(edit).nextStartedActivityForResult
+        val name = Robolectric.buildActivity(EnterDogNameActivity::class.java, ask.intent).setup().get()
+        name.findViewById<EditText>(R.id.fedn_et_dog_name).setText("Bella")
+        name.onDonePressed()
+        shadowOf(edit).receiveResult(ask.intent, shadowOf(name).resultCode, shadowOf(name).resultIntent)
+        until { doc("dogs/${dogs[1]}").get("name") == "Bella" }
+    }
+
+    @Test
+    fun deletingTheCurrentDogRemovesItsDataAndLeavesTheOtherCurrent() {
+        val (uid, dogs) = ownerWithDogs("Rex", "Max")
+        await { Tasks.await(store.document("dogs/${dogs[0]}/reminders/r1").set(mapOf("note" to "Rabies"))) }
+        val edit = Robolectric.buildActivity(CurrentDogEditActivity::class.java).setup().get()
+        until { edit.itemsHolder.adapterItemCount > 0 }
+        edit.findViewById<View>(R.id.acde_delte_item_container).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until { edit.isFinishing }
+        assertFalse(doc("dogs/${dogs[0]}").exists())
+        assertFalse(doc("dogs/${dogs[0]}/reminders/r1").exists())
+        assertEquals(dogs[1], doc("users/$uid").get("currentDogId"))
+    }
+
+    @Test
+    fun theMainScreenOpensEachTabHandlesASpecialOfferAndClosesOnADoubleBack() {
+        ownerWithDogs("Rex")
+        val offer = Intent(app, MainActivity::class.java).putExtra("action", "specialOffer")
+        val main = Robolectric.buildActivity(MainActivity::class.java, offer).setup().get()
+        assertEquals(BottomTab.DOG.ordinal, main.viewPager.currentItem)
+        val pages = listOf(LessonsFragment::class, ReminderHealthFragment::class, WalkingWidgetFragment::class, InfoTabsFragment::class, SettingsFragment::class)
+        BottomTab.values().forEachIndexed { i, tab ->
+            main.selectTab(tab)
+            until { main.supportFragmentManager.findFragmentByTag("f$i")?.takeIf { pages[i].isInstance(it) }?.isResumed == true }
+        }
+        main.onBackPressed()
+        assertFalse(main.isFinishing)
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun anOpenScreenGoesToTheForcedUpdateWhoseButtonOpensTheStore() {
+        RemoteConfig.instance.setDefaultsAsync(mapOf("minimumSupportedAppVersionAndroid" to 148L))
+        try {
+            val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+            until { welcome.isFinishing }
+            val update = shadowOf(welcome).nextStartedActivity
+            assertEquals(ForceUpdateActivity::class.java.name, update.component!!.className)
+            assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, update.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            val screen = Robolectric.buildActivity(ForceUpdateActivity::class.java, update).setup().get()
+            screen.findViewById<View>(R.id.afu_google_play).performClick()
+            assertEquals("market://details?id=${app.packageName}", shadowOf(screen).nextStartedActivity.dataString)
+        } finally {
+            RemoteConfig.instance.setDefaultsAsync(mapOf("minimumSupportedAppVersionAndroid" to 0L))
+        }
     }
 }
