@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.dynamiclinks.ShortDynamicLink
@@ -83,6 +84,8 @@ class SettingsFragment : BaseFragment(), BackPressListener {
         Coroutines.launch(this) {
             itemAdapter.add(settingsItems.map { it.getRecyclerViewItemModel() })
         }
+        // The grouped list (with the follow-us row) follows the purchase state, which decides its subscribe row.
+        BillingManager.purchaseStateFlow.asLiveData().observe(viewLifecycleOwner, TaggedObserver(this, 5))
         return view
     }
 

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
 import unnamed.AppPreferences
 import unnamed.AuthManager
@@ -46,6 +47,7 @@ import unnamed.ScreenName
 import unnamed.SettingsFragment
 import unnamed.SettingsItem
 import unnamed.TapCounterHolder
+import java.time.Duration
 import java.util.Locale
 
 /** The clicker and whistle, the settings rows, language, rating, feedback and the notifications. */
@@ -117,6 +119,17 @@ class ToolsSettingsPushTest {
     }
 
     @Test
+    fun theFollowUsRowOpensTheSocialPage() {
+        AuthManager.auth.signInAnonymously()
+        val settings = SettingsFragment()
+        val host = host(settings)
+        val list = settings.recyclerView
+        until { list.measure(0, 0); list.layout(0, 0, 1080, 100_000); list.findViewById<View>(R.id.facebook) != null }
+        list.findViewById<View>(R.id.facebook).performClick()
+        assertEquals("https://www.facebook.com/", shadowOf(host).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun aChosenLanguageIsStoredAndBecomesTheLocale() {
         val default = Locale.getDefault()
         try {
@@ -160,6 +173,20 @@ class ToolsSettingsPushTest {
         idle()
         val web = screen.window.decorView.all().filterIsInstance<WebView>().single()
         assertEquals(RemoteConfig.instance.getString("puppyFeedbackEn"), shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun aSentFeedbackFormIsLoggedAndTheScreenCloses() {
+        val open = Intent(app, FeedbackActivity::class.java).putExtra("productId", "walks")
+        val screen = Robolectric.buildActivity(FeedbackActivity::class.java, open).setup().get()
+        val view = screen.window.decorView.all().filterIsInstance<WebView>().single()
+        val web = shadowOf(view)
+        web.webViewClient.onPageFinished(view, "https://forms.example/sent")
+        // The sent page holds no form: the page's answer to the client's script.
+        web.lastEvaluatedJavascriptCallback.onReceiveValue("true")
+        assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith("formSubmitted") })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(screen.isFinishing)
     }
 
     @Test

@@ -24,6 +24,8 @@ import unnamed.AppStore
 import unnamed.ArticleType
 import unnamed.BackPressHandler
 import unnamed.BillingManager
+import unnamed.BuyLessonsClickListener
+import unnamed.SwitchLambda
 import unnamed.DensityUtils
 import com.android.billingclient.api.ProductDetails
 import androidx.core.content.ContextCompat
@@ -144,12 +146,8 @@ class BuyLessonsActivity : ViewBindingActivity<ActivityBuyLessonsBinding>(Activi
             binding.ablSubscription.isVisible = true
         }
 
-        // This does not buy anything itself. It sends RESULT_OK with no data to the caller's
-        // receiver and closes.
-        binding.ablBuy.setOnClickListener {
-            resultReceiver.send(RESULT_OK, null)
-            finish()
-        }
+        // Starts the store's purchase of the pack (purchase), when the store listed it.
+        binding.ablBuy.setOnClickListener(BuyLessonsClickListener(this, 0))
 
         binding.ablClose.setOnClickListener {
 
@@ -165,12 +163,12 @@ class BuyLessonsActivity : ViewBindingActivity<ActivityBuyLessonsBinding>(Activi
             }
         }
 
-        // Losing the user (null) closes the screen.
+        // Losing the user (null), or the pack unlocking once bought (SwitchLambda 7), closes the screen.
         AppStore.userSource.observe(this,
                 FunctionObserver<Any?>({ user ->
                     if (user == null) {
                         finish()
-                    }
+                    } else SwitchLambda(this, 7)(user)
                 })
 
             )

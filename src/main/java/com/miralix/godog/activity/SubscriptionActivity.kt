@@ -77,7 +77,7 @@ class SubscriptionActivity : ViewBindingActivity<ActivitySubscriptionBinding>(Ac
 
             // collect suspends until the flow completes, so anything placed after it in
             // onViewCreated would not run while the flow is active.
-            BillingManager.createPurchaseFlow().collect { }
+            BillingManager.createPurchaseFlow().collect { plans -> asSubscription.selectPlansFromProducts(ArrayList(plans.map { it.details })) }
         }
     }
 }

@@ -1,0 +1,196 @@
+package com.miralix.godog
+
+import android.app.Application
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.os.ResultReceiver
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.google.android.gms.tasks.Tasks
+import com.miralix.godog.activity.BuyLessonsActivity
+import com.miralix.godog.activity.LessonPackageDiscountActivity
+import com.miralix.godog.activity.SubscriptionActivity
+import com.miralix.godog.data.entity.Lesson
+import com.miralix.godog.data.entity.Section
+import com.miralix.godog.data.entity.SubscriptionEntity
+import com.miralix.godog.data.entity.User
+import com.miralix.godog.data.entity.localized.Localized
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import unnamed.AuthManager
+import unnamed.BillingManager
+import unnamed.DogDataManager
+import unnamed.InAppProduct
+import unnamed.OnboardingFlow
+import unnamed.PurchaseState
+import unnamed.ResetSuccess
+import unnamed.ScreenName
+import unnamed.SubscriptionDetails
+import unnamed.createSubscriptionIntent
+
+/** Lesson packs, the paywall and the discount: unpaid from the store, paid only by the test's own purchase. */
+@RunWith(RobolectricTestRunner::class)
+class PurchasesTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    /** A store listing; subscriptions get a 3-day free trial when [trial]. */
+    private fun product(id: String, micros: Long, trial: Boolean = false): ProductDetails {
+        fun phase(micros: Long, period: String) = JSONObject().put("priceAmountMicros", micros).put("priceCurrencyCode", "USD").put("billingPeriod", period)
+        val json = JSONObject().put("productId", id).put("title", id).put("name", id)
+        if (id.startsWith("pack")) {
+            json.put("type", "inapp").put("oneTimePurchaseOfferDetails", phase(micros, ""))
+        } else {
+            val phases = JSONArray().apply { if (trial) put(phase(0, "P3D")); put(phase(micros, "P1Y")) }
+            json.put("type", "subs").put("subscriptionOfferDetails", JSONArray().put(JSONObject().put("offerIdToken", "t-$id").put("pricingPhases", phases)))
+        }
+        return ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(json.toString())
+    }
+
+    /** What the store would list: the paywall's six subscriptions and one lesson pack. */
+    private fun listProducts() = BillingManager.purchaseEvents.tryEmit(
+        listOf("subscription_monthly", "subscription_annually", "health_subscription_monthly", "health_subscription_annually", "full_subscription_weekly")
+            .map { SubscriptionDetails(product(it, 4_990_000)) } +
+            SubscriptionDetails(product("full_subscription_annually", 59_990_000, trial = true)) + InAppProduct(product("pack_walks", 2_990_000))
+    )
+
+    /** The test's own purchase, handed to the app as the store's listener would. */
+    private fun buy(id: String) = listProducts().also { BillingManager.onPurchasesUpdated(
+        BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(),
+        mutableListOf(Purchase(JSONObject().put("productId", id).put("purchaseToken", "tok-$id").put("acknowledged", false).toString(), "sig"))
+    ) }
+
+    private fun signUp(): String {
+        val account = await { Tasks.await(AuthManager.auth.createUserWithEmailAndPassword("buyer${System.nanoTime()}@example.com", "secret12")) }.user!!
+        await { AuthManager.registerUser(User(documentId = account.uid), account) }
+        until { DogDataManager.userSource.value?.documentId == account.uid }
+        return account.uid
+    }
+
+    private val user get() = DogDataManager.userSource.value!!
+
+    private fun billingLaunches() = ShadowLog.getLogsForTag("GoDog").count { it.msg.startsWith("log:") }
+
+    @After
+    fun storeAnswersUnpaidAgain() {
+        BillingManager.purchaseStateFlow.value = PurchaseState(mySub = false, lifetime = false)
+        BillingManager.purchaseEvents.tryEmit(emptyList())
+    }
+
+    private fun paywall(receiver: ResultReceiver): SubscriptionActivity {
+        listProducts()
+        val intent = SubscriptionActivity.createSubscriptionIntent(app, OnboardingFlow.tapLockedPackage, ScreenName.screenLessons)
+        return Robolectric.buildActivity(SubscriptionActivity::class.java, intent.putExtra("receiver", receiver)).setup().get()
+    }
+
+    @Test
+    fun thePaywallShowsBothPlansContinueFollowsTheTrialAndEndsUnpaid() {
+        signUp()
+        val paywall = paywall(ResultReceiver(null))
+        val weekly = paywall.findViewById<View>(R.id.weekly_plan)
+        val annual = paywall.findViewById<View>(R.id.annual_plan)
+        until { annual.findViewById<TextView>(R.id.price).text.contains("59.99") }
+        assertTrue(weekly.findViewById<TextView>(R.id.price).text.contains("4.99"))
+        val cont = paywall.findViewById<View>(R.id.as_continue)
+        weekly.performClick()
+        assertFalse(cont.isEnabled)
+        annual.performClick()
+        assertTrue(cont.isEnabled)
+        val before = billingLaunches()
+        cont.performClick()
+        until { billingLaunches() > before }
+        assertFalse(BillingManager.purchaseStateFlow.value.isSubscribed)
+        assertTrue(user.subscriptions.isEmpty())
+        assertFalse(paywall.isFinishing)
+    }
+
+    @Test
+    fun theTestsPurchaseRecordsTheSubscriptionAndClosesThePaywall() {
+        signUp()
+        val results = mutableListOf<Int>()
+        val receiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
+            override fun onReceiveResult(resultCode: Int, resultData: android.os.Bundle?) { results += resultCode }
+        }
+        val paywall = paywall(receiver)
+        buy("full_subscription_annually")
+        until { paywall.isFinishing }
+        val sub = user.subscriptions.single()
+        assertEquals("full_subscription_annually", sub.id)
+        assertEquals(SubscriptionEntity.Type.FULL, sub.typeEnum)
+        assertTrue(sub.isActive)
+        assertEquals(1, results.size)
+    }
+
+    private val pack = Section(documentId = "walks", id = "walks", sku = "pack_walks", productId = "walks", price = "$2.99", isUnlocked = false,
+        name = Localized("Walks"), lessons = listOf(Lesson(documentId = "heel", id = "heel", name = Localized("Heel"))))
+
+    private fun buyLessons(): BuyLessonsActivity {
+        listProducts()
+        val intent = Intent(app, BuyLessonsActivity::class.java).putExtra("KEY_SECTION_WITH_LESSONS", pack)
+            .putExtra("receiver", ResultReceiver(null))
+        return Robolectric.buildActivity(BuyLessonsActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun aLockedPackShowsItsPriceBuyEndsUnpaidAndCloseOffersTheDiscount() {
+        signUp()
+        val screen = buyLessons()
+        until { screen.findViewById<TextView>(R.id.abl_price).text == "$2.99" }
+        val before = billingLaunches()
+        screen.findViewById<View>(R.id.abl_buy).performClick()
+        until { billingLaunches() > before }
+        assertFalse(user.isSectionUnlocked(pack))
+        screen.findViewById<View>(R.id.abl_close).performClick()
+        assertEquals(LessonPackageDiscountActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun buyingThePackUnlocksItsSectionAndClosesTheScreen() {
+        signUp()
+        // The catalogue as loaded at start-up, with the pack in it.
+        until { DogDataManager.sectionsSource.value != null }
+        val catalogue = DogDataManager.sectionsSource.value
+        DogDataManager.sectionsSource.value = ResetSuccess(listOf(pack))
+        try {
+            val screen = buyLessons()
+            until { screen.findViewById<TextView>(R.id.abl_price).text.isNotEmpty() }
+            buy("pack_walks")
+            until { screen.isFinishing }
+            assertEquals(listOf("walks"), user.purchasedLessonId)
+            assertFalse(BillingManager.purchaseStateFlow.value.isSubscribed)
+        } finally {
+            DogDataManager.sectionsSource.value = catalogue
+        }
+    }
+
+    @Test
+    fun anExpiredSubscriptionNoLongerUnlocksAPack() {
+        val expired = User(subscriptions = listOf(SubscriptionEntity("full_subscription_annually", System.currentTimeMillis() / 1000.0 - 60, type = 0)))
+        assertFalse(expired.isSectionUnlocked(pack))
+        expired.setSubscriptionData("full_subscription_annually", SubscriptionEntity.Type.FULL, System.currentTimeMillis() / 1000.0 + 60)
+        assertTrue(expired.isSectionUnlocked(pack))
+    }
+
+    @Test
+    fun withNothingToOfferFromTheStoreTheDiscountScreenCloses() {
+        await { BillingManager.subscriptionsFlow.await() }
+        val screen = Robolectric.buildActivity(LessonPackageDiscountActivity::class.java).setup().get()
+        until { screen.isFinishing }
+    }
+}
