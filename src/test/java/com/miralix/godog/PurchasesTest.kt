@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.ResultReceiver
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
@@ -33,8 +34,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import unnamed.AnnualDiscountFragment
+import unnamed.AnnualFullAccessDiscount
 import unnamed.AuthManager
 import unnamed.BillingManager
+import unnamed.DiscountType
 import unnamed.DogDataManager
 import unnamed.InAppProduct
 import unnamed.OnboardingFlow
@@ -42,6 +46,7 @@ import unnamed.PurchaseState
 import unnamed.ResetSuccess
 import unnamed.ScreenName
 import unnamed.SubscriptionDetails
+import unnamed.SubscriptionFragment
 import unnamed.createSubscriptionIntent
 
 /** Lesson packs, the paywall and the discount: unpaid from the store, paid only by the test's own purchase. */
@@ -135,6 +140,29 @@ class PurchasesTest {
         assertEquals(SubscriptionEntity.Type.FULL, sub.typeEnum)
         assertTrue(sub.isActive)
         assertEquals(1, results.size)
+    }
+
+    private fun <F : androidx.fragment.app.Fragment> hosted(fragment: F): ToolsSettingsPushTest.Host {
+        val host = Robolectric.buildActivity(ToolsSettingsPushTest.Host::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return host
+    }
+
+    @Test
+    fun theOnboardingPaywallPageShowsBothPlans() {
+        listProducts()
+        val host = hosted(SubscriptionFragment())
+        val price = { id: Int -> host.findViewById<View>(id).findViewById<TextView>(R.id.price).text.toString() }
+        until { price(R.id.ftgp_annual_plan).contains("59.99") }
+        assertTrue(price(R.id.ftgp_weekly_plan).contains("4.99"))
+    }
+
+    @Test
+    fun theDiscountPageShowsTheOldAndTheNewAnnualPrice() {
+        val offer = AnnualFullAccessDiscount(product("full_subscription_annually_packagediscount", 29_990_000), 59.99, DiscountType.SpacialAnnualFullAccessDiscount)
+        val host = hosted(AnnualDiscountFragment().apply { arguments = bundleOf("KEY_MODEL" to offer) })
+        assertTrue(host.findViewById<TextView>(R.id.newPrice).text.contains("29.99"))
+        assertTrue(host.findViewById<TextView>(R.id.oldPrice).text.contains("59.99"))
     }
 
     private val pack = Section(documentId = "walks", id = "walks", sku = "pack_walks", productId = "walks", price = "$2.99", isUnlocked = false,

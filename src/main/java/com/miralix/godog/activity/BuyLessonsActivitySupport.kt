@@ -1,10 +1,12 @@
 package com.miralix.godog.activity
 
-import android.view.ViewGroup
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintHelper
 import com.miralix.godog.R
 import com.miralix.godog.view.SubscribeView
 import unnamed.ArticleType
 import unnamed.DogDataManager
+import unnamed.collectChildren
 
 /** A lesson article as a pack preview describes it: its kind, reel buttons and images. */
 class CachedArticle(val type: ArticleType, val arrayOfButtons: List<Any>? = null, val arrayOfImages: List<Any>? = null)
@@ -16,12 +18,13 @@ object ArticleCache {
 
 val DogDataManager.cache: ArticleCache get() = ArticleCache
 
-private val SubscribeView.plans: ViewGroup? get() = findViewById(R.id.plans_group)
+/** The plan cards: the views the plans group (a layout helper, not a parent) refers to. */
+private val SubscribeView.plans: List<View> get() = findViewById<ConstraintHelper>(R.id.plans_group)?.collectChildren().orEmpty()
 
 /** The plan cards the panel holds. */
-fun SubscribeView.numberOfItems(): Int = plans?.childCount ?: 0
+fun SubscribeView.numberOfItems(): Int = plans.size
 
 /** Scrolls the panel to the plan card of [page], following the preview page in view. */
 fun SubscribeView.setPage(page: Int) {
-    plans?.getChildAt(page)?.let { smoothScrollTo(0, it.top) }
+    plans.getOrNull(page)?.let { smoothScrollTo(0, it.top) }
 }
