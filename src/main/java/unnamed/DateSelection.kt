@@ -3,6 +3,6 @@ package unnamed
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-/** The year and month (0-based) picked in ChooseDateDialog. */
+/** The age picked in ChooseDateDialog: [first] whole years, [second] months; DogAgeFragment reads it as a pair. */
 @Parcelize
-data class DateSelection(val year: Int, val month: Int) : Parcelable
+data class DateSelection(val first: Int, val second: Int) : Parcelable

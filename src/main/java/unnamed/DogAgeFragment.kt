@@ -63,7 +63,7 @@ class DogAgeFragment : BaseFragment2<AgeView>() {
         // toInt throws unless both fields hold whole numbers.
         val yearValue = tvYear.text.toString().toInt()
         val monthValue = tvMonth.text.toString().toInt()
-        val model = CommonUtils.createListAdapter<Pair<Int, Int>> {
+        val model = CommonUtils.createListAdapter<DateSelection> {
             // The picker's second value is reduced by one, while the prefill path passes months
             // unchanged.
             listener?.onBirthdaySelected(SharedUtils.startOfMonthMillis(Date(), it.first, it.second - 1))

@@ -8,8 +8,10 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
@@ -31,6 +33,7 @@ import com.miralix.godog.data.entity.User
 import com.miralix.godog.data.entity.localized.Localized
 import com.yalantis.ucrop.UCrop
 import java.io.File
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -48,6 +51,7 @@ import unnamed.BreedPickerContract
 import unnamed.BreedSelectFragment
 import unnamed.BreedSelectedScreen
 import unnamed.ConfirmDialog
+import unnamed.DogAgeFragment
 import unnamed.DogDataManager
 import unnamed.DogFlow
 import unnamed.DogGender
@@ -56,6 +60,7 @@ import unnamed.LocaleProvider
 import unnamed.PreferenceHolder
 import unnamed.SettingsFragment
 import unnamed.SettingsItem
+import unnamed.SharedUtils
 import unnamed.SignInWithEmailFragment
 import unnamed.SignUpFlow
 import unnamed.StartActivityContract
@@ -89,14 +94,20 @@ class OnboardingAndAccountsTest {
         assertEquals(SignUpFlow.onboarding, shadowOf(welcome).nextStartedActivity.getSerializableExtra("from"))
     }
 
-    /** Runs the onboarding wizard signed out with [name], male, a birth date and a beagle; returns the stored current dog. */
+    /** Runs the onboarding wizard signed out with [name], male, an age and a beagle; returns the stored current dog. */
     private fun wizard(name: String): Dog {
         AuthManager.auth.signOut()
         val intent = Intent(app, CreateDogActivity::class.java).putExtra("DOG_FLOW", DogFlow.onboardingNewDog)
         val screen = Robolectric.buildActivity(CreateDogActivity::class.java, intent).setup().get()
         screen.findViewById<EditText>(R.id.fedn_et_dog_name).setText(name)
         screen.findViewById<View>(R.id.fedg_btn_male).performClick()
-        screen.onBirthdaySelected(1_500_000_000_000)
+        // The age page's picker: 2 years and 3 months, reported when the sheet closes.
+        screen.findViewById<View>(R.id.feda_et_year).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = screen.supportFragmentManager.fragments.filterIsInstance<DogAgeFragment>().single().childFragmentManager.fragments.single() as DialogFragment
+        picker.requireView().findViewById<NumberPicker>(R.id.dcd_year).value = 2
+        picker.requireView().findViewById<NumberPicker>(R.id.dcd_month).value = 3
+        picker.dismiss()
         val breed = DogBreed("beagle", 2, Localized("Beagle"))
         screen.supportFragmentManager.fragments.filterIsInstance<BreedSelectFragment>().single().onBreedSelected(breed, true)
         while (!screen.isFinishing) {
@@ -112,7 +123,8 @@ class OnboardingAndAccountsTest {
     fun theWizardSavesRexAsTheNewAnonymousUsersCurrentDogAndOpensMain() {
         val dog = wizard("Rex")
         val uid = AuthManager.auth.currentUser!!.uid
-        assertEquals(listOf("Rex", DogGender.MALE.value, 1_500_000_000.0, "beagle", uid), listOf(dog.name, dog.gender, dog.dob, dog.breed?.documentId, dog.userId))
+        val dob = SharedUtils.startOfMonthMillis(Date(), 2, 2) / 1000.0
+        assertEquals(listOf("Rex", DogGender.MALE.value, dob, "beagle", uid), listOf(dog.name, dog.gender, dog.dob, dog.breed?.documentId, dog.userId))
     }
 
     @Test
