@@ -109,7 +109,13 @@ class OnboardingAndAccountsTest {
         picker.requireView().findViewById<NumberPicker>(R.id.dcd_month).value = 3
         picker.dismiss()
         val breed = DogBreed("beagle", 2, Localized("Beagle"))
-        screen.supportFragmentManager.fragments.filterIsInstance<BreedSelectFragment>().single().onBreedSelected(breed, true)
+        // The breed row opens the breed list, whose answer comes back to the page.
+        val breedRow = screen.supportFragmentManager.fragments.filterIsInstance<BreedSelectFragment>().single().selectBreedView
+        breedRow.measure(0, 0); breedRow.layout(0, 0, 1080, 1920)
+        breedRow.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(ChooseBreedActivity::class.java.name, pick.intent.component?.className)
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("KEY_RESULT", BreedSelectedScreen(breed)))
         while (!screen.isFinishing) {
             until { screen.btnRight.isEnabled }
             screen.btnRight.performClick()
