@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,10 @@ import com.mikepenz.fastadapter.IAdapter
 import com.mikepenz.fastadapter.listeners.ClickEventHook
 import com.miralix.godog.R
 import com.miralix.godog.activity.LessonArticleActivity
+import com.miralix.godog.activity.LessonDetailsActivity
+import com.miralix.godog.data.entity.Lesson
+import com.miralix.godog.data.entity.Section
+import com.miralix.godog.data.entity.subcollection.LessonProgress
 import com.miralix.godog.view.walking.edit.SetWalkingDurationView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -20,7 +25,7 @@ import kotlinx.coroutines.launch
 typealias SectionItem = SectionTitleItem
 
 /**
- * Taps on the lessons list: an article row opens its article, the unlock card opens the paywall.
+ * Taps on the lessons list: an article row opens its article, a lesson its details, the unlock card opens the paywall.
  * [kind] 0 is the list's item click, 1 the unlock-button hook; both act the same.
  */
 class ClickAction(private val fragment: LessonsFragment, val kind: Int) :
@@ -34,6 +39,10 @@ class ClickAction(private val fragment: LessonsFragment, val kind: Int) :
                 )
             )
             is PurchaseItem -> fragment.showSubscriptionScreen(OnboardingFlow.tapLockedPackage)
+            // A locked lesson opens the paywall, not the lesson.
+            is LessonItemModel -> if (item.model.lesson.isUnlocked) {
+                fragment.startActivity(Intent(fragment.requireContext(), LessonDetailsActivity::class.java).putExtra("lesson", item.model.lesson))
+            } else fragment.showSubscriptionScreen(OnboardingFlow.tapLockedPackage)
             else -> return false
         }
         return true
@@ -53,20 +62,26 @@ class ClickHook(private val action: ClickAction) : ClickEventHook<GenericItem>()
 fun BaseFragment.launch(block: suspend CoroutineScope.() -> Unit): Job = lifecycleScope.launch(block = block)
 
 /**
- * Loads the lessons list: once sections have loaded, hands (sections, progress by section) to
- * TaggedObserver kind 3 (progress only if it loaded as a map, else empty), again on every change. [unused] stands for the
+ * Loads the lessons list: joins the stored sections, lessons (server or cache per lessonsVersion),
+ * the current dog's progress and the user's unlocks through invokeFunction and hands (sections,
+ * no section progress) to TaggedObserver kind 3, again on every change. [unused] stands for the
  * continuation the compiled form passed.
  */
 fun LoadSectionsCoroutine(fragment: LessonsFragment, unused: Any?): suspend CoroutineScope.() -> Unit = {
-    val sections = DogDataManager.sectionsSource
-    val progress = DogDataManager.progressSource
     val observer = TaggedObserver(fragment, 3)
-    val update = Observer<ResetResult> {
-        val list = (sections.value as? ResetSuccess)?.data as? List<*> ?: return@Observer
-        observer.onChanged(list to ((progress.value as? ResetSuccess)?.data as? Map<*, *> ?: emptyMap<Any, Any>()))
+    fun data(source: LiveData<*>) = (source.value as? ResetSuccess)?.data as? List<*>
+    val update = Observer<Any?> {
+        val sections = data(DogDataManager.sectionsSource)?.filterIsInstance<Section>() ?: return@Observer
+        val lessons = data(DogDataManager.lessonsVersionSource)?.filterIsInstance<Lesson>() ?: return@Observer
+        val user = DogDataManager.userSource.value ?: return@Observer
+        val progress = data(DogDataManager.lessonsProgressSource).orEmpty().filterIsInstance<LessonProgress>()
+        fragment.lifecycleScope.launch {
+            val joined = invokeFunction(sections, lessons.sortedBy { it.order }, progress, BillingManager.purchaseStateFlow.value.isSubscribed, user)
+            observer.onChanged(joined to emptyMap<Any, Any>())
+        }
     }
-    sections.observe(fragment, update)
-    progress.observe(fragment, update)
+    listOf(DogDataManager.sectionsSource, DogDataManager.lessonsVersionSource, DogDataManager.lessonsProgressSource, DogDataManager.userSource)
+        .forEach { it.observe(fragment, update) }
 }
 
 /** Applies a picked [TimeOfDay] as the walk duration of [target], in seconds, and reports it. */

@@ -52,6 +52,10 @@ import unnamed.DogFieldType
 import unnamed.FirestoreRepository
 import unnamed.InfoTabsFragment
 import unnamed.LessonsFragment
+import unnamed.LessonItemModel
+import unnamed.PurchaseItem
+import com.google.firebase.firestore.Source
+import com.miralix.godog.data.entity.Section
 import unnamed.ReminderHealthFragment
 import unnamed.SettingsFragment
 import unnamed.WalkingWidgetFragment
@@ -191,5 +195,35 @@ class MainLessonsPurchasesTest {
         } finally {
             RemoteConfig.instance.setDefaultsAsync(mapOf("minimumSupportedAppVersionAndroid" to 0L))
         }
+    }
+
+    /** Stores a free and a locked section with a lesson each; the app loads the course once a process, so it is loaded again. */
+    private fun storeCourse() {
+        fun put(path: String, vararg fields: Pair<String, Any>) = await { Tasks.await(store.document(path).set(mapOf(*fields))) }
+        put("sections/basics", "id" to "basics", "order" to 1, "name" to mapOf("en" to "Basics"))
+        put("sections/puppy", "id" to "puppy", "order" to 2, "product_id" to "puppy_pack", "name" to mapOf("en" to "Puppy"))
+        put("lessons/sit", "id" to "sit", "section_id" to "basics", "order" to 1, "repetitionsCount" to 3, "name" to mapOf("en" to "Sit"))
+        put("lessons/potty", "id" to "potty", "section_id" to "puppy", "order" to 1, "name" to mapOf("en" to "Potty"))
+        for ((source, type) in listOf(DogDataManager.sectionsSource to Section::class.java, DogDataManager.lessonsVersionSource to Lesson::class.java)) {
+            val fresh = FirestoreRepository.loadCollection(type, Source.DEFAULT)
+            until { fresh.value != null }
+            source.value = fresh.value
+        }
+    }
+
+    @Test
+    fun theLessonsTabListsTheCourseWithLocksAndALockedLessonOpensThePaywall() {
+        ownerWithDogs("Rex")
+        storeCourse()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val lessons = main.supportFragmentManager.findFragmentByTag("f0") as LessonsFragment
+        fun lesson(id: String) = lessons.dataSource.adapterItems.filterIsInstance<LessonItemModel>().firstOrNull { it.model.lesson.id == id }
+        until { lesson("sit") != null && lesson("potty") != null }
+        assertEquals(listOf(true, false), listOf(lesson("sit")!!.model.lesson.isUnlocked, lesson("potty")!!.model.lesson.isUnlocked))
+        assertTrue(lessons.dataSource.adapterItems.any { it is PurchaseItem })
+        lessons.adapter.onClickListener!!.invoke(null, lessons.dataSource, lesson("potty")!!, 0)
+        assertEquals(SubscriptionActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        lessons.adapter.onClickListener!!.invoke(null, lessons.dataSource, lesson("sit")!!, 0)
+        assertEquals("sit", shadowOf(main).nextStartedActivity.getParcelableExtra<Lesson>("lesson")!!.id)
     }
 }
