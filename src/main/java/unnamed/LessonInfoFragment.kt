@@ -10,8 +10,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.miralix.godog.R
 import com.miralix.godog.data.entity.Lesson
+import com.miralix.godog.view.ChangeLessonProgressButton
 
-/** The steps of the lesson passed under "lesson", numbered, and how many repetitions it takes. */
+/** The steps of the lesson passed under "lesson", numbered, how many repetitions it takes, and its status button. */
 class LessonInfoFragment : Fragment() {
     @Suppress("DEPRECATION")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -29,6 +30,8 @@ class LessonInfoFragment : Fragment() {
             })
         }
         list.addView(TextView(context).apply { text = "${lesson.repetitionsCount} ${getString(R.string.reps)}" })
+        // The status button: marking the lesson done stores it in the current dog's lessonsProgress.
+        list.addView(ChangeLessonProgressButton(context).apply { this.lesson = lesson; state = lesson.lessonProgress.stateEnum })
         return ScrollView(context).apply { addView(list) }
     }
 }

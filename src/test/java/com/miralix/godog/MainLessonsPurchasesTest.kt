@@ -21,6 +21,10 @@ import com.miralix.godog.activity.CurrentDogEditActivity
 import com.miralix.godog.activity.EnterDogNameActivity
 import com.miralix.godog.activity.ForceUpdateActivity
 import com.miralix.godog.activity.LessonArticleActivity
+import com.miralix.godog.activity.LessonDetailsActivity
+import com.miralix.godog.view.ChangeLessonProgressButton
+import androidx.lifecycle.MutableLiveData
+import unnamed.ResetSuccess
 import com.miralix.godog.activity.MainActivity
 import com.miralix.godog.activity.SubscriptionActivity
 import com.miralix.godog.activity.WelcomeActivity
@@ -225,5 +229,21 @@ class MainLessonsPurchasesTest {
         assertEquals(SubscriptionActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         lessons.adapter.onClickListener!!.invoke(null, lessons.dataSource, lesson("sit")!!, 0)
         assertEquals("sit", shadowOf(main).nextStartedActivity.getParcelableExtra<Lesson>("lesson")!!.id)
+    }
+
+    @Test
+    fun aFreeLessonOpensAndMarkingItDoneStoresTheDogsProgress() {
+        val (_, dogs) = ownerWithDogs("Rex")
+        storeCourse()
+        val sit = ((DogDataManager.lessonsVersionSource.value as ResetSuccess).data as List<*>).filterIsInstance<Lesson>().single { it.id == "sit" }
+        @Suppress("UNCHECKED_CAST")
+        (DogDataManager.lessonsSource as MutableLiveData<List<Lesson>>).value = listOf(sit)
+        val open = Intent(app, LessonDetailsActivity::class.java).putExtra("lesson", sit)
+        val screen = Robolectric.buildActivity(LessonDetailsActivity::class.java, open).setup().get()
+        assertEquals("Sit", screen.supportActionBar!!.title)
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        all(screen.window.decorView).filterIsInstance<ChangeLessonProgressButton>().single().performClick()
+        assertEquals(CongratulationActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        until { await { Tasks.await(store.collection("dogs/${dogs[0]}/lessonsProgress").get()) }.documents.singleOrNull()?.get("state") == 2L }
     }
 }
