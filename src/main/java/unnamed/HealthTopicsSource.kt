@@ -7,7 +7,7 @@ import com.miralix.godog.data.entity.HealthArticle
 import com.miralix.godog.data.entity.HealthTopic
 
 /**
- * The health topics, each with its articles, in their `order`: read once, on first use, from the
+ * The health topics, each with its articles, in their `order`: followed from first use in the
  * "health" collection (of the Firestore stand-in) and each topic's "articles" subcollection.
  */
 val DogDataManager.healthTopicsSource: LiveData<List<HealthTopic>> get() = HealthTopics.source
@@ -15,27 +15,35 @@ val DogDataManager.healthTopicsSource: LiveData<List<HealthTopic>> get() = Healt
 private object HealthTopics {
     val source: MutableLiveData<List<HealthTopic>> by lazy { MutableLiveData<List<HealthTopic>>().also(::load) }
 
+    /**
+     * Follows the collection and each topic's articles, as the dog sources follow theirs; the
+     * list is published once every topic has its articles, and again on each change.
+     */
     private fun load(target: MutableLiveData<List<HealthTopic>>) {
         val health = FirebaseFirestore.getInstance().collection(SubCollection.ARTICLES.parentCollection())
-        health.get().addOnSuccessListener { topics ->
-            val loaded = topics.documents.mapNotNull { doc ->
+        val articles = HashMap<String, List<HealthArticle>>()
+        val followed = HashSet<String>()
+        var loaded = emptyList<HealthTopic>()
+        fun publish() {
+            if (loaded.all { it.documentId in articles }) target.value = loaded.onEach { it.articles = articles.getValue(it.documentId) }
+        }
+        health.addSnapshotListener { topics, _ ->
+            loaded = topics?.documents.orEmpty().mapNotNull { doc ->
                 doc.toObject(HealthTopic::class.java)?.also { it.documentId = doc.id }
             }.sortedBy { it.order }
-            // Articles come per topic; the list is published once every topic has its own.
-            var pending = loaded.size
-            if (pending == 0) target.value = loaded
-            loaded.forEach { topic ->
-                health.document(topic.documentId).collection(SubCollection.ARTICLES.collectionName).get()
-                    .addOnCompleteListener { task ->
-                        topic.articles = task.result?.documents.orEmpty().mapNotNull { doc ->
+            loaded.filter { followed.add(it.documentId) }.forEach { topic ->
+                health.document(topic.documentId).collection(SubCollection.ARTICLES.collectionName)
+                    .addSnapshotListener { list, _ ->
+                        articles[topic.documentId] = list?.documents.orEmpty().mapNotNull { doc ->
                             doc.toObject(HealthArticle::class.java)?.also {
                                 it.documentId = doc.id
                                 it.parentDocumentId = topic.documentId
                             }
                         }.sortedBy { it.order }
-                        if (--pending == 0) target.value = loaded
+                        publish()
                     }
             }
+            publish()
         }
     }
 
