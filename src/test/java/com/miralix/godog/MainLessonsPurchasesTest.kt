@@ -53,6 +53,8 @@ import unnamed.DogDataManager
 import unnamed.BottomTab
 import unnamed.DogFieldItem
 import unnamed.DogFieldType
+import unnamed.DogFlow
+import unnamed.DispatchingFunction0
 import unnamed.FirestoreRepository
 import unnamed.InfoTabsFragment
 import unnamed.LessonsFragment
@@ -245,5 +247,26 @@ class MainLessonsPurchasesTest {
         all(screen.window.decorView).filterIsInstance<ChangeLessonProgressButton>().single().performClick()
         assertEquals(CongratulationActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         until { await { Tasks.await(store.collection("dogs/${dogs[0]}/lessonsProgress").get()) }.documents.singleOrNull()?.get("state") == 2L }
+    }
+
+    @Test
+    fun aBlankDogNameShowsTheErrorAndReturnsNothing() {
+        val ask = Intent(app, EnterDogNameActivity::class.java).putExtra("name", "Rex").putExtra("flow", DogFlow.dogEditing)
+        val screen = Robolectric.buildActivity(EnterDogNameActivity::class.java, ask).setup().get()
+        screen.findViewById<EditText>(R.id.fedn_et_dog_name).setText(" ")
+        screen.onDonePressed()
+        assertTrue(screen.findViewById<View>(R.id.fedn_tv_error).isShown)
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun deletingTheOnlyDogLeavesNoCurrentDog() {
+        val (uid, dogs) = ownerWithDogs("Solo")
+        val edit = Robolectric.buildActivity(CurrentDogEditActivity::class.java).setup().get()
+        until { edit.itemsHolder.adapterItemCount > 0 }
+        DispatchingFunction0(edit, 4).invoke()
+        until { edit.isFinishing }
+        assertFalse(doc("dogs/${dogs[0]}").exists())
+        assertEquals("", doc("users/$uid").get("currentDogId"))
     }
 }
