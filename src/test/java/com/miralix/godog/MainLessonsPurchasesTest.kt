@@ -21,6 +21,10 @@ import com.miralix.godog.activity.CurrentDogEditActivity
 import com.miralix.godog.activity.EnterDogNameActivity
 import com.miralix.godog.activity.ForceUpdateActivity
 import com.miralix.godog.activity.LessonArticleActivity
+import com.miralix.godog.activity.LessonDetailsActivity
+import com.miralix.godog.view.ChangeLessonProgressButton
+import androidx.lifecycle.MutableLiveData
+import unnamed.ResetSuccess
 import com.miralix.godog.activity.MainActivity
 import com.miralix.godog.activity.SubscriptionActivity
 import com.miralix.godog.activity.WelcomeActivity
@@ -49,9 +53,15 @@ import unnamed.DogDataManager
 import unnamed.BottomTab
 import unnamed.DogFieldItem
 import unnamed.DogFieldType
+import unnamed.DogFlow
+import unnamed.DispatchingFunction0
 import unnamed.FirestoreRepository
 import unnamed.InfoTabsFragment
 import unnamed.LessonsFragment
+import unnamed.LessonItemModel
+import unnamed.PurchaseItem
+import com.google.firebase.firestore.Source
+import com.miralix.godog.data.entity.Section
 import unnamed.ReminderHealthFragment
 import unnamed.SettingsFragment
 import unnamed.WalkingWidgetFragment
@@ -191,5 +201,72 @@ class MainLessonsPurchasesTest {
         } finally {
             RemoteConfig.instance.setDefaultsAsync(mapOf("minimumSupportedAppVersionAndroid" to 0L))
         }
+    }
+
+    /** Stores a free and a locked section with a lesson each; the app loads the course once a process, so it is loaded again. */
+    private fun storeCourse() {
+        fun put(path: String, vararg fields: Pair<String, Any>) = await { Tasks.await(store.document(path).set(mapOf(*fields))) }
+        put("sections/basics", "id" to "basics", "order" to 1, "name" to mapOf("en" to "Basics"))
+        put("sections/puppy", "id" to "puppy", "order" to 2, "product_id" to "puppy_pack", "name" to mapOf("en" to "Puppy"))
+        put("lessons/sit", "id" to "sit", "section_id" to "basics", "order" to 1, "repetitionsCount" to 3, "name" to mapOf("en" to "Sit"))
+        put("lessons/potty", "id" to "potty", "section_id" to "puppy", "order" to 1, "name" to mapOf("en" to "Potty"))
+        for ((source, type) in listOf(DogDataManager.sectionsSource to Section::class.java, DogDataManager.lessonsVersionSource to Lesson::class.java)) {
+            val fresh = FirestoreRepository.loadCollection(type, Source.DEFAULT)
+            until { fresh.value != null }
+            source.value = fresh.value
+        }
+    }
+
+    @Test
+    fun theLessonsTabListsTheCourseWithLocksAndALockedLessonOpensThePaywall() {
+        ownerWithDogs("Rex")
+        storeCourse()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val lessons = main.supportFragmentManager.findFragmentByTag("f0") as LessonsFragment
+        fun lesson(id: String) = lessons.dataSource.adapterItems.filterIsInstance<LessonItemModel>().firstOrNull { it.model.lesson.id == id }
+        until { lesson("sit") != null && lesson("potty") != null }
+        assertEquals(listOf(true, false), listOf(lesson("sit")!!.model.lesson.isUnlocked, lesson("potty")!!.model.lesson.isUnlocked))
+        assertTrue(lessons.dataSource.adapterItems.any { it is PurchaseItem })
+        lessons.adapter.onClickListener!!.invoke(null, lessons.dataSource, lesson("potty")!!, 0)
+        assertEquals(SubscriptionActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        lessons.adapter.onClickListener!!.invoke(null, lessons.dataSource, lesson("sit")!!, 0)
+        assertEquals("sit", shadowOf(main).nextStartedActivity.getParcelableExtra<Lesson>("lesson")!!.id)
+    }
+
+    @Test
+    fun aFreeLessonOpensAndMarkingItDoneStoresTheDogsProgress() {
+        val (_, dogs) = ownerWithDogs("Rex")
+        storeCourse()
+        val sit = ((DogDataManager.lessonsVersionSource.value as ResetSuccess).data as List<*>).filterIsInstance<Lesson>().single { it.id == "sit" }
+        @Suppress("UNCHECKED_CAST")
+        (DogDataManager.lessonsSource as MutableLiveData<List<Lesson>>).value = listOf(sit)
+        val open = Intent(app, LessonDetailsActivity::class.java).putExtra("lesson", sit)
+        val screen = Robolectric.buildActivity(LessonDetailsActivity::class.java, open).setup().get()
+        assertEquals("Sit", screen.supportActionBar!!.title)
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        all(screen.window.decorView).filterIsInstance<ChangeLessonProgressButton>().single().performClick()
+        assertEquals(CongratulationActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        until { await { Tasks.await(store.collection("dogs/${dogs[0]}/lessonsProgress").get()) }.documents.singleOrNull()?.get("state") == 2L }
+    }
+
+    @Test
+    fun aBlankDogNameShowsTheErrorAndReturnsNothing() {
+        val ask = Intent(app, EnterDogNameActivity::class.java).putExtra("name", "Rex").putExtra("flow", DogFlow.dogEditing)
+        val screen = Robolectric.buildActivity(EnterDogNameActivity::class.java, ask).setup().get()
+        screen.findViewById<EditText>(R.id.fedn_et_dog_name).setText(" ")
+        screen.onDonePressed()
+        assertTrue(screen.findViewById<View>(R.id.fedn_tv_error).isShown)
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun deletingTheOnlyDogLeavesNoCurrentDog() {
+        val (uid, dogs) = ownerWithDogs("Solo")
+        val edit = Robolectric.buildActivity(CurrentDogEditActivity::class.java).setup().get()
+        until { edit.itemsHolder.adapterItemCount > 0 }
+        DispatchingFunction0(edit, 4).invoke()
+        until { edit.isFinishing }
+        assertFalse(doc("dogs/${dogs[0]}").exists())
+        assertEquals("", doc("users/$uid").get("currentDogId"))
     }
 }
