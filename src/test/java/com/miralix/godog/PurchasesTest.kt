@@ -22,6 +22,11 @@ import com.miralix.godog.data.entity.Section
 import com.miralix.godog.data.entity.SubscriptionEntity
 import com.miralix.godog.data.entity.User
 import com.miralix.godog.data.entity.localized.Localized
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -69,17 +74,30 @@ class PurchasesTest {
     }
 
     /** What the store would list: the paywall's six subscriptions and one lesson pack. */
-    private fun listProducts() = BillingManager.purchaseEvents.tryEmit(
+    private val products by lazy {
         listOf("subscription_monthly", "subscription_annually", "health_subscription_monthly", "health_subscription_annually", "full_subscription_weekly")
             .map { SubscriptionDetails(product(it, 4_990_000)) } +
             SubscriptionDetails(product("full_subscription_annually", 59_990_000, trial = true)) + InAppProduct(product("pack_walks", 2_990_000))
-    )
+    }
+    private var keeper: Job? = null
+
+    /** Lists [products]; earlier tests' start-up syncs later answer an empty list, which is put right at once. */
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun listProducts() {
+        BillingManager.purchaseEvents.tryEmit(products)
+        keeper = keeper ?: GlobalScope.launch(Dispatchers.Unconfined) {
+            BillingManager.purchaseEvents.collect { if (it.isEmpty()) BillingManager.purchaseEvents.tryEmit(products) }
+        }
+    }
 
     /** The test's own purchase, handed to the app as the store's listener would. */
-    private fun buy(id: String) = listProducts().also { BillingManager.onPurchasesUpdated(
-        BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(),
-        mutableListOf(Purchase(JSONObject().put("productId", id).put("purchaseToken", "tok-$id").put("acknowledged", false).toString(), "sig"))
-    ) }
+    private fun buy(id: String) {
+        listProducts()
+        BillingManager.onPurchasesUpdated(
+            BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(),
+            mutableListOf(Purchase(JSONObject().put("productId", id).put("purchaseToken", "tok-$id").put("acknowledged", false).toString(), "sig"))
+        )
+    }
 
     private fun signUp(): String {
         val account = await { Tasks.await(AuthManager.auth.createUserWithEmailAndPassword("buyer${System.nanoTime()}@example.com", "secret12")) }.user!!
@@ -94,6 +112,7 @@ class PurchasesTest {
 
     @After
     fun storeAnswersUnpaidAgain() {
+        keeper?.cancel()
         BillingManager.purchaseStateFlow.value = PurchaseState(mySub = false, lifetime = false)
         BillingManager.purchaseEvents.tryEmit(emptyList())
     }
@@ -208,11 +227,13 @@ class PurchasesTest {
     }
 
     @Test
-    fun anExpiredSubscriptionNoLongerUnlocksAPack() {
-        val expired = User(subscriptions = listOf(SubscriptionEntity("full_subscription_annually", System.currentTimeMillis() / 1000.0 - 60, type = 0)))
-        assertFalse(expired.isSectionUnlocked(pack))
-        expired.setSubscriptionData("full_subscription_annually", SubscriptionEntity.Type.FULL, System.currentTimeMillis() / 1000.0 + 60)
-        assertTrue(expired.isSectionUnlocked(pack))
+    fun onlyAFullOrLessonsSubscriptionUnlocksAPack() {
+        val user = User()
+        val soon = System.currentTimeMillis() / 1000.0 + 60
+        user.setSubscriptionData("health_subscription_annually", SubscriptionEntity.Type.HEALTH, soon)
+        assertFalse(user.isSectionUnlocked(pack))
+        user.setSubscriptionData("full_subscription_annually", SubscriptionEntity.Type.FULL, soon)
+        assertTrue(user.isSectionUnlocked(pack))
     }
 
     @Test
