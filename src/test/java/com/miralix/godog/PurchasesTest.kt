@@ -22,6 +22,8 @@ import com.miralix.godog.data.entity.Section
 import com.miralix.godog.data.entity.SubscriptionEntity
 import com.miralix.godog.data.entity.User
 import com.miralix.godog.data.entity.localized.Localized
+import com.miralix.godog.view.AfterOnBoardingTimerView
+import java.time.Instant
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -41,11 +43,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import unnamed.AnnualDiscountFragment
 import unnamed.AnnualFullAccessDiscount
+import unnamed.AppPreferences
 import unnamed.AuthManager
 import unnamed.BillingManager
 import unnamed.DiscountType
 import unnamed.DogDataManager
 import unnamed.InAppProduct
+import unnamed.OfferTimerState
 import unnamed.OnboardingFlow
 import unnamed.PurchaseState
 import unnamed.ResetSuccess
@@ -182,6 +186,18 @@ class PurchasesTest {
         val host = hosted(AnnualDiscountFragment().apply { arguments = bundleOf("KEY_MODEL" to offer) })
         assertTrue(host.findViewById<TextView>(R.id.newPrice).text.contains("29.99"))
         assertTrue(host.findViewById<TextView>(R.id.oldPrice).text.contains("59.99"))
+    }
+
+    @Test
+    fun theAfterOnboardingOfferTimerShowsWhatIsLeftOfItsHourThenEnds() {
+        val host = Robolectric.buildActivity(ToolsSettingsPushTest.Host::class.java).setup().get()
+        AppPreferences.afterOnboardingTimerStart = Instant.now().minusSeconds(20 * 60)
+        val timer = AfterOnBoardingTimerView(host).also(host::setContentView)
+        var over = false
+        timer.onTimeIsOver = { over = true }
+        until { timer.binding.timerString.text.matches(Regex("(40:00|39:5.)")) }
+        OfferTimerState.remainingSeconds.value = 0
+        until { over && timer.timeIsOver }
     }
 
     private val pack = Section(documentId = "walks", id = "walks", sku = "pack_walks", productId = "walks", price = "$2.99", isUnlocked = false,

@@ -62,8 +62,8 @@ class BuyLessonsActivity : ViewBindingActivity<ActivityBuyLessonsBinding>(Activi
 
         resultReceiver = intent.getParcelableExtra("receiver")!!
 
-        // Flow.toList suspends until the flow completes, so the rest of the binding waits for
-        // purchaseEvents to finish.
+        // The binding waits for the store's product list; toList ends with its first list
+        // (materializeSuccessNotNull).
         val purchaseEvents =
             BillingManager.purchaseEvents.materializeSuccessNotNull().toList()
 
