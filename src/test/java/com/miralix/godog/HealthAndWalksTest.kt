@@ -30,6 +30,9 @@ import com.miralix.godog.data.entity.subcollection.WalkingSession
 import unnamed.ActivityContract
 import unnamed.AuthManager
 import com.miralix.godog.activity.ReminderActivity
+import com.miralix.godog.activity.CreateReminderActivity
+import android.widget.EditText
+import unnamed.DogDataManager
 import com.miralix.godog.view.ReminderDateTimePicker
 import android.location.Location
 import com.miralix.godog.services.WalkingService
@@ -131,6 +134,31 @@ class HealthAndWalksTest {
         picker.dateTime = LocalDateTime.now().plusDays(1)
         screen.findViewById<View>(R.id.ar_save).performClick()
         assertTrue(screen.isFinishing)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun theWizardStoresAVaccinationForTomorrowAtTenForTheCurrentDog() {
+        val dogId = ownerWithDog("Bim")
+        until { DogDataManager.currentDogSource.value?.documentId == dogId }
+        val open = Intent(app, CreateReminderActivity::class.java)
+            .putExtra(ActivityContract.KEY_INPUT, ReminderInput(SectionType.REMINDERS, ScreenName.healthScreen))
+        val screen = Robolectric.buildActivity(CreateReminderActivity::class.java, open).setup().get()
+        until { screen.findViewById<View>(R.id.vaccination) != null }
+        screen.findViewById<View>(R.id.vaccination).findViewById<View>(R.id.reminder_type_icon).performClick()
+        idle()
+        val picker = screen.findViewById<ReminderDateTimePicker>(R.id.ar_date_time_picker)
+        picker.timeIncluded = true
+        picker.dateTime = LocalDate.now().plusDays(1).atTime(10, 0)
+        screen.findViewById<View>(R.id.createActionButton).performClick()
+        idle()
+        screen.findViewById<EditText>(R.id.description).setText("Rabies")
+        screen.findViewById<View>(R.id.createActionButton).performClick()
+        until { screen.isFinishing }
+
+        val stored = reminders(dogId).single().toObject(Reminder::class.java)!!
+        assertEquals(listOf(ReminderType.VACCINE, "Rabies"), listOf(stored.eventTypeEnum, stored.note))
+        assertEquals(LocalDate.now().plusDays(1).atTime(10, 0), stored.eventDateTime)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 
