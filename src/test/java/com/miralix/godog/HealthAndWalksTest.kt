@@ -30,6 +30,9 @@ import com.miralix.godog.data.entity.subcollection.WalkingSession
 import unnamed.ActivityContract
 import unnamed.AuthManager
 import com.miralix.godog.activity.ReminderActivity
+import com.miralix.godog.activity.HealthActivity
+import com.miralix.godog.activity.SubscriptionActivity
+import unnamed.RemindersListFragment
 import com.miralix.godog.activity.CreateReminderActivity
 import android.widget.EditText
 import unnamed.DogDataManager
@@ -135,6 +138,18 @@ class HealthAndWalksTest {
         screen.findViewById<View>(R.id.ar_save).performClick()
         assertTrue(screen.isFinishing)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun theHealthHubListsTheDogsRemindersAndItsPlusOpensThePaywallUnpaid() {
+        val dogId = ownerWithDog("Lord")
+        await { Tasks.await(store.collection("dogs").document(dogId).collection("reminders").document("r1").set(vaccination(dogId))) }
+        val screen = Robolectric.buildActivity(HealthActivity::class.java).setup().get()
+        fun list() = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<RemindersListFragment>().singleOrNull()
+        until { (list()?.remindersItemAdapter?.adapterItemCount ?: 0) > 0 }
+        screen.findViewById<View>(R.id.ahd_add_button).performClick()
+        assertEquals(SubscriptionActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
     @Test

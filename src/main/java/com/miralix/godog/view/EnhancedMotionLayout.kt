@@ -83,8 +83,8 @@ class EnhancedMotionLayout(context: Context, attrs: AttributeSet?) : MotionLayou
             for (i in 0 until count) {
                 val attr = a.getIndex(i)
                 if (attr == R.styleable.MotionLayout_layoutDescription) {
-                    val id = a.getResourceId(attr, -1)
-                    loadLayoutDescription(id)
+                    // Parsed by MotionLayout itself; loadLayoutDescription before attach drops the scene.
+                    a.getResourceId(attr, -1)
                 } else if (attr == R.styleable.MotionLayout_currentState) {
                     a.getResourceId(attr, -1) // applied as currentState by MotionLayout itself
                 } else if (attr == R.styleable.MotionLayout_motionProgress) {
