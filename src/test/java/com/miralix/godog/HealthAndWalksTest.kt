@@ -30,6 +30,16 @@ import com.miralix.godog.data.entity.subcollection.WalkingSession
 import unnamed.ActivityContract
 import unnamed.AuthManager
 import com.miralix.godog.activity.ReminderActivity
+import com.miralix.godog.activity.WalkingSectionActivity
+import com.miralix.godog.activity.walking.WalkingDetailsActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
+import unnamed.AddWalkingSessionDialog
+import unnamed.ChooseTimeDialog
+import unnamed.EditWalkingFragment
+import unnamed.WalkingSessionFragment
 import com.miralix.godog.activity.HealthActivity
 import com.miralix.godog.activity.SubscriptionActivity
 import unnamed.RemindersListFragment
@@ -100,7 +110,7 @@ class HealthAndWalksTest {
     private fun ownerWithDog(name: String): String {
         val email = "owner${System.nanoTime()}@example.com"
         val account = await { Tasks.await(AuthManager.auth.createUserWithEmailAndPassword(email, "secret12")) }.user!!
-        await { AuthManager.registerUser(User(), account) }
+        await { AuthManager.registerUser(User.newUser(account.uid, false, name), account) }
         val dog = Dog(documentId = FirestoreRepository.generateId(false), name = name, userId = account.uid)
         await { Tasks.await(store.collection("dogs").document(dog.documentId).set(dog)) }
         return dog.documentId
@@ -175,6 +185,51 @@ class HealthAndWalksTest {
         assertEquals(listOf(ReminderType.VACCINE, "Rabies"), listOf(stored.eventTypeEnum, stored.note))
         assertEquals(LocalDate.now().plusDays(1).atTime(10, 0), stored.eventDateTime)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    /** Every fragment under [fm], nested ones included. */
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    @Test
+    fun aManualWalkOfHalfAnHourIsAddedFromTheWalkListWithItsPoints() {
+        val dogId = ownerWithDog("Walker")
+        // As after the main screen: the user and the current dog are loaded.
+        until { DogDataManager.userSource.value != null && DogDataManager.currentDogSource.value?.documentId == dogId }
+        val screen = Robolectric.buildActivity(WalkingSectionActivity::class.java).setup().get()
+        val fm = screen.supportFragmentManager
+        screen.findViewById<View>(R.id.addWalkingButton).performClick()
+        idle()
+        (all(fm).filterIsInstance<AddWalkingSessionDialog>().single().requireView() as ViewGroup).getChildAt(1).performClick()
+        idle()
+        val sheet = all(fm).filterIsInstance<EditWalkingFragment>().single()
+        sheet.requireView().findViewById<View>(R.id.setWalkingDurationField).performClick()
+        idle()
+        all(fm).filterIsInstance<ChooseTimeDialog>().single().dismiss()
+        idle()
+        sheet.requireView().findViewById<View>(R.id.save_button).performClick()
+
+        val sessions = store.collection("dogs").document(dogId).collection("walkingSessions")
+        var stored = await { Tasks.await(sessions.get()) }.documents
+        until { stored = await { Tasks.await(sessions.get()) }.documents; stored.isNotEmpty() }
+        assertEquals(listOf(1800L, 30L), listOf("duration", "activityPoints").map { stored.single().num(it).toLong() })
+    }
+
+    @Test
+    fun theWalkListShowsAStoredWalkWhoseTapOpensItsDetails() {
+        val dogId = ownerWithDog("Strider")
+        val walk = WalkingSession(dogId = dogId, id = "w-$dogId", documentId = "w-$dogId", duration = 1500,
+            status = WalkingSession.Status.COMPLETED.code, sessionDogsIds = mutableListOf(dogId))
+        await { Tasks.await(store.collection("dogs").document(dogId).collection("walkingSessions").document(walk.id).set(walk)) }
+        val screen = Robolectric.buildActivity(WalkingSectionActivity::class.java).setup().get()
+        fun page() = all(screen.supportFragmentManager).filterIsInstance<WalkingSessionFragment>().firstOrNull()
+        until { (page()?.itemAdapter?.adapterItemCount ?: 0) > 0 }
+        idle()
+        (page()!!.requireView() as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val open = shadowOf(screen).nextStartedActivity
+        assertEquals(walk.id, open.getStringExtra("walkingId"))
+
+        val details = Robolectric.buildActivity(WalkingDetailsActivity::class.java, open).setup().get()
+        until { details.findViewById<TextView>(R.id.walkingTimes).text.toString() == "00:25:00" }
     }
 
     @Test
