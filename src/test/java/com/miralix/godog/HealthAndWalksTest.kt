@@ -30,6 +30,9 @@ import com.miralix.godog.data.entity.subcollection.WalkingSession
 import unnamed.ActivityContract
 import unnamed.AuthManager
 import com.miralix.godog.activity.ReminderActivity
+import com.miralix.godog.activity.ChoosePictureActivity
+import com.miralix.godog.activity.DailyRecommendationsActivity
+import unnamed.WalkingRecommendationsFragment
 import com.miralix.godog.activity.WalkingSectionActivity
 import com.miralix.godog.activity.walking.WalkingDetailsActivity
 import androidx.fragment.app.Fragment
@@ -230,6 +233,19 @@ class HealthAndWalksTest {
 
         val details = Robolectric.buildActivity(WalkingDetailsActivity::class.java, open).setup().get()
         until { details.findViewById<TextView>(R.id.walkingTimes).text.toString() == "00:25:00" }
+    }
+
+    @Test
+    fun theRecommendationsSheetEditsTheCurrentDogsPictureAndTheDailyScreenNamesIt() {
+        val dogId = ownerWithDog("Rocky")
+        val screen = Robolectric.buildActivity(WalkingSectionActivity::class.java).setup().get()
+        val sheet = WalkingRecommendationsFragment().also { it.show(screen.supportFragmentManager, null) }
+        until { sheet.scope.dog?.documentId == dogId }
+        sheet.requireView().findViewById<View>(R.id.edit_button).performClick()
+        assertEquals(ChoosePictureActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+
+        val daily = Robolectric.buildActivity(DailyRecommendationsActivity::class.java).setup().get()
+        until { daily.nameView.text.toString() == "Rocky" }
     }
 
     @Test
