@@ -226,9 +226,8 @@ open class App : Application() {
         if (debounceMillis != 0L) {
             currentDogFlow = currentDogFlow.debounce(debounceMillis)
         }
-        // Collecting keeps the current dog's source observed, so its value stays loaded for
-        // callers that read it directly.
-        AppScope.launch(Dispatchers.Default) { currentDogFlow.collect {} }
+        // Each settled current dog gets its reminders' alarms.
+        AppScope.launch(Dispatchers.Default) { currentDogFlow.collect { AlarmScheduler.schedule(it) } }
 
         // Minutes are set to 19:00 but seconds and nanos keep the launch time. For example, a
         // launch at 10:15:42 on day D gives alarms at 19:00:42 on D+2 and D+4, converted from

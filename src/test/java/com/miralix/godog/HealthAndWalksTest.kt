@@ -1,7 +1,9 @@
 package com.miralix.godog
 
 import android.app.Application
+import android.app.AlarmManager
 import android.app.NotificationManager
+import java.time.ZoneId
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -80,11 +82,16 @@ class HealthAndWalksTest {
     }.documents
 
     @Test
-    fun theReminderAlarmPostsItsNotificationOnTheHealthChannelOpeningTheDetails() {
-        val reminder = vaccination("dog-27")
-        val alarm = Intent(app, HealthRemindersNotificationReceiver::class.java)
-            .putExtra("reminder", Serializer.serialize(ReminderPayload("Rex", reminder)))
-        HealthRemindersNotificationReceiver().onReceive(app, alarm)
+    fun theCurrentDogsReminderGetsAnAlarmWhoseNotificationOpensTheDetails() {
+        val dogId = ownerWithDog("Rex")
+        val reminder = vaccination(dogId)
+        await { Tasks.await(store.collection("dogs").document(dogId).collection("reminders").document(reminder.documentId).set(reminder)) }
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        fun alarm() = alarms.scheduledAlarms.firstOrNull { shadowOf(it.operation).savedIntent.component?.className == HealthRemindersNotificationReceiver::class.java.name }
+        until { alarm() != null }
+        assertEquals(reminder.eventDateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), alarm()!!.triggerAtMs)
+        alarms.fireAlarm(alarm()!!)
+        idle()
 
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("health", posted.channelId)
