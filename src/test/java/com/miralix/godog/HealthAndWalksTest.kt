@@ -243,6 +243,31 @@ class HealthAndWalksTest {
     }
 
     @Test
+    fun aWalkIsEditedFromItsDetailsThenDeleted() {
+        val dogId = ownerWithDog("Scout")
+        val walk = WalkingSession(dogId = dogId, parentDocumentId = dogId, id = "e-$dogId", documentId = "e-$dogId",
+            duration = 600, status = WalkingSession.Status.COMPLETED.code, sessionDogsIds = mutableListOf(dogId))
+        val sessions = store.collection("dogs").document(dogId).collection("walkingSessions")
+        await { Tasks.await(sessions.document(walk.id).set(walk)) }
+        until { DogDataManager.dogsSource.value.orEmpty().any { it.documentId == dogId } }
+        val open = Intent(app, WalkingDetailsActivity::class.java).putExtra("walkingId", walk.id)
+        val details = Robolectric.buildActivity(WalkingDetailsActivity::class.java, open).setup().get()
+        until { details.session != null }
+        fun sheet(): EditWalkingFragment {
+            details.findViewById<View>(R.id.editButtonContainer).performClick()
+            idle()
+            return all(details.supportFragmentManager).filterIsInstance<EditWalkingFragment>().single().also { s -> until { s.walkingSession != null } }
+        }
+        sheet().apply {
+            requireView().findViewById<EditText>(R.id.setWalkingDurationEditText).setText("900")
+            requireView().findViewById<View>(R.id.save_button).performClick()
+        }
+        until { await { Tasks.await(sessions.document(walk.id).get()) }.num("duration") == 900.0 }
+        sheet().requireView().findViewById<View>(R.id.deleteWalking).performClick()
+        until { !await { Tasks.await(sessions.document(walk.id).get()) }.exists() }
+    }
+
+    @Test
     fun theRecommendationsSheetEditsTheCurrentDogsPictureAndTheDailyScreenNamesIt() {
         val dogId = ownerWithDog("Rocky")
         val screen = Robolectric.buildActivity(WalkingSectionActivity::class.java).setup().get()
