@@ -50,6 +50,7 @@ import com.miralix.godog.activity.SubscriptionActivity
 import unnamed.RemindersListFragment
 import com.miralix.godog.activity.CreateReminderActivity
 import android.widget.EditText
+import unnamed.AlarmScheduler
 import unnamed.DogDataManager
 import com.miralix.godog.view.ReminderDateTimePicker
 import android.location.Location
@@ -99,6 +100,22 @@ class HealthAndWalksTest {
         val open = shadowOf(posted.contentIntent).savedIntent
         assertEquals(ReminderDetailsActivity::class.java.name, open.component!!.className)
         assertEquals(reminder.documentId, open.getParcelableExtra<Reminder>(Navigator.INPUT)!!.documentId)
+    }
+
+    @Test
+    fun anUntimedWeeklyReminderRingsAtNineOnItsNextDayAndAPastOneGetsNoAlarm() {
+        val start = LocalDate.now().minusDays(6).atStartOfDay()
+        val weekly = Reminder.createReminder("dog-w", "Bath", ReminderType.BATH, RepetitionType.EVERY_WEEK, start, false)
+            .also { it.documentId = "w1" }
+        val past = Reminder.createReminder("dog-w", "Ears", ReminderType.EAR, RepetitionType.NEVER, LocalDateTime.now().minusHours(1), true)
+            .also { it.documentId = "p1" }
+        AlarmScheduler.schedule(Dog(documentId = "dog-w", name = "Max").apply { reminders = listOf(weekly, past) })
+
+        val set = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+            .associate { shadowOf(it.operation).requestCode to it.triggerAtMs }
+        val next = weekly.copy().also { it.eventDateTime = start.plusWeeks(1) }
+        assertEquals(start.plusWeeks(1).withHour(9).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), set[next.idForNotification])
+        assertTrue(past.idForNotification !in set)
     }
 
     @Test
