@@ -255,8 +255,10 @@ class HealthAndWalksTest {
         val open = shadowOf(screen).nextStartedActivity
         assertEquals(walk.id, open.getStringExtra("walkingId"))
 
-        val details = Robolectric.buildActivity(WalkingDetailsActivity::class.java, open).setup().get()
-        until { details.findViewById<TextView>(R.id.walkingTimes).text.toString() == "00:25:00" }
+        val controller = Robolectric.buildActivity(WalkingDetailsActivity::class.java, open).setup()
+        until { controller.get().findViewById<TextView>(R.id.walkingTimes).text.toString() == "00:25:00" }
+        // Its session observer is one shared lambda, which a live screen of a later test can't re-add.
+        controller.destroy()
     }
 
     @Test
@@ -268,7 +270,8 @@ class HealthAndWalksTest {
         await { Tasks.await(sessions.document(walk.id).set(walk)) }
         until { DogDataManager.dogsSource.value.orEmpty().any { it.documentId == dogId } }
         val open = Intent(app, WalkingDetailsActivity::class.java).putExtra("walkingId", walk.id)
-        val details = Robolectric.buildActivity(WalkingDetailsActivity::class.java, open).setup().get()
+        val controller = Robolectric.buildActivity(WalkingDetailsActivity::class.java, open).setup()
+        val details = controller.get()
         until { details.session != null }
         fun sheet(): EditWalkingFragment {
             details.findViewById<View>(R.id.editButtonContainer).performClick()
@@ -282,6 +285,7 @@ class HealthAndWalksTest {
         until { await { Tasks.await(sessions.document(walk.id).get()) }.num("duration") == 900.0 }
         sheet().requireView().findViewById<View>(R.id.deleteWalking).performClick()
         until { !await { Tasks.await(sessions.document(walk.id).get()) }.exists() }
+        controller.destroy()
     }
 
     @Test
