@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.RatingBar
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
@@ -119,7 +120,7 @@ class ToolsSettingsPushTest {
     }
 
     @Test
-    fun theFollowUsRowOpensTheSocialPage() {
+    fun theSettingsListsFollowUsAndRowsOpenTheirPages() {
         AuthManager.auth.signInAnonymously()
         val settings = SettingsFragment()
         val host = host(settings)
@@ -127,6 +128,9 @@ class ToolsSettingsPushTest {
         until { list.measure(0, 0); list.layout(0, 0, 1080, 100_000); list.findViewById<View>(R.id.facebook) != null }
         list.findViewById<View>(R.id.facebook).performClick()
         assertEquals("https://www.facebook.com/", shadowOf(host).nextStartedActivity.dataString)
+        val title = app.getString(R.string.how_it_works)
+        (0 until list.childCount).map(list::getChildAt).first { row -> row.all().any { it is TextView && it.text.toString() == title } }.performClick()
+        assertEquals(RemoteConfig.instance.getString("howItWorksURL"), shadowOf(host).nextStartedActivity.dataString)
     }
 
     @Test
