@@ -182,11 +182,15 @@ class AppLauncher {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         current?.window?.decorView?.let(::walk)
+        // A showing dialog's views come last, so its buttons are found first.
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::walk)
         return out
     }
 
     private fun view(idName: String): View {
-        val id = app.resources.getIdentifier(idName, "id", app.packageName)
+        // The app's ids first, then the platform's (a dialog's button1).
+        val id = app.resources.getIdentifier(idName, "id", app.packageName).takeIf { it != 0 }
+            ?: app.resources.getIdentifier(idName, "id", "android")
         return allViews().lastOrNull { it.id == id && it.isShown } ?: allViews().lastOrNull { it.id == id }
             ?: error("no view with id $idName on ${current?.javaClass?.simpleName}")
     }
