@@ -4,12 +4,9 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.lifecycleScope
 import com.miralix.godog.data.entity.Lesson
 import com.miralix.godog.data.entity.subcollection.LessonProgress
-import com.miralix.godog.view.LocalData
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /** A sheet whose main button DispatchingClickListener (kind 9) forwards to it. */
 interface PromptSheet {
@@ -27,17 +24,11 @@ fun ShowOnActivityCoroutine(fragment: AnnualDiscountFragment, unused: Any?): sus
     (fragment.requireArguments().getSerializable("KEY_MODEL") as DiscountModel).purchase(fragment.requireActivity())
 }
 
-/** Lets the user set a lesson's progress state; the choice is stored as the progress button does. */
-class LessonLogDialog(private val lesson: Lesson) : DialogFragment() {
+/** Lets the user pick a lesson's progress state; the pick goes to [onPick] (the status button's). */
+class LessonLogDialog(private val lesson: Lesson, private val onPick: (LessonProgress.State) -> Unit) : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val states = LessonProgress.State.values()
         val labels = states.map { it.toLocalizedCharSequence(requireContext()) }.toTypedArray()
-        return AlertDialog.Builder(requireContext()).setItems(labels) { _, which ->
-            // The activity's scope outlives this dialog, so the write finishes after it closes.
-            val activity = requireActivity()
-            activity.lifecycleScope.launch {
-                LocalData.addLessonProgressState(activity.applicationContext, lesson.id, states[which])
-            }
-        }.create()
+        return AlertDialog.Builder(requireContext()).setTitle(lesson.name.toString()).setItems(labels) { _, which -> onPick(states[which]) }.create()
     }
 }

@@ -23,6 +23,8 @@ import com.miralix.godog.activity.ForceUpdateActivity
 import com.miralix.godog.activity.LessonArticleActivity
 import com.miralix.godog.activity.LessonDetailsActivity
 import com.miralix.godog.view.ChangeLessonProgressButton
+import com.miralix.godog.data.entity.subcollection.LessonProgress
+import unnamed.LocaleProvider
 import androidx.lifecycle.MutableLiveData
 import unnamed.ResetSuccess
 import com.miralix.godog.activity.MainActivity
@@ -234,7 +236,7 @@ class MainLessonsPurchasesTest {
     }
 
     @Test
-    fun aFreeLessonOpensAndMarkingItDoneStoresTheDogsProgress() {
+    fun aFreeLessonsStatusPickedInItsDialogIsStoredInTheDogsProgress() {
         val (_, dogs) = ownerWithDogs("Rex")
         storeCourse()
         val sit = ((DogDataManager.lessonsVersionSource.value as ResetSuccess).data as List<*>).filterIsInstance<Lesson>().single { it.id == "sit" }
@@ -244,9 +246,36 @@ class MainLessonsPurchasesTest {
         val screen = Robolectric.buildActivity(LessonDetailsActivity::class.java, open).setup().get()
         assertEquals("Sit", screen.supportActionBar!!.title)
         fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        all(screen.window.decorView).filterIsInstance<ChangeLessonProgressButton>().single().performClick()
+        val button = all(screen.window.decorView).filterIsInstance<ChangeLessonProgressButton>().single()
+        fun pick(state: LessonProgress.State, stored: Long) {
+            button.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, state.ordinal, 0)
+            until { await { Tasks.await(store.collection("dogs/${dogs[0]}/lessonsProgress").get()) }.documents.singleOrNull()?.get("state") == stored }
+        }
+        pick(LessonProgress.State.IN_PROGRESS, 1)
+        pick(LessonProgress.State.DONE, 2)
         assertEquals(CongratulationActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
-        until { await { Tasks.await(store.collection("dogs/${dogs[0]}/lessonsProgress").get()) }.documents.singleOrNull()?.get("state") == 2L }
+    }
+
+    @Test
+    fun anArticleRequestOpensTheArticleFromItsSection() {
+        ownerWithDogs("Rex")
+        DogDataManager.sectionsSource.value = ResetSuccess(listOf(Section(id = "basics", articlesIds = listOf(3L, 4L))))
+        val request = Intent(app, MainActivity::class.java).putExtra("action", "article").putExtra("id", "4")
+        val main = Robolectric.buildActivity(MainActivity::class.java, request).setup().get()
+        // The paywall may come first once the products have loaded in this process.
+        val article = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component!!.className == LessonArticleActivity::class.java.name }
+        assertEquals(listOf(3L, 4L), article.getParcelableExtra<LessonScreenArgs>("KEY_NEW_INSTANCE_INPUT")!!.let { listOf(it.lessonIds[0], it.currentId) })
+    }
+
+    @Test
+    fun anUnsubscribedUserGetsThePaywallOnceTwoDaysHavePassed() {
+        ownerWithDogs("Rex")
+        LocaleProvider.lastSubscriptionShownTime = System.currentTimeMillis() - 3 * 86_400_000L
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        until { shadowOf(main).peekNextStartedActivity()?.component?.className == SubscriptionActivity::class.java.name }
+        assertTrue(System.currentTimeMillis() - LocaleProvider.lastSubscriptionShownTime < 60_000)
     }
 
     @Test

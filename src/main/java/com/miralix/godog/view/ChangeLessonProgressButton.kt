@@ -14,6 +14,7 @@ import com.miralix.godog.data.entity.subcollection.LessonProgress
 import kotlinx.coroutines.launch
 import unnamed.ChangeLessonProgressButtonBinding
 import unnamed.BaseActivity
+import unnamed.DispatchingClickListener
 import unnamed.FirestoreRepository
 import unnamed.SubCollection
 
@@ -35,13 +36,16 @@ class ChangeLessonProgressButton @JvmOverloads constructor(
     var lesson: Lesson? = null
 
     init {
-        setOnClickListener {
+        // A tap opens the status dialog (LessonLogDialog), whose pick comes back to [pick].
+        setOnClickListener(DispatchingClickListener(this, 4))
+    }
+
+    /** Shows and stores [picked], the state chosen in the status dialog. */
+    fun pick(picked: LessonProgress.State) {
             when (state) {
-                else -> state =
-                    if (state!! >= LessonProgress.State.DONE) LessonProgress.State.IN_PROGRESS
-                    else LessonProgress.State.DONE
+                else -> state = picked
             }
-            if (state == null) return@setOnClickListener
+            if (state == null) return
             if (state == LessonProgress.State.DONE)
                 // Completing a lesson also opens its summary screen; nothing here waits for its
                 // answer, so its receiver drops it.
@@ -51,20 +55,19 @@ class ChangeLessonProgressButton @JvmOverloads constructor(
                 (context as? BaseActivity)?.apply {
                     lifecycleScope.launch {
                         LocalData.addLessonProgressState(applicationContext, lesson!!.id, it)
-                        // Only completion is reported; going back to in progress is only stored
-                        // locally.
-                        if (it == LessonProgress.State.DONE)
-                            saveProgress(it)
+                        // Every state picked in the dialog is stored, as ItemClickHandler kind 8 does.
+                        saveProgress(it)
                     }
                 }
             }
-        }
     }
 
     /** Stores [state] as the lesson's progress in the current dog's lessonsProgress. */
     private fun saveProgress(state: LessonProgress.State) {
         val progress = lesson!!.lessonProgress.takeIf { it.parentDocumentId.isNotEmpty() }
             ?: LessonProgress.newLessonProgress(lesson!!)
+        // Keyed by its dog_lesson id, so a later pick overwrites it even if the lessons were reloaded meanwhile.
+        progress.documentId = progress.documentId.ifEmpty { progress.id }
         progress.stateEnum = state
         FirestoreRepository.saveSubCollectionEntity(LessonProgress::class.java, progress, SubCollection.LESSONS_PROGRESS) {}
     }
