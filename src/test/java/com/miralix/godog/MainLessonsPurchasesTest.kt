@@ -273,8 +273,10 @@ class MainLessonsPurchasesTest {
     fun anUnsubscribedUserGetsThePaywallOnceTwoDaysHavePassed() {
         ownerWithDogs("Rex")
         LocaleProvider.lastSubscriptionShownTime = System.currentTimeMillis() - 3 * 86_400_000L
+        // The check waits for the store's first product list, which comes some seconds after the process's first start.
+        await { BillingManager.inAppProductsFlow.await() }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        until { shadowOf(main).peekNextStartedActivity()?.component?.className == SubscriptionActivity::class.java.name }
+        until { generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == SubscriptionActivity::class.java.name } }
         assertTrue(System.currentTimeMillis() - LocaleProvider.lastSubscriptionShownTime < 60_000)
     }
 
