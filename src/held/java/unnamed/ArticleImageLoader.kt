@@ -1,8 +1,11 @@
 package unnamed
 
 import android.widget.ImageView
+import androidx.core.graphics.drawable.toBitmap
 import androidx.core.graphics.drawable.toDrawable
 import com.miralix.godog.activity.HealthArticleDetailsActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class ArticleImageLoader(
     val imageView: ImageView,
@@ -12,12 +15,11 @@ class ArticleImageLoader(
     suspend fun load() {
         try {
             val drawable = imageView.drawable
-            val bitmap = Preconditions2.toBitmap(drawable)
+            val bitmap = drawable.toBitmap()
 
-            DispatcherProvider.instance
             // Window changes run on the main dispatcher. Any failure, including bitmap conversion,
             // is swallowed and the background stays as it was.
-            CoroutineRunner.runOn(MainDispatcherProvider.dispatcher) {
+            withContext(Dispatchers.Main) {
                 activity.window.setBackgroundDrawable(bitmap.toDrawable(activity.resources))
             }
         } catch (_: Exception) {

@@ -13,10 +13,10 @@ class LessonArticleLauncher(val activity: LessonArticleActivity, val lessonParam
         when (mode) {
             0 -> {
                 activity.startActivity(
-                    Navigator.createIntent(LessonArticleActivity.logger, activity,
+                    Navigator.createIntent(LessonArticleActivity, activity,
                         LessonScreenArgs(
-                            lessonParams.id,
-                            activity.screenArgs.items,
+                            lessonParams.cardId,
+                            activity.input.lessonIds,
                             ScreenName.lessonArticleDetailScreen
                         )
                     )
@@ -24,10 +24,10 @@ class LessonArticleLauncher(val activity: LessonArticleActivity, val lessonParam
             }
             else -> {
                 activity.startActivity(
-                    Navigator.createIntent(LessonArticleActivity.logger, activity,
+                    Navigator.createIntent(LessonArticleActivity, activity,
                         LessonScreenArgs(
-                            lessonParams.id,
-                            activity.screenArgs.items,
+                            lessonParams.cardId,
+                            activity.input.lessonIds,
                             ScreenName.lessonArticleDetailScreen
                         )
                     )

@@ -5,7 +5,7 @@ import androidx.core.view.doOnPreDraw
 import com.miralix.godog.R
 import com.miralix.godog.view.TipView
 
-class LessonTipView(context: LocalizedContext) : TipOverlayLayout(
+class LessonTipView(context: BaseActivity) : TipOverlayLayout(
     context, null, 0
 ) {
     val tipView: TipView

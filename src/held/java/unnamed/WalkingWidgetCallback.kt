@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import java.time.LocalDate
+import java.time.ZoneId
 
 /**
  * kind 0 scrolls the profile and then runs the passed action. Any other kind opens the add-walking
@@ -24,7 +25,7 @@ class WalkingWidgetCallback(val owner: WalkingWidgetFragment, val kind: Int) : F
 
             val binding2 = owner.binding!!
 
-            (binding2 as DogProfileBinding).profileRootView.v(0, targetY, 0, false)
+            (binding2 as DogProfileBinding).profileRootView.smoothScrollTo(0, targetY, 0)
 
             p.invoke()
         }
@@ -42,7 +43,7 @@ class WalkingWidgetCallback(val owner: WalkingWidgetFragment, val kind: Int) : F
             val binding2 = owner.binding!!
             // The session id is the selected day's epoch second. The LocalDate passed in is not
             // used.
-            val epochSecond = SharedUtils.toInstant2((binding2 as DogProfileBinding).weekWalkingProgressView.selectedDay)
+            val epochSecond = (binding2 as DogProfileBinding).weekWalkingProgressView.flows.selectedDay.value.value.atStartOfDay(ZoneId.systemDefault()).toInstant()
                 .epochSecond
 
             val bundle = Bundle()
@@ -53,7 +54,7 @@ class WalkingWidgetCallback(val owner: WalkingWidgetFragment, val kind: Int) : F
             val dialog = AddWalkingSessionDialog()
             dialog.arguments = bundle
 
-            dialog.o(owner.childFragmentManager, null)
+            dialog.show(owner.childFragmentManager, null)
         }
     }
 }

@@ -141,7 +141,7 @@ object DogDataManager {
         }
     }
 
-    private fun saveDailyProgress(existedProgress: DailyProgress?,
+    fun saveDailyProgress(existedProgress: DailyProgress?,
                                   dogId: String,
                                   targetPoints: Long){
 

@@ -9,14 +9,14 @@ import android.content.Context
 class HmFactory(
     arity: Int, owner: Class<*>, name: String,
     signature: String, flags: Int)
-    : ChoosingDogFoodChapter_Factory(arity, owner, name, signature, flags)
-    , Function2<Context,Function1<Article,Unit>,
+    : FunctionReferenceBase(arity, owner, name, signature, flags)
+    , Function2<Context,Function1<Chapter,Unit>,
         ChoosingDogFoodChapter> {
 
 
     override fun invoke(
         p0: Context,
-        p1: Function1<Article, Unit>
+        p1: Function1<Chapter, Unit>
     ): ChoosingDogFoodChapter = ChoosingDogFoodChapter(p0, p1)
 
     companion object {

@@ -7,8 +7,8 @@ import android.content.Context
  * new article.
  */
 class ContextFunctionFactory2(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int)
-    : FunctionReferenceBase(arity, owner, name, signature, flags), Function2<Context, Function1<Any?, Any?>, MistakesArticle> {
-    override fun invoke(p0: Context, p1: Function1<Any?, Any?>): MistakesArticle {
+    : FunctionReferenceBase(arity, owner, name, signature, flags), Function2<Context, Function1<Chapter, Unit>, MistakesArticle> {
+    override fun invoke(p0: Context, p1: Function1<Chapter, Unit>): MistakesArticle {
         return MistakesArticle(p0, p1)
     }
 

@@ -23,7 +23,7 @@ object DogAndChildrenFactory: FunctionReferenceBase(
     ): Any {
         return ChapterListItem(
             p1 as Context,
-            p2 as Function1<Context, Unit>
+            p2 as Function1<Long, Unit>
         )
     }
 
