@@ -15,7 +15,7 @@ object DogAndChildrenFactory: FunctionReferenceBase(
 ), Function2<Any?, Any?, Any?> {
 
     /**
-     * The arguments must be a Context and a Function1<Context, Unit>, or the casts throw.
+     * The arguments must be a Context and a Function1<Long, Unit>, or the casts throw.
      */
     override fun invoke(
         p1: Any?,

@@ -3,7 +3,7 @@ package unnamed
 import com.miralix.godog.activity.LessonArticleActivity
 
 /**
- * Opens the lesson article detail screen for lessonParams.id with the activity's current items;
+ * Opens the lesson article detail screen for lessonParams.cardId with the activity's current items;
  * every mode value starts the same intent.
  */
 class LessonArticleLauncher(val activity: LessonArticleActivity, val lessonParams: ContentItem, val mode: Int):
