@@ -3,7 +3,7 @@ package unnamed
 import com.miralix.godog.activity.LessonArticleActivity
 
 /**
- * Opens the lesson article detail screen for lessonParams.id with the activity's current items;
+ * Opens the lesson article detail screen for lessonParams.cardId with the activity's current items;
  * every mode value starts the same intent.
  */
 class LessonArticleLauncher(val activity: LessonArticleActivity, val lessonParams: ContentItem, val mode: Int):
@@ -13,10 +13,10 @@ class LessonArticleLauncher(val activity: LessonArticleActivity, val lessonParam
         when (mode) {
             0 -> {
                 activity.startActivity(
-                    Navigator.createIntent(LessonArticleActivity.logger, activity,
+                    Navigator.createIntent(LessonArticleActivity, activity,
                         LessonScreenArgs(
-                            lessonParams.id,
-                            activity.screenArgs.items,
+                            lessonParams.cardId,
+                            activity.input.lessonIds,
                             ScreenName.lessonArticleDetailScreen
                         )
                     )
@@ -24,10 +24,10 @@ class LessonArticleLauncher(val activity: LessonArticleActivity, val lessonParam
             }
             else -> {
                 activity.startActivity(
-                    Navigator.createIntent(LessonArticleActivity.logger, activity,
+                    Navigator.createIntent(LessonArticleActivity, activity,
                         LessonScreenArgs(
-                            lessonParams.id,
-                            activity.screenArgs.items,
+                            lessonParams.cardId,
+                            activity.input.lessonIds,
                             ScreenName.lessonArticleDetailScreen
                         )
                     )
