@@ -27,10 +27,8 @@ import android.webkit.WebView
 import android.widget.TextView
 import com.miralix.godog.activity.HealthArticleDetailsActivity
 import com.miralix.godog.data.entity.Dog
-import com.miralix.godog.data.entity.User
 import com.miralix.godog.data.entity.subcollection.WalkingSession
 import unnamed.ActivityContract
-import unnamed.AuthManager
 import com.miralix.godog.activity.ReminderActivity
 import com.miralix.godog.activity.ChoosePictureActivity
 import com.miralix.godog.activity.DailyRecommendationsActivity
@@ -84,7 +82,7 @@ class HealthAndWalksTest {
 
     @Test
     fun theCurrentDogsReminderGetsAnAlarmWhoseNotificationOpensTheDetails() {
-        val dogId = ownerWithDog("Rex")
+        val dogId = ownerWithDogs("Rex").second[0]
         val reminder = vaccination(dogId)
         await { Tasks.await(store.collection("dogs").document(dogId).collection("reminders").document(reminder.documentId).set(reminder)) }
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
@@ -133,16 +131,6 @@ class HealthAndWalksTest {
 
     private val store get() = FirestoreRepository.getFirestore()
 
-    /** Signs up a fresh owner with one dog, as after onboarding; returns the dog's id. */
-    private fun ownerWithDog(name: String): String {
-        val email = "owner${System.nanoTime()}@example.com"
-        val account = await { Tasks.await(AuthManager.auth.createUserWithEmailAndPassword(email, "secret12")) }.user!!
-        await { AuthManager.registerUser(User.newUser(account.uid, false, name), account) }
-        val dog = Dog(documentId = FirestoreRepository.generateId(false), name = name, userId = account.uid)
-        await { Tasks.await(store.collection("dogs").document(dog.documentId).set(dog)) }
-        return dog.documentId
-    }
-
     private fun com.google.firebase.firestore.DocumentSnapshot.num(field: String) = (get(field) as Number).toDouble()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -179,7 +167,7 @@ class HealthAndWalksTest {
 
     @Test
     fun theHealthHubListsTheDogsRemindersAndItsPlusOpensThePaywallUnpaid() {
-        val dogId = ownerWithDog("Lord")
+        val dogId = ownerWithDogs("Lord").second[0]
         await { Tasks.await(store.collection("dogs").document(dogId).collection("reminders").document("r1").set(vaccination(dogId))) }
         val screen = Robolectric.buildActivity(HealthActivity::class.java).setup().get()
         fun list() = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -191,7 +179,7 @@ class HealthAndWalksTest {
 
     @Test
     fun theWizardStoresAVaccinationForTomorrowAtTenForTheCurrentDog() {
-        val dogId = ownerWithDog("Bim")
+        val dogId = ownerWithDogs("Bim").second[0]
         until { DogDataManager.currentDogSource.value?.documentId == dogId }
         val open = Intent(app, CreateReminderActivity::class.java)
             .putExtra(ActivityContract.KEY_INPUT, ReminderInput(SectionType.REMINDERS, ScreenName.healthScreen))
@@ -219,7 +207,7 @@ class HealthAndWalksTest {
 
     @Test
     fun aManualWalkOfHalfAnHourIsAddedFromTheWalkListWithItsPoints() {
-        val dogId = ownerWithDog("Walker")
+        val dogId = ownerWithDogs("Walker").second[0]
         // As after the main screen: the user and the current dog are loaded.
         until { DogDataManager.userSource.value != null && DogDataManager.currentDogSource.value?.documentId == dogId }
         val screen = Robolectric.buildActivity(WalkingSectionActivity::class.java).setup().get()
@@ -243,7 +231,7 @@ class HealthAndWalksTest {
 
     @Test
     fun theWalkListShowsAStoredWalkWhoseTapOpensItsDetails() {
-        val dogId = ownerWithDog("Strider")
+        val dogId = ownerWithDogs("Strider").second[0]
         val walk = WalkingSession(dogId = dogId, id = "w-$dogId", documentId = "w-$dogId", duration = 1500,
             status = WalkingSession.Status.COMPLETED.code, sessionDogsIds = mutableListOf(dogId))
         await { Tasks.await(store.collection("dogs").document(dogId).collection("walkingSessions").document(walk.id).set(walk)) }
@@ -263,7 +251,7 @@ class HealthAndWalksTest {
 
     @Test
     fun aWalkIsEditedFromItsDetailsThenDeleted() {
-        val dogId = ownerWithDog("Scout")
+        val dogId = ownerWithDogs("Scout").second[0]
         val walk = WalkingSession(dogId = dogId, parentDocumentId = dogId, id = "e-$dogId", documentId = "e-$dogId",
             duration = 600, status = WalkingSession.Status.COMPLETED.code, sessionDogsIds = mutableListOf(dogId))
         val sessions = store.collection("dogs").document(dogId).collection("walkingSessions")
@@ -290,7 +278,7 @@ class HealthAndWalksTest {
 
     @Test
     fun theRecommendationsSheetEditsTheCurrentDogsPictureAndTheDailyScreenNamesIt() {
-        val dogId = ownerWithDog("Rocky")
+        val dogId = ownerWithDogs("Rocky").second[0]
         val screen = Robolectric.buildActivity(WalkingSectionActivity::class.java).setup().get()
         val sheet = WalkingRecommendationsFragment().also { it.show(screen.supportFragmentManager, null) }
         until { sheet.scope.dog?.documentId == dogId }
@@ -303,7 +291,7 @@ class HealthAndWalksTest {
 
     @Test
     fun aLiveWalkCountsItsFixesPausesResumesAndIsStoredWhenFinished() {
-        val dogId = ownerWithDog("Rex")
+        val dogId = ownerWithDogs("Rex").second[0]
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         val start = Intent(app, WalkingService::class.java).putStringArrayListExtra("KEY_DOG_IDS", arrayListOf(dogId))
         val controller = Robolectric.buildService(WalkingService::class.java, start).create().startCommand(0, 1)

@@ -30,9 +30,7 @@ import unnamed.ResetSuccess
 import com.miralix.godog.activity.MainActivity
 import com.miralix.godog.activity.SubscriptionActivity
 import com.miralix.godog.activity.WelcomeActivity
-import com.miralix.godog.data.entity.Dog
 import com.miralix.godog.data.entity.Lesson
-import com.miralix.godog.data.entity.User
 import com.miralix.godog.data.entity.localized.Localized
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -49,7 +47,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import unnamed.AuthManager
 import unnamed.BillingManager
 import unnamed.DogDataManager
 import unnamed.BottomTab
@@ -120,20 +117,6 @@ class MainLessonsPurchasesTest {
     private val store get() = FirestoreRepository.getFirestore()
 
     private fun doc(path: String) = await { Tasks.await(store.document(path).get()) }
-
-    /** Signs up a fresh owner with [names] as dogs, the first current; returns the owner's id and the dogs' ids. */
-    private fun ownerWithDogs(vararg names: String): Pair<String, List<String>> {
-        val email = "main${System.nanoTime()}@example.com"
-        val account = await { Tasks.await(AuthManager.auth.createUserWithEmailAndPassword(email, "secret12")) }.user!!
-        val ids = names.map { name ->
-            val dog = Dog(documentId = FirestoreRepository.generateId(false), name = name, userId = account.uid)
-            await { Tasks.await(store.collection("dogs").document(dog.documentId).set(dog)) }
-            dog.documentId
-        }
-        await { AuthManager.registerUser(User(documentId = account.uid, currentDogId = ids[0]), account) }
-        until { DogDataManager.currentDogSource.value?.documentId == ids[0] && DogDataManager.dogsSource.value?.size == names.size }
-        return account.uid to ids
-    }
 
     @Test
     fun theDogTabSwitchesToTheNextDogAndItsNameIsEditedToBella() {

@@ -13,7 +13,6 @@ import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.tasks.Tasks
 import com.miralix.godog.activity.BuyLessonsActivity
 import com.miralix.godog.activity.LessonPackageDiscountActivity
 import com.miralix.godog.activity.SubscriptionActivity
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowLog
 import unnamed.AnnualDiscountFragment
 import unnamed.AnnualFullAccessDiscount
 import unnamed.AppPreferences
-import unnamed.AuthManager
 import unnamed.BillingManager
 import unnamed.DiscountType
 import unnamed.DogDataManager
@@ -103,13 +101,6 @@ class PurchasesTest {
         )
     }
 
-    private fun signUp(): String {
-        val account = await { Tasks.await(AuthManager.auth.createUserWithEmailAndPassword("buyer${System.nanoTime()}@example.com", "secret12")) }.user!!
-        await { AuthManager.registerUser(User(documentId = account.uid), account) }
-        until { DogDataManager.userSource.value?.documentId == account.uid }
-        return account.uid
-    }
-
     private val user get() = DogDataManager.userSource.value!!
 
     private fun billingLaunches() = ShadowLog.getLogsForTag("GoDog").count { it.msg.startsWith("log:") }
@@ -129,7 +120,7 @@ class PurchasesTest {
 
     @Test
     fun thePaywallShowsBothPlansContinueFollowsTheTrialAndEndsUnpaid() {
-        signUp()
+        ownerWithDogs()
         val paywall = paywall(ResultReceiver(null))
         val weekly = paywall.findViewById<View>(R.id.weekly_plan)
         val annual = paywall.findViewById<View>(R.id.annual_plan)
@@ -150,7 +141,7 @@ class PurchasesTest {
 
     @Test
     fun theTestsPurchaseRecordsTheSubscriptionAndClosesThePaywall() {
-        signUp()
+        ownerWithDogs()
         val results = mutableListOf<Int>()
         val receiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
             override fun onReceiveResult(resultCode: Int, resultData: android.os.Bundle?) { results += resultCode }
@@ -212,7 +203,7 @@ class PurchasesTest {
 
     @Test
     fun aLockedPackShowsItsPriceBuyEndsUnpaidAndCloseOffersTheDiscount() {
-        signUp()
+        ownerWithDogs()
         val screen = buyLessons()
         until { screen.findViewById<TextView>(R.id.abl_price).text == "$2.99" }
         val before = billingLaunches()
@@ -225,7 +216,7 @@ class PurchasesTest {
 
     @Test
     fun buyingThePackUnlocksItsSectionAndClosesTheScreen() {
-        signUp()
+        ownerWithDogs()
         // The catalogue as loaded at start-up, with the pack in it.
         until { DogDataManager.sectionsSource.value != null }
         val catalogue = DogDataManager.sectionsSource.value
