@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.BillingManager
+import unnamed.PreferencesEvent
 import unnamed.DogDataManager
 import unnamed.BottomTab
 import unnamed.DogFieldItem
@@ -256,6 +257,8 @@ class MainLessonsPurchasesTest {
     fun anUnsubscribedUserGetsThePaywallOnceTwoDaysHavePassed() {
         ownerWithDogs("Rex")
         LocaleProvider.lastSubscriptionShownTime = System.currentTimeMillis() - 3 * 86_400_000L
+        // About already handled: the check then does not depend on whether the host reports an update.
+        PreferencesEvent.isAboutShown = true
         // The check waits for the store's first product list, which comes some seconds after the process's first start.
         await { BillingManager.inAppProductsFlow.await() }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
