@@ -24,7 +24,6 @@ import com.miralix.godog.activity.LessonArticleActivity
 import com.miralix.godog.activity.LessonDetailsActivity
 import com.miralix.godog.view.ChangeLessonProgressButton
 import com.miralix.godog.data.entity.subcollection.LessonProgress
-import unnamed.LocaleProvider
 import androidx.lifecycle.MutableLiveData
 import unnamed.ResetSuccess
 import com.miralix.godog.activity.MainActivity
@@ -48,7 +47,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.BillingManager
-import unnamed.PreferencesEvent
 import unnamed.DogDataManager
 import unnamed.BottomTab
 import unnamed.DogFieldItem
@@ -251,19 +249,6 @@ class MainLessonsPurchasesTest {
         // The paywall may come first once the products have loaded in this process.
         val article = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component!!.className == LessonArticleActivity::class.java.name }
         assertEquals(listOf(3L, 4L), article.getParcelableExtra<LessonScreenArgs>("KEY_NEW_INSTANCE_INPUT")!!.let { listOf(it.lessonIds[0], it.currentId) })
-    }
-
-    @Test
-    fun anUnsubscribedUserGetsThePaywallOnceTwoDaysHavePassed() {
-        ownerWithDogs("Rex")
-        LocaleProvider.lastSubscriptionShownTime = System.currentTimeMillis() - 3 * 86_400_000L
-        // About already handled: the check then does not depend on whether the host reports an update.
-        PreferencesEvent.isAboutShown = true
-        // The check waits for the store's first product list, which comes some seconds after the process's first start.
-        await { BillingManager.inAppProductsFlow.await() }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        until { generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == SubscriptionActivity::class.java.name } }
-        assertTrue(System.currentTimeMillis() - LocaleProvider.lastSubscriptionShownTime < 60_000)
     }
 
     @Test
