@@ -384,7 +384,7 @@ object DogDataManager {
     }
 
     fun uploadDogAvatar(result: MutableLiveValue<ResetResult>, dog: Dog, imageUri: Uri, isNewDog: Boolean) {
-        val avatarUpload = FirestoreRepository.uploadDogAvatar(imageUri.path!!, dog.documentId)
+        val avatarUpload = FirestoreRepository.uploadDogAvatar(imageUri, dog.documentId)
         avatarUpload.observeOnce {
             // Only a new dog becomes the current dog. An existing dog completes right after the
             // upload.

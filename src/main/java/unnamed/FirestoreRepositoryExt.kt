@@ -9,7 +9,6 @@ import com.google.firebase.storage.FirebaseStorage
 import com.miralix.godog.data.entity.BaseSubCollectionManagedEntity
 import com.miralix.godog.data.entity.Dog
 import com.miralix.godog.data.entity.Reminder
-import java.io.File
 import kotlinx.coroutines.tasks.await
 
 // FirestoreRepository members that DogDataManager calls.
@@ -45,14 +44,14 @@ fun FirestoreRepository.saveSubCollectionEntities(
 }
 
 /**
- * Uploads the picture at path as the dog's avatar (UsersData/{user}/{dog}/dog_avatar) and stores
- * its download URL in the dog's avatarURL. Posts ResetSuccess of the URL or an ErrorEvent.
+ * Uploads the picture at uri (the FileProvider address the picture chooser returns) as the dog's
+ * avatar (UsersData/{user}/{dog}/dog_avatar) and stores its download URL in the dog's avatarURL. Posts ResetSuccess of the URL or an ErrorEvent.
  */
-fun FirestoreRepository.uploadDogAvatar(path: String, dogId: String): MutableLiveValue<ResetResult> {
+fun FirestoreRepository.uploadDogAvatar(uri: Uri, dogId: String): MutableLiveValue<ResetResult> {
     val result = MutableLiveValue<ResetResult>()
     val reference = FirebaseStorage.getInstance().reference
         .child("UsersData/${AuthManager.getCurrentUserId()}/$dogId/dog_avatar")
-    reference.putFile(Uri.fromFile(File(path)))
+    reference.putFile(uri)
         .continueWithTask { if (it.isSuccessful) reference.downloadUrl else Tasks.forException(it.exception!!) }
         .addOnCompleteListener { task ->
             if (!task.isSuccessful) {

@@ -81,6 +81,7 @@ class AppLauncher {
                 when (v) {
                     is ViewPager2 -> v.setCurrentItem(n, false)
                     is ViewPager -> v.setCurrentItem(n, false)
+                    is android.widget.NumberPicker -> v.value = n
                     is RecyclerView -> {
                         v.scrollToPosition(n)
                         v.measure(0, 0); v.layout(0, 0, 1080, 1920)
@@ -117,8 +118,20 @@ class AppLauncher {
             "docs" -> com.google.firebase.firestore.FirebaseFirestore.getInstance().collection(arg).get().result.documents.forEach {
                 println("== $arg/${it.id} ${it.data}")
             }
+            // Stores a document as the server would hold it (the app's content, such as breeds):
+            // put:breeds/beagle={"energyType":2,"name":{"en":"Beagle"}}
+            "put" -> com.google.firebase.firestore.FirebaseFirestore.getInstance().document(arg.substringBefore('='))
+                .set(json(org.json.JSONObject(arg.substringAfter('=')))!!).result
             else -> error("unknown step")
         }
+    }
+
+    private fun json(value: Any?): Any? = when (value) {
+        is org.json.JSONObject -> value.keys().asSequence().associateWith { json(value.get(it)) }
+        is org.json.JSONArray -> (0 until value.length()).map { json(value.get(it)) }
+        org.json.JSONObject.NULL -> null
+        is Int -> value.toLong()
+        else -> value
     }
 
     /** Starts [intent] as an activity; [caller] gets the result when it finishes. */

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -145,10 +146,18 @@ class OnboardingAndAccountsTest {
         val chooser = shadowOf(screen).nextStartedActivityForResult
         val gallery = chooser.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(listOf(1, Intent.ACTION_GET_CONTENT, "image/*"), listOf(chooser.requestCode, gallery.action, gallery.type))
-        // uCrop 2.2.0's screen needs the old support library, which is not served: its answer is handed in.
-        val cropped = Uri.fromFile(File(app.filesDir, "croppedImage.jpg"))
+        // uCrop 2.2.0's screen needs the old support library, which is not served: its answer (the
+        // FileProvider address it was given) is handed in.
+        val file = File(app.filesDir, "croppedImage.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val cropped = FileProvider.getUriForFile(app, "com.miralix.godog.fileprovider", file)
         shadowOf(screen).callOnActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped))
         assertEquals(cropped, StartActivityContract(ChoosePictureActivity::class.java).parseResult(shadowOf(screen).resultCode, shadowOf(screen).resultIntent))
+        // Saving a dog with that picture stores it as the dog's avatar.
+        val dogId = ownerWithDogs("Rex").second.single()
+        val saved = DogDataManager.saveDog(DogDataManager.currentDogSource.value!!, cropped)
+        until { saved.value != null }
+        val avatar = doc("dogs/$dogId").get("avatarURL") as String
+        assertEquals(listOf<Byte>(1, 2, 3), File(Uri.parse(avatar).path!!).readBytes().toList())
     }
 
     /** Opens the breed list, searches [query], picks the one match and taps Done; returns what the wizard receives. */
