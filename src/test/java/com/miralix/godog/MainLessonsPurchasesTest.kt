@@ -66,6 +66,8 @@ import unnamed.WalkingWidgetFragment
 import unnamed.LessonScreenArgs
 import unnamed.OnboardingFlow
 import unnamed.PurchaseState
+import unnamed.LocaleProvider
+import unnamed.PreferencesEvent
 import unnamed.RemoteConfig
 import unnamed.ScreenName
 import unnamed.awaitValue
@@ -249,6 +251,20 @@ class MainLessonsPurchasesTest {
         // The paywall may come first once the products have loaded in this process.
         val article = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component!!.className == LessonArticleActivity::class.java.name }
         assertEquals(listOf(3L, 4L), article.getParcelableExtra<LessonScreenArgs>("KEY_NEW_INSTANCE_INPUT")!!.let { listOf(it.lessonIds[0], it.currentId) })
+    }
+
+    @Test
+    fun anUnsubscribedUserGetsThePaywallOnceTwoDaysHavePassed() {
+        // The check waits for the store's first product list, which comes some seconds after the
+        // process's first start; earlier tests' main screens wait for it too and check first.
+        await { BillingManager.inAppProductsFlow.await() }
+        ownerWithDogs("Rex")
+        LocaleProvider.lastSubscriptionShownTime = System.currentTimeMillis() - 3 * 86_400_000L
+        // About already handled: the check then does not depend on whether the host reports an update.
+        PreferencesEvent.isAboutShown = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        until { generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == SubscriptionActivity::class.java.name } }
+        assertTrue(System.currentTimeMillis() - LocaleProvider.lastSubscriptionShownTime < 60_000)
     }
 
     @Test
