@@ -45,7 +45,8 @@ fun FirestoreRepository.saveSubCollectionEntities(
 
 /**
  * Uploads the picture at uri (the FileProvider address the picture chooser returns) as the dog's
- * avatar (UsersData/{user}/{dog}/dog_avatar) and stores its download URL in the dog's avatarURL. Posts ResetSuccess of the URL or an ErrorEvent.
+ * avatar (UsersData/{user}/{dog}/dog_avatar) and stores its download URL in the dog's avatarURL.
+ * Posts ResetSuccess of the URL or an ErrorEvent.
  */
 fun FirestoreRepository.uploadDogAvatar(uri: Uri, dogId: String): MutableLiveValue<ResetResult> {
     val result = MutableLiveValue<ResetResult>()

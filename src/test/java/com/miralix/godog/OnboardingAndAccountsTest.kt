@@ -243,17 +243,22 @@ class OnboardingAndAccountsTest {
         assertNull(AuthManager.auth.currentUser)
     }
 
-    @Test
-    fun signingUpAsTheAnonymousOwnerKeepsTheAccountGivesItADogAndOpensMain() {
-        val uid = get(AuthManager.auth.signInAnonymously()).user!!.uid
-        get(FirebaseFirestore.getInstance().document("users/$uid").set(User.newUser(uid, true, null)))
-        until { DogDataManager.userSource.value?.documentId == uid }
+    /** Submits the sign-up form with a new email and checks that it closes into MainActivity. */
+    private fun signUpWithANewEmailOpensMain() {
         val screen = Robolectric.buildActivity(SignUpWithEmailActivity::class.java).setup().get()
         screen.emailInputEditText.setText(newEmail())
         screen.passwordInputEditText.setText("secret12")
         screen.findViewById<View>(R.id.asuwe_button).performClick()
         until { screen.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun signingUpAsTheAnonymousOwnerKeepsTheAccountGivesItADogAndOpensMain() {
+        val uid = get(AuthManager.auth.signInAnonymously()).user!!.uid
+        get(FirebaseFirestore.getInstance().document("users/$uid").set(User.newUser(uid, true, null)))
+        until { DogDataManager.userSource.value?.documentId == uid }
+        signUpWithANewEmailOpensMain()
         assertEquals(uid to false, AuthManager.auth.currentUser?.let { it.uid to it.isAnonymous })
         assertTrue(doc("dogs/" + doc("users/$uid").get("currentDogId")).exists())
     }
@@ -261,12 +266,7 @@ class OnboardingAndAccountsTest {
     @Test
     fun aNewEmailAccountGetsItsUserDocumentAndFirstDogAndOpensMain() {
         AuthManager.auth.signOut()
-        val screen = Robolectric.buildActivity(SignUpWithEmailActivity::class.java).setup().get()
-        screen.emailInputEditText.setText(newEmail())
-        screen.passwordInputEditText.setText("secret12")
-        screen.findViewById<View>(R.id.asuwe_button).performClick()
-        until { screen.isFinishing }
-        assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        signUpWithANewEmailOpensMain()
         assertTrue(doc("dogs/" + doc("users/${AuthManager.auth.currentUser!!.uid}").get("currentDogId")).exists())
     }
 
