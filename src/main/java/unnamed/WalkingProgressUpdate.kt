@@ -25,6 +25,8 @@ class WalkingProgressUpdate(
         // Durations are summed, then integer-divided by 60, e.g. 150 + 100 = 250 shows 4.
         progressBarBinding.dayWalkingDuration.text = (totalDuration / 60).toString()
         dayProgressInfoBinding.dateView.day = day
+        // The panel's add-walking button reads the day from the panel's tag.
+        view.binding.dayProgressInfoView.tag = day
         view.binding.adviceView.updateDayAdvice(dayAndDuration.second)
     }
 }

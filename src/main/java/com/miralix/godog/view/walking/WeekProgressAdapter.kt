@@ -15,6 +15,16 @@ class WeekProgressAdapter(week: WeekItem, private val weeksView: WeeksProgressVi
     ModelAbstractItem<WeekItem, WeekProgressAdapter.Holder>(week) {
     class Holder(val binding: ViewWeekProgressItemBinding) : RecyclerView.ViewHolder(binding.root)
 
+    init {
+        // A page stands for its week, so an update diffs pages by their first day.
+        identifier = week.days.firstOrNull()?.date?.toEpochDay() ?: -1L
+    }
+
+    /** Pages are equal when they show the same days, so an update redraws only changed weeks. */
+    override fun equals(other: Any?): Boolean = other is WeekProgressAdapter && other.model == model
+
+    override fun hashCode(): Int = model.hashCode()
+
     override val type: Int get() = R.id.vwpi_root
 
     override val layoutRes: Int get() = R.layout.view_week_progress_item

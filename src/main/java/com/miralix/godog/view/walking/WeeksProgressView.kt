@@ -5,7 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.view.children
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil
 import java.time.LocalDate
 import unnamed.DefaultDayType
 import com.mikepenz.fastadapter.FastAdapter
@@ -24,7 +26,7 @@ class WeeksProgressView @JvmOverloads constructor(
      * Inflating with this as the parent attaches the layout directly to this view.
      */
     private val binding = WeeksProgressBinding.inflate(LayoutInflater.from(context), this)
-    private val adapter = ModelAdapter { week: WeekItem -> WeekProgressAdapter(week, this) }
+    val adapter = ModelAdapter { week: WeekItem -> WeekProgressAdapter(week, this) }
 
     private var isInitial = true
 
@@ -56,5 +58,17 @@ class WeeksProgressView @JvmOverloads constructor(
                 )
             })
         )
+    }
+
+    /**
+     * Shows the pages a weeks update worked out ([diff], see WeeksProgressUpdate). Only the first
+     * update turns the pager, to the week at [focus] (none when it is -1).
+     */
+    fun applyWeeks(diff: DiffUtil.DiffResult, focus: Int) {
+        FastAdapterDiffUtil.set(adapter, diff)
+        if (isInitial && focus >= 0) {
+            binding.weeksPager.setCurrentItem(focus, false)
+        }
+        isInitial = false
     }
 }

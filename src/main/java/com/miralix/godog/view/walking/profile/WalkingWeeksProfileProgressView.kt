@@ -19,6 +19,7 @@ class WalkingWeeksProfileProgressView(context: Context, attrs: AttributeSet?) : 
     var onAdviceClicked: View.OnClickListener? = null
     var onWalkingDayProgressViewClick: View.OnClickListener? = null
 
+    @JvmField
     val binding = unnamed.WalkingWeeksProfileProgressBinding.inflate(LayoutInflater.from(context), this)
 
     val flows = unnamed.WalkingWeeksFlows()
@@ -42,11 +43,13 @@ class WalkingWeeksProfileProgressView(context: Context, attrs: AttributeSet?) : 
 
             // Collection is tied to window attachment rather than construction, so it follows the
             // view's attach state.
-            unnamed.ViewUtils.collectWhenAttached(this@WalkingWeeksProfileProgressView) {
-                dayWithDailyPoints.collect {
-                    unnamed.WalkingProgressUpdate(this@WalkingWeeksProfileProgressView, it)()
-                }
-            }
+            unnamed.ViewUtils.collectWhenAttached(
+                this@WalkingWeeksProfileProgressView,
+                unnamed.WalkingWeeksLifecycleCollector(
+                    this@WalkingWeeksProfileProgressView,
+                    null,
+                )
+            )
         }
     }
 
@@ -56,9 +59,9 @@ class WalkingWeeksProfileProgressView(context: Context, attrs: AttributeSet?) : 
     val progressIndicatorView: View
         get() = binding.dayProgressInfoView
 
-    private val dayWithDailyPoints: kotlinx.coroutines.flow.Flow<Pair<unnamed.WalkingDay, Long>>
+    val dayWithDailyPoints: kotlinx.coroutines.flow.Flow<Pair<unnamed.WalkingDay, Long>>
         get() = flows.dayWithDailyPoints.value
-    private val weeksFlow: kotlinx.coroutines.flow.Flow<List<unnamed.WeekItem>>
+    val weeksFlow: kotlinx.coroutines.flow.Flow<List<unnamed.WeekItem>>
         get() = flows.weeksFlow.value
     val selectedDay: LocalDate
         get() = flows.selectedDay.value.value
