@@ -16,7 +16,6 @@ import com.miralix.godog.activity.LessonDetailsActivity
 import com.miralix.godog.data.entity.Lesson
 import com.miralix.godog.data.entity.Section
 import com.miralix.godog.data.entity.subcollection.LessonProgress
-import com.miralix.godog.view.walking.edit.SetWalkingDurationView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -82,13 +81,4 @@ fun LoadSectionsCoroutine(fragment: LessonsFragment, unused: Any?): suspend Coro
     }
     listOf(DogDataManager.sectionsSource, DogDataManager.lessonsVersionSource, DogDataManager.lessonsProgressSource, DogDataManager.userSource)
         .forEach { it.observe(fragment, update) }
-}
-
-/** Applies a picked [TimeOfDay] as the walk duration of [target], in seconds, and reports it. */
-class SwitchedLambda(private val target: SetWalkingDurationView, val kind: Int) : (Any?) -> Unit {
-    override fun invoke(value: Any?) {
-        val time = value as? TimeOfDay ?: return
-        target.duration = time.hour * 3600L + time.minute * 60L + time.second
-        target.onChangeWalkingDuration?.invoke(target.duration)
-    }
 }

@@ -15,7 +15,6 @@ import com.miralix.godog.view.HealthDiaryView
 import com.miralix.godog.view.ReminderRepetitionView
 import com.miralix.godog.view.SubscribedBudgeView
 import com.miralix.godog.view.walking.DogWalkingDurationAdviceView
-import com.miralix.godog.view.walking.WeeksProgressView
 
 import java.time.LocalDate
 import java.time.ZoneId
@@ -194,11 +193,11 @@ internal class StateCollector(
                 )
             }
             else -> {
-                // Every type outside 0 to 18 expects a LocalDate.
-                value as LocalDate
+                // Every type outside 0 to 18 expects the weeks of a WalkingFragment's strip.
+                value as List<WeekItem>
 
-                val weeksProgressView = receiver as WeeksProgressView
-                withContext(Dispatchers.Main) { weeksProgressView.showWeekOf(value) }
+                val weeksProgressView = (receiver as WalkingFragmentBinding).weeksProgressView
+                withContext(Dispatchers.Main, UpdateWeeksSuspendLambda(weeksProgressView.weeksView, value, null))
             }
         }
     }

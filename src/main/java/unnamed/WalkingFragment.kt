@@ -3,11 +3,9 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.asFlow
 import androidx.viewpager2.widget.ViewPager2
-import com.miralix.godog.data.entity.subcollection.WalkingSession
 import java.time.LocalDate
-import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.Flow
 
 class WalkingFragment : BindingFragment<WalkingFragmentBinding>(WalkingFragmentBinding::class) {
     private var walkingScreenShown = false
@@ -16,17 +14,9 @@ class WalkingFragment : BindingFragment<WalkingFragmentBinding>(WalkingFragmentB
      */
     private val viewModelOwner = lazy(LazyThreadSafetyMode.NONE) { this }
     val viewModel: WalkingListViewModel by viewModels({ viewModelOwner.value })
-    /** The user's walks, one group per day that has any, oldest first. */
-    val progressState by lazy {
-        DogDataManager.walkingSessionsSource.asFlow().combine(viewModel.selectedDate) { result, _ ->
-            ((result as? ResetSuccess)?.data as? Collection<*>).orEmpty().filterIsInstance<WalkingSession>()
-                .distinctBy { it.id }.groupBy { DateTimeUtils.toLocalDate(it.startTimeInJavaTime) }
-                .toSortedMap().map { (day, sessions) -> SessionGroup(day, sessions) }
-        }
-    }
-    private val pagerAdapter: WalkingSessionPagerAdapter by lazy {
-        WalkingSessionPagerAdapter(childFragmentManager, lifecycle).apply { sessionGroups = emptyList() }
-    }
+    val walkingProgress: Flow<List<WeekItem>> by lazy(WalkingLambda(this, 0))
+    val progressState: Flow<Pair<List<SessionGroup>, LocalDate>> by lazy(WalkingLambda(this, 1))
+    val pagerAdapter: WalkingSessionPagerAdapter by lazy(WalkingLambda(this, 2))
 
     /**
      * The screen event is logged on every resume. The hint runs only while lessons progress is not
@@ -53,29 +43,28 @@ class WalkingFragment : BindingFragment<WalkingFragmentBinding>(WalkingFragmentB
         q.fwViewPager.setSaveEnabled(false)
         q.fwViewPager.setAdapter(pagerAdapter)
         val fwViewPager: ViewPager2 = q.fwViewPager
-        // A page turned by hand selects its day.
-        fwViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                pagerAdapter.sessionGroups.getOrNull(position)?.let { viewModel.selectedDate.value = it.date }
-            }
-        })
-        q.weeksProgressView.setOnDayClickAction { day ->
-            viewModel.selectedDate.value = day.date
-        }
-        q.weeksProgressView.setOnClickForGoBackButton {
-            requireActivity().finish()
-        }
-        q.weeksProgressView.setOnTodayClickAction {
-            viewModel.selectedDate.value = LocalDate.now()
-        }
-        // Each change of the walks or of the selected day refreshes the pages and shows that day.
-        Coroutines.launch(this) {
-            progressState.collect { groups ->
-                pagerAdapter.sessionGroups = groups
-                pagerAdapter.notifyDataSetChanged()
-                val page = groups.indexOfFirst { it.date == viewModel.selectedDate.value }
-                if (page >= 0) fwViewPager.setCurrentItem(page, false)
-            }
-        }
+        val lq1 = PageChangeCallback(this, 3)
+        fwViewPager.registerOnPageChangeCallback(lq1)
+        q.weeksProgressView.setOnDayClickAction(
+            SwitchedLambda(
+                this,
+                18
+            )
+        )
+        q.weeksProgressView.setOnClickForGoBackButton(
+            WalkingLambda(
+                this,
+                3
+            )
+        )
+        q.weeksProgressView.setOnTodayClickAction(
+            WalkingLambda(
+                this,
+                4
+            )
+        )
+        // Both coroutines run concurrently, so neither can rely on the other having finished.
+        Coroutines.launch(this, ObserveSubscriptionState(this, q, null))
+        Coroutines.launch(this, FetchCoroutine(this, q, null))
     }
 }

@@ -15,6 +15,9 @@ class WalkingWeeksProgressView(
     private val binding = WalkingWeeksProgressViewBinding
         .inflate(LayoutInflater.from(context), this)
 
+    /** The weeks pager inside the strip. */
+    val weeksView get() = binding.weeksView
+
     /**
      * setOnClickListener replaces any earlier listener, so only the last action passed runs.
      */

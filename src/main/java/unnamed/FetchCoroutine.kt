@@ -4,7 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class FetchCoroutine(
     private val receiver: WalkingFragment,
-    private val callback: ProgressCallback,
+    private val callback: WalkingFragmentBinding,
+    unused: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     // Collects the fragment's progress state into the callback; never completes normally.
     override suspend fun invoke(scope: CoroutineScope) {
