@@ -209,9 +209,9 @@ class WalkingService : Service() {
     fun scheduleTimerTick() {
         if (isRunning) {
             sessions?.forEach { it.status = WalkingSession.Status.IN_PROGRESS.code }
-            // Each tick adds one second to the walk and to its current step.
-            timer.start({ duration++; finishSession(false); mainHandler.post { onTickListener?.invoke(duration) } }, TimeUnit.SECONDS)
             onTickListener?.invoke(duration)
+            // Each tick adds one second to the walk and its current step, and the screen shows it.
+            timer.start({ duration++; finishSession(false); mainHandler.post { onTickListener?.invoke(duration) } }, TimeUnit.SECONDS)
         }
     }
 
@@ -259,6 +259,9 @@ class WalkingService : Service() {
         fusedLocationProviderClient = LocationFeed
         locationCallback = LocationUpdateCallback(this)
         timer = PollingScheduler(0)
+        // The current dog's daily progress is read from this cache when the walk ends; nothing
+        // else may have loaded it by then.
+        DogDataManager.dailyProgressSource
     }
 
     override fun onDestroy() {

@@ -22,6 +22,8 @@ import unnamed.WalkingBinder
 import unnamed.WalkingClickListener2
 import unnamed.applyStatusBarColor
 import unnamed.Coroutines
+import unnamed.CommonUtils
+import unnamed.delayThenRequestPermission
 import unnamed.registerResultLauncher
 import unnamed.resolveStepType
 
@@ -34,6 +36,9 @@ class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
     lateinit var bind: WalkingActivityBinding
 
     private val resultLauncher = registerResultLauncher(this) { }
+
+    /** Asks for the notification permission that the walk's ongoing notification needs. */
+    val permissionLauncher = CommonUtils.registerActivityResult(this) { }
 
     private var elapsedSeconds: Long = 0
     private var currentStepType: WalkingSession.WalkingStep.Type = WalkingSession.WalkingStep.Type.WALKING
@@ -101,7 +106,7 @@ class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
             }
 
             updateUI()
-            Coroutines.launch(this) { }
+            Coroutines.launch(this, delayThenRequestPermission(this))
             AnalyticsTracker.logEvent(AnalyticsEvent.activeWalkingScreenShown)
         }
     }
