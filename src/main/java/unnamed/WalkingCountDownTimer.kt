@@ -17,6 +17,6 @@ class WalkingCountDownTimer(
 
     override fun onFinish() {
         screen.startWalkingActivity()
-        AnalyticsTracker.trackEvent(AnalyticsEvent.startWalkingStartedFromTimer, { it.putString(EventParam.trigger, screen.parentWidgetType) })
+        AnalyticsTracker.trackEvent(AnalyticsEvent.startWalkingStartedFromTimer, DogListHandler(screen, 1))
     }
 }

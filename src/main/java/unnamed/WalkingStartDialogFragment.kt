@@ -68,6 +68,10 @@ class WalkingStartDialogFragment : BottomSheetDialogFragment() {
 
         override fun onFinish() {
             countDownView.progress = 0f
+            // A walk the timer starts is logged with the number of dogs taken.
+            if (selectionTracker.selections.isNotEmpty()) {
+                AnalyticsTracker.trackEvent(AnalyticsEvent.startWalkingStartedFromTimer, DogListHandler(this@WalkingStartDialogFragment, 1))
+            }
             if(selectionTracker.selections.isNotEmpty())startWalkingActivity() else dismissAllowingStateLoss()
             countDownSeconds.text = "0"
         }
@@ -149,6 +153,15 @@ class WalkingStartDialogFragment : BottomSheetDialogFragment() {
                 .map { DogItem(it, false) })
         }
 
+    }
+
+    /**
+     * Once the sheet shows (the observers above have run), the user's dogs are listed with the
+     * current dog selected and the countdown starts.
+     */
+    override fun onResume() {
+        super.onResume()
+        DogListHandler(this, 0)(DogDataManager.dogsSource.value.orEmpty().filterNot { it.isDemo() })
     }
 
     fun startWalkingActivity() {

@@ -10,26 +10,28 @@ class DogListHandler(
         when (variant) {
             // Variant 0 receives the user's dogs, variant 1 fills the analytics event parameters.
             0 -> {
-                fragment.userDogs = data as List<Dog>
-                fragment.userDogs.forEach { dog ->
-                    fragment.items.add(
+                fragment.dogList = data as List<Dog>
+                // Each new list of dogs replaces the items of the one before.
+                fragment.pendingItems.clear()
+                data.forEach { dog ->
+                    fragment.pendingItems.add(
                         DogItem(dog).apply {
                             // A dog starts selected only when its document id equals the user's
                             // current dog id.
-                            isSelected = fragment.user.currentDogId == dog.documentId
+                            isSelected = fragment.user?.currentDogId == dog.documentId
                         }
                     )
                 }
                 // selectedItems takes the key of every item added, selected or not.
-                fragment.selectedItems = fragment.items.map { it.key() }
-                fragment.itemAdapter.set(fragment.items)
+                fragment.selectedItems = ArrayList(fragment.pendingItems.map { (it as DogItem).key() })
+                fragment.adapterData.set(fragment.pendingItems)
                 fragment.dismissCallback.start()
             }
             else -> {
-                val params = data as EventParams
-                params.put(
+                val params = data as AnalyticsLogger
+                params.putInt(
                     AnalyticsParam.numberOfDogs,
-                    fragment.selectExtension.selectedItems.filterIsInstance(DogItem::class.java).size
+                    fragment.selectionTracker.selectedItems.filterIsInstance(DogItem::class.java).size
                 )
             }
         }
