@@ -18,8 +18,14 @@ class AddWalkingSessionDialog : BottomSheetDialogFragment() {
     /** The widget the sheet was opened from, passed on for analytics. */
     val parentWidgetType: String get() = arguments?.getString("PARENT_WIDGET_TYPE_ID").toString()
 
-    /** Asks for location before a live walk; WalkingService checks the grant itself, so the answer is unused. */
-    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
+    /** Asks for the notification permission before a live walk; whatever the answer, location is asked next. */
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { DispatchingFunction0(this, 19)() }
+
+    /** Asks for location; either grant is enough to measure the walk. */
+    val permissions = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grants ->
+        val result = if (grants.containsValue(true)) PermissionResult.GRANTED else PermissionResult.DENIED
+        PermissionCallback(this, 0)(PermissionEvent(Permission.LOCATION, result))
+    }
 
     /** The chosen day as epoch seconds, or null when none was passed. */
     val sessionId: Long? get() = arguments?.takeIf { it.containsKey("WALKING_SESSION_ID") }?.getLong("WALKING_SESSION_ID")
@@ -36,4 +42,26 @@ class AddWalkingSessionDialog : BottomSheetDialogFragment() {
                 setOnClickListener(WalkingClickListener(this@AddWalkingSessionDialog, 1))
             })
         }
+
+    /**
+     * With location granted the dog picker with its countdown starts the walk. Refused, the user is
+     * asked again while the system still shows its prompt, and sent to the app's settings once it
+     * no longer does.
+     */
+    fun onLocationPermissionEvent(result: PermissionResult) {
+        if (result == PermissionResult.GRANTED) {
+            val activity = requireActivity()
+            WalkingStartDialogFragment().apply { arguments = this@AddWalkingSessionDialog.arguments }
+                .show(activity.supportFragmentManager, null)
+            dismiss()
+            return
+        }
+        val canAsk = shouldShowRequestPermissionRationale(Permission.LOCATION.permissionNames()[0])
+        ConfirmDialog(
+            requireContext(), null, getString(R.string.walking_location_permission),
+            getString(if (canAsk) R.string.allow else R.string.app_settings), getString(R.string.cancel),
+            { if (canAsk) PermissionCallback(this, 1)(true) else WalkingClickListener(this, 2).onClick(null) },
+            null
+        ).show()
+    }
 }

@@ -513,7 +513,7 @@ class CaptureLambda(
             25 -> {
                 val `$this$uploadEvent` = p1 as AnalyticsLogger
                 val `this$AddWalkingSessionDialog` = capturedFirst as AddWalkingSessionDialog
-                val `this$walkingType` = capturedSecond as WalkingSession.WalkingStep.Type
+                val `this$walkingType` = capturedSecond as RealtimeType
                 `$this$uploadEvent`.putText(
                     EventParam.trigger,
                     `this$AddWalkingSessionDialog`.parentWidgetType

@@ -129,7 +129,7 @@ class DispatchingFunction0(val owner: Any?, val kind: Int) : (() -> Any?) {
                 (owner as ResetPasswordActivity).finish()
             }
             19 -> return Unit.also {
-                (owner as AddWalkingSessionDialog).permissionLauncher.launch(Permission.LOCATION.permissionNames(), null)
+                (owner as AddWalkingSessionDialog).permissions.request(Permission.LOCATION, null)
             }
             20 -> return Unit.also {
                 val fragment = owner as SettingsFragment

@@ -28,11 +28,11 @@ public class WalkingClickListener(val owner: AddWalkingSessionDialog, val kind: 
                     owner.startActivity(intent)
                     owner.dismiss()
                 } else {
+                    val launcher = owner.permissionLauncher
                     val activity: FragmentActivity = owner.requireActivity()
-                    // With no walk running, the dog picker with its countdown starts the walk.
-                    WalkingStartDialogFragment().apply { arguments = owner.arguments }
-                        .show(activity.supportFragmentManager, null)
-                    owner.dismiss()
+                    // With no walk running, notification permission is requested first, and the
+                    // callback carries the flow on.
+                    CommonUtils.requestNotificationPermission(launcher, activity) { DispatchingFunction0(owner, 19)() }
                 }
             }
             1 -> {
@@ -40,8 +40,9 @@ public class WalkingClickListener(val owner: AddWalkingSessionDialog, val kind: 
                 val walkingId = owner.sessionId
                 // Nothing happens when no session id is set.
                 if (null != walkingId) {
-                    val sessionId: Long = walkingId
-                    AnalyticsTracker.trackEvent(AnalyticsEvent.walkingListStartWalking) { it.putString(EventParam.trigger, owner.parentWidgetType) }
+                    val sessionId: Long = walkingId.toLong()
+                    val realtimeType: RealtimeType = RealtimeType.NotRealtime
+                    AnalyticsTracker.logEventWithParams(AnalyticsEvent.walkingListStartWalking, CaptureLambda(25, owner, realtimeType))
                     val parentWidgetType: String = owner.parentWidgetType
                     val bundle = Bundle()
                     bundle.putString("WALKING_SESSION_ID", null)

@@ -2354,6 +2354,8 @@ public final class R {
         public static int google_api_key = 0x7f130b01;
         public static int project_id = 0x7f130b02;
         public static int gcm_defaultSenderId = 0x7f130b03;
+        public static int walking_location_permission = 0x7f133100;
+        public static int allow = 0x7f133101;
     }
 
     public final static class style {

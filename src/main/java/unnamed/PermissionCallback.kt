@@ -19,11 +19,10 @@ internal class PermissionCallback(private val fragment: AddWalkingSessionDialog,
 
             else -> {
                 val show: Boolean = p0 as Boolean
-                    AddWalkingSessionDialog.LocaleProvider.instance.check(!show)
                     // The location permission is requested only when show is true. Both branches
                     // return Unit.
                     if (show) {
-                        fragment.permissionLauncher.request(Permission.LOCATION, null)
+                        fragment.permissions.request(Permission.LOCATION, null)
                     }
                 }
 
