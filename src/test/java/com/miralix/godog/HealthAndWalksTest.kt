@@ -1,6 +1,17 @@
 package com.miralix.godog
 
 import android.app.Application
+import android.content.ComponentName
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
+import com.miralix.godog.activity.MainActivity
+import com.miralix.godog.activity.walking.WalkingActivity
+import com.miralix.godog.view.walking.profile.WalkingWeeksProfileProgressView
+import unnamed.BottomTab
+import com.miralix.godog.view.walking.WalkingWeeksProgressView
+import unnamed.DogItem
+import unnamed.WalkingStartDialogFragment
 import android.app.AlarmManager
 import android.app.NotificationManager
 import java.time.ZoneId
@@ -230,7 +241,7 @@ class HealthAndWalksTest {
     }
 
     @Test
-    fun theWalkListShowsAStoredWalkWhoseTapOpensItsDetails() {
+    fun theWalkListShowsAStoredWalkInItsWeeksAndItsPageWhoseTapOpensItsDetails() {
         val dogId = ownerWithDogs("Strider").second[0]
         val walk = WalkingSession(dogId = dogId, id = "w-$dogId", documentId = "w-$dogId", duration = 1500,
             status = WalkingSession.Status.COMPLETED.code, sessionDogsIds = mutableListOf(dogId))
@@ -238,6 +249,8 @@ class HealthAndWalksTest {
         val screen = Robolectric.buildActivity(WalkingSectionActivity::class.java).setup().get()
         fun page() = all(screen.supportFragmentManager).filterIsInstance<WalkingSessionFragment>().firstOrNull()
         until { (page()?.itemAdapter?.adapterItemCount ?: 0) > 0 }
+        val strip = screen.findViewById<WalkingWeeksProgressView>(R.id.weeksProgressView).weeksView
+        until { strip.adapter.adapterItems.flatMap { it.model.days }.any { it.isToday && it.sessions.isNotEmpty() } }
         idle()
         (page()!!.requireView() as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val open = shadowOf(screen).nextStartedActivity
@@ -289,30 +302,90 @@ class HealthAndWalksTest {
         until { daily.nameView.text.toString() == "Rocky" }
     }
 
+    /** Opens the add-walking sheet of a walk list screen and taps its live ("start now") choice. */
+    private fun startLiveWalkFrom(screen: WalkingSectionActivity) {
+        screen.findViewById<View>(R.id.addWalkingButton).performClick()
+        idle()
+        (all(screen.supportFragmentManager).filterIsInstance<AddWalkingSessionDialog>().single().requireView() as ViewGroup).getChildAt(0).performClick()
+        idle()
+    }
+
     @Test
-    fun aLiveWalkCountsItsFixesPausesResumesAndIsStoredWhenFinished() {
-        val dogId = ownerWithDogs("Rex").second[0]
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
-        val start = Intent(app, WalkingService::class.java).putStringArrayListExtra("KEY_DOG_IDS", arrayListOf(dogId))
-        val controller = Robolectric.buildService(WalkingService::class.java, start).create().startCommand(0, 1)
-        val walk = controller.get()
+    fun aLiveWalkOfTheCurrentDogStartsAfterTheCountdownCountsItsFixesAndIsStoredWhenFinished() {
+        val dogIds = ownerWithDogs("Rex", "Max").second
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+            android.Manifest.permission.POST_NOTIFICATIONS)
+        val screen = Robolectric.buildActivity(WalkingSectionActivity::class.java).setup().get()
+        startLiveWalkFrom(screen)
+        val sheet = all(screen.supportFragmentManager).filterIsInstance<WalkingStartDialogFragment>().single()
+        until { sheet.selectionTracker.selectedItems.isNotEmpty() }
+        assertEquals(listOf(dogIds[0]), sheet.selectionTracker.selectedItems.map { (it as DogItem).key() })
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
+        val open = shadowOf(screen).nextStartedActivity
+        assertEquals(listOf(dogIds[0]), open.getStringArrayExtra("KEY_DOG_IDS")!!.toList())
+
+        // The walk screen starts the service; the system creates it and hands it to the screen's bind.
+        val walkScreen = Robolectric.buildActivity(WalkingActivity::class.java, open).create()
+        val started = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == WalkingService::class.java.name }
+        val service = Robolectric.buildService(WalkingService::class.java, started).create().startCommand(0, 1)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, WalkingService::class.java), service.get().onBind(started))
+        walkScreen.start().resume().visible()
+        idle()
         fun fix(latitude: Double) = Location("gps").also { it.latitude = latitude; it.longitude = 30.0 }
         LocationFeed.deliver(fix(50.0))
         LocationFeed.deliver(fix(50.001))
         Thread.sleep(2300)
-        walk.pauseTimer()
-        val paused = walk.duration
+        walkScreen.get().findViewById<View>(R.id.pauseResumeButton).performClick()
+        val paused = service.get().duration
         Thread.sleep(1300)
-        assertEquals(paused, walk.duration)
-        walk.scheduleTimerTick()
+        assertEquals(paused, service.get().duration)
+        walkScreen.get().findViewById<View>(R.id.pauseResumeButton).performClick()
         LocationFeed.deliver(fix(50.002))
         Thread.sleep(1300)
-        controller.destroy()
+        walkScreen.get().findViewById<View>(R.id.finishButton).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        service.destroy()
 
-        val sessions = store.collection("dogs").document(dogId).collection("walkingSessions")
+        val sessions = store.collection("dogs").document(dogIds[0]).collection("walkingSessions")
         val stored = await { Tasks.await(sessions.get()) }.documents.single()
         assertEquals(WalkingSession.Status.COMPLETED.code.toLong(), stored.num("status").toLong())
         assertEquals(222.0, stored.num("distance"), 2.0)
         assertTrue(stored.num("duration").toLong() >= 3)
+        until { await { Tasks.await(store.collection("dogs").document(dogIds[0]).collection("dailyProgress").get()) }.documents.isNotEmpty() }
+    }
+
+    @Test
+    fun aRefusedLocationOffersTheAppSettingsInsteadOfTheWalk() {
+        ownerWithDogs("Rex")
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val screen = Robolectric.buildActivity(WalkingSectionActivity::class.java).setup().get()
+        startLiveWalkFrom(screen)
+        val asked = shadowOf(screen).lastRequestedPermission
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
+        idle()
+        assertTrue(all(screen.supportFragmentManager).none { it is WalkingStartDialogFragment })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(screen).nextStartedActivity.action)
+    }
+
+    @Test
+    fun theDogTabsWeeksShowTheCurrentDogsStoredWalkAndItsDayPanelCarriesThatDay() {
+        val dogId = ownerWithDogs("Rex").second[0]
+        val walk = WalkingSession(dogId = dogId, id = "t-$dogId", documentId = "t-$dogId", duration = 1800, activityPoints = 30,
+            status = WalkingSession.Status.COMPLETED.code, sessionDogsIds = mutableListOf(dogId))
+        await { Tasks.await(store.collection("dogs").document(dogId).collection("walkingSessions").document(walk.id).set(walk)) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.selectTab(BottomTab.DOG)
+        until { main.findViewById<View>(R.id.weekWalkingProgressView)?.isShown == true }
+        val weeks = main.findViewById<WalkingWeeksProfileProgressView>(R.id.weekWalkingProgressView)
+        fun today() = weeks.binding.weekProgressView.adapter.adapterItems.flatMap { it.model.days }.firstOrNull { it.isToday }
+        until { today()?.sessions?.isNotEmpty() == true }
+        assertEquals(7, weeks.binding.weekProgressView.adapter.adapterItemCount)
+        assertEquals(today(), weeks.binding.dayProgressInfoView.tag)
+        assertEquals("30", weeks.findViewById<TextView>(R.id.dayWalkingDuration).text.toString())
     }
 }
