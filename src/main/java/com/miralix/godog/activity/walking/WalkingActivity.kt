@@ -59,7 +59,7 @@ class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
         dogIds = intent.getStringArrayExtra("KEY_DOG_IDS")?.toList()
         // toString() turns a missing extra into the text "null", so this lateinit is always
         // initialised.
-        parentWidgetTypeId = intent.getStringExtra("PARENT_WIDGET_TYPE_ID").toString()
+        parentWidgetTypeId = (intent.getStringExtra("PARENT_WIDGET_TYPE_ID") as String?).toString()
         // This holds only when there are no dog ids and no running service; with ids a walk
         // starts, without ids but with a running service the screen reattaches to it.
         if (dogIds == null && (dogIds != null || !WalkingService.isRunning)) {
