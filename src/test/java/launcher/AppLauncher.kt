@@ -7,55 +7,84 @@ import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.os.SystemClock
+import android.service.notification.StatusBarNotification
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
+import android.widget.RatingBar
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
+import com.android.billingclient.api.ProductDetails
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.io.FileOutputStream
+import org.json.JSONArray
+import org.json.JSONObject
+import unnamed.BillingManager
+import unnamed.InAppProduct
+import unnamed.LocationFeed
+import unnamed.SubscriptionDetails
 
 /**
  * The start command's host part (run-app.sh): boots the app and the manifest's launcher activity
  * under Robolectric, follows the activities it starts (handing results back to their callers)
  * and the services it starts, then runs the steps given in the system property `launcher.steps`
- * (separated by ` ;; `), printing the screen after each. Not part of the test suite (excluded in
- * pom.xml); run with -Dtest=AppLauncher.
+ * (separated by ` ;; `), printing the screen after each. It plays the phone's part too: the user
+ * allows each permission the manifest declares, and taps notifications and the icon when told.
+ * Not part of the test suite (excluded in pom.xml); run with -Dtest=AppLauncher.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = LauncherApp::class)
 class AppLauncher {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val requests = HashMap<Activity, Intent>()
     private val services = ArrayList<Service>()
-    private var postedNotifications = 0
+    /** Notifications in the order they were seen posted; notification:<n> taps the n-th. */
+    private val posted = ArrayList<StatusBarNotification>()
+    private val answeredPermissions = HashSet<Any>()
+    private var storeListing: Job? = null
 
     private val current: Activity? get() = stack.lastOrNull()?.get()
 
+    private val launch: Intent
+        get() = app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no MAIN/LAUNCHER activity in the manifest")
+
     @Test
     fun run() {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
-            ?: error("no MAIN/LAUNCHER activity in the manifest")
+        // The host has no decoder: every sound the app plays reads as a short one.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
         start(launch, null)
         settle()
         show("start")
-        val steps = System.getProperty("launcher.steps").orEmpty().split(" ;; ").map { it.trim() }
-        for (step in steps.filter { it.isNotEmpty() }) {
+        for (step in steps.drop(stepsBeforeStart.size)) {
             runCatching { step(step) }.onFailure { println("!! step '$step' failed: $it") }
             settle()
             show(step)
@@ -82,6 +111,9 @@ class AppLauncher {
                     is ViewPager2 -> v.setCurrentItem(n, false)
                     is ViewPager -> v.setCurrentItem(n, false)
                     is android.widget.NumberPicker -> v.value = n
+                    is SeekBar -> v.progress = n
+                    is RatingBar -> v.rating = n.toFloat()
+                    is ListView -> v.performItemClick(v.adapter.getView(n, null, v), n, v.adapter.getItemId(n))
                     is RecyclerView -> {
                         v.scrollToPosition(n)
                         v.measure(0, 0); v.layout(0, 0, 1080, 1920)
@@ -90,7 +122,25 @@ class AppLauncher {
                     else -> error("${v.javaClass.name} has no items")
                 }
             }
+            "hold" -> touch(view(arg), MotionEvent.ACTION_DOWN)
+            "release" -> touch(view(arg), MotionEvent.ACTION_UP)
             "back" -> current?.onBackPressed()
+            // A tap on the app's icon.
+            "launch" -> start(launch, null)
+            "notification" -> posted[arg.toInt() - 1].let {
+                it.notification.contentIntent.send()
+                if (it.notification.flags and android.app.Notification.FLAG_AUTO_CANCEL != 0) {
+                    app.getSystemService(NotificationManager::class.java).cancel(it.tag, it.id)
+                }
+            }
+            // One fix from the location provider: location:51.5007,-0.1246
+            "location" -> LocationFeed.deliver(Location("fused").apply {
+                latitude = arg.substringBefore(',').toDouble()
+                longitude = arg.substringAfter(',').toDouble()
+                time = System.currentTimeMillis()
+                elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            })
+            "products" -> listProducts(arg)
             "wait" -> ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
             "alarms" -> {
                 val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
@@ -115,29 +165,64 @@ class AppLauncher {
                 val service = Robolectric.buildService(com.miralix.godog.services.FirebaseMessagingService::class.java).create().get()
                 service.onMessageReceived(com.google.firebase.messaging.RemoteMessage(bundle))
             }
-            "docs" -> com.google.firebase.firestore.FirebaseFirestore.getInstance().collection(arg).get().result.documents.forEach {
+            "docs" -> FirebaseFirestore.getInstance().collection(arg).get().result.documents.forEach {
                 println("== $arg/${it.id} ${it.data}")
             }
-            // Stores a document as the server would hold it (the app's content, such as breeds):
-            // put:breeds/beagle={"energyType":2,"name":{"en":"Beagle"}}
-            "put" -> com.google.firebase.firestore.FirebaseFirestore.getInstance().document(arg.substringBefore('='))
-                .set(json(org.json.JSONObject(arg.substringAfter('=')))!!).result
+            "put", "config" -> serverStep(app, step)
             else -> error("unknown step")
         }
     }
 
-    private fun json(value: Any?): Any? = when (value) {
-        is org.json.JSONObject -> value.keys().asSequence().associateWith { json(value.get(it)) }
-        is org.json.JSONArray -> (0 until value.length()).map { json(value.get(it)) }
-        org.json.JSONObject.NULL -> null
-        is Int -> value.toLong()
-        else -> value
+    private fun touch(view: View, action: Int) =
+        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 1f, 1f, 0))
+
+    /**
+     * The Play Store's answer to the app's product query, from `id=price` pairs (a price such as
+     * `59.99/P3D` starts with that free trial). Subscriptions are the ids the app lists as such,
+     * the rest one-time products. The start-up query, which finds no store here, answers an empty
+     * list later; the listing is put back each time. Nothing here is bought.
+     */
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+    private fun listProducts(arg: String) {
+        val products = arg.split(',').map { item ->
+            val id = item.substringBefore('=')
+            val price = item.substringAfter('=').substringBefore('/')
+            fun phase(micros: Long, period: String) = JSONObject().put("priceAmountMicros", micros).put("priceCurrencyCode", "USD").put("billingPeriod", period)
+            val micros = Math.round(price.toDouble() * 1_000_000)
+            val json = JSONObject().put("productId", id).put("title", id).put("name", id)
+            if (id in BillingManager.subscriptionSkus) {
+                val period = if ("weekly" in id) "P1W" else if ("monthly" in id) "P1M" else "P1Y"
+                val phases = JSONArray().apply { if ('/' in item) put(phase(0, item.substringAfter('/'))); put(phase(micros, period)) }
+                json.put("type", "subs").put("subscriptionOfferDetails", JSONArray().put(JSONObject().put("offerIdToken", "offer-$id").put("pricingPhases", phases)))
+            } else {
+                json.put("type", "inapp").put("oneTimePurchaseOfferDetails", phase(micros, ""))
+            }
+            val details = ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(json.toString())
+            if (json.getString("type") == "subs") SubscriptionDetails(details) else InAppProduct(details)
+        }
+        BillingManager.purchaseEvents.tryEmit(products)
+        storeListing?.cancel()
+        storeListing = GlobalScope.launch(Dispatchers.Unconfined) {
+            BillingManager.purchaseEvents.collect { if (it.isEmpty()) BillingManager.purchaseEvents.tryEmit(products) }
+        }
+    }
+
+    /** Answers the top activity's permission request as a user tapping Allow, for what the manifest declares. */
+    private fun answerPermissions(top: Activity): Boolean {
+        val request = shadowOf(top).lastRequestedPermission?.takeIf { answeredPermissions.add(it) } ?: return false
+        val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+        val allowed = request.requestedPermissions.filter { it in declared }
+        println(">> permissions ${request.requestedPermissions.toList()}: allowed $allowed")
+        shadowOf(app).grantPermissions(*allowed.toTypedArray())
+        val results = request.requestedPermissions.map { if (it in allowed) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results.toIntArray())
+        return true
     }
 
     /** Starts [intent] as an activity; [caller] gets the result when it finishes. */
     private fun start(intent: Intent, caller: Activity?, forResult: Boolean = false) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        println(">> start ${cls.simpleName}${intent.extras?.keySet()?.let { " extras=$it" } ?: ""}")
+        println(">> start ${cls.simpleName}${intent.extras?.keySet()?.let { " extras=${it.toList()}" } ?: ""}")
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
             stack.reversed().forEach { runCatching { it.pause().stop().destroy() } }
             stack.clear()
@@ -162,9 +247,10 @@ class AppLauncher {
             when {
                 started != null && started.component != null && started.component!!.packageName == app.packageName ->
                     start(started, top, startedFor != null)
-                started != null -> println(">> intent ${started.action} ${started.dataString ?: ""} ${started.extras?.keySet() ?: ""}")
+                started != null -> println(">> intent ${started.action} ${started.dataString ?: ""} ${started.extras?.keySet()?.toList() ?: ""}")
                 service != null -> startService(service)
                 top.isFinishing -> finish(top)
+                answerPermissions(top) -> {}
                 else -> return
             }
         }
@@ -204,7 +290,9 @@ class AppLauncher {
         // The app's ids first, then the platform's (a dialog's button1).
         val id = app.resources.getIdentifier(idName, "id", app.packageName).takeIf { it != 0 }
             ?: app.resources.getIdentifier(idName, "id", "android")
+        // A view built in code without an id goes by its class name (SeekBar).
         return allViews().lastOrNull { it.id == id && it.isShown } ?: allViews().lastOrNull { it.id == id }
+            ?: allViews().lastOrNull { id == 0 && it.isShown && it.javaClass.simpleName == idName }
             ?: error("no view with id $idName on ${current?.javaClass?.simpleName}")
     }
 
@@ -213,16 +301,17 @@ class AppLauncher {
         println("---- after '$title': ${top?.javaClass?.name ?: "(no activity)"}")
         for (v in allViews()) {
             if (!v.isShown) continue
-            val id = if (v.id != View.NO_ID) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null
+            val id = if (v.id != View.NO_ID && v.id ushr 24 != 0) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null
             val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
             if (id != null || text != null) println("  ${v.javaClass.simpleName}${id?.let { " #$it" } ?: ""}${text?.let { " \"$it\"" } ?: ""}")
         }
-        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
-        for (n in notifications.drop(postedNotifications)) {
-            val extras = n.extras
-            println("  [notification ${n.channelId}] ${extras.getCharSequence("android.title")} / ${extras.getCharSequence("android.text")}")
+        // Every notification not seen before, oldest first, numbered for notification:<n>.
+        val active = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).activeNotifications
+        for (sbn in active.filter { a -> posted.none { it.notification === a.notification } }.sortedBy { it.postTime }) {
+            posted.add(sbn)
+            val n = sbn.notification
+            println("  [notification ${posted.size} ${n.channelId}] ${n.extras.getCharSequence("android.title")} / ${n.extras.getCharSequence("android.text")}")
         }
-        postedNotifications = notifications.size
     }
 
     private fun screenshot(file: File) {
@@ -234,5 +323,43 @@ class AppLauncher {
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: ${file.absolutePath}")
+    }
+
+    companion object {
+        private val steps = System.getProperty("launcher.steps").orEmpty().split(" ;; ").map { it.trim() }.filter { it.isNotEmpty() }
+
+        /** put: and config: steps given before any other: what the servers hold before the app starts. */
+        private val stepsBeforeStart = steps.takeWhile { it.startsWith("put:") || it.startsWith("config:") }
+
+        /** Run by [LauncherApp] before App.onCreate. */
+        fun beforeStart(app: Application) = stepsBeforeStart.forEach { step ->
+            println(">> before the start: $step")
+            runCatching { serverStep(app, step) }.onFailure { println("!! step '$step' failed: $it") }
+        }
+
+        /** Writes what a server holds: a Firestore document (put:) or a Remote Config value (config:). */
+        private fun serverStep(app: Application, step: String) {
+            val arg = step.substringAfter(':')
+            val key = arg.substringBefore('=')
+            val value = arg.substringAfter('=')
+            if (step.startsWith("config:")) {
+                // Fetched by the Remote Config stand-in at the app's start.
+                val file = File(app.filesDir, "remote_config.json")
+                file.writeText((if (file.exists()) JSONObject(file.readText()) else JSONObject()).put(key, value).toString())
+            } else if (key.trim('/').substringBefore('/') == "users") {
+                // The user's record holds the subscriptions and purchased packs the purchase checks read.
+                println("!! put refused: users/ is written by the app itself, never by the start command")
+            } else {
+                FirebaseFirestore.getInstance().document(key).set(json(JSONObject(value))!!).result
+            }
+        }
+
+        private fun json(value: Any?): Any? = when (value) {
+            is JSONObject -> value.keys().asSequence().associateWith { json(value.get(it)) }
+            is JSONArray -> (0 until value.length()).map { json(value.get(it)) }
+            JSONObject.NULL -> null
+            is Int -> value.toLong()
+            else -> value
+        }
     }
 }

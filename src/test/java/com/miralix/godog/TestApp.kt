@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
  * Robolectric runs this class (its "Test" + application name rule) in place of App for the tests
  * and the start command; everything else is App's own onCreate.
  */
-class TestApp : App() {
+open class TestApp : App() {
     override fun onCreate() {
         // A phone's runtime always has a default handler; a plain JVM has none, and Crashlytics
         // then ends the process on any background thread's exception (Firebase Sessions throws
