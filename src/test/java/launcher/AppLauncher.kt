@@ -5,6 +5,7 @@ import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
 import android.app.Service
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -231,7 +232,10 @@ class AppLauncher {
         val controller = Robolectric.buildActivity(cls, intent)
         stack.add(controller)
         if (caller != null && forResult) requests[controller.get()] = intent
-        controller.setup()
+        // A service the screen starts as it is created is running before the screen binds to it.
+        controller.create()
+        generateSequence { shadowOf(app).nextStartedService }.toList().forEach(::startService)
+        controller.start().postCreate(null).resume().visible()
     }
 
     /** Runs the main looper and follows every started activity, service and finish. */
@@ -244,11 +248,13 @@ class AppLauncher {
             val startedFor = shadowOf(top).nextStartedActivityForResult?.takeIf { it.requestCode >= 0 }
             val started = shadowApp.nextStartedActivity ?: startedFor?.intent
             val service = shadowApp.nextStartedService
+            val stopped = services.firstOrNull { shadowOf(it).isStoppedBySelf }
             when {
                 started != null && started.component != null && started.component!!.packageName == app.packageName ->
                     start(started, top, startedFor != null)
                 started != null -> println(">> intent ${started.action} ${started.dataString ?: ""} ${started.extras?.keySet()?.toList() ?: ""}")
                 service != null -> startService(service)
+                stopped != null -> stopService(stopped)
                 top.isFinishing -> finish(top)
                 answerPermissions(top) -> {}
                 else -> return
@@ -262,6 +268,17 @@ class AppLauncher {
         val service = services.firstOrNull { cls.isInstance(it) }
             ?: Robolectric.buildService(cls, intent).create().get().also { services.add(it) }
         service.onStartCommand(intent, 0, services.size)
+        // A screen that binds to the service gets the service's own binder.
+        runCatching { service.onBind(intent) }.getOrNull()?.let {
+            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, cls), it)
+        }
+    }
+
+    /** A service that stopped itself is destroyed, as the system does. */
+    private fun stopService(service: Service) {
+        println("<< service ${service.javaClass.simpleName} stopped")
+        services.remove(service)
+        service.onDestroy()
     }
 
     private fun finish(activity: Activity) {
