@@ -142,7 +142,11 @@ class AppLauncher {
                 elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
             })
             "products" -> listProducts(arg)
-            "wait" -> ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
+            "wait" -> {
+                // The time passes for the app's own threads too (a live walk's timer).
+                Thread.sleep(arg.toLong())
+                ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
+            }
             "alarms" -> {
                 val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
                 for (alarm in alarms) {
@@ -166,11 +170,21 @@ class AppLauncher {
                 val service = Robolectric.buildService(com.miralix.godog.services.FirebaseMessagingService::class.java).create().get()
                 service.onMessageReceived(com.google.firebase.messaging.RemoteMessage(bundle))
             }
-            "docs" -> FirebaseFirestore.getInstance().collection(arg).get().result.documents.forEach {
-                println("== $arg/${it.id} ${it.data}")
-            }
+            "docs" -> docs(arg)
             "put", "config" -> serverStep(app, step)
             else -> error("unknown step")
+        }
+    }
+
+    /** Prints the documents of a collection; a `*` in the path stands for each document there. */
+    private fun docs(path: String) {
+        val star = path.indexOf("/*/")
+        if (star < 0) {
+            FirebaseFirestore.getInstance().collection(path).get().result.documents.forEach { println("== $path/${it.id} ${it.data}") }
+            return
+        }
+        FirebaseFirestore.getInstance().collection(path.substring(0, star)).get().result.documents.forEach {
+            docs(path.substring(0, star) + "/" + it.id + path.substring(star + 2))
         }
     }
 
