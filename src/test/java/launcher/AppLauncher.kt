@@ -230,6 +230,9 @@ class AppLauncher {
         println(">> permissions ${request.requestedPermissions.toList()}: allowed $allowed")
         shadowOf(app).grantPermissions(*allowed.toTypedArray())
         val results = request.requestedPermissions.map { if (it in allowed) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        // The system ends the pending request before it hands the answer on, so the app may ask
+        // again from its answer (a live walk asks for notifications, then for location).
+        org.robolectric.util.ReflectionHelpers.setField(top, "mHasCurrentPermissionsRequest", false)
         top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results.toIntArray())
         return true
     }
