@@ -315,8 +315,9 @@ class AppLauncher {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         current?.window?.decorView?.let(::walk)
-        // A showing dialog's views come last, so its buttons are found first.
-        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::walk)
+        // Showing dialogs' views come last, the latest last, so its buttons are found first; one
+        // closed over another (a picker over a sheet) leaves the one below in reach.
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.window?.decorView?.let(::walk) }
         return out
     }
 
