@@ -257,7 +257,7 @@ class HealthAndWalksTest {
         assertEquals(walk.id, open.getStringExtra("walkingId"))
 
         val controller = Robolectric.buildActivity(WalkingDetailsActivity::class.java, open).setup()
-        until { controller.get().findViewById<TextView>(R.id.walkingTimes).text.toString() == "00:25:00" }
+        until { controller.get().findViewById<TextView>(R.id.walkingTimes).text.toString() == "25 min" }
         // Its session observer is one shared lambda, which a live screen of a later test can't re-add.
         controller.destroy()
     }
@@ -286,6 +286,7 @@ class HealthAndWalksTest {
         until { await { Tasks.await(sessions.document(walk.id).get()) }.num("duration") == 900.0 }
         sheet().requireView().findViewById<View>(R.id.deleteWalking).performClick()
         until { !await { Tasks.await(sessions.document(walk.id).get()) }.exists() }
+        until { details.isFinishing }
         controller.destroy()
     }
 

@@ -1,7 +1,6 @@
 package com.miralix.godog.activity.walking
 
 import android.os.Bundle
-import java.time.ZoneId
 import com.miralix.godog.R
 import com.miralix.godog.data.entity.subcollection.WalkingSession
 import unnamed.ActivityWalkingDetailsBinding
@@ -11,10 +10,8 @@ import unnamed.BackPressHandler
 import unnamed.BaseActivity
 import androidx.core.content.ContextCompat
 import unnamed.DogDataManager
+import unnamed.TaggedObserver
 import unnamed.WalkingDetailsClickAction
-import unnamed.FormatUtils
-import unnamed.ResetSuccess
-import unnamed.SharedUtils
 import unnamed.applyStatusBarColor
 
 class WalkingDetailsActivity : BaseActivity(), BackPressHandler {
@@ -45,15 +42,9 @@ class WalkingDetailsActivity : BaseActivity(), BackPressHandler {
 
         // Passing the activity as owner ties the observer to its lifecycle.
         DogDataManager.currentSessionSource.observe(this) { }
-        // The shown session is looked up again whenever the dogs' sessions change.
-        DogDataManager.walkingSessionsSource.observe(this) { result ->
-            val found = ((result as? ResetSuccess)?.data as? Collection<*>)
-                ?.filterIsInstance<WalkingSession>()?.firstOrNull { it.id == walkingId } ?: return@observe
-            session = found
-            bind.walkingToolbarView.walkingName = SharedUtils.sessionTitle(found, this)
-            bind.walkingToolbarView.walkingStartTime = FormatUtils.formatTime(this, found.startTimeInJavaTime.atZone(ZoneId.systemDefault()))
-            bind.walkingTimes.text = FormatUtils.formatDuration(found.duration)
-        }
+        // The shown session is looked up again whenever the dogs' sessions change; once it is
+        // gone (deleted) the screen closes.
+        DogDataManager.walkingSessionsSource.observe(this, TaggedObserver(this, 6))
     }
 
     override fun handleBackPress(): Boolean {
