@@ -68,6 +68,7 @@ class AppLauncher {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val requests = HashMap<Activity, Intent>()
     private val services = ArrayList<Service>()
+    private val startedServiceIntents = ArrayList<Intent>()
     /** Notifications in the order they were seen posted; notification:<n> taps the n-th. */
     private val posted = ArrayList<StatusBarNotification>()
     private val answeredPermissions = HashSet<Any>()
@@ -280,6 +281,9 @@ class AppLauncher {
     }
 
     private fun startService(intent: Intent) {
+        // Robolectric queues a start from a screen twice (for the screen and for the app).
+        if (startedServiceIntents.any { it === intent }) return
+        startedServiceIntents.add(intent)
         val cls = Class.forName(intent.component!!.className).asSubclass(Service::class.java)
         println(">> service ${cls.simpleName}")
         val service = services.firstOrNull { cls.isInstance(it) }
