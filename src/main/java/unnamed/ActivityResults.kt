@@ -21,10 +21,11 @@ object ActivityResults {
         registerResult(contract, caller, callback)
 }
 
-/** The same launchers as [ActivityResults], under the name other screens use. */
+/** Launchers under the name other screens use. */
 object LauncherFactory {
-    fun create(caller: ActivityResultCaller, callback: ActivityResultCallback<ActivityResult>): ActivityResultLauncher<Intent> =
-        registerResultLauncher(caller, callback)
+    /** Asks for one runtime permission; [callback] gets whether it was granted. */
+    fun create(caller: ActivityResultCaller, callback: (Any?) -> Any?): ActivityResultLauncher<String> =
+        caller.registerForActivityResult(ActivityResultContracts.RequestPermission()) { callback(it) }
 
     fun <I, O> create(contract: ActivityResultContract<I, O>, caller: ActivityResultCaller, callback: ActivityResultCallback<in O>): ActivityResultLauncher<I> =
         registerResult(contract, caller, callback)

@@ -312,7 +312,7 @@ abstract class CommonUtils {
         fun requestNotificationPermission(
             launcher: ActivityResultLauncher<String>,
             activity: FragmentActivity,
-            onPermissionGranted: () -> Unit
+            onPermissionGranted: () -> Any?
         ) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 onPermissionGranted()

@@ -1,59 +1,63 @@
 package unnamed
 
 import android.content.Intent
-import android.os.Parcelable
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
-import androidx.lifecycle.lifecycleScope
+import com.miralix.godog.activity.HealthActivity
 import com.miralix.godog.activity.HealthArticleDetailsActivity
 import com.miralix.godog.activity.HealthTopicActivity
-import com.miralix.godog.activity.ReminderActivity
 import com.miralix.godog.activity.ReminderDetailsActivity
 import kotlinx.coroutines.launch
 
-/**
- * Callbacks of the health tab, by kind. 0: the create-reminder wizard's result, confirmed with the
- * "reminder added" dialog. 1: a topic opens its page. 2: an article opens its details. 3: a
- * reminder opens its details. 4: a reminder's edit button opens the reminder form. 5: after a
- * reminder's done button (the list follows the stored data). 6: the form's result is stored.
- */
-class HealthCallback(private val fragment: ReminderHealthFragment, private val kind: Int) :
-    (Any?) -> Unit, ActivityResultCallback<Any?> {
-
-    override fun onActivityResult(result: Any?) {
-        when (kind) {
-            0 -> if (result != null) ReminderAddedHelper.showReminderAddedMessage(fragment.requireActivity())
-            6 -> @Suppress("DEPRECATION") when (val r = (result as? ActivityResult)?.data?.getParcelableExtra<Parcelable>(ActivityContract.KEY_RESULT)) {
-                is ReminderEdit -> fragment.lifecycleScope.launch {
-                    DogDataManager.updateReminder(r.reminderData, r.passedReminder, r.updateType, false)
+// selector picks which of the fragment's callbacks this instance handles
+class HealthCallback(private val receiver: ReminderHealthFragment,
+    private val selector: Int,) : Function1<Any?, Unit> {
+    /**
+     * Selectors 0 to 4 pick a callback; any other value opens the reminders screen.
+     */
+    override fun invoke(p1: Any?) {
+        when (selector) {
+            0 -> run {
+                // A wizard closed without saving hands back nothing.
+                val it = p1 as? ReminderResult ?: return
+                // The result handler is launched on the app-wide scope for every result type,
+                // before the saved check.
+                AppScope.launch(block = ReminderResultHandler(it, null))
+                if (it is ReminderSavedResult) {
+                    // Dialogs appear only for a saved reminder and only while a host activity
+                    // exists; otherwise it returns early.
+                    val activity = receiver.activity ?: return
+                    ReminderAddedHelper.showReminderAddedMessage(activity)
+                    (activity as? BaseActivity)?.createRateDialog(RateDialogSource.CreateReminder)?.show()
                 }
-                is ReminderNewAction -> fragment.lifecycleScope.launch {
-                    DogDataManager.updateReminder(r.data, null, ReminderDialogAction.THIS_AND_FUTURE_EVENTS, r.sectionType == SectionType.EVENTS)
-                }
+            }
+            1 -> run {
+                val it = p1 as HealthTopicItem
+                val topic = it.topic
+                val factory = HealthTopicActivity
+                val context = receiver.requireContext()
+                receiver.startActivity(Navigator.createIntent(factory, context, HealthTopicInput(topic.documentId, "", ScreenName.healthScreen)))
+            }
+            2 -> run {
+                val it = p1 as ArticleItem
+                val factory = HealthArticleDetailsActivity
+                val context = receiver.requireContext()
+                receiver.startActivity(Navigator.createIntent(factory, context, HealthTopicInput(it.article.parentDocumentId, it.article.documentId, ScreenName.healthArticleDetailScreen)))
+            }
+            3 -> run {
+                val it = p1 as HealthReminderItem
+                val reminder = (it.payload as ReminderListItem).reminder
+                // Details open first; the press is tracked afterwards with the same reminder.
+                receiver.activityLauncher.launch(Navigator.createIntent(ReminderDetailsActivity, receiver.requireContext(), reminder), null)
+                AnalyticsTracker.instance.trackEvent(AnalyticsEvent.remindersListReminderPressed, ReminderEventLogger(reminder, 0))
+            }
+            4 -> run {
+                val it = p1 as HealthReminderItem
+                receiver.createReminderLauncher.launch(ReminderInput(ReminderAction.EDIT, SectionType.REMINDERS, (it.payload as ReminderListItem).reminder, ScreenName.healthScreen), null)
+            }
+            else -> run {
+                val it = p1 as HealthReminderItem
+                // The double-bang throws if the fragment has no host activity when clicked.
+                receiver.activity!!.let { it.startActivity(Intent(it, HealthActivity::class.java)) }
             }
         }
     }
-
-    override fun invoke(value: Any?) {
-        val context = fragment.requireContext()
-        when (kind) {
-            1 -> (value as HealthTopicItem).topic.let {
-                open(HealthTopicActivity::class.java, HealthTopicInput(it.documentId, "", ScreenName.healthScreen))
-            }
-            2 -> (value as ArticleItem).article.let {
-                open(HealthArticleDetailsActivity::class.java, HealthTopicInput(it.parentDocumentId, it.documentId, ScreenName.healthScreen))
-            }
-            3 -> open(ReminderDetailsActivity::class.java, (value as HealthReminderItem).model.reminder)
-            4 -> (value as HealthReminderItem).model.reminder.let {
-                val section = if (it.isHistory) SectionType.EVENTS else SectionType.REMINDERS
-                fragment.activityLauncher.launch(
-                    Intent(context, ReminderActivity::class.java)
-                        .putExtra(ActivityContract.KEY_INPUT, ReminderInput(ReminderAction.EDIT, section, it, ScreenName.healthScreen))
-                )
-            }
-        }
-    }
-
-    private fun open(screen: Class<*>, input: Parcelable) =
-        fragment.startActivity(Intent(fragment.requireContext(), screen).putExtra(ActivityContract.KEY_INPUT, input))
 }

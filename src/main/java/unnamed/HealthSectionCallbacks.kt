@@ -3,19 +3,23 @@ package unnamed
 import android.os.Parcelable
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
+import kotlinx.coroutines.launch
 import androidx.viewpager2.widget.ViewPager2
 import com.miralix.godog.data.entity.Dog
 import com.miralix.godog.view.HealthSectionView
 
 /**
  * Listeners of the health screen. Kind 0: result of the create-reminder wizard, a saved reminder
- * is confirmed with the "reminder added" dialog. Kind 1: a section picked on the segmented
- * buttons shows its page.
+ * is stored and confirmed with the "reminder added" dialog. Kind 1: a section picked on the
+ * segmented buttons shows its page.
  */
 class SectionListenerImpl(private val fragment: HealthSectionFragment, private val kind: Int) :
     ActivityResultCallback<Parcelable?>, (SectionType) -> Unit {
     override fun onActivityResult(result: Parcelable?) {
-        if (kind == 0 && result != null) ReminderAddedHelper.showReminderAddedMessage(fragment.requireActivity())
+        if (kind == 0 && result is ReminderSavedResult) {
+            AppScope.launch(block = ReminderResultHandler(result, null))
+            ReminderAddedHelper.showReminderAddedMessage(fragment.requireActivity())
+        }
     }
 
     override fun invoke(section: SectionType) {

@@ -16,7 +16,6 @@ object LocaleProvider : PrefsStore(APP_PREFS) {
     var walkingHintShown by boolean()
     var wasSignedIn by boolean()
     var shouldShowHint by boolean(true)
-    var isLanguageSyncEnabled by boolean()
     var showFirstOffer by boolean(true)
     var showSecondOffer by boolean(true)
     var showSpecialOffer by boolean(true)
@@ -34,6 +33,12 @@ object LocaleProvider : PrefsStore(APP_PREFS) {
 
     /** The special offer's timer start, under the name the offer code reads. */
     val specialOfferStartTime get() = specialOfferStartedAt
+
+    /**
+     * Whether the health tab still asks for the notification permission: set through setEnabled
+     * (the request's answer) and setActive (already granted).
+     */
+    val isLanguageSyncEnabled: Boolean get() = enabledPref && activePref
 
     fun setEnabled(value: Boolean) { enabledPref = value }
     fun setActive(value: Boolean) { activePref = value }

@@ -20,8 +20,8 @@ class ReminderHealthFragment :
      */
     private val viewModel by viewModels<HealthViewModel>()
 
-    val requestLauncher: ActivityResultLauncher<*> =
-        LauncherFactory.create(this) { }
+    val requestLauncher: ActivityResultLauncher<String> =
+        LauncherFactory.create(this, IndexedFunction(2))
 
     val createReminderLauncher: ActivityResultLauncher<Parcelable?> =
         LauncherFactory.create(
@@ -37,9 +37,12 @@ class ReminderHealthFragment :
     val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            HealthCallback(this@ReminderHealthFragment, 6)::onActivityResult,
+            ActivityResultCallback2(this@ReminderHealthFragment, 20),
         )
 
+    init {
+        ScreenHooks.install(HealthScreenHook())
+    }
 
     val addReminderOnClick = HealthNavigationAction(this, 0)
 
@@ -80,12 +83,12 @@ class ReminderHealthFragment :
             topicOnClick = this@ReminderHealthFragment.topicOnClick
         }
         // Reminders and articles are started as separate jobs bound to this fragment.
-        DogDataManager.remindersSource.observe(viewLifecycleOwner) { r.remindersView.showReminders(ReminderListBuilder(it, this).build() as List<*>, it.size) }
-        DogDataManager.healthTopicsSource.observe(viewLifecycleOwner) { r.articlesView.setTopics(HealthTopicsMapper(this, it).map()) }
+        Coroutines.launch(this, RemindersJob(this, r, null))
+        Coroutines.launch(this, ArticlesJob(this, r, null))
 
         // Checked once per bind, so a later change to the flag applies on the next view creation.
         if (LocaleProvider.isLanguageSyncEnabled) {
-            DogDataManager.healthTopicsSource.observe(viewLifecycleOwner) { r.articlesView.setArticles(HealthArticlesCollector(this, it).collect()) }
+            Coroutines.launch(this, LanguageJob(this, null))
         }
     }
 

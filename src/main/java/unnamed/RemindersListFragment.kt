@@ -11,7 +11,6 @@ import android.widget.FrameLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.GenericItem
-import com.miralix.godog.view.health.EmptyRemindersView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.miralix.godog.activity.CreateReminderActivity
@@ -75,8 +74,8 @@ class RemindersListFragment : BindingFragment<FragmentRemindersListBinding>(
         ItemTouchHelper(callback).attachToRecyclerView(binding.frRecycler)
         remindersAdapter.onClickListener = { v, a, item, pos -> ItemClickHandler(this@RemindersListFragment, 6).onItemClick(v, a, item, pos); true }
 
-        val emptyRemindersView = EmptyRemindersView(requireContext(), null).apply {
-            setOnClickListener { }
+        val emptyRemindersView = NoRemindersView(requireContext()).apply {
+            setOnClickListener(DispatchingClickListener(this@RemindersListFragment, 19))
         }
         frContentContainer.setErrorView(
             emptyRemindersView,

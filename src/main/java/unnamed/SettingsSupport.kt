@@ -85,7 +85,7 @@ object RemoteConfigUtils {
 
 /** Where the rate prompt was opened from. */
 enum class RateDialogSource {
-    SettingsRateUs, ClosesTheSecondArticle;
+    SettingsRateUs, ClosesTheSecondArticle, CreateReminder;
 
     val value: String get() = name
 }

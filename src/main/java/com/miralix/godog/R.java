@@ -1910,6 +1910,7 @@ public final class R {
         public static int health_and_care = 0x7f1305d9;
         public static int health_first_enter_subtitle_text = 0x7f1305da;
         public static int help = 0x7f1305db;
+        public static int history = 0x7f133300;
         public static int high_priority_push = 0x7f1305dc;
         public static int hour_and_minutes = 0x7f1305dd;
         public static int how_to_teach_a_dog_to_swim_part_1_bullet_1 = 0x7f1305de;

@@ -12,13 +12,20 @@ import com.google.android.gms.tasks.Tasks
 import com.miralix.godog.activity.ReminderDetailsActivity
 import com.miralix.godog.data.entity.Reminder
 import com.miralix.godog.receivers.HealthRemindersNotificationReceiver
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.After
+import org.robolectric.shadows.ShadowDialog
+import com.mikepenz.fastadapter.FastAdapter
+import com.miralix.godog.activity.MainActivity
+import com.miralix.godog.activity.HealthTopicActivity
+import unnamed.BillingManager
+import unnamed.BottomTab
+import unnamed.HealthReminderItem
+import unnamed.HealthTopicItem
+import unnamed.LocaleProvider
+import unnamed.PurchaseState
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -28,7 +35,6 @@ import android.widget.TextView
 import com.miralix.godog.activity.HealthArticleDetailsActivity
 import com.miralix.godog.data.entity.Dog
 import com.miralix.godog.data.entity.subcollection.WalkingSession
-import unnamed.ActivityContract
 import com.miralix.godog.activity.ReminderActivity
 import com.miralix.godog.activity.ChoosePictureActivity
 import com.miralix.godog.activity.DailyRecommendationsActivity
@@ -55,15 +61,8 @@ import android.location.Location
 import com.miralix.godog.services.WalkingService
 import unnamed.LocationFeed
 import unnamed.FirestoreRepository
-import unnamed.ReminderInput
-import unnamed.SectionType
-import unnamed.HealthTopicInput
-import unnamed.ScreenName
-import unnamed.Navigator
-import unnamed.ReminderPayload
 import unnamed.ReminderType
 import unnamed.RepetitionType
-import unnamed.Serializer
 import java.time.LocalDate
 import java.time.LocalDateTime
 
@@ -80,6 +79,78 @@ class HealthAndWalksTest {
         Tasks.await(FirestoreRepository.getFirestore().collection("dogs").document(dogId).collection("reminders").get())
     }.documents
 
+    private val store get() = FirestoreRepository.getFirestore()
+
+    private fun com.google.firebase.firestore.DocumentSnapshot.num(field: String) = (get(field) as Number).toDouble()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The main screen on its health tab, for a new owner of one dog named [dog] with [reminders] stored. */
+    private fun healthTab(dog: String, vararg reminders: (String) -> Reminder): Pair<MainActivity, String> {
+        val dogId = ownerWithDogs(dog).second[0]
+        reminders.map { it(dogId) }.forEach { r ->
+            await { Tasks.await(store.collection("dogs").document(dogId).collection("reminders").document(r.documentId).set(r)) }
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.selectTab(BottomTab.HEALTH)
+        until { (main.findViewById<RecyclerView>(R.id.remindersList).adapter?.itemCount ?: 0) >= 2 * reminders.size }
+        // What the main screen opened by itself is not under test.
+        while (shadowOf(main).nextStartedActivityForResult != null || shadowOf(main).nextStartedActivity != null) Unit
+        return main to dogId
+    }
+
+    /** The first row of [list] that is a reminder or a topic, laid out. */
+    private fun row(list: RecyclerView): View {
+        val adapter = list.adapter as FastAdapter<*>
+        val at = (0 until adapter.itemCount).first { adapter.getItem(it) is HealthReminderItem || adapter.getItem(it) is HealthTopicItem }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(at)!!.itemView
+    }
+
+    /** Starts the screen [from] asked for with a result, as the system would. */
+    private fun <A : android.app.Activity> opened(from: android.app.Activity, screen: Class<A>): Pair<A, Intent> {
+        val ask = shadowOf(from).nextStartedActivityForResult.intent
+        assertEquals(screen.name, ask.component!!.className)
+        return Robolectric.buildActivity(screen, ask).setup().get() to ask
+    }
+
+    /** Hands [done]'s result back to [caller], which asked with [ask]. */
+    private fun back(caller: android.app.Activity, ask: Intent, done: android.app.Activity) {
+        assertTrue(done.isFinishing)
+        shadowOf(caller).receiveResult(ask, shadowOf(done).resultCode, shadowOf(done).resultIntent)
+        idle()
+    }
+
+    /** Walks the wizard [from] opened: a vaccination at [time] with [note]. */
+    private fun wizard(from: android.app.Activity, note: String, time: LocalDateTime) {
+        val (screen, ask) = opened(from, CreateReminderActivity::class.java)
+        until { screen.findViewById<View>(R.id.vaccination) != null }
+        screen.findViewById<View>(R.id.vaccination).findViewById<View>(R.id.reminder_type_icon).performClick()
+        idle()
+        val picker = screen.findViewById<ReminderDateTimePicker>(R.id.ar_date_time_picker)
+        picker.timeIncluded = true
+        picker.dateTime = time
+        screen.findViewById<View>(R.id.createActionButton).performClick()
+        idle()
+        screen.findViewById<EditText>(R.id.description).setText(note)
+        screen.findViewById<View>(R.id.createActionButton).performClick()
+        back(from, ask, screen)
+    }
+
+    /** The "reminder added" confirmation shows over [screen]. */
+    private fun confirmed(screen: android.app.Activity) =
+        until { screen.findViewById<TextView>(R.id.dra_text)?.text?.toString() == screen.getString(R.string.reminder_added_to_history) }
+
+    private fun pay() {
+        BillingManager.purchaseStateFlow.value = PurchaseState(mySub = true, lifetime = false)
+    }
+
+    @After
+    fun unpaidAgain() {
+        BillingManager.purchaseStateFlow.value = PurchaseState(mySub = false, lifetime = false)
+    }
+
     @Test
     fun theCurrentDogsReminderGetsAnAlarmWhoseNotificationOpensTheDetails() {
         val dogId = ownerWithDogs("Rex").second[0]
@@ -92,12 +163,14 @@ class HealthAndWalksTest {
         alarms.fireAlarm(alarm()!!)
         idle()
 
-        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val posted = notifications.allNotifications.single()
         assertEquals("health", posted.channelId)
         assertEquals("Rex: Rabies", shadowOf(posted).contentText)
-        val open = shadowOf(posted.contentIntent).savedIntent
-        assertEquals(ReminderDetailsActivity::class.java.name, open.component!!.className)
-        assertEquals(reminder.documentId, open.getParcelableExtra<Reminder>(Navigator.INPUT)!!.documentId)
+        // The tap: the notification's content intent opens the details, which clear it.
+        val details = Robolectric.buildActivity(ReminderDetailsActivity::class.java, shadowOf(posted.contentIntent).savedIntent).setup().get()
+        assertEquals("Rabies", details.findViewById<TextView>(R.id.ard_description).text.toString())
+        assertTrue(notifications.allNotifications.isEmpty())
     }
 
     @Test
@@ -117,89 +190,128 @@ class HealthAndWalksTest {
     }
 
     @Test
-    fun doneOnAReminderMovesItToHistory() {
-        val reminder = vaccination("dog-26")
-        val screen = Robolectric.buildActivity(ReminderDetailsActivity::class.java,
-            Intent(app, ReminderDetailsActivity::class.java).putExtra(Navigator.INPUT, reminder)).setup().get()
-        screen.findViewById<View>(R.id.ard_done).performClick()
-        var stored = reminders("dog-26")
-        until { stored = reminders("dog-26"); stored.size >= 2 }
-        val history = stored.single { it.get("completeDate") != null }
-        assertEquals(listOf("VACCINE", "Rabies"), listOf(history.get("type"), history.get("note")))
-        assertTrue(screen.isFinishing)
+    fun theHealthTabListsTheReminderAndOpensTheHubWhosePlusOpensThePaywallUnpaid() {
+        val (main) = healthTab("Lord", ::vaccination)
+        // Two seconds on, the tab asks for the notification permission; a grant is remembered.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        val ask = shadowOf(main).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.POST_NOTIFICATIONS), ask.requestedPermissions.toList())
+        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        assertTrue(!LocaleProvider.isLanguageSyncEnabled)
+        main.findViewById<View>(R.id.addReminderButton).performClick()
+        assertEquals(SubscriptionActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        main.findViewById<View>(R.id.seeAllView).performClick()
+        val open = shadowOf(main).nextStartedActivity
+        assertEquals(HealthActivity::class.java.name, open.component!!.className)
+        val hub = Robolectric.buildActivity(HealthActivity::class.java, open).setup().get()
+        fun list() = all(hub.supportFragmentManager).filterIsInstance<RemindersListFragment>().firstOrNull()
+        until { (list()?.remindersItemAdapter?.adapterItemCount ?: 0) > 0 }
+        assertEquals(listOf("Reminders", "History"), listOf(R.id.reminders, R.id.history).map { hub.findViewById<TextView>(it).text.toString() })
+        hub.findViewById<View>(R.id.ahd_add_button).performClick()
+        assertEquals(SubscriptionActivity::class.java.name, shadowOf(hub).nextStartedActivity.component!!.className)
     }
 
-    private val store get() = FirestoreRepository.getFirestore()
+    @Test
+    fun twoRemindersMadeWithTheWizardFromTheHealthTabAreStoredAndConfirmed() {
+        val (main, dogId) = healthTab("Bim")
+        pay()
+        val tomorrow = LocalDate.now().plusDays(1)
+        main.findViewById<View>(R.id.addReminderButton).performClick()
+        wizard(main, "Rabies", tomorrow.atTime(10, 0))
+        confirmed(main)
+        until { reminders(dogId).size == 1 }
+        main.findViewById<View>(R.id.addReminderButton).performClick()
+        wizard(main, "Distemper", tomorrow.atTime(12, 0))
+        until { reminders(dogId).size == 2 }
 
-    private fun com.google.firebase.firestore.DocumentSnapshot.num(field: String) = (get(field) as Number).toDouble()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+        val stored = reminders(dogId).map { it.toObject(Reminder::class.java)!! }.sortedBy { it.eventDateTime }
+        assertEquals(listOf("Rabies", "Distemper"), stored.map { it.note })
+        assertEquals(listOf(ReminderType.VACCINE, ReminderType.VACCINE), stored.map { it.eventTypeEnum })
+        assertEquals(tomorrow.atTime(10, 0), stored[0].eventDateTime)
+        val rows = main.findViewById<RecyclerView>(R.id.remindersList)
+        until { (0 until rows.adapter!!.itemCount).count { (rows.adapter as FastAdapter<*>).getItem(it) is HealthReminderItem } == 2 }
+    }
 
     @Test
-    fun anArticleOfTheHealthCollectionOpensWithItsHtml() {
-        await { Tasks.await(store.collection("health").document("t1").set(mapOf("order" to 1))) }
+    fun aReminderEditedFromItsDetailsRefusesAPastDateAndStoresTheNewOne() {
+        val (main, dogId) = healthTab("Edi", ::vaccination)
+        row(main.findViewById(R.id.remindersList)).performClick()
+        val (details) = opened(main, ReminderDetailsActivity::class.java)
+        details.findViewById<View>(R.id.ard_edit).performClick()
+        val (form, ask) = opened(details, ReminderActivity::class.java)
+        val picker = form.findViewById<ReminderDateTimePicker>(R.id.ar_date_time_picker)
+        picker.dateTime = LocalDateTime.now().minusDays(1)
+        form.findViewById<View>(R.id.ar_save).performClick()
+        assertTrue(!form.isFinishing)
+        val later = LocalDate.now().plusDays(2).atTime(11, 0)
+        picker.dateTime = later
+        form.findViewById<View>(R.id.ar_save).performClick()
+        back(details, ask, form)
+        until { reminders(dogId).singleOrNull()?.toObject(Reminder::class.java)?.eventDateTime == later }
+    }
+
+    @Test
+    fun doneOnAReminderOfTheHealthTabMovesItToHistoryAndOpensTheHub() {
+        val (main, dogId) = healthTab("Doni", ::vaccination)
+        row(main.findViewById(R.id.remindersList)).findViewById<View>(R.id.ihrc_done).performClick()
+        assertEquals(HealthActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        var stored = reminders(dogId)
+        until { stored = reminders(dogId); stored.any { it.get("completeDate") != null } }
+        val history = stored.single { it.get("completeDate") != null }
+        assertEquals(listOf("VACCINE", "Rabies"), listOf(history.get("type"), history.get("note")))
+    }
+
+    @Test
+    fun aMissedReminderIsPutOffAnHourFromItsDetails() {
+        val missed = { dogId: String ->
+            Reminder.createReminder(dogId, "Pills", ReminderType.VACCINE, RepetitionType.NEVER, LocalDateTime.now().minusDays(1), true)
+                .also { it.documentId = "m-$dogId" }
+        }
+        val (main, dogId) = healthTab("Lat", missed)
+        row(main.findViewById(R.id.remindersList)).performClick()
+        val (details) = opened(main, ReminderDetailsActivity::class.java)
+        details.findViewById<View>(R.id.ard_remind_later).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 0, 0)
+        val hour = LocalDateTime.now().plusHours(1)
+        until {
+            val at = reminders(dogId).single().toObject(Reminder::class.java)!!.eventDateTime
+            java.time.Duration.between(at, hour).abs().seconds < 60
+        }
+        assertTrue(!details.findViewById<View>(R.id.ard_remind_later).isShown)
+    }
+
+    @Test
+    fun aTopicOfTheHealthTabListsItsArticlesWhoseAddOpensThePaywallThenTheWizard() {
+        await { Tasks.await(store.collection("health").document("t1").set(mapOf("order" to 1, "name" to mapOf("en" to "Parasites")))) }
         await {
             Tasks.await(store.collection("health").document("t1").collection("articles").document("a1")
                 .set(mapOf("name" to mapOf("en" to "Ticks"), "descriptionHTML" to mapOf("en" to "<p>Check the ears</p>"))))
         }
-        val open = Intent(app, HealthArticleDetailsActivity::class.java)
-            .putExtra(ActivityContract.KEY_INPUT, HealthTopicInput("t1", "a1", ScreenName.healthScreen))
-        val screen = Robolectric.buildActivity(HealthArticleDetailsActivity::class.java, open).setup().get()
-        until { screen.findViewById<TextView>(R.id.ahad_article_title).text.toString() == "Ticks" }
-        val page = shadowOf(screen.findViewById<WebView>(R.id.ahad_article_content_webview)).lastLoadData.data
-        assertTrue(page.contains("<p>Check the ears</p>"))
-    }
+        val (main, dogId) = healthTab("Topo")
+        val topics = main.findViewById<RecyclerView>(R.id.articleTopicList)
+        until { (topics.adapter?.itemCount ?: 0) > 0 }
+        row(topics).performClick()
+        val open = shadowOf(main).nextStartedActivity
+        val topic = Robolectric.buildActivity(HealthTopicActivity::class.java, open).setup().get()
+        until { topic.findViewById<TextView>(R.id.lht_title).text.toString() == "Parasites" }
+        val articles = topic.findViewById<RecyclerView>(R.id.aht_recycler)
+        until { (articles.adapter?.itemCount ?: 0) == 1 }
+        articles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        articles.layout(0, 0, 1080, 1920)
+        articles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val details = Robolectric.buildActivity(HealthArticleDetailsActivity::class.java, shadowOf(topic).nextStartedActivity).setup().get()
+        until { details.findViewById<TextView>(R.id.ahad_article_title).text.toString() == "Ticks" }
+        assertTrue(shadowOf(details.findViewById<WebView>(R.id.ahad_article_content_webview)).lastLoadData.data.contains("<p>Check the ears</p>"))
 
-    @Test
-    fun theReminderFormRefusesADateBeforeTodayAndSavesTomorrow() {
-        val open = Intent(app, ReminderActivity::class.java)
-            .putExtra(ActivityContract.KEY_INPUT, ReminderInput(SectionType.REMINDERS, ScreenName.healthScreen))
-        val screen = Robolectric.buildActivity(ReminderActivity::class.java, open).setup().get()
-        val picker = screen.findViewById<ReminderDateTimePicker>(R.id.ar_date_time_picker)
-        picker.dateTime = LocalDateTime.now().minusDays(1)
-        screen.findViewById<View>(R.id.ar_save).performClick()
-        assertTrue(!screen.isFinishing)
-        picker.dateTime = LocalDateTime.now().plusDays(1)
-        screen.findViewById<View>(R.id.ar_save).performClick()
-        assertTrue(screen.isFinishing)
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).resultCode)
-    }
-
-    @Test
-    fun theHealthHubListsTheDogsRemindersAndItsPlusOpensThePaywallUnpaid() {
-        val dogId = ownerWithDogs("Lord").second[0]
-        await { Tasks.await(store.collection("dogs").document(dogId).collection("reminders").document("r1").set(vaccination(dogId))) }
-        val screen = Robolectric.buildActivity(HealthActivity::class.java).setup().get()
-        fun list() = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<RemindersListFragment>().singleOrNull()
-        until { (list()?.remindersItemAdapter?.adapterItemCount ?: 0) > 0 }
-        screen.findViewById<View>(R.id.ahd_add_button).performClick()
-        assertEquals(SubscriptionActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun theWizardStoresAVaccinationForTomorrowAtTenForTheCurrentDog() {
-        val dogId = ownerWithDogs("Bim").second[0]
-        until { DogDataManager.currentDogSource.value?.documentId == dogId }
-        val open = Intent(app, CreateReminderActivity::class.java)
-            .putExtra(ActivityContract.KEY_INPUT, ReminderInput(SectionType.REMINDERS, ScreenName.healthScreen))
-        val screen = Robolectric.buildActivity(CreateReminderActivity::class.java, open).setup().get()
-        until { screen.findViewById<View>(R.id.vaccination) != null }
-        screen.findViewById<View>(R.id.vaccination).findViewById<View>(R.id.reminder_type_icon).performClick()
-        idle()
-        val picker = screen.findViewById<ReminderDateTimePicker>(R.id.ar_date_time_picker)
-        picker.timeIncluded = true
-        picker.dateTime = LocalDate.now().plusDays(1).atTime(10, 0)
-        screen.findViewById<View>(R.id.createActionButton).performClick()
-        idle()
-        screen.findViewById<EditText>(R.id.description).setText("Rabies")
-        screen.findViewById<View>(R.id.createActionButton).performClick()
-        until { screen.isFinishing }
-
-        val stored = reminders(dogId).single().toObject(Reminder::class.java)!!
-        assertEquals(listOf(ReminderType.VACCINE, "Rabies"), listOf(stored.eventTypeEnum, stored.note))
-        assertEquals(LocalDate.now().plusDays(1).atTime(10, 0), stored.eventDateTime)
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).resultCode)
+        topic.findViewById<View>(R.id.aht_add).performClick()
+        assertEquals(SubscriptionActivity::class.java.name, shadowOf(topic).nextStartedActivity.component!!.className)
+        pay()
+        topic.findViewById<View>(R.id.aht_add).performClick()
+        wizard(topic, "Tick drops", LocalDate.now().plusDays(3).atTime(9, 0))
+        confirmed(topic)
+        until { reminders(dogId).singleOrNull()?.get("note") == "Tick drops" }
     }
 
     /** Every fragment under [fm], nested ones included. */

@@ -1,19 +1,16 @@
 package com.miralix.godog.activity
 
-import android.content.Intent
 import android.os.Bundle
-import androidx.lifecycle.lifecycleScope
 import java.time.LocalDateTime
-import unnamed.ActivityContract
-import unnamed.DogDataManager
+import kotlinx.coroutines.launch
+import unnamed.Navigator
 import unnamed.ReminderData
-import unnamed.ReminderDialogAction
+import unnamed.ReminderSavedResult
 import unnamed.ReminderType
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import com.miralix.godog.R
-import kotlinx.coroutines.launch
 import unnamed.ActivityCreateReminderBinding
 import unnamed.ActivityResultHandler
 import unnamed.Analytics
@@ -123,19 +120,17 @@ class CreateReminderActivity :
     }
 
     /**
-     * Stores the form as the current dog's reminder (dogs/{id}/reminders/{id}) and returns it to
-     * the caller, which confirms it with the "reminder added" dialog.
+     * Hands the form back to the caller, which stores it (ReminderResultHandler) and confirms it
+     * with the "reminder added" dialog.
      */
-    private fun saveReminder() = lifecycleScope.launch {
+    private fun saveReminder() {
         val form = reminderForm
         val data = ReminderData(
-            form.reminder?.documentId, form.dogId, form.reminderType ?: return@launch, form.type, form.note,
+            form.reminder?.documentId, form.dogId, form.reminderType ?: return, form.type, form.note,
             form.date ?: LocalDateTime.now(), form.timeIncluded, form.reminder?.eventDateTime,
         )
-        val saved = DogDataManager.updateReminder(data, form.reminder, ReminderDialogAction.THIS_AND_FUTURE_EVENTS, false)
         trackEvent(AnalyticsEvent.reminderCreatingSavePressed)
-        setResult(RESULT_OK, Intent().putExtra(ActivityContract.KEY_RESULT, saved))
-        finish()
+        Navigator.finishWithResult(this, ReminderSavedResult(getArgs(this) as ReminderInput, data))
     }
 
     fun trackEvent(event: AnalyticsEvent) {

@@ -34,7 +34,7 @@ class HealthArticleDetailsActivity : ViewBindingActivity<HealthArticleDetailsBin
      * Registered in a property initializer, before the activity starts, as the Activity Result API
      * requires.
      */
-    private val resultLauncher = registerResult(ActivityContract(CreateReminderActivity::class.java), this, ActivityAction(this, 0))
+    internal val resultLauncher = registerResult(ActivityContract(CreateReminderActivity::class.java), this, ActivityAction(this, 0))
     private val articleItems = ItemAdapter<GenericItem>()
     private val adapter = articleItems.attachAdapter()
     var scrollPosition = 0f

@@ -36,7 +36,7 @@ class HealthTopicActivity : BindingListActivity<HealthTopicBinding>(HealthTopicB
      * Registered in a property initializer, before the activity starts, as the Activity Result API
      * requires.
      */
-    private val resultLauncher = registerResult(ActivityContract(CreateReminderActivity::class.java), this, TopicAction(this, 1))
+    internal val resultLauncher = registerResult(ActivityContract(CreateReminderActivity::class.java), this, TopicAction(this, 1))
     internal val topicItems = ItemAdapter<GenericItem>()
     private val adapter = topicItems.attachAdapter()
     /**

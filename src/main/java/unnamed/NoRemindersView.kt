@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.miralix.godog.R
 
-class EmptyRemindersView2(context: Context) : ConstraintLayout(context, null, 0) {
+class NoRemindersView(context: Context) : ConstraintLayout(context, null, 0) {
 
     val binding = EmptyRemindersViewBinding.inflate(LayoutInflater.from(context), this)
 

@@ -1,0 +1,21 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Stores what the create-reminder wizard handed back as the current dog's reminder, or as an event
+ * in its history when it was added to the history. Screens run it on the app-wide scope, so closing
+ * them does not cancel the write.
+ */
+class ReminderResultHandler(
+    private val result: ReminderResult,
+    private val extra: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (result !is ReminderSavedResult) return
+        val section = result.input.sectionType
+        DogDataManager.updateReminder(
+            result.data, result.input.reminder, ReminderDialogAction.THIS_AND_FUTURE_EVENTS, section == SectionType.EVENTS,
+        )
+    }
+}
