@@ -9,9 +9,12 @@ import androidx.fragment.app.FragmentManager
 fun FragmentActivity.addFragment(@IdRes containerId: Int, fragment: Fragment, addToBackStack: Boolean = false) =
     supportFragmentManager.add(containerId, fragment, addToBackStack)
 
-/** Adds [fragment] over [containerId] of the screen that holds this fragment. */
+/**
+ * Adds [fragment] as a child of this fragment, over [containerId] in its own layout: Back pops
+ * the child first (BaseActivity.onBackPressed).
+ */
 fun Fragment.addFragment(@IdRes containerId: Int, fragment: Fragment, addToBackStack: Boolean = false) =
-    parentFragmentManager.add(containerId, fragment, addToBackStack)
+    childFragmentManager.add(containerId, fragment, addToBackStack)
 
 private fun FragmentManager.add(containerId: Int, fragment: Fragment, addToBackStack: Boolean) {
     beginTransaction().add(containerId, fragment).apply { if (addToBackStack) addToBackStack(null) }.commit()

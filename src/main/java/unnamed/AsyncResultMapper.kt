@@ -14,10 +14,13 @@ object AsyncResultMapper {
         return App.instance.getSystemService(ConnectivityManager::class.java)?.activeNetworkInfo?.isConnected == true
     }
 
-    /** The user stored in the document, or ErrorEvent code 911 when there is none. */
+    /**
+     * The user stored in the document (its id as documentId, as the other loaders read it), or
+     * ErrorEvent code 911 when there is none.
+     */
     suspend fun awaitResult(task: Task<DocumentSnapshot>): ErrorResult<User> =
         when (val read = awaitTask(task)) {
-            is ResetSuccess -> (read.data as DocumentSnapshot).toObject(User::class.java)?.let { ResetSuccess(it) }
+            is ResetSuccess -> EntityMapper.toEntity(read.data as DocumentSnapshot, User::class.java, null)?.let { ResetSuccess(it) }
                 ?: ErrorEvent(911, "No user")
             is ErrorEvent -> read
         }

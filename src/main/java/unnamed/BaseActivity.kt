@@ -11,6 +11,8 @@ import com.miralix.godog.activity.LessonDetailsActivity
 import com.miralix.godog.activity.MainActivity
 import com.miralix.godog.activity.WelcomeActivity
 import com.miralix.godog.data.entity.ResultWrapper
+// The first commit names the locale helper by its role here.
+import com.miralix.godog.tools.managers.LocaleActivityHelper as ActivityLifecycleHelper
 
 /** A paywall a screen can show; [show] runs the action that opens it and returns its result. */
 interface PromoHost {
@@ -21,6 +23,7 @@ abstract class BaseActivity : AppCompatActivityBase(), ContextProvider {
 
     val savedState = Bundle()
     val intentExtras = Bundle()
+    private val activityHelper = ActivityLifecycleHelper(this)
 
     /**
      * A new context is created only when the first configured locale differs from
@@ -68,7 +71,7 @@ abstract class BaseActivity : AppCompatActivityBase(), ContextProvider {
         screen: ScreenName? = null,
         source: PaywallSource = PaywallSource.OnBoarding,
     ): Any? {
-        return show(ReminderActionLambda(this@BaseActivity, source, screen, 0))
+        return show(PromoScreenAction(this@BaseActivity, source, screen))
     }
 
     @Suppress("DEPRECATION")

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.google.firebase.firestore.ListenerRegistration
+import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.Source
 import com.miralix.godog.data.entity.BaseEntity
 import com.miralix.godog.data.entity.Dog
@@ -98,18 +99,28 @@ object BaseDataManager {
         private val registrations = HashMap<String, ListenerRegistration>()
         private val firestore = FirestoreRepository.getFirestore()
 
+        /** The account extraDogIds were read for: another account does not walk those dogs. */
+        private val ownerId = AuthManager.getCurrentUserId()
+        private var users: QuerySnapshot? = null
+        private var allDogs: QuerySnapshot? = null
+
         init {
-            firestore.collection("users").addSnapshotListener { value, _ ->
-                val uid = AuthManager.getCurrentUserId()
-                user = value?.documents?.firstOrNull { it.id == uid }?.let { EntityMapper.toEntity(it, User::class.java, null) as User? }
-                changed()
-            }
-            firestore.collection("dogs").addSnapshotListener { value, _ ->
-                val uid = AuthManager.getCurrentUserId()
-                dogs = value?.let { EntityMapper.toEntityList(it, Dog::class.java, null) }.orEmpty()
-                    .filter { uid != null && it.userId == uid || it.documentId in extraDogIds }
-                changed()
-            }
+            firestore.collection("users").addSnapshotListener { value, _ -> users = value; select() }
+            firestore.collection("dogs").addSnapshotListener { value, _ -> allDogs = value; select() }
+            // A sign-out or another account's sign-in changes whose user and dogs these are.
+            AuthManager.auth.addAuthStateListener { select() }
+        }
+
+        /** Picks the signed-in user's document and dogs from the last snapshots. */
+        private fun select() {
+            val uid = AuthManager.getCurrentUserId()
+            val hadUser = user != null
+            user = users?.documents?.firstOrNull { it.id == uid }?.let { EntityMapper.toEntity(it, User::class.java, null) as User? }
+            dogs = allDogs?.let { EntityMapper.toEntityList(it, Dog::class.java, null) }.orEmpty()
+                .filter { uid != null && (it.userId == uid || uid == ownerId && it.documentId in extraDogIds) }
+            // Once signed out, the user source holds no user rather than the previous account's.
+            if (hadUser && user == null && data.value is User) data.value = null
+            changed()
         }
 
         fun currentDog(): Dog? = dogs.firstOrNull { it.documentId == user?.currentDogId } ?: dogs.firstOrNull()

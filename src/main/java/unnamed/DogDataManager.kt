@@ -10,6 +10,7 @@ import com.miralix.godog.data.entity.Section
 import com.miralix.godog.data.entity.User
 import com.miralix.godog.data.entity.subcollection.DailyProgress
 import com.miralix.godog.data.entity.subcollection.WalkingSession
+import com.miralix.godog.data.entity.updateWithUser
 import java.time.ZoneId
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -352,12 +353,15 @@ object DogDataManager {
         val result = MutableLiveValue<ResetResult>()
         dog.updateDailyPoints()
         val isNewDog = dog.documentId.isEmpty()
-        // The dog is written first: save gives a new dog its id, which the avatar path and the
-        // user's currentDogId need.
-        FirestoreRepository.save(Dog::class.java, dog) {}
         // Throws if no user is logged in. The result is only set after the user save or the avatar
         // upload finishes.
         FirestoreRepository.loadUser(AuthManager.getCurrentUserId()!!).observeOnce { user ->
+            // A dog made without its owner (a new account's first dog) belongs to the signed-in
+            // user, as the other save paths set it with updateWithUser.
+            if (dog.userId.isEmpty() && user != null) dog.updateWithUser(user)
+            // The dog is written before the rest: save gives a new dog its id, which the avatar
+            // path and the user's currentDogId need.
+            FirestoreRepository.save(Dog::class.java, dog) {}
             if (profilePhotoUri != null) {
                 uploadDogAvatar(result, dog, profilePhotoUri, isNewDog)
             } else {

@@ -23,6 +23,8 @@ class LanguageItem(language: Language) : ModelAbstractItem<Language, LanguageIte
         setPadding(padding, padding, padding, padding)
         textSize = 17f
         setCheckMarkDrawable(android.R.drawable.checkbox_on_background)
+        // Each row gets its own copy of the mark, so hiding one row's mark leaves the others.
+        checkMarkDrawable?.mutate()
         layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 

@@ -18,11 +18,15 @@ enum class SettingsOption(val item: SettingsItem?) {
  */
 data class SettingsItemModel(val option: SettingsOption, val background: ItemBackground, val value: String? = null)
 
-/** A plain settings row; FOLLOW has no such row (it is a FollowItem). */
-internal fun SettingItem(model: SettingsItemModel): SettingItem = SettingItem(SettingsRow(model.option.item!!, model.value))
+/**
+ * A plain settings row; FOLLOW has no such row (it is a FollowItem). Every row of the list takes
+ * its option's ordinal as its id, so no two rows share a stable id.
+ */
+internal fun SettingItem(model: SettingsItemModel): SettingItem =
+    SettingItem(SettingsRow(model.option.item!!, model.value)).apply { itemId = model.option.ordinal.toLong() }
 
-/** The "follow us" row; it has a single kind, so the model adds nothing. */
-fun FollowItem(model: SettingsItemModel): FollowItem = FollowItem(FollowModel())
+/** The "follow us" row; it has a single kind, so the model adds only its id. */
+fun FollowItem(model: SettingsItemModel): FollowItem = FollowItem(FollowModel()).apply { itemId = model.option.ordinal.toLong() }
 
 /** The subscribe button, shown while unsubscribed: a row that opens the paywall. */
 internal fun SubscribeButtonItem(model: SettingsItemModel): SettingItem = SettingItem(model)

@@ -21,6 +21,7 @@ import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** The rows of the settings screen; title is the row's text. */
 enum class SettingsItem(val title: Int) {
@@ -120,10 +121,21 @@ fun View.hideView() {
 /** The dogs' store, as the settings screen names it. */
 val db: DogDataManager get() = DogDataManager
 
-/** Deletes every dog of the user, the user's avatar and document, then signs out (userCleanupCoroutine waits off the main thread). */
+/**
+ * Deletes every dog of the user, the user's avatar and document, then signs out (userCleanupCoroutine
+ * waits off the main thread). Signed out, the app goes where a sign-out from settings goes: the
+ * sign-in choice, with the screens that showed the deleted data closed.
+ */
 @OptIn(DelicateCoroutinesApi::class)
 fun DogDataManager.deleteAllDogs() {
-    GlobalScope.launch(Dispatchers.IO, block = userCleanupCoroutine(ResetSuccess(dogsSource.value.orEmpty()), ErrorHolder()))
+    val errors = ErrorHolder()
+    GlobalScope.launch(Dispatchers.IO) {
+        userCleanupCoroutine(ResetSuccess(dogsSource.value.orEmpty()), errors)()
+        if (errors.message == null && AuthManager.auth.currentUser == null) withContext(Dispatchers.Main) {
+            App.instance.startActivity(Intent(App.instance, SignUpSignInActivity::class.java).putExtra("from", SignUpFlow.settings)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        }
+    }
 }
 
 object Constants {

@@ -4,16 +4,9 @@ import android.app.Dialog
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.Task
-import com.google.firebase.auth.AuthResult
 import com.miralix.godog.activity.MainActivity
 import com.miralix.godog.activity.SignUpWithEmailActivity
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 
 /** The data manager, under the name the sign-up flow uses. */
 typealias AppStore = DogDataManager
@@ -47,25 +40,6 @@ class AwaitableResult<T>(initial: Any?) {
     fun complete(value: T) = deferred.complete(value)
 
     suspend fun await(): T = deferred.await()
-}
-
-/** Completes result with each value it is given (kind 0: an auth outcome). */
-@Suppress("FunctionName")
-fun <T> ResultCallback(result: AwaitableResult<T>, kind: Int): (T) -> Unit = { result.complete(it) }
-
-/**
- * Hands an auth task's outcome to callback: the signed-in account, or the failure's message
- * (kind 3: linking a guest account, 4: a new account, which first gets its user document through
- * authCheck, as a sign-in does: saving the first dog waits for that document).
- */
-class TaskCompletionForwarder(private val kind: Int, private val callback: (ResetResult) -> Unit) :
-    OnCompleteListener<AuthResult> {
-    @OptIn(DelicateCoroutinesApi::class)
-    override fun onComplete(task: Task<AuthResult>) {
-        val user = task.takeIf { it.isSuccessful }?.result?.user
-        val result = if (user != null) ResetSuccess(UserInfoView(user)) else ErrorEvent(errorMessage = task.exception?.localizedMessage, exception = task.exception)
-        if (kind == 4) GlobalScope.launch(Dispatchers.Main) { callback(authCheck(result, false)) } else callback(result)
-    }
 }
 
 object DialogDismisser {
