@@ -107,8 +107,9 @@ object BaseDataManager {
         init {
             firestore.collection("users").addSnapshotListener { value, _ -> users = value; select() }
             firestore.collection("dogs").addSnapshotListener { value, _ -> allDogs = value; select() }
-            // A sign-out or another account's sign-in changes whose user and dogs these are.
-            AuthManager.auth.addAuthStateListener { select() }
+            // A sign-out or another account's sign-in changes whose user and dogs these are. It
+            // may come from any thread; the sources change on the main thread.
+            AuthManager.auth.addAuthStateListener { AppUtils.mainHandler.post { select() } }
         }
 
         /** Picks the signed-in user's document and dogs from the last snapshots. */

@@ -94,7 +94,12 @@ class AppLauncher {
                 }
             }
             "back" -> current?.onBackPressed()
-            "wait" -> ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
+            // The clock and real time both pass, so background work that posts to the main
+            // thread (Firestore tasks, deletions) goes on meanwhile.
+            "wait" -> repeat((arg.toInt() / 50).coerceAtLeast(1)) {
+                ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+                Thread.sleep(50)
+            }
             "alarms" -> {
                 val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
                 for (alarm in alarms) {

@@ -264,10 +264,26 @@ class OnboardingAndAccountsTest {
     }
 
     @Test
-    fun aNewEmailAccountGetsItsUserDocumentAndFirstDogAndOpensMain() {
+    fun anAccountMadeAfterASignOutGetsItsOwnFirstDogAndOpensMain() {
+        val first = signedInUser()
+        get(FirebaseFirestore.getInstance().document("users/$first").set(User.newUser(first, false, "Owner").also { it.currentDogId = "dogOfTheFirst" }))
         AuthManager.auth.signOut()
         signUpWithANewEmailOpensMain()
-        assertTrue(doc("dogs/" + doc("users/${AuthManager.auth.currentUser!!.uid}").get("currentDogId")).exists())
+        val uid = AuthManager.auth.currentUser!!.uid
+        val dog = doc("dogs/" + doc("users/$uid").get("currentDogId"))
+        assertEquals(uid, dog.get("userId"))
+    }
+
+    @Test
+    fun signingInToAnAccountStillStoredAsAGuestKeepsOneUserDocument() {
+        val email = newEmail()
+        val uid = get(AuthManager.auth.createUserWithEmailAndPassword(email, "secret12")).user!!.uid
+        get(FirebaseFirestore.getInstance().document("users/$uid").set(User.newUser(uid, true, null)))
+        AuthManager.auth.signOut()
+        val users = get(FirebaseFirestore.getInstance().collection("users").get()).documents.size
+        until { signIn(email, "secret12").isFinishing }
+        assertEquals(false, doc("users/$uid").get("anonymous"))
+        assertEquals(users, get(FirebaseFirestore.getInstance().collection("users").get()).documents.size)
     }
 
     @Test
@@ -336,6 +352,10 @@ class OnboardingAndAccountsTest {
         with(settings) { SettingsItem.DeleteDogs.handleSettingsItem() }
         confirm()
         until { AuthManager.auth.currentUser == null }
+        // Signed out, the app goes where a sign-out goes, closing the screens that showed the data.
+        var next: Intent? = null
+        until { next = next ?: shadowOf(app).nextStartedActivity; next != null }
+        assertEquals(SignUpSignInActivity::class.java.name, next!!.component?.className)
         val left = listOf("users/$uid") + dogs.flatMap { listOf("dogs/$it", "dogs/$it/reminders/vet") }
         assertEquals(emptyList<String>(), left.filter { doc(it).exists() })
         assertFalse(avatar.downloadUrl.isSuccessful)

@@ -18,12 +18,15 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
+import com.miralix.godog.activity.MainActivity
 import com.miralix.godog.activity.FeedbackActivity
 import com.miralix.godog.activity.LaunchActivity
 import com.miralix.godog.activity.SelectLanguageActivity
 import com.miralix.godog.activity.SubscriptionActivity
 import com.miralix.godog.services.FirebaseMessagingService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,11 +37,13 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
+import unnamed.LocaleProvider
 import unnamed.AppPreferences
 import unnamed.AuthManager
 import unnamed.BaseActivity
 import unnamed.ClickerActivity
 import unnamed.CommonUtils
+import unnamed.FscInfoBinder
 import unnamed.FswFragment
 import unnamed.Language
 import unnamed.RateAppDialogFragment
@@ -131,12 +136,25 @@ class ToolsSettingsPushTest {
         val title = app.getString(R.string.how_it_works)
         (0 until list.childCount).map(list::getChildAt).first { row -> row.all().any { it is TextView && it.text.toString() == title } }.performClick()
         assertEquals(RemoteConfig.instance.getString("howItWorksURL"), shadowOf(host).nextStartedActivity.dataString)
+        // Every row keeps its own stable id, so the list can be filled again.
+        val ids = settings.genericItemAdapter.adapterItems.map { it.identifier }.filter { it >= 0 }
+        assertEquals(ids.distinct(), ids)
+        // The clicker opens over the settings, and Back closes it again.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        with(settings) { SettingsItem.Clicker.handleSettingsItem() }
+        idle()
+        assertTrue(settings.childFragmentManager.findFragmentById(R.id.container) is FscInfoBinder)
+        host.onBackPressed()
+        idle()
+        assertNull(settings.childFragmentManager.findFragmentById(R.id.container))
     }
 
     @Test
-    fun aChosenLanguageIsStoredAndBecomesTheLocale() {
+    fun aChosenLanguageIsStoredAndBecomesTheLocaleAndOpenScreensAreRecreated() {
         val default = Locale.getDefault()
         try {
+            val open = Robolectric.buildActivity(Host::class.java).setup()
+            val before = open.get()
             val screen = Robolectric.buildActivity(SelectLanguageActivity::class.java).setup().get()
             val other = Language.values().first { it != Language.ENG }
             screen.selectExtension.deselect()
@@ -145,6 +163,9 @@ class ToolsSettingsPushTest {
             assertEquals(other.locale.language, AppPreferences.appLanguage)
             assertEquals(other.locale, Locale.getDefault())
             assertTrue(screen.isFinishing)
+            open.pause().stop().restart()
+            idle()
+            assertNotSame(before, open.get())
         } finally {
             Locale.setDefault(default)
             CommonUtils.language = null
@@ -209,6 +230,19 @@ class ToolsSettingsPushTest {
         val open = shadowOf(posted.contentIntent).savedIntent
         assertEquals(LaunchActivity::class.java.name, open.component?.className)
         assertEquals("promo", open.getStringExtra("type"))
+    }
+
+    @Test
+    fun aPromoPushOpensThePaywallAndARatePushTheStore() {
+        ownerWithDogs("Rex")
+        // The paywall shown when due stays away, so only the push's own can open.
+        LocaleProvider.lastSubscriptionShownTime = System.currentTimeMillis()
+        fun opens(action: String, what: (Intent) -> Boolean) {
+            val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("action", action)).setup().get()
+            until { generateSequence { shadowOf(main).nextStartedActivity }.any(what) }
+        }
+        opens("promo") { it.component?.className == SubscriptionActivity::class.java.name }
+        opens("rate") { it.dataString.orEmpty().contains(app.packageName) }
     }
 
     @Test
