@@ -287,12 +287,14 @@ class OnboardingAndAccountsTest {
     }
 
     @Test
-    fun facebookWithoutAFacebookAppEndsInTheSignInError() {
+    fun continueWithFacebookOpensTheFacebookLoginScreen() {
         AuthManager.auth.signOut()
         val intent = Intent(app, SignUpSignInActivity::class.java).putExtra("from", SignUpFlow.onboarding)
         val screen = Robolectric.buildActivity(SignUpSignInActivity::class.java, intent).setup().get()
         screen.continueWithFacebookButton.performClick()
-        until { ShadowDialog.getLatestDialog() is ConfirmDialog }
+        var next: Intent? = null
+        until { next = next ?: shadowOf(screen).nextStartedActivity; next != null }
+        assertEquals("com.facebook.FacebookActivity", next!!.component?.className)
         assertFalse(screen.isFinishing)
         assertNull(AuthManager.auth.currentUser)
     }
