@@ -214,9 +214,9 @@ class ErrorHolder {
 }
 
 /** Told when one dog's deletion ends: records a failure in errors, then counts the latch down. */
-class DogDeletionCallback(private val kind: Int, private val errors: ErrorHolder, private val latch: java.util.concurrent.CountDownLatch) : (ResetResult) -> Unit {
-    override fun invoke(result: ResetResult) {
-        if (errors.message == null) errors.message = (result as? ErrorEvent)?.errorMessage
+class DogDeletionCallback(private val kind: Int, private val errors: ErrorHolder, private val latch: java.util.concurrent.CountDownLatch) : (String?) -> Unit {
+    override fun invoke(errorText: String?) {
+        if (errors.message == null) errors.message = errorText
         latch.countDown()
     }
 }

@@ -36,8 +36,11 @@ object BaseDataManager {
         dogs.onEach { it.isCurrentUserDog = it.documentId == currentDog()?.documentId }
     }.data
 
-    /** The current dog with its reminders, history and daily progress filled in. */
-    fun loadCurrentDog(): LiveValue<Dog> = Watch(listOf(SubCollection.REMINDERS, SubCollection.DAILY_PROGRESS)) {
+    /**
+     * The current dog with its reminders, history and daily progress filled in; null once the
+     * user's last dog is gone.
+     */
+    fun loadCurrentDog(): LiveValue<Dog> = Watch(listOf(SubCollection.REMINDERS, SubCollection.DAILY_PROGRESS), postsNone = true) {
         currentDog()?.apply {
             val all = of<Reminder>(documentId, SubCollection.REMINDERS)
             reminders = all.filterNot { it.isHistory }
@@ -82,11 +85,13 @@ object BaseDataManager {
 
     /**
      * Posts compose() after every change of the user, their dogs or the subs of those dogs; a null
-     * result is not posted, so observers never see a missing user or dog.
+     * result is not posted, so observers never see a missing user or dog, unless [postsNone]: then
+     * a loaded user without dogs posts null once after a value, so screens drop a deleted dog.
      */
     private class Watch<T>(
         private val subs: List<SubCollection>,
         private val extraDogIds: List<String> = emptyList(),
+        private val postsNone: Boolean = false,
         private val compose: Watch<T>.() -> T?,
     ) {
         val data = MutableLiveValue<T>()
@@ -124,10 +129,15 @@ object BaseDataManager {
             wanted.filter { it.first !in registrations }.forEach { (path, dogId, sub) ->
                 registrations[path] = firestore.collection(path).addSnapshotListener { value, _ ->
                     children[path] = value?.let { EntityMapper.toEntityList(it, sub.valueType, dogId) as List<BaseEntity> }.orEmpty()
-                    compose()?.let(data::setValue)
+                    post()
                 }
             }
-            compose()?.let(data::setValue)
+            post()
+        }
+
+        private fun post() {
+            val value = compose()
+            if (value != null || postsNone && user != null && dogs.isEmpty() && data.value != null) data.value = value
         }
     }
 }

@@ -212,7 +212,7 @@ class CaptureLambda(
                     fdpBread.setVisible(breadString.isNotBlank())
                     fdpBread.text = breadString
                     fdpAge.text = dog.getDateOfBirthAsText(`this$LifecycleAwareViewHolder`.requireContext())
-                    DogAvatarLoader.load(fdpAvatar, dog)
+                    fdpAvatar.loadUrlInto(dog.avatarURL)
                 }
                 return Unit
             }

@@ -367,7 +367,7 @@ object DogDataManager {
         return result
     }
 
-    private fun setCurrentDog(result: MutableLiveValue<ResetResult>, dog: Dog, user: User?) {
+    internal fun setCurrentDog(result: MutableLiveValue<in ResetResult>, dog: Dog, user: User?) {
         if (user == null) {
             // If the reloaded user is still null, the result is never set.
             FirestoreRepository.loadUser(AuthManager.getCurrentUserId()!!).observeOnce { loadedUser ->
@@ -383,17 +383,10 @@ object DogDataManager {
         }
     }
 
-    fun uploadDogAvatar(result: MutableLiveValue<ResetResult>, dog: Dog, imageUri: Uri, isNewDog: Boolean) {
+    fun uploadDogAvatar(result: MutableLiveValue<in ResetResult>, dog: Dog, imageUri: Uri, isNewDog: Boolean) {
         val avatarUpload = FirestoreRepository.uploadDogAvatar(imageUri, dog.documentId)
-        avatarUpload.observeOnce {
-            // Only a new dog becomes the current dog. An existing dog completes right after the
-            // upload.
-            if (isNewDog) {
-                setCurrentDog(result, dog, null)
-            } else {
-                result.value = ResetSuccess(dog)
-            }
-        }
+        // The avatar's address is stored on the dog; only a new dog then becomes the current dog.
+        avatarUpload.observeOnce(DogAvatarCallback(result, dog, isNewDog))
     }
 
     /**

@@ -1,46 +1,59 @@
 package unnamed
 
 import android.content.Intent
-import android.net.Uri
-import android.widget.ImageView
-import com.bumptech.glide.Glide
-import com.miralix.godog.R
 import com.miralix.godog.activity.CurrentDogEditActivity
 import com.miralix.godog.data.entity.Dog
 import com.miralix.godog.data.entity.DogBreed
+import java.util.Date
 
 /** Stores what a field screen of the dog profile returned. */
 object DogEditResults {
-    /** [requestCode] tells the field: 8901 name, 8902 gender, 8903 age, 8904 breed. */
+    /**
+     * Waits for the current dog, applies the edit result for [requestCode] to it, reports the change
+     * and saves the dog.
+     */
     @Suppress("DEPRECATION")
-    fun apply(dog: Dog, requestCode: Int, data: Intent?) {
-        data ?: return
+    suspend fun apply(activity: CurrentDogEditActivity, requestCode: Int, data: Intent?) {
+        // Suspends until the current dog is available.
+        val dog = activity.dogSource.get()
+
         when (requestCode) {
-            8901 -> dog.name = data.getStringExtra("RESULT_NAME") ?: return
-            8902 -> dog.gender = (data.getSerializableExtra("RESULT_GENDER") as? DogGender ?: return).value
-            // The screen returns milliseconds; the dog keeps seconds.
-            8903 -> dog.dob = data.getLongExtra("RESULT_AGE", 0L) / 1000.0
-            8904 -> dog.breed = data.getParcelableExtra<DogBreed>("RESULT_BREED")
-            else -> return
+            8901 -> {
+                val oldName = dog.name
+                // The extra is force-unwrapped, so a missing RESULT_NAME throws.
+                val newName = data!!.getStringExtra("RESULT_NAME")!!
+                dog.name = newName
+                // The default-name flag is cleared only when the name actually changes.
+                if (oldName != newName) {
+                    dog.isCurrentNameDefault = false
+                }
+                AnalyticsTracker.trackEvent(AnalyticsEvent.editDogProfileNameUpdated, CapturingLambda(dog, 0))
+            }
+            8902 -> {
+                dog.gender =
+                    (data!!.getSerializableExtra("RESULT_GENDER") as DogGender).value
+                AnalyticsTracker.trackEvent(AnalyticsEvent.editDogProfileGenderUpdated, CapturingLambda(dog, 1))
+            }
+            8903 -> {
+                val date = Date()
+                date.time = data!!.getLongExtra("RESULT_AGE", SharedUtils.startOfMonthMillis(Date(), 0, 1))
+                // dob is stored in seconds, so 1700000000000 ms becomes 1.7E9.
+                dog.dob = date.time / 1000.0
+                AnalyticsTracker.trackEvent(AnalyticsEvent.editDogProfileAgeUpdated, SwitchLambda(date, 12))
+            }
+            8904 -> {
+                val breed = data!!.getParcelableExtra<DogBreed>("RESULT_BREED")
+                dog.breed = breed
+                AnalyticsTracker.trackEvent(AnalyticsEvent.editDogProfileBreedUpdated, SwitchLambda(breed, 13))
+            }
+            else -> {}
         }
-        DogDataManager.saveDog(dog, null)
-    }
-}
 
-/** Uploads the picture chosen for the current dog as its avatar. */
-object DogPictureUploader {
-    /** [result] is the chosen picture's Uri, or an intent carrying it; null means nothing was chosen. */
-    fun upload(activity: CurrentDogEditActivity, result: Any?) {
-        val uri = result as? Uri ?: (result as? Intent)?.data ?: return
-        val dog = DogDataManager.currentDogSource.value ?: return
-        DogDataManager.saveDog(dog, uri)
-        Analytics.logEvent(AnalyticsEvent.dogProfileUpdateAvatarPressed)
-    }
-}
-
-/** Shows a dog's avatar, round, with the default picture while there is none. */
-object DogAvatarLoader {
-    fun load(view: ImageView, dog: Dog) {
-        Glide.with(view).load(dog.avatarURL.ifEmpty { null }).placeholder(R.drawable.avatar_placeholder).circleCrop().into(view)
+        // Runs for every requestCode, so an unknown code still saves the unchanged dog.
+        FirestoreRepository.save(
+            Dog::class.java,
+            dog,
+            DogSaveCallback(activity, 1)
+        )
     }
 }

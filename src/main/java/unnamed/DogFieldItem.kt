@@ -57,9 +57,4 @@ internal class DogFieldItem(
         // The field only displays the value and cannot be edited.
         viewBinding.ipInputEditText.isEnabled = false
     }
-
-    companion object {
-        /** One row per editable field of [dog], in the order the edit screen lists them. */
-        fun listFor(dog: Dog): List<DogFieldItem> = DogFieldType.values().map { DogFieldItem(dog, it) }
-    }
 }

@@ -45,8 +45,8 @@ fun FirestoreRepository.saveSubCollectionEntities(
 
 /**
  * Uploads the picture at uri (the FileProvider address the picture chooser returns) as the dog's
- * avatar (UsersData/{user}/{dog}/dog_avatar) and stores its download URL in the dog's avatarURL.
- * Posts ResetSuccess of the URL or an ErrorEvent.
+ * avatar (UsersData/{user}/{dog}/dog_avatar). Posts ResetSuccess of its download URL or an
+ * ErrorEvent.
  */
 fun FirestoreRepository.uploadDogAvatar(uri: Uri, dogId: String): MutableLiveValue<ResetResult> {
     val result = MutableLiveValue<ResetResult>()
@@ -59,12 +59,7 @@ fun FirestoreRepository.uploadDogAvatar(uri: Uri, dogId: String): MutableLiveVal
                 result.value = ErrorEvent(errorMessage = task.exception?.localizedMessage)
                 return@addOnCompleteListener
             }
-            val url = task.result.toString()
-            if (dogId.isNotBlank()) {
-                getFirestore().collection(getCollectionName(Dog::class.java)).document(dogId)
-                    .set(mapOf("avatarURL" to url), SetOptions.merge())
-            }
-            result.value = ResetSuccess(url)
+            result.value = ResetSuccess(task.result.toString())
         }
     return result
 }

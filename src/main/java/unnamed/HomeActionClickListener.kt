@@ -22,14 +22,14 @@ class HomeActionClickListener(
                 val intent = Intent(context, CreateDogActivity::class.java)
                 // A dog created from here is marked with the profile flow.
                 intent.putExtra("DOG_FLOW", DogFlow.profileNewDog)
-                fragment.startActivity(intent)
+                AppUtils.startFragment(fragment, intent)
             }
-            1 -> fragment.startActivity(Intent(fragment.requireContext(), CurrentDogEditActivity::class.java))
+            1 -> AppUtils.startFragment(fragment, Intent(fragment.requireContext(), CurrentDogEditActivity::class.java))
             // Kinds 2 and 3 run the same task with opposite flags, tied to the fragment's
             // lifecycle.
-            2 -> Coroutines.launchInLifecycle(fragment) { DogSwipeNavigator(true).navigate() }
-            3 -> Coroutines.launchInLifecycle(fragment) { DogSwipeNavigator(false).navigate() }
-            4 -> fragment.startActivity(Intent(fragment.requireContext(), WalkingSectionActivity::class.java))
+            2 -> CoroutineLaunch.launchInLifecycle(fragment, ProfileToggleTask(true, null))
+            3 -> CoroutineLaunch.launchInLifecycle(fragment, ProfileToggleTask(false, null))
+            4 -> AppUtils.startFragment(fragment, Intent(fragment.requireContext(), WalkingSectionActivity::class.java))
             5 -> {
                 val dialog = HomeInfoDialog()
                 // The child manager ties the dialog to this fragment.
@@ -37,7 +37,7 @@ class HomeActionClickListener(
             }
             else -> {
                 AnalyticsTracker.logEvent(AnalyticsEvent.walkingWidgetPressed)
-                fragment.startActivity(Intent(fragment.requireContext(), WalkingSectionActivity::class.java))
+                AppUtils.startFragment(fragment, Intent(fragment.requireContext(), WalkingSectionActivity::class.java))
             }
         }
     }

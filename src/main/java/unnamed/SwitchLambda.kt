@@ -151,7 +151,7 @@ class SwitchLambda(val captured: Any?, val switch: Int) : Function1<Any?, Unit> 
             }
 
             15 -> (p1 as List<*>).let {
-                with(captured as DogProfileBinding) {
+                with(captured as WalkingWidgetBinding) {
                     // Both arrows stay hidden for an empty or single-dog list.
                     fdpButtonPreviousDog.setShown(it.size > 1)
                     fdpButtonNextDog.setShown(it.size > 1)

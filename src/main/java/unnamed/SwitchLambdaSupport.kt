@@ -1,11 +1,9 @@
 package unnamed
 
 import android.content.Context
-import android.net.Uri
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.MutableLiveData
 import com.miralix.godog.R
 import com.miralix.godog.activity.EnterDogNameActivity
 
@@ -32,8 +30,3 @@ val EnterDogNameActivity.enteredName: String?
     get() = supportFragmentManager.findFragmentById(R.id.container)
         ?.view?.findViewById<EditText>(R.id.fedn_et_dog_name)?.text?.toString()?.ifBlank { null }
 
-/** Uploads the picked picture as the avatar of the dog shown on this sheet; without a dog nothing happens. */
-fun WalkingRecommendationsFragment.fetchUri(uri: Uri) {
-    val dog = scope.dog ?: return
-    DogDataManager.uploadDogAvatar(MutableLiveData(), dog, uri, false)
-}

@@ -18,10 +18,10 @@ class WalkingRecommendationsCollector(
 
 /** The dog the recommendations sheet shows; the edit button opens that dog. */
 class RecommendedDog {
-    var dog: com.miralix.godog.data.entity.Dog? = null
-        private set
+    private val value = suspendingValue<com.miralix.godog.data.entity.Dog>()
 
-    fun setDog(value: com.miralix.godog.data.entity.Dog) {
-        dog = value
-    }
+    fun setDog(value: com.miralix.godog.data.entity.Dog) = this.value.update(value)
+
+    /** The shown dog, waiting for it if none is shown yet. */
+    suspend fun get() = value.get()
 }

@@ -1,9 +1,6 @@
 package unnamed
 
-import android.content.Context
-import android.content.Intent
 import android.os.Bundle
-import androidx.activity.result.contract.ActivityResultContract
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
@@ -16,11 +13,10 @@ class WalkingRecommendationsFragment : BottomSheetFragment() {
 
     lateinit var bind: WalkingRecommendationsBinding
     val scope: RecommendedDog = RecommendedDog()
-    /** Opens the picture chooser for the shown dog; its result comes back through the dog source. */
-    val viewModel = registerForActivityResult(object : ActivityResultContract<Unit, Unit>() {
-        override fun createIntent(context: Context, input: Unit) = Intent(context, ChoosePictureActivity::class.java)
-        override fun parseResult(resultCode: Int, intent: Intent?) = Unit
-    }) { }
+    /** Opens the picture chooser for the shown dog; a chosen picture becomes its avatar (SwitchLambda kind 14). */
+    val viewModel = ActivityResults.register(StartActivityContract(ChoosePictureActivity::class.java), this) { uri ->
+        if (uri != null) SwitchLambda(this, 14)(uri)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

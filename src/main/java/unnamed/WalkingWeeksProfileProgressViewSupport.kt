@@ -8,6 +8,7 @@ import com.miralix.godog.view.walking.profile.DayWalkingProfileProgressBarView
 import com.miralix.godog.view.walking.profile.WalkingDurationAdviceView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
@@ -32,7 +33,7 @@ suspend fun WalkingDurationAdviceView.updateDayAdvice(minutes: Long) =
 class WalkingWeeksFlows {
     val first: Flow<List<WalkingSession>> = DogDataManager.walkingSessionsSource.asFlow()
         .map { ((it as? ResetSuccess)?.data as? List<*>).orEmpty().filterIsInstance<WalkingSession>() }
-    val second: Flow<Dog> = DogDataManager.currentDogSource.asFlow()
+    val second: Flow<Dog> = DogDataManager.currentDogSource.asFlow().filterNotNull()
 
     @Suppress("UNCHECKED_CAST")
     val source = lazy { DispatchingFunction0(this, 22)() as Flow<List<WeekItem>> }

@@ -16,7 +16,7 @@ class WalkingWidgetCallback(val owner: WalkingWidgetFragment, val kind: Int) : F
 
             val binding = owner.binding!!
 
-            val weekWalkingProgressView = (binding as DogProfileBinding).weekWalkingProgressView
+            val weekWalkingProgressView = (binding as WalkingWidgetBinding).weekWalkingProgressView
 
             // Target is above the view by height/1.3. For example, y 1300 and height 260 give
             // 1100.
@@ -25,7 +25,7 @@ class WalkingWidgetCallback(val owner: WalkingWidgetFragment, val kind: Int) : F
 
             val binding2 = owner.binding!!
 
-            (binding2 as DogProfileBinding).profileRootView.smoothScrollTo(0, targetY, 0)
+            (binding2 as WalkingWidgetBinding).profileRootView.smoothScrollTo(0, targetY, 0)
 
             p.invoke()
         }
@@ -43,7 +43,7 @@ class WalkingWidgetCallback(val owner: WalkingWidgetFragment, val kind: Int) : F
             val binding2 = owner.binding!!
             // The session id is the selected day's epoch second. The LocalDate passed in is not
             // used.
-            val epochSecond = (binding2 as DogProfileBinding).weekWalkingProgressView.flows.selectedDay.value.value.atStartOfDay(ZoneId.systemDefault()).toInstant()
+            val epochSecond = (binding2 as WalkingWidgetBinding).weekWalkingProgressView.flows.selectedDay.value.value.atStartOfDay(ZoneId.systemDefault()).toInstant()
                 .epochSecond
 
             val bundle = Bundle()

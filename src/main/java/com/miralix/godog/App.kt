@@ -33,6 +33,7 @@ import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvicto
 import com.miralix.godog.receivers.LocalNotificationReceiver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import unnamed.AlarmScheduler
 import unnamed.LocalNotificationPayload
@@ -218,7 +219,7 @@ open class App : Application() {
         AlarmScheduler.context = this
         AlarmScheduler.alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
-        var currentDogFlow = DogDataManager.currentDogSource.asFlow()
+        var currentDogFlow = DogDataManager.currentDogSource.asFlow().filterNotNull()
         // 5 seconds gives 5000 ms. A value of 0 would skip the debounce wrapper and pass every
         // emission straight through.
         val debounceMillis = TimeUnit.SECONDS.toMillis(5L)

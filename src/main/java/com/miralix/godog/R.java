@@ -709,6 +709,7 @@ public final class R {
         public static int fdp_button_previous_dog = 2131362480;
         public static int fdp_edit_button = 2131362481;
         public static int fdp_health_diary = 2131362482;
+        public static int fdp_info_button = 0x7f0a3000;
         public static int fdp_left_card_guidline = 2131362483;
         public static int fdp_name = 2131362484;
         public static int fdp_right_card_guidline = 2131362485;
@@ -2335,6 +2336,7 @@ public final class R {
         public static int intro_page_health = 2131953921;
         public static int intro_page_walking = 2131953922;
         public static int add_walking_mode = 2131953923;
+        public static int add_dog = 0x7f133000;
         public static int how_it_works = 0x7f130a00;
         public static int privacy_policy = 0x7f130a01;
         public static int invite_friends = 0x7f130a02;

@@ -281,7 +281,7 @@ class HealthAndWalksTest {
         val dogId = ownerWithDogs("Rocky").second[0]
         val screen = Robolectric.buildActivity(WalkingSectionActivity::class.java).setup().get()
         val sheet = WalkingRecommendationsFragment().also { it.show(screen.supportFragmentManager, null) }
-        until { sheet.scope.dog?.documentId == dogId }
+        assertEquals(dogId, await { sheet.scope.get() }.documentId)
         sheet.requireView().findViewById<View>(R.id.edit_button).performClick()
         assertEquals(ChoosePictureActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
 

@@ -29,6 +29,7 @@ import unnamed.BreedGenderListener
 import unnamed.BreedSetter
 import androidx.core.content.ContextCompat
 import unnamed.CreateDogParent
+import unnamed.CreateDogTracker
 import unnamed.DogDetailsListener
 import unnamed.DogFlow
 import unnamed.DogGender
@@ -69,12 +70,8 @@ class CreateDogActivity : BaseActivity(), DogDetailsListener, BackNavigationList
                         params.putAll(bundleOf("dog_flow" to activity.dogFlow.name, "gender" to genderEnum.name))
                     }
                 }
-                2 -> Analytics.instance.trackEvent(AnalyticsEvent.dogAgeScreenNextPressed) {
-                    params.putString("dog_flow", activity.dogFlow.name)
-                }
-                3 -> Analytics.instance.trackEvent(AnalyticsEvent.dogBreedScreenNextPressed) {
-                    params.putString("dog_flow", activity.dogFlow.name)
-                }
+                2 -> Analytics.instance.trackEvent(AnalyticsEvent.dogAgeScreenNextPressed, CreateDogTracker(activity, 0))
+                3 -> Analytics.instance.trackEvent(AnalyticsEvent.dogBreedScreenNextPressed, CreateDogTracker(activity, 1))
             }
         }
     }

@@ -19,12 +19,12 @@ import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
 import unnamed.Coroutines
 import unnamed.DogEditClickListener
-import unnamed.DogAvatarLoader
 import unnamed.DogDataManager
 import unnamed.getCurrentDogSource
 import unnamed.getDogsSource
 import unnamed.DogEditResults
 import unnamed.DogFieldItem
+import unnamed.updateDogEdit
 import unnamed.DogFieldType
 import unnamed.DogPictureUploader
 import unnamed.RootFocusListener
@@ -80,9 +80,7 @@ class CurrentDogEditActivity : ViewBindingActivity<ActivityCurrentDogEditBinding
             val editedDog = dogs.find { it.documentId == currentDog?.documentId } ?: return@combine
             // If the current dog is null or missing from the list, the lambda returns before this
             // line, so the previous dog and items stay shown.
-            dogSource.update(editedDog)
-            DogAvatarLoader.load(binding.acdeMakePhoto, editedDog)
-            itemsHolder.setNewList(DogFieldItem.listFor(editedDog))
+            updateDogEdit(binding, dogs, editedDog)
         }.collect()
     }
 
@@ -92,7 +90,7 @@ class CurrentDogEditActivity : ViewBindingActivity<ActivityCurrentDogEditBinding
         if (resultCode != Activity.RESULT_OK) return
         // The request code tells which field came back: 8901 name, 8902 gender, 8903 age, 8904
         // breed.
-        Coroutines.launch(this) { DogEditResults.apply(dogSource.get(), requestCode, data) }
+        Coroutines.launch(this) { DogEditResults.apply(this@CurrentDogEditActivity, requestCode, data) }
     }
 
     internal suspend fun handleItemClick(item: GenericItem) {

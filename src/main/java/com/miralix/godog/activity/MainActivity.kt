@@ -115,9 +115,9 @@ class MainActivity : BaseActivity(), BackPressHandler {
 
             setupBottomNavigation()
 
-            DogDataManager.currentDogSource.observe(this, FunctionObserver<Dog> { dog ->
-                // The dog tab is titled with the current dog's name.
-                bottomNavigationView.menu.findItem(R.id.action_dog)?.title = dog.getNameOrDefault(this)
+            DogDataManager.currentDogSource.observe(this, FunctionObserver<Dog?> { dog ->
+                // The dog tab is titled with the current dog's name; with no dog it keeps its title.
+                bottomNavigationView.menu.findItem(R.id.action_dog)?.title = dog?.getNameOrDefault(this) ?: return@FunctionObserver
             })
             // Only on a fresh start, so recreation such as rotation does not replay the intent's
             // action.

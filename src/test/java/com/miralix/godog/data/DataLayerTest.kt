@@ -3,6 +3,8 @@ package com.miralix.godog.data
 import android.os.Looper
 import com.google.android.gms.tasks.Tasks
 import com.miralix.godog.await
+import com.miralix.godog.ownerWithDogs
+import com.miralix.godog.until
 import com.miralix.godog.data.entity.Dog
 import com.miralix.godog.data.entity.DogBreed
 import com.miralix.godog.data.entity.User
@@ -23,7 +25,6 @@ import unnamed.AuthManager
 import unnamed.DogDataManager
 import unnamed.ErrorEvent
 import unnamed.FirestoreRepository
-import unnamed.ResetResult
 import unnamed.ResetSuccess
 import unnamed.awaitValue
 import unnamed.deleteDog
@@ -47,24 +48,27 @@ class DataLayerTest {
     }
 
     @Test
-    fun aSavedDogIsReadBackInItsOwnersListAndDeletingItRemovesItsSubcollections() {
-        val dog = Dog(documentId = FirestoreRepository.generateId(false), name = "Rex", gender = 1, dob = 1.6e9,
-            userId = "owner-1", breed = DogBreed("beagle", 2L, Localized("Beagle")))
-        val saved = CompletableDeferred<Unit>()
-        FirestoreRepository.save(Dog::class.java, dog) { saved.complete(Unit) }
+    fun aSavedDogIsReadBackInItsOwnersListAndDeletingTheLastOneLeavesNoCurrentDog() {
+        val (uid, ids) = ownerWithDogs("Max")
+        val dog = Dog(documentId = ids[0], name = "Rex", gender = 1, dob = 1.6e9,
+            userId = uid, breed = DogBreed("beagle", 2L, Localized("Beagle")))
+        FirestoreRepository.save(Dog::class.java, dog) {}
         val dogDoc = FirestoreRepository.getFirestore().collection("dogs").document(dog.documentId)
         await { Tasks.await(dogDoc.collection("reminders").document("r1").set(mapOf("title" to "Vet"))) }
 
         val listed = await {
-            FirestoreRepository.loadCollectionByQuery(Dog::class.java) { it.whereEqualTo("userId", "owner-1") }.awaitValue()
+            FirestoreRepository.loadCollectionByQuery(Dog::class.java) { it.whereEqualTo("userId", uid) }.awaitValue()
         }
         val back = ((listed as ResetSuccess).data as List<*>).filterIsInstance<Dog>().single()
         assertEquals(listOf("Rex", 1, 1.6e9, "beagle"), listOf(back.name, back.gender, back.dob, back.breed?.documentId))
 
-        val deleted = CompletableDeferred<ResetResult>()
+        val deleted = CompletableDeferred<String?>()
         DogDataManager.deleteDog(listOf(back), back) { deleted.complete(it) }
-        assertTrue(await { deleted.await() } is ResetSuccess)
+        assertEquals(null, await { deleted.await() })
         assertFalse(await { Tasks.await(dogDoc.get()) }.exists())
         assertTrue(await { Tasks.await(dogDoc.collection("reminders").get()) }.documents.isEmpty())
+        assertEquals("", await { Tasks.await(FirestoreRepository.getFirestore().document("users/$uid").get()) }.get("currentDogId"))
+        // The app's current dog follows the store: none is left.
+        until { DogDataManager.currentDogSource.value == null }
     }
 }

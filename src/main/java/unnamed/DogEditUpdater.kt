@@ -5,8 +5,8 @@ import com.miralix.godog.data.entity.Dog
 
 @Suppress("SpellCheckingInspection")
 internal suspend fun CurrentDogEditActivity.updateDogEdit(binding: ActivityCurrentDogEditBinding, dogList: List<Dog>, dog: Dog) {
-    editEvents.value = dogList
-    dogSource.value = dog
+    editEvents.update(dogList)
+    dogSource.update(dog)
     // The fields show in this fixed order.
     val dogs = mutableListOf(
         DogFieldItem(dog, DogFieldType.NAME),
@@ -14,8 +14,8 @@ internal suspend fun CurrentDogEditActivity.updateDogEdit(binding: ActivityCurre
         DogFieldItem(dog, DogFieldType.AGE),
         DogFieldItem(dog, DogFieldType.BREED)
     )
-    itemsHolder.setItems(dogs)
-    loadUrlInto(binding.acdeAvatar, dog.avatarURL)
+    itemsHolder.setNewList(dogs)
+    binding.acdeAvatar.loadUrlInto(dog.avatarURL)
     // Deletion is offered only when another dog remains, so the last dog cannot be removed here.
     binding.acdeDelteItemContainer.setVisible(dogList.size > 1)
 }

@@ -1,16 +1,17 @@
 package unnamed
 
+import com.google.android.gms.tasks.Task
 import com.miralix.godog.data.entity.Dog
 
 class DogAvatarCallback private constructor(
     private val mode: Int,
-    private val result: DialogHolder,
+    private val result: MutableLiveValue<in ResetResult>,
     private val dog: Dog,
     private val clearOnEmpty: Boolean,
 ) : Function1<Any?, Unit> {
 
     constructor(
-        result: DialogHolder,
+        result: MutableLiveValue<in ResetResult>,
         dog: Dog,
         clearOnEmpty: Boolean,
     ) : this(
@@ -22,7 +23,7 @@ class DogAvatarCallback private constructor(
 
     constructor(
         clearOnEmpty: Boolean,
-        result: DialogHolder,
+        result: MutableLiveValue<in ResetResult>,
         dog: Dog,
     ) : this(
         mode = 1,
@@ -35,33 +36,33 @@ class DogAvatarCallback private constructor(
         val clearOnEmpty = clearOnEmpty
         val dog = dog
         val result = result
-        // Mode 0 handles a ResetResult; mode 1 handles the message passed back after the dog is
+        // Mode 0 handles the upload's ResetResult; mode 1 handles the save's task after the dog is
         // saved.
         when (mode) {
             0 -> {
                 when (val resetResult = value as ResetResult) {
                     is ResetSuccess -> {
-                        dog.avatarURL = resetResult.result as String?
-                        FirestoreRepository.save(Dog::class.java, dog, DogAvatarCallback(clearOnEmpty, result, dog));
+                        dog.avatarURL = resetResult.data as String
+                        FirestoreRepository.save(Dog::class.java, dog, DogAvatarCallback(clearOnEmpty, result, dog))
                         AnalyticsTracker.logEvent(AnalyticsEvent.dogProfileAvatarUpdated)
                     }
 
-                    is ErrorEvent -> result.postResult(ErrorEvent(resetResult.error, resetResult.errorMessage))
+                    is ErrorEvent -> result.postValue(ErrorEvent(resetResult.error, resetResult.errorMessage))
                 }
             }
 
             else -> {
-                // A null or blank message is treated as success; clearOnEmpty then picks between
-                // setting the current dog and posting the dog.
-                val errorMessage = value as String?
+                // The save's task: no error message is treated as success; clearOnEmpty then picks
+                // between setting the current dog and posting the dog.
+                val errorMessage = (value as Task<*>?)?.exception?.localizedMessage
                 if (errorMessage.isNullOrBlank()) {
                     if (clearOnEmpty) {
-                        DogDataManager.setCurrentDog(result, dog, null);
+                        DogDataManager.setCurrentDog(result, dog, null)
                     } else {
-                        result.postResult(ResetSuccess(dog));
+                        result.postValue(ResetSuccess(dog))
                     }
                 } else {
-                    result.postResult(ErrorEvent(errorMessage = errorMessage));
+                    result.postValue(ErrorEvent(errorMessage = errorMessage))
                 }
             }
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,13 +15,17 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.miralix.godog.R;
+import com.miralix.godog.view.HealthDiaryView;
 import com.miralix.godog.view.walking.profile.WalkingWeeksProfileProgressView;
 
 /** Views of fragment_dog_profile. */
-public final class DogProfileBinding implements ViewBinding {
+public final class WalkingWidgetBinding implements ViewBinding {
 
     @NonNull
     private final NestedScrollView rootView;
+
+    @NonNull
+    public final Button fdpAddButton;
 
     @NonNull
     public final TextView fdpAge;
@@ -38,6 +43,15 @@ public final class DogProfileBinding implements ViewBinding {
     public final ImageButton fdpButtonPreviousDog;
 
     @NonNull
+    public final Button fdpEditButton;
+
+    @NonNull
+    public final HealthDiaryView fdpHealthDiary;
+
+    @NonNull
+    public final Button fdpInfoButton;
+
+    @NonNull
     public final TextView fdpName;
 
     @NonNull
@@ -46,12 +60,18 @@ public final class DogProfileBinding implements ViewBinding {
     @NonNull
     public final WalkingWeeksProfileProgressView weekWalkingProgressView;
 
-    private DogProfileBinding(@NonNull NestedScrollView rootView, @NonNull TextView fdpAge,
-            @NonNull ImageView fdpAvatar, @NonNull TextView fdpBread,
+    private WalkingWidgetBinding(@NonNull NestedScrollView rootView, @NonNull Button fdpAddButton,
+            @NonNull TextView fdpAge, @NonNull ImageView fdpAvatar, @NonNull TextView fdpBread,
             @NonNull ImageButton fdpButtonNextDog, @NonNull ImageButton fdpButtonPreviousDog,
-            @NonNull TextView fdpName, @NonNull NestedScrollView profileRootView,
+            @NonNull Button fdpEditButton, @NonNull HealthDiaryView fdpHealthDiary,
+            @NonNull Button fdpInfoButton, @NonNull TextView fdpName,
+            @NonNull NestedScrollView profileRootView,
             @NonNull WalkingWeeksProfileProgressView weekWalkingProgressView) {
         this.rootView = rootView;
+        this.fdpAddButton = fdpAddButton;
+        this.fdpEditButton = fdpEditButton;
+        this.fdpHealthDiary = fdpHealthDiary;
+        this.fdpInfoButton = fdpInfoButton;
         this.fdpAge = fdpAge;
         this.fdpAvatar = fdpAvatar;
         this.fdpBread = fdpBread;
@@ -69,12 +89,12 @@ public final class DogProfileBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DogProfileBinding inflate(@NonNull LayoutInflater inflater) {
+    public static WalkingWidgetBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static DogProfileBinding inflate(@NonNull LayoutInflater inflater,
+    public static WalkingWidgetBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_dog_profile, parent, false);
         if (attachToParent) {
@@ -84,9 +104,14 @@ public final class DogProfileBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DogProfileBinding bind(@NonNull View rootView) {
+    public static WalkingWidgetBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.fdp_add_button;
+            Button fdpAddButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (fdpAddButton == null) {
+                break missingId;
+            }
             id = R.id.fdp_age;
             TextView fdpAge = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fdpAge == null) {
@@ -113,6 +138,21 @@ public final class DogProfileBinding implements ViewBinding {
             if (fdpButtonPreviousDog == null) {
                 break missingId;
             }
+            id = R.id.fdp_edit_button;
+            Button fdpEditButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (fdpEditButton == null) {
+                break missingId;
+            }
+            id = R.id.fdp_health_diary;
+            HealthDiaryView fdpHealthDiary = (HealthDiaryView) ViewBindings.findChildViewById(rootView, id);
+            if (fdpHealthDiary == null) {
+                break missingId;
+            }
+            id = R.id.fdp_info_button;
+            Button fdpInfoButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (fdpInfoButton == null) {
+                break missingId;
+            }
             id = R.id.fdp_name;
             TextView fdpName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fdpName == null) {
@@ -124,8 +164,9 @@ public final class DogProfileBinding implements ViewBinding {
                 break missingId;
             }
             NestedScrollView profileRootView = (NestedScrollView) rootView;
-            return new DogProfileBinding((NestedScrollView) rootView, fdpAge, fdpAvatar, fdpBread,
-                    fdpButtonNextDog, fdpButtonPreviousDog, fdpName, profileRootView,
+            return new WalkingWidgetBinding((NestedScrollView) rootView, fdpAddButton, fdpAge,
+                    fdpAvatar, fdpBread, fdpButtonNextDog, fdpButtonPreviousDog, fdpEditButton,
+                    fdpHealthDiary, fdpInfoButton, fdpName, profileRootView,
                     weekWalkingProgressView);
         }
         String missingId = rootView.getResources().getResourceName(id);

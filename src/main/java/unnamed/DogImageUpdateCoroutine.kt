@@ -1,7 +1,6 @@
 package unnamed
 
 import android.net.Uri
-import com.miralix.godog.data.entity.Dog
 
 /**
  * Shows a progress dialog, waits for the current dog and passes it with [photoUri] to the
@@ -13,8 +12,8 @@ suspend fun uploadDogImage(fragment: WalkingRecommendationsFragment, photoUri: U
     // Shown before waiting for the dog, so progress is visible during that wait.
     dialog.show()
     val cancelHolder = DialogHolder()
-    AsyncResultMapper.o(cancelHolder, DialogDismissListener(dialog, 1))
+    cancelHolder.setDismissListener(DialogDismissListener(dialog, 1))
     val dogDataManager = DogDataManager.instance
-    val dogObject = fragment.scope.C() as Dog
+    val dogObject = fragment.scope.get()
     dogDataManager.uploadDogAvatar(cancelHolder, dogObject, photoUri, false)
 }

@@ -27,14 +27,12 @@ class CreateDogTracker(val activity: CreateDogActivity, val kind: Int) : (Any?) 
                 param.putString(EventParam.breed, activity.dog.breed?.name?.en ?: AnalyticsPropertyValue.notSet.toString())
             }
             else -> {
-                val result = arg as AvatarUpdateResult
+                val result = arg as ResetResult
                 when (result) {
-                    is AvatarUpdateSuccess -> activity.user = result.value as User
+                    is ResetSuccess -> activity.user = result.data as User
 
-                    is AvatarUpdateError ->
-                        DialogHelper.showErrorWithDefaults(activity, message = result.error)
-
-                    else -> throw NoWhenBranchMatchedException()
+                    is ErrorEvent ->
+                        DialogHelper.showErrorWithDefaults(activity, message = result.errorMessage)
                 }
             }
         }
