@@ -5,6 +5,7 @@ import com.miralix.godog.view.EnhancedBottomNavigationView
 import com.miralix.godog.view.HealthDiaryView
 import com.miralix.godog.view.walking.DogWalkingDurationAdviceView
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
 
 // Collectors of views that follow the app's data while attached; StateCollector does the updates.
 
@@ -12,14 +13,15 @@ import kotlinx.coroutines.CoroutineScope
 @Suppress("FunctionName")
 fun AttachedCoroutine(view: EnhancedBottomNavigationView): suspend CoroutineScope.() -> Unit = {
     val collector = StateCollector(view, 7)
-    DogDataManager.currentDogSource.asFlow().collect { collector.emit(it) }
+    // With no dog left there is no avatar to show.
+    DogDataManager.currentDogSource.asFlow().filterNotNull().collect { collector.emit(it) }
 }
 
 /** Keeps the walking advice about the current dog. */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun DogWalkingDurationCollector(view: DogWalkingDurationAdviceView, unused: Any?): suspend CoroutineScope.() -> Unit = {
     val collector = StateCollector(view, 6)
-    DogDataManager.currentDogSource.asFlow().collect { collector.emit(it) }
+    DogDataManager.currentDogSource.asFlow().filterNotNull().collect { collector.emit(it) }
 }
 
 /** Keeps the health diary's count of today's walks. */

@@ -63,11 +63,9 @@ class DogAgeFragment : BaseFragment2<AgeView>() {
         // toInt throws unless both fields hold whole numbers.
         val yearValue = tvYear.text.toString().toInt()
         val monthValue = tvMonth.text.toString().toInt()
-        val model = CommonUtils.createListAdapter<DateSelection> {
-            // The picker's second value is reduced by one, while the prefill path passes months
-            // unchanged.
-            listener?.onBirthdaySelected(SharedUtils.startOfMonthMillis(Date(), it.first, it.second - 1))
-        }
+        // The picked years and months (the month picker runs from 0) show in the fields and set the
+        // birth date (SwitchLambda kind 16).
+        val model = CommonUtils.createListAdapter<DateSelection> { SwitchLambda(this, 16)(Period.of(it.first, it.second, 0)) }
         val datePickerDialog = ChooseDateDialog()
         val args = Bundle()
         args.putParcelable("ChooseDateDialog", model)

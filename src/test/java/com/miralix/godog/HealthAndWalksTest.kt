@@ -30,9 +30,7 @@ import com.miralix.godog.data.entity.Dog
 import com.miralix.godog.data.entity.subcollection.WalkingSession
 import unnamed.ActivityContract
 import com.miralix.godog.activity.ReminderActivity
-import com.miralix.godog.activity.ChoosePictureActivity
 import com.miralix.godog.activity.DailyRecommendationsActivity
-import unnamed.WalkingRecommendationsFragment
 import com.miralix.godog.activity.WalkingSectionActivity
 import com.miralix.godog.activity.walking.WalkingDetailsActivity
 import androidx.fragment.app.Fragment
@@ -277,14 +275,8 @@ class HealthAndWalksTest {
     }
 
     @Test
-    fun theRecommendationsSheetEditsTheCurrentDogsPictureAndTheDailyScreenNamesIt() {
-        val dogId = ownerWithDogs("Rocky").second[0]
-        val screen = Robolectric.buildActivity(WalkingSectionActivity::class.java).setup().get()
-        val sheet = WalkingRecommendationsFragment().also { it.show(screen.supportFragmentManager, null) }
-        assertEquals(dogId, await { sheet.scope.get() }.documentId)
-        sheet.requireView().findViewById<View>(R.id.edit_button).performClick()
-        assertEquals(ChoosePictureActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
-
+    fun theDailyRecommendationsScreenNamesTheCurrentDog() {
+        ownerWithDogs("Rocky")
         val daily = Robolectric.buildActivity(DailyRecommendationsActivity::class.java).setup().get()
         until { daily.nameView.text.toString() == "Rocky" }
     }

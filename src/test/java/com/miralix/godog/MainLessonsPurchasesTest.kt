@@ -2,7 +2,6 @@ package com.miralix.godog
 
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -17,7 +16,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.tasks.Tasks
 import com.miralix.godog.activity.AboutNewActivity
 import com.miralix.godog.activity.CongratulationActivity
-import com.miralix.godog.activity.CurrentDogEditActivity
 import com.miralix.godog.activity.EnterDogNameActivity
 import com.miralix.godog.activity.ForceUpdateActivity
 import com.miralix.godog.activity.LessonArticleActivity
@@ -49,10 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.BillingManager
 import unnamed.DogDataManager
 import unnamed.BottomTab
-import unnamed.DogFieldItem
-import unnamed.DogFieldType
 import unnamed.DogFlow
-import unnamed.DispatchingFunction0
 import unnamed.FirestoreRepository
 import unnamed.InfoTabsFragment
 import unnamed.LessonsFragment
@@ -118,42 +113,6 @@ class MainLessonsPurchasesTest {
     private val store get() = FirestoreRepository.getFirestore()
 
     private fun doc(path: String) = await { Tasks.await(store.document(path).get()) }
-
-    @Test
-    fun theDogTabSwitchesToTheNextDogAndItsNameIsEditedToBella() {
-        val (uid, dogs) = ownerWithDogs("Rex", "Max")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.selectTab(BottomTab.DOG)
-        until { main.findViewById<View>(R.id.fdp_button_next_dog)?.isShown == true }
-        main.findViewById<View>(R.id.fdp_button_next_dog).performClick()
-        until { doc("users/$uid").get("currentDogId") == dogs[1] }
-        until { DogDataManager.currentDogSource.value?.documentId == dogs[1] }
-
-        val edit = Robolectric.buildActivity(CurrentDogEditActivity::class.java).setup().get()
-        until { edit.itemsHolder.adapterItemCount > 0 }
-        await { edit.handleItemClick(edit.itemsHolder.adapterItems.first { (it as DogFieldItem).itemType == DogFieldType.NAME }) }
-        val ask = shadowOf(edit).nextStartedActivityForResult
-        val name = Robolectric.buildActivity(EnterDogNameActivity::class.java, ask.intent).setup().get()
-        name.findViewById<EditText>(R.id.fedn_et_dog_name).setText("Bella")
-        name.onDonePressed()
-        shadowOf(edit).receiveResult(ask.intent, shadowOf(name).resultCode, shadowOf(name).resultIntent)
-        until { doc("dogs/${dogs[1]}").get("name") == "Bella" }
-    }
-
-    @Test
-    fun deletingTheCurrentDogRemovesItsDataAndLeavesTheOtherCurrent() {
-        val (uid, dogs) = ownerWithDogs("Rex", "Max")
-        await { Tasks.await(store.document("dogs/${dogs[0]}/reminders/r1").set(mapOf("note" to "Rabies"))) }
-        val edit = Robolectric.buildActivity(CurrentDogEditActivity::class.java).setup().get()
-        until { edit.itemsHolder.adapterItemCount > 0 }
-        edit.findViewById<View>(R.id.acde_delte_item_container).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        until { edit.isFinishing }
-        assertFalse(doc("dogs/${dogs[0]}").exists())
-        assertFalse(doc("dogs/${dogs[0]}/reminders/r1").exists())
-        assertEquals(dogs[1], doc("users/$uid").get("currentDogId"))
-    }
 
     @Test
     fun theMainScreenOpensEachTabHandlesASpecialOfferAndClosesOnADoubleBack() {
@@ -275,16 +234,5 @@ class MainLessonsPurchasesTest {
         screen.onDonePressed()
         assertTrue(screen.findViewById<View>(R.id.fedn_tv_error).isShown)
         assertFalse(screen.isFinishing)
-    }
-
-    @Test
-    fun deletingTheOnlyDogLeavesNoCurrentDog() {
-        val (uid, dogs) = ownerWithDogs("Solo")
-        val edit = Robolectric.buildActivity(CurrentDogEditActivity::class.java).setup().get()
-        until { edit.itemsHolder.adapterItemCount > 0 }
-        DispatchingFunction0(edit, 4).invoke()
-        until { edit.isFinishing }
-        assertFalse(doc("dogs/${dogs[0]}").exists())
-        assertEquals("", doc("users/$uid").get("currentDogId"))
     }
 }

@@ -100,6 +100,8 @@ class OnboardingAndAccountsTest {
         AuthManager.auth.signOut()
         val intent = Intent(app, CreateDogActivity::class.java).putExtra("DOG_FLOW", DogFlow.onboardingNewDog)
         val screen = Robolectric.buildActivity(CreateDogActivity::class.java, intent).setup().get()
+        // The pages show, and the name page shows no error until one is found.
+        assertTrue(screen.viewPager.height > 0 && !screen.findViewById<View>(R.id.fedn_tv_error).isShown)
         screen.findViewById<EditText>(R.id.fedn_et_dog_name).setText(name)
         screen.findViewById<View>(R.id.fedg_btn_male).performClick()
         // The age page's picker: 2 years and 3 months, reported when the sheet closes.
@@ -109,6 +111,8 @@ class OnboardingAndAccountsTest {
         picker.requireView().findViewById<NumberPicker>(R.id.dcd_year).value = 2
         picker.requireView().findViewById<NumberPicker>(R.id.dcd_month).value = 3
         picker.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("2" to "3", screen.findViewById<TextView>(R.id.feda_et_year).text.toString() to screen.findViewById<TextView>(R.id.feda_et_month).text.toString())
         val breed = DogBreed("beagle", 2, Localized("Beagle"))
         // The breed row opens the breed list, whose answer comes back to the page.
         val breedRow = screen.supportFragmentManager.fragments.filterIsInstance<BreedSelectFragment>().single().selectBreedView
@@ -130,7 +134,7 @@ class OnboardingAndAccountsTest {
     fun theWizardSavesRexAsTheNewAnonymousUsersCurrentDogAndOpensMain() {
         val dog = wizard("Rex")
         val uid = AuthManager.auth.currentUser!!.uid
-        val dob = SharedUtils.startOfMonthMillis(Date(), 2, 2) / 1000.0
+        val dob = SharedUtils.startOfMonthMillis(Date(), 2, 3) / 1000.0
         assertEquals(listOf("Rex", DogGender.MALE.value, dob, "beagle", uid), listOf(dog.name, dog.gender, dog.dob, dog.breed?.documentId, dog.userId))
     }
 
@@ -164,6 +168,9 @@ class OnboardingAndAccountsTest {
     private fun pickBreed(query: String): BreedSelectedScreen? {
         val screen = Robolectric.buildActivity(ChooseBreedActivity::class.java).setup().get()
         until { screen.itemAdapter.adapterItemCount > 1 }
+        // Once the breeds are in, the list fades in over the loading layer.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(1f, screen.recyclerView.alpha)
         screen.searchView.setQuery(query, false)
         until { screen.itemAdapter.adapterItemCount == 1 }
         screen.selectExtension.select(0)

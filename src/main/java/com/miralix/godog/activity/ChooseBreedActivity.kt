@@ -176,6 +176,8 @@ class ChooseBreedActivity : BaseActivity(), BackPressHandler, NavigationHost{
 
         private fun emitBreeds(dogBreeds: List<DogBreed>) {
             itemAdapter.set(dogBreeds)
+            // The list shows in place of the loading layer once the breeds are in.
+            loadingView.showContent(true)
         }
 
 
