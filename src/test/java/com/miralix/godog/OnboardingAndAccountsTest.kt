@@ -100,6 +100,8 @@ class OnboardingAndAccountsTest {
         AuthManager.auth.signOut()
         val intent = Intent(app, CreateDogActivity::class.java).putExtra("DOG_FLOW", DogFlow.onboardingNewDog)
         val screen = Robolectric.buildActivity(CreateDogActivity::class.java, intent).setup().get()
+        // The pages show, and the name page shows no error until one is found.
+        assertTrue(screen.viewPager.height > 0 && !screen.findViewById<View>(R.id.fedn_tv_error).isShown)
         screen.findViewById<EditText>(R.id.fedn_et_dog_name).setText(name)
         screen.findViewById<View>(R.id.fedg_btn_male).performClick()
         // The age page's picker: 2 years and 3 months, reported when the sheet closes.
@@ -109,6 +111,8 @@ class OnboardingAndAccountsTest {
         picker.requireView().findViewById<NumberPicker>(R.id.dcd_year).value = 2
         picker.requireView().findViewById<NumberPicker>(R.id.dcd_month).value = 3
         picker.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("2" to "3", screen.findViewById<TextView>(R.id.feda_et_year).text.toString() to screen.findViewById<TextView>(R.id.feda_et_month).text.toString())
         val breed = DogBreed("beagle", 2, Localized("Beagle"))
         // The breed row opens the breed list, whose answer comes back to the page.
         val breedRow = screen.supportFragmentManager.fragments.filterIsInstance<BreedSelectFragment>().single().selectBreedView
@@ -130,7 +134,7 @@ class OnboardingAndAccountsTest {
     fun theWizardSavesRexAsTheNewAnonymousUsersCurrentDogAndOpensMain() {
         val dog = wizard("Rex")
         val uid = AuthManager.auth.currentUser!!.uid
-        val dob = SharedUtils.startOfMonthMillis(Date(), 2, 2) / 1000.0
+        val dob = SharedUtils.startOfMonthMillis(Date(), 2, 3) / 1000.0
         assertEquals(listOf("Rex", DogGender.MALE.value, dob, "beagle", uid), listOf(dog.name, dog.gender, dog.dob, dog.breed?.documentId, dog.userId))
     }
 
@@ -164,6 +168,9 @@ class OnboardingAndAccountsTest {
     private fun pickBreed(query: String): BreedSelectedScreen? {
         val screen = Robolectric.buildActivity(ChooseBreedActivity::class.java).setup().get()
         until { screen.itemAdapter.adapterItemCount > 1 }
+        // Once the breeds are in, the list fades in over the loading layer.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(1f, screen.recyclerView.alpha)
         screen.searchView.setQuery(query, false)
         until { screen.itemAdapter.adapterItemCount == 1 }
         screen.selectExtension.select(0)
@@ -264,19 +271,37 @@ class OnboardingAndAccountsTest {
     }
 
     @Test
-    fun aNewEmailAccountGetsItsUserDocumentAndFirstDogAndOpensMain() {
+    fun anAccountMadeAfterASignOutGetsItsOwnFirstDogAndOpensMain() {
+        val first = signedInUser()
+        get(FirebaseFirestore.getInstance().document("users/$first").set(User.newUser(first, false, "Owner").also { it.currentDogId = "dogOfTheFirst" }))
         AuthManager.auth.signOut()
         signUpWithANewEmailOpensMain()
-        assertTrue(doc("dogs/" + doc("users/${AuthManager.auth.currentUser!!.uid}").get("currentDogId")).exists())
+        val uid = AuthManager.auth.currentUser!!.uid
+        val dog = doc("dogs/" + doc("users/$uid").get("currentDogId"))
+        assertEquals(uid, dog.get("userId"))
     }
 
     @Test
-    fun facebookWithoutAFacebookAppEndsInTheSignInError() {
+    fun signingInToAnAccountStillStoredAsAGuestKeepsOneUserDocument() {
+        val email = newEmail()
+        val uid = get(AuthManager.auth.createUserWithEmailAndPassword(email, "secret12")).user!!.uid
+        get(FirebaseFirestore.getInstance().document("users/$uid").set(User.newUser(uid, true, null)))
+        AuthManager.auth.signOut()
+        val users = get(FirebaseFirestore.getInstance().collection("users").get()).documents.size
+        until { signIn(email, "secret12").isFinishing }
+        assertEquals(false, doc("users/$uid").get("anonymous"))
+        assertEquals(users, get(FirebaseFirestore.getInstance().collection("users").get()).documents.size)
+    }
+
+    @Test
+    fun continueWithFacebookOpensTheFacebookLoginScreen() {
         AuthManager.auth.signOut()
         val intent = Intent(app, SignUpSignInActivity::class.java).putExtra("from", SignUpFlow.onboarding)
         val screen = Robolectric.buildActivity(SignUpSignInActivity::class.java, intent).setup().get()
         screen.continueWithFacebookButton.performClick()
-        until { ShadowDialog.getLatestDialog() is ConfirmDialog }
+        var next: Intent? = null
+        until { next = next ?: shadowOf(screen).nextStartedActivity; next != null }
+        assertEquals("com.facebook.FacebookActivity", next!!.component?.className)
         assertFalse(screen.isFinishing)
         assertNull(AuthManager.auth.currentUser)
     }
@@ -336,6 +361,10 @@ class OnboardingAndAccountsTest {
         with(settings) { SettingsItem.DeleteDogs.handleSettingsItem() }
         confirm()
         until { AuthManager.auth.currentUser == null }
+        // Signed out, the app goes where a sign-out goes, closing the screens that showed the data.
+        var next: Intent? = null
+        until { next = next ?: shadowOf(app).nextStartedActivity; next != null }
+        assertEquals(SignUpSignInActivity::class.java.name, next!!.component?.className)
         val left = listOf("users/$uid") + dogs.flatMap { listOf("dogs/$it", "dogs/$it/reminders/vet") }
         assertEquals(emptyList<String>(), left.filter { doc(it).exists() })
         assertFalse(avatar.downloadUrl.isSuccessful)
