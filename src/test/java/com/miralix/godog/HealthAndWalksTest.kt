@@ -4,11 +4,8 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import org.robolectric.shadows.ShadowDialog
-import com.miralix.godog.activity.MainActivity
 import com.miralix.godog.activity.walking.WalkingActivity
 import com.miralix.godog.view.walking.profile.WalkingWeeksProfileProgressView
-import unnamed.BottomTab
 import com.miralix.godog.view.walking.WalkingWeeksProgressView
 import unnamed.DogItem
 import unnamed.WalkingStartDialogFragment
