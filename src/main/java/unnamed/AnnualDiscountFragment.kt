@@ -14,7 +14,7 @@ class AnnualDiscountFragment : BaseFragment(R.layout.fragment_discount_for_annua
     /**
      * The model is created on first use, in onViewCreated.
      */
-    private val priceInfoLazy = lazy { requireArguments().getSerializable("KEY_MODEL") as DiscountModel }
+    internal val priceInfoLazy = lazy { requireArguments().getSerializable("KEY_MODEL") as DiscountModel }
     private val priceInfo by priceInfoLazy
 
     override fun onDestroyView() {

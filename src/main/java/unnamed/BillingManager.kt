@@ -49,9 +49,6 @@ object BillingManager : PurchasesUpdatedListener, BillingClientStateListener {
     /** Callers that reach the manager as an instance. */
     val instance: BillingManager get() = this
 
-    /** Completed once the user record's stored subscriptions have raised the purchase flags. */
-    val userSynced = CompletableDeferred<Unit>()
-
     fun getLowestOffer(productDetails: ProductDetails): PriceModel? = productDetails.getPriceModel()
 
     fun getFreeTrialDuration(productDetails: ProductDetails): Duration? = productDetails.getSubscriptionTrialDuration()
@@ -62,7 +59,8 @@ object BillingManager : PurchasesUpdatedListener, BillingClientStateListener {
 
     fun launchPurchase(activity: Activity, productDetails: ProductDetails) = launchBillingFlow(activity, productDetails)
 
-    val inAppProductsFlow = CompletableDeferred<List<ProductDetails>>()
+    /** Completed once the user record's stored subscriptions have raised the purchase flags (syncSubscriptions). */
+    val inAppProductsFlow = CompletableDeferred<Unit>()
     val subscriptionsFlow = CompletableDeferred<List<ProductDetails>>()
     val purchaseStateFlow = MutableStateFlow(PurchaseState(mySub = false, lifetime = false))
     val purchaseEvents = MutableSharedFlow<List<BillingProduct>>(replay = 1, extraBufferCapacity = 2, onBufferOverflow = BufferOverflow.DROP_OLDEST)

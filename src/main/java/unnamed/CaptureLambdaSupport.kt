@@ -14,16 +14,13 @@ import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.miralix.godog.R
-import com.miralix.godog.activity.LessonDetailsActivity
 import com.miralix.godog.data.entity.HealthArticle
 import com.miralix.godog.data.entity.HealthTopic
-import com.miralix.godog.data.entity.subcollection.LessonProgress
 import com.miralix.godog.data.entity.subcollection.WalkingSession
 import com.miralix.godog.view.ConstraintRadioGroup
 import com.miralix.godog.view.SubscribeView
 import com.miralix.godog.view.reminder.ReminderTypeView
 import com.miralix.godog.view.reminder.ReminderTypesGridView
-import java.util.WeakHashMap
 import java.util.concurrent.ScheduledFuture
 
 /** Items of a list block, whatever their kind. */
@@ -54,13 +51,6 @@ object BreadcrumbsItemsFactory {
     fun createItems(context: Context, topic: HealthTopic, article: HealthArticle): List<GenericItem> =
         topic.articles.filter { it.documentId != article.documentId }.map { ArticleItem(it) }
 }
-
-private val lessonProgresses = WeakHashMap<LessonDetailsActivity, LessonProgress>()
-
-/** The progress of the lesson the screen shows, once the lesson list has been loaded. */
-var LessonDetailsActivity.lessonProgress: LessonProgress?
-    get() = lessonProgresses[this]
-    set(value) { lessonProgresses[this] = value }
 
 /** Logs which coachmark the rating came from. */
 fun AnalyticsLogger.putCoachmarkNumber(number: Int) = putInt(EventParam.coachmarkNumber, number)

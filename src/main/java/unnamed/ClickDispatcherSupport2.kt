@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import android.os.ResultReceiver
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -11,6 +12,7 @@ import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.IAdapter
 import com.mikepenz.fastadapter.listeners.ClickEventHook
 import com.miralix.godog.R
+import com.miralix.godog.activity.BuyLessonsActivity
 import com.miralix.godog.activity.LessonArticleActivity
 import com.miralix.godog.activity.LessonDetailsActivity
 import com.miralix.godog.data.entity.Lesson
@@ -25,7 +27,8 @@ import kotlinx.coroutines.launch
 typealias SectionItem = SectionTitleItem
 
 /**
- * Taps on the lessons list: an article row opens its article, a lesson its details, the unlock card opens the paywall.
+ * Taps on the lessons list: an article row opens its article, a lesson its details (the paywall
+ * when locked), the unlock card its pack's screen.
  * [kind] 0 is the list's item click, 1 the unlock-button hook; both act the same.
  */
 class ClickAction(private val fragment: LessonsFragment, val kind: Int) :
@@ -38,7 +41,12 @@ class ClickAction(private val fragment: LessonsFragment, val kind: Int) :
                     LessonScreenArgs(item.model.article.id, item.model.articlesIds, ScreenName.screenLessons)
                 )
             )
-            is PurchaseItem -> fragment.showSubscriptionScreen(OnboardingFlow.tapLockedPackage)
+            // The unlock card opens its pack's own screen, with the section as listed.
+            is PurchaseItem -> fragment.startActivity(
+                Intent(fragment.requireContext(), BuyLessonsActivity::class.java)
+                    .putExtra("KEY_SECTION_WITH_LESSONS", fragment.sections.filterIsInstance<Section>().first { it.productId == item.model.productId })
+                    .putExtra("receiver", ResultReceiver(null))
+            )
             // A locked lesson opens the paywall, not the lesson.
             is LessonItemModel -> if (item.model.lesson.isUnlocked) {
                 fragment.startActivity(Intent(fragment.requireContext(), LessonDetailsActivity::class.java).putExtra("lesson", item.model.lesson))
@@ -64,8 +72,9 @@ fun BaseFragment.launch(block: suspend CoroutineScope.() -> Unit): Job = lifecyc
 /**
  * Loads the lessons list: joins the stored sections, lessons (server or cache per lessonsVersion),
  * the current dog's progress and the user's unlocks through invokeFunction and hands (sections,
- * no section progress) to TaggedObserver kind 3, again on every change. [unused] stands for the
- * continuation the compiled form passed.
+ * no section progress) to TaggedObserver kind 3, again on every change. Only the lessons flag
+ * unlocks every pack; a health subscription does not (as in User.isSectionUnlocked). [unused]
+ * stands for the continuation the compiled form passed.
  */
 fun LoadSectionsCoroutine(fragment: LessonsFragment, unused: Any?): suspend CoroutineScope.() -> Unit = {
     val observer = TaggedObserver(fragment, 3)
@@ -76,7 +85,7 @@ fun LoadSectionsCoroutine(fragment: LessonsFragment, unused: Any?): suspend Coro
         val user = DogDataManager.userSource.value ?: return@Observer
         val progress = data(DogDataManager.lessonsProgressSource).orEmpty().filterIsInstance<LessonProgress>()
         fragment.lifecycleScope.launch {
-            val joined = invokeFunction(sections, lessons.sortedBy { it.order }, progress, BillingManager.purchaseStateFlow.value.isSubscribed, user)
+            val joined = invokeFunction(sections, lessons.sortedBy { it.order }, progress, BillingManager.purchaseStateFlow.value.lessons, user)
             observer.onChanged(joined to emptyMap<Any, Any>())
         }
     }

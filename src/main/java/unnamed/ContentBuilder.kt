@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Typeface
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -10,9 +9,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.items.AbstractItem
+import com.miralix.godog.App
 import com.miralix.godog.R
 import java.util.Locale
 
@@ -71,17 +72,12 @@ class ArticleBlock(private val kind: Int, private val blockId: Long?, private va
     override val layoutRes: Int get() = R.layout.item_lesson_article_image
 
     override fun createView(ctx: Context, parent: ViewGroup?): View = when (kind) {
-        IMAGE -> LayoutInflater.from(ctx).inflate(layoutRes, parent, false)
         TEXT -> TextView(ctx)
         LIST -> LinearLayout(ctx).apply { orientation = LinearLayout.VERTICAL }
         else -> View(ctx)
     }.apply {
-        if (kind == IMAGE) {
-            (this as ImageView).adjustViewBounds = true
-            return@apply
-        }
         layoutParams = RecyclerView.LayoutParams(MATCH, ViewGroup.LayoutParams.WRAP_CONTENT)
-        // Texts and lists keep off the screen edges; images run edge to edge.
+        // Texts and lists keep off the screen edges; images (DrawableItem) run edge to edge.
         val side = (16 * resources.displayMetrics.density).toInt()
         setPadding(side, 0, side, 0)
     }
@@ -98,7 +94,6 @@ class ArticleBlock(private val kind: Int, private val blockId: Long?, private va
     companion object {
         const val SPACE = 0
         const val TEXT = 1
-        const val IMAGE = 2
         const val LIST = 3
         private const val MATCH = ViewGroup.LayoutParams.MATCH_PARENT
     }
@@ -164,8 +159,9 @@ open class ContentBuilder {
     fun text(id: Long?, text: CharSequence, style: TextStyles = TextStyles.BODY) = addText(id, text, style)
     fun title(id: Long?, title: CharSequence, titleStyle: TextStyles) = addText(id, title, titleStyle)
 
+    /** The image as a DrawableItem; pages are built when first shown, once the app has started. */
     fun addImage(badge: ImageItem) {
-        items += ArticleBlock(ArticleBlock.IMAGE, null) { (it as ImageView).setImageResource(badge.resId) }
+        items += DrawableItem(ContextCompat.getDrawable(App.instance, badge.resId)!!)
     }
     fun image(image: ImageItem) = addImage(image)
     fun picture(image: ImageItem) = addImage(image)
@@ -268,7 +264,9 @@ open class ContentBuilder {
         addList(list)
     }
 
-    fun addAttention(text: CharSequence) = addText(null, text, TextStyles.SECTION_TITLE)
+    fun addAttention(text: CharSequence) {
+        items += AttentionItem(text)
+    }
 
     /** A carousel block: [scope] adds its images (a [CarouselBuilder]), shown one under another. */
     fun addBlock(scope: (Nothing) -> Any?) {

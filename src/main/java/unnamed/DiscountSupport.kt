@@ -10,6 +10,7 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import com.android.billingclient.api.ProductDetails
 import java.io.Serializable
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
 
 /** The discount models read the store's product details. */
@@ -50,7 +51,7 @@ class DiscountRepository : Serializable {
         findOffer(productId) ?: throw NoSuchElementException(productId)
 
     suspend fun getInAppOffer(productId: String): ProductDetails = withTimeoutOrNull(20_000) {
-        BillingManager.inAppProductsFlow.await().firstOrNull { it.productId == productId }
+        BillingManager.purchaseEvents.first { it.isNotEmpty() }.filterIsInstance<InAppProduct>().map { it.details }.firstOrNull { it.productId == productId }
     } ?: getOffer(productId)
 
     companion object {

@@ -6,7 +6,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.miralix.godog.data.entity.Lesson
 import com.miralix.godog.data.entity.subcollection.LessonProgress
-import kotlinx.coroutines.CoroutineScope
 
 /** A sheet whose main button DispatchingClickListener (kind 9) forwards to it. */
 interface PromptSheet {
@@ -16,12 +15,6 @@ interface PromptSheet {
 /** A panel whose option row DispatchingClickListener (kind 11) forwards to it. */
 interface OptionsPanel {
     fun onOptionClick()
-}
-
-/** Buys the fragment's discounted plan, the same purchase as its continue button. */
-@Suppress("FunctionName", "UNUSED_PARAMETER")
-fun ShowOnActivityCoroutine(fragment: AnnualDiscountFragment, unused: Any?): suspend CoroutineScope.() -> Unit = {
-    (fragment.requireArguments().getSerializable("KEY_MODEL") as DiscountModel).purchase(fragment.requireActivity())
 }
 
 /** Lets the user pick a lesson's progress state; the pick goes to [onPick] (the status button's). */

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Dialog
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -89,8 +88,9 @@ abstract class ProgressDialogFragment : BottomSheetDialogFragment() {
 /** Moments after which the app may bring up a dialog of its own. */
 enum class DialogTrigger { StatusTrigger }
 
-/** The dialog, if any, that a trigger brings up; no trigger has one bound, so none shows. */
+/** The dialog, if any, that a trigger brings up: after a status change, the rate prompt when due. */
 object TriggerDialogs {
-    @Suppress("UNUSED_PARAMETER")
-    fun forTrigger(activity: BaseActivity, trigger: DialogTrigger): Dialog? = null
+    fun forTrigger(activity: BaseActivity, trigger: DialogTrigger): RateDialogLauncher? = when (trigger) {
+        DialogTrigger.StatusTrigger -> RateDialog.createIfNeeded(activity, RateDialogSource.ChangesLessonStatus)
+    }
 }

@@ -46,7 +46,7 @@ class LessonsFragment : BaseFragment(), BackPressListener {
     override fun onResume() {
         super.onResume()
         // createIfNeeded may return null, and then no dialog is shown.
-        (requireActivity() as BaseActivity).createRateDialog(RateDialogSource.ClosesTheSecondArticle)?.show()
+        RateDialog.createIfNeeded(requireActivity() as BaseActivity, RateDialogSource.ClosesTheSecondArticle)?.show()
         AnalyticsTracker.logEvent(AnalyticsEvent.lessonsListScreenShown)
     }
 

@@ -9,4 +9,10 @@ data class NavButtonState(
     val nextTitle: CharSequence? = null,
     val onForward: (() -> Unit)? = null,
     val onBack: (() -> Unit)? = null
-)
+) {
+    /** The back button's label. */
+    val leftText: CharSequence get() = "←"
+
+    /** The forward button's label: the next article's title. */
+    val rightText: CharSequence get() = "${nextTitle ?: ""} →"
+}

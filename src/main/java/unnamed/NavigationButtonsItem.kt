@@ -1,42 +1,47 @@
 package unnamed
 
-import android.content.Context
 import android.view.View
-import android.view.ViewGroup
-import android.widget.LinearLayout
-import androidx.appcompat.widget.AppCompatButton
-import androidx.recyclerview.widget.RecyclerView
-import com.mikepenz.fastadapter.items.AbstractItem
+import com.miralix.godog.R
+import kotlin.NoWhenBranchMatchedException
 
-/** Row under an article with the buttons to the previous and the next article. */
-class NavigationButtonsItem(private val state: NavButtonState) : AbstractItem<NavigationButtonsItem.Holder>() {
-    class Holder(val row: LinearLayout) : RecyclerView.ViewHolder(row)
+/** Row under an article with the buttons to the previous and the next article (item_range_buttons). */
+class NavigationButtonsItem(val model: NavButtonState) : BindableItem<RangeButtonsBinding>(RangeButtonsBinding::class) {
 
-    override val type: Int get() = NavigationButtonsItem::class.java.hashCode()
+    override val rootViewId = R.id.ilaab_root
+    override var itemId = -1L
 
-    // The row is built in code, so there is no layout to inflate.
-    override val layoutRes: Int get() = 0
+    override val layoutId: Int
+        get() = rootViewId
 
-    override fun createView(ctx: Context, parent: ViewGroup?): View = LinearLayout(ctx).apply {
-        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-    }
-
-    override fun getViewHolder(v: View) = Holder(v as LinearLayout)
-
-    override fun bindView(holder: Holder, payloads: List<Any>) {
-        super.bindView(holder, payloads)
-        val row = holder.row
-        row.removeAllViews()
-        if (state.mode != NavigationMode.FORWARD) row.addView(button(row.context, "←", state.onBack))
-        if (state.mode != NavigationMode.BACK) {
-            val next = button(row.context, "${state.nextTitle ?: ""} →", state.onForward)
-            row.addView(next, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+    override fun RangeButtonsBinding.bind() {
+        with(this) {
+            // the mode decides which of the two buttons are shown
+            when (model.mode.ordinal) {
+                // Ordinal 0 shows both buttons, 1 only the right and 2 only the left, so
+                // reordering the mode's constants changes which buttons appear.
+                0 -> {
+                    ilaabLeft.visibility = View.VISIBLE
+                    ilaabRight.visibility = View.VISIBLE
+                }
+                1 -> {
+                    ilaabRight.visibility = View.VISIBLE
+                    ilaabLeft.gone()
+                }
+                2 -> {
+                    ilaabRight.gone()
+                    ilaabLeft.visibility = View.VISIBLE
+                }
+                else -> throw NoWhenBranchMatchedException()
+            }
+            ilaabLeft.text = model.leftText
+            // Both buttons report to this holder, the left with index 0 and the right with index
+            // 1.
+            ilaabLeft.setOnClickListener(RangeButtonClickListener(this@NavigationButtonsItem, 0))
+            ilaabRight.text = model.rightText
+            ilaabRight.setOnClickListener(RangeButtonClickListener(this@NavigationButtonsItem, 1))
         }
     }
 
-    private fun button(context: Context, label: CharSequence, action: (() -> Unit)?) =
-        AppCompatButton(context).apply {
-            text = label
-            setOnClickListener { action?.invoke() }
-        }
+    override fun RangeButtonsBinding.unbind() {
+    }
 }

@@ -56,7 +56,7 @@ class RateAppDialogFragment(
     }
 
     companion object {
-        /** Article screens opened in this run; the rate prompt waits for a few. */
+        /** Article screens opened in this run; after the second the lessons list brings up the rate prompt (RateDialog). */
         var launchCount = 0
     }
 }

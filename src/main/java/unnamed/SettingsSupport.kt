@@ -85,7 +85,7 @@ object RemoteConfigUtils {
 
 /** Where the rate prompt was opened from. */
 enum class RateDialogSource {
-    SettingsRateUs, ClosesTheSecondArticle;
+    SettingsRateUs, ClosesTheSecondArticle, ChangesLessonStatus;
 
     val value: String get() = name
 }
@@ -93,12 +93,20 @@ enum class RateDialogSource {
 /** Where the paywall was opened from. */
 enum class SubscriptionSource { settings }
 
-/** Shows the rate prompt (RateAppDialogFragment) over an activity. */
+/** Shows the rate prompt (RateAppDialogFragment) over an activity, naming the screen it came from. */
 class RateDialogLauncher(private val activity: BaseActivity, private val source: RateDialogSource) {
-    fun show() = RateAppDialogFragment(ScreenName.screenSettings, source).show(activity.supportFragmentManager, "RateAppDialogFragment")
+    fun show() {
+        val screen = when (source) {
+            RateDialogSource.SettingsRateUs -> ScreenName.screenSettings
+            RateDialogSource.ClosesTheSecondArticle -> ScreenName.screenLessons
+            RateDialogSource.ChangesLessonStatus -> ScreenName.screenLessonDetail
+        }
+        RateAppDialogFragment(screen, source).show(activity.supportFragmentManager, "RateAppDialogFragment")
+    }
 }
 
-fun BaseActivity.createRateDialog(source: RateDialogSource): RateDialogLauncher? = RateDialogLauncher(this, source)
+/** The rate prompt for [source], when it is due (RateDialog.createIfNeeded). */
+fun BaseActivity.createRateDialog(source: RateDialogSource): RateDialogLauncher? = RateDialog.createIfNeeded(this, source)
 
 /** The paywall opened from settings; screen is where it was opened from. */
 internal fun SubscriptionActivity.Companion.createIntent(context: Context, source: SubscriptionSource, screen: ScreenName): Intent =

@@ -18,6 +18,6 @@ internal val syncSubscriptions: suspend (User, Unit) -> Unit = { user, _ ->
         }
 
         // Completes whether or not either subscription was found.
-        userSynced.complete(Unit)
+        inAppProductsFlow.complete(Unit)
     }
 }

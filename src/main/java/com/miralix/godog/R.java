@@ -317,6 +317,7 @@ public final class R {
         public static int ic_reminder_nails = 0x7f080946;
         public static int ic_reminder_grooming = 0x7f080947;
         public static int ic_reminder_ear = 0x7f080948;
+        public static int ic_attention = 0x7f083200;
     }
 
     public final static class id {
@@ -1255,6 +1256,7 @@ public final class R {
         public static int lessons_footer = 0x7f0a0882;
         public static int aht_doctor_views_group = 0x7f0a0d01;
         public static int aht_text = 0x7f0a0d02;
+        public static int ald_status = 0x7f0a3200;
     }
 
     public final static class integer {

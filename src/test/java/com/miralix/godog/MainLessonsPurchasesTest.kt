@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.tasks.Tasks
 import com.miralix.godog.activity.AboutNewActivity
+import com.miralix.godog.activity.BuyLessonsActivity
 import com.miralix.godog.activity.CongratulationActivity
 import com.miralix.godog.activity.CurrentDogEditActivity
 import com.miralix.godog.activity.EnterDogNameActivity
@@ -203,20 +204,45 @@ class MainLessonsPurchasesTest {
         }
     }
 
+    /** The Lessons tab of a new main screen, once it lists both stored lessons. */
+    private fun lessonsTab(): Pair<MainActivity, LessonsFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val lessons = main.supportFragmentManager.findFragmentByTag("f0") as LessonsFragment
+        until { lesson(lessons, "sit") != null && lesson(lessons, "potty") != null }
+        return main to lessons
+    }
+
+    private fun lesson(lessons: LessonsFragment, id: String) =
+        lessons.dataSource.adapterItems.filterIsInstance<LessonItemModel>().firstOrNull { it.model.lesson.id == id }
+
     @Test
     fun theLessonsTabListsTheCourseWithLocksAndALockedLessonOpensThePaywall() {
         ownerWithDogs("Rex")
         storeCourse()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val lessons = main.supportFragmentManager.findFragmentByTag("f0") as LessonsFragment
-        fun lesson(id: String) = lessons.dataSource.adapterItems.filterIsInstance<LessonItemModel>().firstOrNull { it.model.lesson.id == id }
-        until { lesson("sit") != null && lesson("potty") != null }
-        assertEquals(listOf(true, false), listOf(lesson("sit")!!.model.lesson.isUnlocked, lesson("potty")!!.model.lesson.isUnlocked))
-        assertTrue(lessons.dataSource.adapterItems.any { it is PurchaseItem })
-        lessons.adapter.onClickListener!!.invoke(null, lessons.dataSource, lesson("potty")!!, 0)
+        val (main, lessons) = lessonsTab()
+        assertEquals(listOf(true, false), listOf(lesson(lessons, "sit")!!.model.lesson.isUnlocked, lesson(lessons, "potty")!!.model.lesson.isUnlocked))
+        lessons.adapter.onClickListener!!.invoke(null, lessons.dataSource, lesson(lessons, "potty")!!, 0)
         assertEquals(SubscriptionActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        lessons.adapter.onClickListener!!.invoke(null, lessons.dataSource, lesson("sit")!!, 0)
+        lessons.adapter.onClickListener!!.invoke(null, lessons.dataSource, lesson(lessons, "sit")!!, 0)
         assertEquals("sit", shadowOf(main).nextStartedActivity.getParcelableExtra<Lesson>("lesson")!!.id)
+        // The locked pack's unlock card opens the pack's own screen.
+        lessons.adapter.onClickListener!!.invoke(null, lessons.dataSource, lessons.dataSource.adapterItems.first { it is PurchaseItem }, 0)
+        val pack = shadowOf(main).nextStartedActivity
+        assertEquals(BuyLessonsActivity::class.java.name, pack.component!!.className)
+        assertEquals("puppy", pack.getParcelableExtra<Section>("KEY_SECTION_WITH_LESSONS")!!.id)
+    }
+
+    @Test
+    fun aHealthOnlySubscriptionLeavesThePackLocked() {
+        ownerWithDogs("Rex")
+        storeCourse()
+        BillingManager.purchaseStateFlow.value = PurchaseState(mySub = true, lifetime = false)
+        try {
+            val (_, lessons) = lessonsTab()
+            assertFalse(lesson(lessons, "potty")!!.model.lesson.isUnlocked)
+        } finally {
+            BillingManager.purchaseStateFlow.value = PurchaseState(mySub = false, lifetime = false)
+        }
     }
 
     @Test
@@ -238,6 +264,8 @@ class MainLessonsPurchasesTest {
             until { await { Tasks.await(store.collection("dogs/${dogs[0]}/lessonsProgress").get()) }.documents.singleOrNull()?.get("state") == stored }
         }
         pick(LessonProgress.State.IN_PROGRESS, 1)
+        // The first status change of the run brings up the rate prompt.
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("RateAppDialogFragment") != null)
         pick(LessonProgress.State.DONE, 2)
         assertEquals(CongratulationActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
@@ -255,10 +283,11 @@ class MainLessonsPurchasesTest {
 
     @Test
     fun anUnsubscribedUserGetsThePaywallOnceTwoDaysHavePassed() {
-        // The check waits for the store's first product list, which comes some seconds after the
-        // process's first start; earlier tests' main screens wait for it too and check first.
-        await { BillingManager.inAppProductsFlow.await() }
+        // The check waits for the first user sync of the process; earlier tests' main screens
+        // wait for it too and check first, so they are let run before the dates are set.
         ownerWithDogs("Rex")
+        await { BillingManager.inAppProductsFlow.await() }
+        shadowOf(Looper.getMainLooper()).idle()
         LocaleProvider.lastSubscriptionShownTime = System.currentTimeMillis() - 3 * 86_400_000L
         // About already handled: the check then does not depend on whether the host reports an update.
         PreferencesEvent.isAboutShown = true

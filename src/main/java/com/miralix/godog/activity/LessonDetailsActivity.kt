@@ -5,6 +5,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
 import com.miralix.godog.R
 import com.miralix.godog.data.entity.Lesson
 import com.miralix.godog.data.entity.localized.Localized
@@ -29,10 +30,13 @@ class LessonDetailsActivity : ViewBindingActivity<LessonDetailsBinding>(LessonDe
     /**
      * Read from the "lesson" extra; the fragment below receives it under the same key.
      */
-    private val lesson: Lesson by createExtraDelegate("lesson")
+    val lesson: Lesson by createExtraDelegate("lesson")
 
     private var startedAt: Instant? = null
-    private var progress: LessonProgress? = null
+    var lessonProgress: LessonProgress? = null
+
+    /** The lesson's status, which the status button shows. */
+    val stateValue = MutableLiveData<LessonProgress.State>()
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.lesson_details_menu, menu)
@@ -75,6 +79,10 @@ class LessonDetailsActivity : ViewBindingActivity<LessonDetailsBinding>(LessonDe
         fragment.arguments = arguments
         ActivityUtils.addFragment(this, R.id.ald_container, fragment)
         AnalyticsTracker.trackEvent(AnalyticsEvent.lessonDetailsScreenShown, LessonDetailsCallback(this, 2))
+        // The status button starts from the status the lesson was listed with.
+        binding.aldStatus.lesson = lesson
+        stateValue.observe(this) { binding.aldStatus.state = it }
+        stateValue.value = lesson.lessonProgress.stateEnum
         // Set only after every binding step has run.
         startedAt = Instant.now()
     }

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.miralix.godog.R;
+import com.miralix.godog.view.ChangeLessonProgressButton;
 
 /** Views of activity_lesson_details. */
 public final class LessonDetailsBinding implements ViewBinding {
@@ -28,14 +29,18 @@ public final class LessonDetailsBinding implements ViewBinding {
     public final TextView aldDescription;
 
     @NonNull
+    public final ChangeLessonProgressButton aldStatus;
+
+    @NonNull
     public final Toolbar toolbar;
 
     private LessonDetailsBinding(@NonNull ConstraintLayout rootView,
             @NonNull FrameLayout aldContainer, @NonNull TextView aldDescription,
-            @NonNull Toolbar toolbar) {
+            @NonNull ChangeLessonProgressButton aldStatus, @NonNull Toolbar toolbar) {
         this.rootView = rootView;
         this.aldContainer = aldContainer;
         this.aldDescription = aldDescription;
+        this.aldStatus = aldStatus;
         this.toolbar = toolbar;
     }
 
@@ -74,13 +79,18 @@ public final class LessonDetailsBinding implements ViewBinding {
             if (aldDescription == null) {
                 break missingId;
             }
+            id = R.id.ald_status;
+            ChangeLessonProgressButton aldStatus = (ChangeLessonProgressButton) ViewBindings.findChildViewById(rootView, id);
+            if (aldStatus == null) {
+                break missingId;
+            }
             id = R.id.toolbar;
             Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
             return new LessonDetailsBinding((ConstraintLayout) rootView, aldContainer,
-                    aldDescription, toolbar);
+                    aldDescription, aldStatus, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

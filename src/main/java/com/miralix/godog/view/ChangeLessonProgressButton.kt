@@ -14,9 +14,11 @@ import com.miralix.godog.data.entity.subcollection.LessonProgress
 import kotlinx.coroutines.launch
 import unnamed.ChangeLessonProgressButtonBinding
 import unnamed.BaseActivity
+import unnamed.DialogTrigger
 import unnamed.DispatchingClickListener
 import unnamed.FirestoreRepository
 import unnamed.SubCollection
+import unnamed.TriggerDialogs
 
 class ChangeLessonProgressButton @JvmOverloads constructor(
     context: Context,
@@ -42,6 +44,7 @@ class ChangeLessonProgressButton @JvmOverloads constructor(
 
     /** Shows and stores [picked], the state chosen in the status dialog. */
     fun pick(picked: LessonProgress.State) {
+            val changed = picked != state
             when (state) {
                 else -> state = picked
             }
@@ -58,6 +61,8 @@ class ChangeLessonProgressButton @JvmOverloads constructor(
                         // Every state picked in the dialog is stored, as ItemClickHandler kind 8 does.
                         saveProgress(it)
                     }
+                    // A changed status may bring up the rate prompt, as ItemClickHandler kind 8 does.
+                    if (changed) TriggerDialogs.forTrigger(this, DialogTrigger.StatusTrigger)?.show()
                 }
             }
     }

@@ -22,7 +22,7 @@ import androidx.transition.ChangeBounds
 import com.android.billingclient.api.ProductDetails
 import unnamed.ErrorReporter
 import unnamed.EventParam
-import unnamed.OnSelectedListener
+import unnamed.SubscribeClickListener
 import unnamed.LayoutSubscriptionBinding
 import unnamed.OnboardingFlow
 import unnamed.PlanCardBinding
@@ -206,14 +206,10 @@ class SubscribeView(context: Context, attrs: AttributeSet?) : NestedScrollView(c
             }
 
             binding.annualPlan.setPlanTextColor(plansGroupWithType.getSelectedModel() == annualPlan)
-            // Each card redraws the whole panel on selection, so text colors and the badge tint
-            // follow the new choice.
-            binding.weeklyPlan.root.selectedListener = OnSelectedListener {
-                updatePlansUi()
-            }
-            binding.annualPlan.root.selectedListener = OnSelectedListener {
-                updatePlansUi()
-            }
+            // Each card logs the press and redraws the whole panel on selection, so text colors
+            // and the badge tint follow the new choice.
+            binding.weeklyPlan.root.selectedListener = SubscribeClickListener(this, 0)
+            binding.annualPlan.root.selectedListener = SubscribeClickListener(this, 1)
         }
 
         // This runs on every refresh, so the listener can receive the same plan repeatedly.

@@ -17,7 +17,7 @@ import com.miralix.godog.R;
  * View binding for the lesson article attention item. Every view it holds is required, so a layout
  * missing any of them fails in bind rather than later.
  */
-public final class ItemLessonArticleAttentionBinding implements qR0 {
+public final class ItemLessonArticleAttentionBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull

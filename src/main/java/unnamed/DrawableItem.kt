@@ -2,10 +2,11 @@ package unnamed
 
 import android.graphics.drawable.Drawable
 import android.view.View
+import com.mikepenz.fastadapter.items.AbstractItem
 
 import com.miralix.godog.R
 
-class DrawableItem(private val drawable: Drawable) : InflatingViewHolderFactory<DrawableViewHolder>() {
+class DrawableItem(private val drawable: Drawable) : AbstractItem<DrawableViewHolder>() {
     /**
      * The identity hash gives each instance its own id, even for the same drawable. It is not
      * guaranteed unique.
@@ -14,7 +15,7 @@ class DrawableItem(private val drawable: Drawable) : InflatingViewHolderFactory<
     override val type: Int = R.id.id_image
     override val layoutRes: Int = R.layout.item_decoration
 
-    override fun createHolder(v: View) = DrawableViewHolder(v)
+    override fun getViewHolder(v: View) = DrawableViewHolder(v)
 
     override fun bindView(holder: DrawableViewHolder, payloads: List<Any>) {
         super.bindView(holder, payloads)
