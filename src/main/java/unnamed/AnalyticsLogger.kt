@@ -69,6 +69,8 @@ class AnalyticsLogger {
 
     fun putEnumValue(key: Any, value: Any?) = putText(key, value)
 
+    fun param(key: Any, value: Any?) = putText(key, value)
+
     fun logScreenView(screen: ScreenName) {
         params.putString("screen_name", screen.toString())
     }

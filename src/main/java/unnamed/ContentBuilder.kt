@@ -99,9 +99,10 @@ class ArticleBlock(private val kind: Int, private val blockId: Long?, private va
     }
 }
 
-/** Collects the images a carousel block adds, in order. */
+/** Collects the images a carousel block adds, in order; [satItems] are their list items. */
 class CarouselBuilder {
     val images = ArrayList<ImageItem>()
+    val satItems: List<GenericItem> by lazy { images.map { DrawableItem(ContextCompat.getDrawable(App.instance, it.resId)!!) } }
     fun add(image: ImageItem) {
         images += image
     }
@@ -268,12 +269,12 @@ open class ContentBuilder {
         items += AttentionItem(text)
     }
 
-    /** A carousel block: [scope] adds its images (a [CarouselBuilder]), shown one under another. */
+    /** A carousel block: [scope] adds its images (a [CarouselBuilder]), shown side by side. */
     fun addBlock(scope: (Nothing) -> Any?) {
         val carousel = CarouselBuilder()
         @Suppress("UNCHECKED_CAST")
         (scope as (CarouselBuilder) -> Any?)(carousel)
-        carousel.images.forEach { addImage(it) }
+        items += IlacRootItem(carousel)
     }
     fun addCustomBlock(scope: (Nothing) -> Any?) = addBlock(scope)
     fun addView(scope: (Nothing) -> Any?) = addBlock(scope)

@@ -203,7 +203,7 @@ fun Context.colorText(string: String, color: Int): SpannableString {
 }
 
 suspend fun BaseActivity.showSubscriptionIfDue(): Boolean {
-    // Waits for the user record's subscriptions to be synced before deciding.
+    // Waits for the products to load before deciding.
     BillingManager.inAppProductsFlow.await()
     val screenName = ScreenName.healthArticleDetailScreen
     val lastShown = LocaleProvider.lastSubscriptionShownTime

@@ -206,8 +206,8 @@ class SubscribeView(context: Context, attrs: AttributeSet?) : NestedScrollView(c
             }
 
             binding.annualPlan.setPlanTextColor(plansGroupWithType.getSelectedModel() == annualPlan)
-            // Each card logs the press and redraws the whole panel on selection, so text colors
-            // and the badge tint follow the new choice.
+            // Each card redraws the whole panel on selection, so text colors and the badge tint
+            // follow the new choice.
             binding.weeklyPlan.root.selectedListener = SubscribeClickListener(this, 0)
             binding.annualPlan.root.selectedListener = SubscribeClickListener(this, 1)
         }

@@ -10,8 +10,9 @@ import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil
 
+/** An article's carousel: its images side by side in a horizontal list (item_lesson_article_carousel). */
 class IlacRootItem(
-    val model: ModelHolder
+    val model: CarouselBuilder
 ) : AbstractBindableItem<IlacRootBinding>(IlacRootBinding::class) {
     // Layout manager state of the horizontal list, restored on the next bind
     var savedState: Parcelable? = null
@@ -21,12 +22,11 @@ class IlacRootItem(
      */
     private var itemId: Long = -1
 
-    override fun setIdentifier(f: Long) {
-        itemId = f
-    }
-
-    override val identifier: Long
+    override var identifier: Long
         get() = itemId
+        set(f) {
+            itemId = f
+        }
 
     override val layoutRes: Int
         get() = rootId
