@@ -2,8 +2,6 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 
 import com.miralix.godog.R
 
@@ -24,6 +22,12 @@ class AnnualDiscountFragment : BaseFragment(R.layout.fragment_discount_for_annua
         bind.continueButton.setOnClickListener(null)
     }
 
+    /** Buys the shown plan ([period] is always the annual one here), as DispatchingClickListener kind 10 does. */
+    @Suppress("UNUSED_PARAMETER")
+    private fun tapContinueAnnually(period: Period) {
+        Coroutines.launch(this, ShowOnActivityCoroutine(this, null))
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         bind = FragmentDiscountAnnualBinding.bind(view)
         if (CommonUtils.getAppLanguage() == Language.RU) {
@@ -41,7 +45,7 @@ class AnnualDiscountFragment : BaseFragment(R.layout.fragment_discount_for_annua
                     ""
                 }
             continueButtonTitle.text = priceInfo.getLocalizedTitle(requireContext())
-            continueButton.setOnClickListener { lifecycleScope.launch { priceInfo.purchase(requireActivity()) } }
+            continueButton.setOnClickListener { tapContinueAnnually(Period.ANNUALLY) }
         }
     }
 }
