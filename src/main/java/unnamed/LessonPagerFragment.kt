@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
+import com.miralix.godog.R
 import com.miralix.godog.data.entity.Lesson
 
 /**
@@ -25,7 +26,7 @@ class LessonPagerFragment : Fragment() {
         } + LessonItem(lesson.steps.size, lesson)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewPager = ViewPager(requireContext()).apply { id = View.generateViewId() }
+        viewPager = ViewPager(requireContext()).apply { id = R.id.lesson_pager }
         DispatchingFunction0(this, 16)()
         viewPager.adapter = adapter
         return viewPager

@@ -1257,6 +1257,7 @@ public final class R {
         public static int aht_doctor_views_group = 0x7f0a0d01;
         public static int aht_text = 0x7f0a0d02;
         public static int ald_status = 0x7f0a3200;
+        public static int lesson_pager = 0x7f0a3201;
     }
 
     public final static class integer {
@@ -1447,6 +1448,7 @@ public final class R {
         public static int item_health_article = 0x7f0d0941;
         public static int item_lesson_article_inline_image = 0x7f0d0880;
         public static int item_lesson_card = 0x7f0d0881;
+        public static int custom_player_controls = 0x7f0d3200;
     }
 
     public final static class menu {

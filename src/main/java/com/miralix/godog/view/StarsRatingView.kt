@@ -17,7 +17,7 @@ import unnamed.getContextDrawable
 
 class StarsRatingView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0, 0) {
     var rating: Int = DEFAULT_RATING
-        private set
+        internal set
 
     var selectedColor: Int
 
