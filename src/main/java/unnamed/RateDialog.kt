@@ -3,8 +3,8 @@ package unnamed
 /**
  * Decides when the rate prompt (RateAppDialogFragment) comes up. Asked for from settings it always
  * comes; by itself it comes once a run after its trigger: back on the lessons list once a second
- * article screen has been opened ([RateAppDialogFragment.launchCount]), and after a lesson's
- * status was changed.
+ * article screen has been opened ([RateAppDialogFragment.launchCount]), after a reminder was
+ * created and after a lesson's status was changed.
  */
 object RateDialog {
     /** The triggers whose prompt has come up by itself in this run. */
@@ -15,7 +15,7 @@ object RateDialog {
         val due = when (source) {
             RateDialogSource.SettingsRateUs -> return RateDialogLauncher(activity, source)
             RateDialogSource.ClosesTheSecondArticle -> RateAppDialogFragment.launchCount >= 2
-            RateDialogSource.ChangesLessonStatus -> true
+            RateDialogSource.CreateReminder, RateDialogSource.ChangesLessonStatus -> true
         }
         return if (due && shown.add(source)) RateDialogLauncher(activity, source) else null
     }

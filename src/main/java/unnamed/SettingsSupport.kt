@@ -21,6 +21,7 @@ import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** The rows of the settings screen; title is the row's text. */
 enum class SettingsItem(val title: Int) {
@@ -85,7 +86,7 @@ object RemoteConfigUtils {
 
 /** Where the rate prompt was opened from. */
 enum class RateDialogSource {
-    SettingsRateUs, ClosesTheSecondArticle, ChangesLessonStatus;
+    SettingsRateUs, ClosesTheSecondArticle, CreateReminder, ChangesLessonStatus;
 
     val value: String get() = name
 }
@@ -99,6 +100,7 @@ class RateDialogLauncher(private val activity: BaseActivity, private val source:
         val screen = when (source) {
             RateDialogSource.SettingsRateUs -> ScreenName.screenSettings
             RateDialogSource.ClosesTheSecondArticle -> ScreenName.screenLessons
+            RateDialogSource.CreateReminder -> ScreenName.healthScreen
             RateDialogSource.ChangesLessonStatus -> ScreenName.screenLessonDetail
         }
         RateAppDialogFragment(screen, source).show(activity.supportFragmentManager, "RateAppDialogFragment")
@@ -128,10 +130,21 @@ fun View.hideView() {
 /** The dogs' store, as the settings screen names it. */
 val db: DogDataManager get() = DogDataManager
 
-/** Deletes every dog of the user, the user's avatar and document, then signs out (userCleanupCoroutine waits off the main thread). */
+/**
+ * Deletes every dog of the user, the user's avatar and document, then signs out (userCleanupCoroutine
+ * waits off the main thread). Signed out, the app goes where a sign-out from settings goes: the
+ * sign-in choice, with the screens that showed the deleted data closed.
+ */
 @OptIn(DelicateCoroutinesApi::class)
 fun DogDataManager.deleteAllDogs() {
-    GlobalScope.launch(Dispatchers.IO, block = userCleanupCoroutine(ResetSuccess(dogsSource.value.orEmpty()), ErrorHolder()))
+    val errors = ErrorHolder()
+    GlobalScope.launch(Dispatchers.IO) {
+        userCleanupCoroutine(ResetSuccess(dogsSource.value.orEmpty()), errors)()
+        if (errors.message == null && AuthManager.auth.currentUser == null) withContext(Dispatchers.Main) {
+            App.instance.startActivity(Intent(App.instance, SignUpSignInActivity::class.java).putExtra("from", SignUpFlow.settings)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        }
+    }
 }
 
 object Constants {
