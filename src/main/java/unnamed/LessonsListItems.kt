@@ -31,7 +31,8 @@ data class PurchaseItemModel(val productId: String, val background: ItemBackgrou
 class PurchaseItem(val model: PurchaseItemModel) :
     BindableItem<ItemLessonBuyPreviewMoreBinding>(ItemLessonBuyPreviewMoreBinding::class) {
     override val layoutId: Int = R.id.cardView
-    override var id: Long = IdHasher.hash(model.productId)
+    // Kept apart from its section title's id, which a product id equal to the section id would repeat.
+    override var id: Long = IdHasher.hash("purchase:" + model.productId)
 
     override fun ItemLessonBuyPreviewMoreBinding.bind() {
         textMore.setText(R.string.unlock_lessons)
