@@ -40,18 +40,18 @@ class DiscountAvailability(val hasNewPrice: Boolean, val hasFullPrice: Boolean, 
     val isEligible: Boolean get() = hasOldPrice
 }
 
-/** Finds a discount's product among those the store loaded at start-up. */
+/** Finds a discount's product in the store's latest listing (BillingManager.purchaseEvents). */
 class DiscountRepository : Serializable {
     /** The subscription [productId], or null when the store did not list it (within 20 s). */
     suspend fun findOffer(productId: String): ProductDetails? = withTimeoutOrNull(20_000) {
-        BillingManager.subscriptionsFlow.await().firstOrNull { it.productId == productId }
+        BillingManager.purchaseEvents.first().filterIsInstance<SubscriptionDetails>().map { it.details }.firstOrNull { it.productId == productId }
     }
 
     suspend fun getOffer(productId: String): ProductDetails =
         findOffer(productId) ?: throw NoSuchElementException(productId)
 
     suspend fun getInAppOffer(productId: String): ProductDetails = withTimeoutOrNull(20_000) {
-        BillingManager.purchaseEvents.first { it.isNotEmpty() }.filterIsInstance<InAppProduct>().map { it.details }.firstOrNull { it.productId == productId }
+        BillingManager.purchaseEvents.first().filterIsInstance<InAppProduct>().map { it.details }.firstOrNull { it.productId == productId }
     } ?: getOffer(productId)
 
     companion object {
