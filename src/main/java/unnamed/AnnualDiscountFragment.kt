@@ -2,8 +2,6 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 
 import com.miralix.godog.R
 
@@ -14,7 +12,7 @@ class AnnualDiscountFragment : BaseFragment(R.layout.fragment_discount_for_annua
     /**
      * The model is created on first use, in onViewCreated.
      */
-    private val priceInfoLazy = lazy { requireArguments().getSerializable("KEY_MODEL") as DiscountModel }
+    internal val priceInfoLazy = lazy { requireArguments().getSerializable("KEY_MODEL") as DiscountModel }
     private val priceInfo by priceInfoLazy
 
     override fun onDestroyView() {
@@ -22,6 +20,12 @@ class AnnualDiscountFragment : BaseFragment(R.layout.fragment_discount_for_annua
 
         // Drops the click lambda, which captures the fragment, once the view is gone.
         bind.continueButton.setOnClickListener(null)
+    }
+
+    /** Buys the shown plan ([period] is always the annual one here), as DispatchingClickListener kind 10 does. */
+    @Suppress("UNUSED_PARAMETER")
+    private fun tapContinueAnnually(period: Period) {
+        Coroutines.launch(this, ShowOnActivityCoroutine(this, null))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -41,7 +45,7 @@ class AnnualDiscountFragment : BaseFragment(R.layout.fragment_discount_for_annua
                     ""
                 }
             continueButtonTitle.text = priceInfo.getLocalizedTitle(requireContext())
-            continueButton.setOnClickListener { lifecycleScope.launch { priceInfo.purchase(requireActivity()) } }
+            continueButton.setOnClickListener { tapContinueAnnually(Period.ANNUALLY) }
         }
     }
 }

@@ -317,6 +317,7 @@ public final class R {
         public static int ic_reminder_nails = 0x7f080946;
         public static int ic_reminder_grooming = 0x7f080947;
         public static int ic_reminder_ear = 0x7f080948;
+        public static int ic_attention = 0x7f083200;
     }
 
     public final static class id {
@@ -1256,6 +1257,8 @@ public final class R {
         public static int lessons_footer = 0x7f0a0882;
         public static int aht_doctor_views_group = 0x7f0a0d01;
         public static int aht_text = 0x7f0a0d02;
+        public static int ald_status = 0x7f0a3200;
+        public static int lesson_pager = 0x7f0a3201;
     }
 
     public final static class integer {
@@ -1446,6 +1449,7 @@ public final class R {
         public static int item_health_article = 0x7f0d0941;
         public static int item_lesson_article_inline_image = 0x7f0d0880;
         public static int item_lesson_card = 0x7f0d0881;
+        public static int custom_player_controls = 0x7f0d3200;
     }
 
     public final static class menu {
