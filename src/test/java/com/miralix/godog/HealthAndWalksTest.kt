@@ -328,7 +328,8 @@ class HealthAndWalksTest {
         val dogId = ownerWithDogs("Walker").second[0]
         // As after the main screen: the user and the current dog are loaded.
         until { DogDataManager.userSource.value != null && DogDataManager.currentDogSource.value?.documentId == dogId }
-        val screen = Robolectric.buildActivity(WalkingSectionActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(WalkingSectionActivity::class.java).setup()
+        val screen = controller.get()
         val fm = screen.supportFragmentManager
         screen.findViewById<View>(R.id.addWalkingButton).performClick()
         idle()
@@ -345,6 +346,7 @@ class HealthAndWalksTest {
         var stored = await { Tasks.await(sessions.get()) }.documents
         until { stored = await { Tasks.await(sessions.get()) }.documents; stored.isNotEmpty() }
         assertEquals(listOf(1800L, 30L), listOf("duration", "activityPoints").map { stored.single().num(it).toLong() })
+        controller.destroy()
     }
 
     @Test
