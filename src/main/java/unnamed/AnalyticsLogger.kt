@@ -79,3 +79,6 @@ class AnalyticsLogger {
 
     fun putSourceScreen(screen: ScreenName) = setSourceScreen(screen)
 }
+
+/** Logs which coachmark the rating came from. */
+fun AnalyticsLogger.putCoachmarkNumber(number: Int) = putInt(EventParam.coachmarkNumber, number)

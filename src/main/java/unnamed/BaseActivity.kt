@@ -170,3 +170,5 @@ abstract class BaseActivity : AppCompatActivityBase(), ContextProvider {
         }
     }
 }
+
+fun BaseActivity.showErrorDialog(errorMessage: String?) = showErrorWithDefaults(message = errorMessage)

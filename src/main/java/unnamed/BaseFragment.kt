@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Base of the app's fragments. With no layout given, the view is a FrameLayout that setupViews
@@ -26,3 +27,6 @@ open class BaseFragment(@LayoutRes layoutRes: Int = 0) : Fragment(layoutRes) {
     @Suppress("DEPRECATION")
     fun launchWhenResumed(block: suspend CoroutineScope.() -> Unit): Job = lifecycleScope.launchWhenResumed(block)
 }
+
+/** Starts [block] in this fragment's lifecycle scope. */
+fun BaseFragment.launch(block: suspend CoroutineScope.() -> Unit): Job = lifecycleScope.launch(block = block)

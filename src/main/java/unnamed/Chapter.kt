@@ -8,3 +8,5 @@ data class Chapter(
     val text: String
 ) {
 }
+
+val Chapter.title: String get() = text

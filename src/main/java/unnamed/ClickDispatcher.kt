@@ -239,3 +239,5 @@ class ClickDispatcher(
         }
     }
 }
+
+typealias OptionClickListener = ClickDispatcher

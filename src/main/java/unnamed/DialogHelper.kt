@@ -65,3 +65,5 @@ object DialogHelper {
     fun showErrorDialog(activity: BaseActivity, message: String?) = showErrorWithDefaults(activity, message)
     fun showNoConnection(context: Context) = context.showNetworkErrorDialog()
 }
+
+fun Dialog.safeDismiss() = DialogDismisser.dismiss(this)

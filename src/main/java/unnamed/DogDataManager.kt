@@ -21,6 +21,11 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.google.android.gms.tasks.Task
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.FirebaseFirestore
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 object DogDataManager {
 
@@ -442,4 +447,26 @@ object DogDataManager {
             callback(result)
         }
     }
+}
+
+/** The users/{id} document read; AsyncResultMapper.awaitResult turns it into a User or code 911. */
+fun DogDataManager.getUser(id: String): Task<DocumentSnapshot> =
+    FirebaseFirestore.getInstance().collection(FirestoreRepository.getCollectionName(User::class.java)).document(id).get()
+
+/** Saves user; null when it was stored, else the failure message. */
+suspend fun DogDataManager.saveSuspending(user: User): String? {
+    val saved = CompletableDeferred<String?>()
+    FirestoreRepository.save(User::class.java, user) { saved.complete(it?.exception?.localizedMessage) }
+    return saved.await()
+}
+
+fun DogDataManager.userSource(): LiveData<User> = userSource
+
+/** Stops the user's data: local copies, preferences and listeners. */
+suspend fun DogDataManager.cleanUp() = clearLocalData()
+
+/** Shows freshly loaded [dogs]; the daily progress reloads with the current dog by itself. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "UnusedReceiverParameter")
+fun DogDataManager.updateLocalStorageAndUIWithSuccess(dogs: List<*>, dailyProgressLiveData: MutableLiveData<ResetResult>) {
+    (dogsSource as? MutableLiveData<List<Dog>>)?.postValue(dogs as List<Dog>)
 }

@@ -265,3 +265,6 @@ class ReminderActionLambda(
         return Unit
     }
 }
+
+/** The reminder-row adder of the lessons list (kind 0), under the shared lambda's name. */
+fun ReminderActionLambda(kind: Int, items: MutableList<Any>): (Any?) -> Any = { items.add(it!!) }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.miralix.godog.R
+import com.miralix.godog.App
 
 /**
  * Kinds of health reminder. Reminders store the constant name, so names must stay; each kind
@@ -26,3 +27,6 @@ enum class ReminderType(private val titleRes: Int, val iconRes: Int, val colorRe
     fun dogThumbnailRes(): Int = iconRes
     fun colorAttr(): Int = colorRes
 }
+
+/** The title of the reminder type at [position], the name a reminder gets when none is typed. */
+fun ReminderType.getItemByPosition(position: Int): String = ReminderType.values()[position].getTitle(App.instance)

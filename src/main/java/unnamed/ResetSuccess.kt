@@ -6,3 +6,6 @@ package unnamed
 data class ResetSuccess(val data: Any?) : ResetResult() {
     override fun toString(): String = "Success(data=$data)"
 }
+
+/** The payload of a successful result, under the name the auth flow reads. */
+val ResetSuccess.value: Any? get() = data

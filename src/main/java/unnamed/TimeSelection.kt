@@ -38,3 +38,10 @@ class TimeSelection {
     /** The clock text of the start field, e.g. "9:05"; the section is shown beside it. */
     override fun toString() = "%d:%02d".format(hour, minute)
 }
+
+/** Sets the hour from the 24-hour clock (0 to 23). */
+fun TimeSelection.setHourOfDay(hour: Int) {
+    time = time.withHour(hour)
+}
+
+fun TimeSelection.toTime(): LocalDateTime = toDateTime()

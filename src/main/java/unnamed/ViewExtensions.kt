@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.WindowCompat
+import com.miralix.godog.R
 
 fun Context.color(@ColorRes id: Int): Int = ContextCompat.getColor(this, id)
 
@@ -44,4 +45,15 @@ fun Window.applyBarsColor(@ColorInt color: Int) {
 /** Edits this layout's current constraints in [block] and applies them. */
 inline fun ConstraintLayout.updateConstraintSet(block: ConstraintSet.() -> Unit) {
     ConstraintSet().also { it.clone(this); it.block(); it.applyTo(this) }
+}
+
+/**
+ * Checks the address typed in this field: a blank or malformed one is reported through onError
+ * (shown on layout) and gives false.
+ */
+fun android.widget.EditText.verifyEmail(layout: com.google.android.material.textfield.TextInputLayout, onError: (String) -> Unit): Boolean {
+    val email = text.toString()
+    val valid = email.isNotBlank() && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
+    if (!valid) onError(context.getString(R.string.enter_valid_email)) else layout.error = null
+    return valid
 }

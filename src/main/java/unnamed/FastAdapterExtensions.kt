@@ -27,30 +27,9 @@ var <I : GenericItem> FastAdapter<I>.clickHandler: ((I, View?, Int) -> Unit)?
     get() = null
     set(value) { onClickListener = value?.let { h -> { v, _, item, pos -> h(item, v, pos); true } } }
 
-/** The view the main screen shows its pages in. */
-val MainActivity.layoutId: Int get() = R.id.am_view_pager
+/** Items of a list block, whatever their kind. */
+typealias BlockItem = GenericItem
 
-/** The built-in articles of the articles list. */
-enum class TitleName { socialization }
-
-/** A built-in article: its title, banner picture and body blocks. */
-class Article(val title: TitleName, @DrawableRes val banner: Int, val blocks: List<Any>)
-
-/** A card for a built-in article: the banner comes from the app's own resources. */
-fun ArticleItem(article: Article) = ArticleItem(
-    HealthArticle(
-        documentId = article.title.name,
-        smallThumbnailImageURL = "android.resource://${App.instance.packageName}/${article.banner}",
-        name = Localized(article.title.name)
-    )
-)
-
-/** Holds the article an articles list opened, for the host frame [containerId]. */
-class ArticleFragment(val containerId: Int) : Fragment() {
-    var article: HealthArticle? = null
-        private set
-
-    fun setData(article: HealthArticle) {
-        this.article = article
-    }
-}
+/** The item adapter a screen attached first to this FastAdapter (screens here attach just one). */
+@Suppress("UNCHECKED_CAST")
+fun FastAdapter<*>.itemAdapter(): ItemAdapter<GenericItem> = adapter(0) as ItemAdapter<GenericItem>

@@ -8,16 +8,6 @@ import unnamed.ArticleType
 import unnamed.DogDataManager
 import unnamed.collectChildren
 
-/** A lesson article as a pack preview describes it: its kind, reel buttons and images. */
-class CachedArticle(val type: ArticleType, val arrayOfButtons: List<Any>? = null, val arrayOfImages: List<Any>? = null)
-
-/** Lesson articles loaded so far, by id; a pack preview shows only articles found here. */
-object ArticleCache {
-    val articles = HashMap<Long, CachedArticle>()
-}
-
-val DogDataManager.cache: ArticleCache get() = ArticleCache
-
 /** The plan cards: the views the plans group (a layout helper, not a parent) refers to. */
 private val SubscribeView.plans: List<View> get() = findViewById<ConstraintHelper>(R.id.plans_group)?.collectChildren().orEmpty()
 

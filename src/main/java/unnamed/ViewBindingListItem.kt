@@ -8,15 +8,6 @@ import androidx.viewbinding.ViewBinding
 import com.mikepenz.fastadapter.items.AbstractItem
 import kotlin.reflect.KClass
 
-/** A numbered or plain list of chapters; tapping one calls [onChapterClick]. */
-class OptionListModel(val options: List<Chapter>, val isNumbered: Boolean, val onChapterClick: (Chapter) -> Unit)
-
-val Chapter.title: String get() = text
-
-typealias OptionClickListener = ClickDispatcher
-
-fun OptionListBinding.requireContext(): Context = root.context
-
 /**
  * A FastAdapter item for subclasses that keep their id and view type behind getItemId/setItemId
  * and getLayoutId and bind a plain ViewBinding (of class B, inflated through its static inflate).

@@ -1,0 +1,25 @@
+package unnamed
+
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.items.AbstractItem
+import com.miralix.godog.R
+import com.miralix.godog.data.entity.Section
+
+/** Adds the progress row to [items]; the progress map and fragment are kept as the caller passes them. */
+class ProgressActionLambda(
+    val sectionProgress: Map<*, *>,
+    val items: MutableList<Any>,
+    val fragment: LessonsFragment,
+    val kind: Int,
+) : (Any?) -> Any {
+    override fun invoke(value: Any?): Any = items.add(value!!)
+}
