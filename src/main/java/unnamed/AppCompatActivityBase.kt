@@ -16,19 +16,3 @@ open class AppCompatActivityBase : AppCompatActivity(), CoroutineScope by MainSc
         cancel()
     }
 }
-
-/** Something that can hand out a Context (an activity gives itself). */
-interface ContextProvider {
-    fun provideContext(): Context
-}
-
-/** A LiveData observer that passes each value to [block]. */
-class FunctionObserver<T>(private val block: (T) -> Unit) : Observer<T> {
-    override fun onChanged(value: T) = block(value)
-}
-
-/** Read-only delegate over one key of a bundle, typed by the property it backs. */
-class BundleExtra(private val bundle: Bundle, private val key: String) {
-    @Suppress("UNCHECKED_CAST", "DEPRECATION")
-    operator fun <T> getValue(thisRef: Any?, property: KProperty<*>): T = bundle.get(key) as T
-}

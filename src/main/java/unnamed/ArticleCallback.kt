@@ -37,31 +37,3 @@ fun openArticle(activity: LessonArticleActivity, id: Long) {
     val args = LessonScreenArgs(id, activity.input.lessonIds, activity.input.screen)
     activity.startActivity(Intent(activity, LessonArticleActivity::class.java).putExtra(ActivityContract.KEY_INPUT, args))
 }
-
-/** Forward button: opens the [next] article in place of this one. */
-class ArticleItemAction(private val activity: LessonArticleActivity, private val next: ContentItem, val kind: Int) : () -> Unit {
-    override fun invoke() {
-        openArticle(activity, next.id)
-        activity.finish()
-    }
-}
-
-/** Back button: returns to the screen the article was opened from. */
-class ArticleActivityAction(private val activity: LessonArticleActivity, val kind: Int) : () -> Unit {
-    override fun invoke() = activity.finish()
-}
-
-/** Reports to [onSeen] the percent of the article's rows scrolled into view, on each touch. */
-class ArticleTouchListener(private val onSeen: (Any?) -> Unit) : RecyclerView.SimpleOnItemTouchListener() {
-    override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
-        val count = rv.adapter?.itemCount ?: 0
-        val last = (rv.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: -1
-        if (count > 0 && last >= 0) onSeen((last + 1) * 100 / count)
-        return false
-    }
-}
-
-/** An article that links to other articles; [listener] gets the linked article's id. */
-interface ForceNavigableItem {
-    fun setOnForceNavigateToArticle(listener: (Long) -> Unit)
-}

@@ -172,3 +172,6 @@ abstract class BaseActivity : AppCompatActivityBase(), ContextProvider {
 }
 
 fun BaseActivity.showErrorDialog(errorMessage: String?) = showErrorWithDefaults(message = errorMessage)
+
+/** The rate prompt for [source], when it is due (RateDialog.createIfNeeded). */
+fun BaseActivity.createRateDialog(source: RateDialogSource): RateDialogLauncher? = RateDialog.createIfNeeded(this, source)

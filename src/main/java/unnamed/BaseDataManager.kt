@@ -153,15 +153,3 @@ object BaseDataManager {
         }
     }
 }
-
-/** Local files the signed-in user leaves behind: cached pictures and downloads. */
-object LocalStorage {
-    fun clear(includeFiles: Boolean) {
-        if (includeFiles) App.instance.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
-    }
-}
-
-/** The app's default SharedPreferences, cleared on sign-out. */
-object PreferenceHolder {
-    val preferences get() = PreferenceManager.getDefaultSharedPreferences(App.instance)
-}

@@ -338,3 +338,8 @@ abstract class CommonUtils {
         }
     }
 }
+
+/** The app language last chosen (CommonUtils' cache), under the name the feedback form reads. */
+var CommonUtils.Companion.language: Language?
+    get() = cachedLanguage
+    set(value) { cachedLanguage = value }

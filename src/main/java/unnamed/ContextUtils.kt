@@ -225,3 +225,6 @@ suspend fun BaseActivity.showSubscriptionIfDue(): Boolean {
     }
     return shouldShow
 }
+
+/** Sends action to this app's receivers only. */
+fun Context.sendBroadcast(action: String) = sendBroadcast(Intent(action).setPackage(packageName))

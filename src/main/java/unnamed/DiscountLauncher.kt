@@ -9,13 +9,6 @@ import com.miralix.godog.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
-/** What opening a discount screen gave: its offer page, or an error to show. */
-sealed class DiscountResult
-
-class DiscountSuccess(val fragment: Fragment) : DiscountResult()
-
-class DiscountError(val dialog: Dialog) : DiscountResult()
-
 /** Opens discount offers for a screen; [kind] is the caller's dispatch kind, kept for its callers. */
 class DiscountLauncher(val kind: Int) {
     /**
@@ -42,17 +35,4 @@ class DiscountLauncher(val kind: Int) {
 fun DiscountLaunchBlock(activity: FragmentActivity, unused: Any?): suspend CoroutineScope.() -> Unit = {
     BillingManager.purchaseStateFlow.first { it.isSubscribed() }
     activity.finish()
-}
-
-/** Event parameters: kind 15 names the annual discount shown; kind 4 the way a walk was created. */
-class EventParamsBuilder(private val value: Any?, private val kind: Int) : (AnalyticsLogger) -> Unit {
-    constructor(kind: Int) : this(null, kind)
-
-    override fun invoke(logger: AnalyticsLogger) {
-        if (kind == 15) {
-            logger.putString(EventParam.discountType, DiscountType.SpacialAnnualFullAccessDiscount.toString())
-        } else {
-            logger.putString(EventParam.type, value.toString())
-        }
-    }
 }

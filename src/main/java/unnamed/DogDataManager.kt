@@ -26,6 +26,10 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.DelicateCoroutinesApi
+import com.miralix.godog.App
+import android.content.Intent
+import com.miralix.godog.activity.SignUpSignInActivity
 
 object DogDataManager {
 
@@ -469,4 +473,24 @@ suspend fun DogDataManager.cleanUp() = clearLocalData()
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "UnusedReceiverParameter")
 fun DogDataManager.updateLocalStorageAndUIWithSuccess(dogs: List<*>, dailyProgressLiveData: MutableLiveData<ResetResult>) {
     (dogsSource as? MutableLiveData<List<Dog>>)?.postValue(dogs as List<Dog>)
+}
+
+/** The dogs' store, as the settings screen names it. */
+val db: DogDataManager get() = DogDataManager
+
+/**
+ * Deletes every dog of the user, the user's avatar and document, then signs out (userCleanupCoroutine
+ * waits off the main thread). Signed out, the app goes where a sign-out from settings goes: the
+ * sign-in choice, with the screens that showed the deleted data closed.
+ */
+@OptIn(DelicateCoroutinesApi::class)
+fun DogDataManager.deleteAllDogs() {
+    val errors = ErrorHolder()
+    GlobalScope.launch(Dispatchers.IO) {
+        userCleanupCoroutine(ResetSuccess(dogsSource.value.orEmpty()), errors)()
+        if (errors.message == null && AuthManager.auth.currentUser == null) withContext(Dispatchers.Main) {
+            App.instance.startActivity(Intent(App.instance, SignUpSignInActivity::class.java).putExtra("from", SignUpFlow.settings)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        }
+    }
 }

@@ -33,3 +33,8 @@ typealias BlockItem = GenericItem
 /** The item adapter a screen attached first to this FastAdapter (screens here attach just one). */
 @Suppress("UNCHECKED_CAST")
 fun FastAdapter<*>.itemAdapter(): ItemAdapter<GenericItem> = adapter(0) as ItemAdapter<GenericItem>
+
+/** Replaces the adapter's models with items. */
+fun <Model, Item : com.mikepenz.fastadapter.GenericItem> com.mikepenz.fastadapter.adapters.ModelAdapter<Model, Item>.setItems(items: List<Model>) {
+    set(items)
+}

@@ -2,30 +2,6 @@ package unnamed
 
 import android.content.Intent
 
-/** Open the lessons tab scrolled to the section with anchor [id]. */
-class LessonScrollRequest(val id: String)
-
-/** Open the health reminders. */
-object ReminderOpenRequest
-
-/** Open the app with no further action. */
-object PrefsOpenRequest
-
-/** Open the Play Store rating page. */
-object RateRequest
-
-/** Show the default paywall. */
-object PromoRequest
-
-/** Show the first push-campaign paywall. */
-object PromoRequest2
-
-/** Show the second push-campaign paywall. */
-object PromoRequest3
-
-/** Run the special-offer flow of a push notification. */
-object PushRequest
-
 /**
  * Reads what a push notification asks MainActivity to do. The push data reach MainActivity as
  * extras (LaunchActivity copies them): "action" names the request and "id" carries the article
@@ -51,6 +27,3 @@ object IntentUtils {
         }
     }
 }
-
-/** Base of a request that carries a request code and a kind. */
-abstract class BaseRequest(val requestCode: Int, val kind: Int)

@@ -12,3 +12,7 @@ class OwnerFieldSupplier(
         }
     }
 }
+
+/** In the regions it is given for, a discount's label shows the new price (OwnerFieldSupplier). */
+@Suppress("UNCHECKED_CAST")
+fun RegionMatcher(model: AnnualFullAccessDiscount, kind: Int): () -> Unit? = OwnerFieldSupplier(model, kind) as () -> Unit?

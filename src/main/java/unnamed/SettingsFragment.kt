@@ -20,6 +20,7 @@ import com.google.firebase.ktx.Firebase
 import com.miralix.godog.R
 import com.miralix.godog.activity.SelectLanguageActivity
 import com.miralix.godog.activity.SubscriptionActivity
+import com.miralix.godog.activity.SignUpSignInActivity
 
 class SettingsFragment : BaseFragment(), BackPressListener {
 
@@ -222,4 +223,11 @@ class SettingsFragment : BaseFragment(), BackPressListener {
             }
         }
     }
+}
+
+/** After sign-out: the sign-in choice opens from settings and the app's other screens close. */
+fun checkAnonymousAccounts(fragment: SettingsFragment, signedOut: Boolean) {
+    val activity = fragment.activity ?: return
+    activity.startActivity(Intent(activity, SignUpSignInActivity::class.java).putExtra("from", SignUpFlow.settings))
+    activity.finishAffinity()
 }

@@ -57,3 +57,7 @@ fun android.widget.EditText.verifyEmail(layout: com.google.android.material.text
     if (!valid) onError(context.getString(R.string.enter_valid_email)) else layout.error = null
     return valid
 }
+
+fun View.hideView() {
+    visibility = View.GONE
+}

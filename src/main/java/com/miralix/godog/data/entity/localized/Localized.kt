@@ -34,23 +34,3 @@ open class Localized(open var en: String = "", open var ru: String = "") : Parce
         }
     }
 }
-
-/** A localized HTML text, such as a health topic's description. */
-class HtmlLocalized(en: String = "", ru: String = "") : Localized(en, ru) {
-    @get:Exclude
-    val formattedText: Spanned
-        get() = Html.fromHtml(toString(), Html.FROM_HTML_MODE_COMPACT)
-
-    companion object {
-        @JvmField
-        val CREATOR = creator(::HtmlLocalized)
-    }
-}
-
-/** A step's picture URL per language. */
-class ThumbnailImagesURL(en: String = "", ru: String = "") : Localized(en, ru) {
-    companion object {
-        @JvmField
-        val CREATOR = creator(::ThumbnailImagesURL)
-    }
-}

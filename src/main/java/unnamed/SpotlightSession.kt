@@ -7,10 +7,3 @@ package unnamed
 class SpotlightSession(val stepper: SpotlightStepper) {
     var finished = false
 }
-
-/** Moves a walk-through between its tips. */
-interface SpotlightStepper {
-    val currentIndex: Int
-    fun moveTo(index: Int)
-    fun finish()
-}

@@ -7,16 +7,6 @@ import androidx.fragment.app.DialogFragment
 import com.miralix.godog.data.entity.Lesson
 import com.miralix.godog.data.entity.subcollection.LessonProgress
 
-/** A sheet whose main button DispatchingClickListener (kind 9) forwards to it. */
-interface PromptSheet {
-    fun onPrimaryClick()
-}
-
-/** A panel whose option row DispatchingClickListener (kind 11) forwards to it. */
-interface OptionsPanel {
-    fun onOptionClick()
-}
-
 /** Lets the user pick a lesson's progress state; the pick goes to [onPick] (the status button's). */
 class LessonLogDialog(private val lesson: Lesson, private val onPick: (LessonProgress.State) -> Unit) : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -27,22 +27,3 @@ class SectionListenerImpl(private val fragment: HealthSectionFragment, private v
         fragment.updateAddButtonVisibility()
     }
 }
-
-/** Swiping the pages moves the segmented buttons along. */
-class SectionPageCallback(private val view: HealthSectionView, private val kind: Int) : ViewPager2.OnPageChangeCallback() {
-    override fun onPageSelected(position: Int) {
-        view.binding.segmentedButtonGroup.setPosition(position, true)
-    }
-}
-
-/** A segment's tap shows its page. */
-class SegmentClickListener(private val pager: ViewPager2, private val index: Int, private val kind: Int) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        pager.currentItem = index
-    }
-}
-
-/** The current dog or the purchase state changed: the add button follows what the dog has. */
-class DogStateCombiner(private val fragment: HealthSectionFragment) : suspend (Dog?, Any?) -> Unit {
-    override suspend fun invoke(dog: Dog?, state: Any?) = fragment.updateAddButtonVisibility()
-}

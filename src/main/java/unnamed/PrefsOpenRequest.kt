@@ -1,0 +1,6 @@
+package unnamed
+
+import android.content.Intent
+
+/** Open the app with no further action. */
+object PrefsOpenRequest

@@ -1,0 +1,13 @@
+package unnamed
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.miralix.godog.data.entity.Lesson
+import com.miralix.godog.data.entity.subcollection.LessonProgress
+
+/** A sheet whose main button DispatchingClickListener (kind 9) forwards to it. */
+interface PromptSheet {
+    fun onPrimaryClick()
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/** Moves a walk-through between its tips. */
+interface SpotlightStepper {
+    val currentIndex: Int
+    fun moveTo(index: Int)
+    fun finish()
+}
