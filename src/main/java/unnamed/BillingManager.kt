@@ -46,15 +46,11 @@ object BillingManager : PurchasesUpdatedListener, BillingClientStateListener {
     )
     val lifetimeSkus = listOf("lifetime_purchase")
 
-    /** Callers that reach the manager as an instance. */
-    val instance: BillingManager get() = this
-
     fun getLowestOffer(productDetails: ProductDetails): PriceModel? = productDetails.getPriceModel()
 
     fun getFreeTrialDuration(productDetails: ProductDetails): Duration? = productDetails.getSubscriptionTrialDuration()
 
-    fun launchBillingFlow2(activity: Activity, product: BillingProduct) = launchBillingFlow(activity, product.productDetails)
-
+    /** [launchBillingFlow] under the names the lesson-pack and dog-wizard screens (2) and the discount (Purchase) call. */
     fun launchBillingFlow2(activity: Activity, productDetails: ProductDetails) = launchBillingFlow(activity, productDetails)
 
     fun launchPurchase(activity: Activity, productDetails: ProductDetails) = launchBillingFlow(activity, productDetails)

@@ -12,7 +12,11 @@ data class PurchaseState(val mySub: Boolean, val lifetime: Boolean) {
     val health: Boolean get() = mySub
     val lessons: Boolean get() = lifetime
 
-    /** Any paid part unlocked. */
+    /**
+     * Any paid part unlocked. The screens ask it four ways (isPremium, isSubscribed(),
+     * hasSubscription() too); added code asks this one. Its getter gets another JVM name, as
+     * isSubscribed() takes the getter's.
+     */
     @get:JvmName("subscribed")
     val isSubscribed: Boolean get() = mySub || lifetime
     val isPremium: Boolean get() = isSubscribed

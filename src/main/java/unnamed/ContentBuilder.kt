@@ -24,18 +24,6 @@ typealias Icon = ImageItem
 typealias ExpertBadge = ImageItem
 typealias ImageContent = ImageItem
 
-/** Stable chapter ids from the article's fixed chapter names (same hash as [IdHasher]). */
-fun String.toLongId(): Long = IdHasher.hash(this)
-fun String.toStableId(): Long = IdHasher.hash(this)
-fun String.hashId(): Long = IdHasher.hash(this)
-fun stableIdOf(value: String): Long = IdHasher.hash(value)
-val String.hashed: Long get() = IdHasher.hash(this)
-val String.idHash: Long get() = IdHasher.hash(this)
-
-object StableIds {
-    fun fromString(value: String): Long = IdHasher.hash(value)
-}
-
 /**
  * A built-in article: its list entry ([id], [icon], [title]) and its page, which the subclass
  * writes into a [ContentBuilder] (either hook).

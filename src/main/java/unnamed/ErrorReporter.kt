@@ -6,7 +6,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 /**
  * Logs failures and notes to logcat and to Crashlytics; throwables among the arguments are
  * recorded as non-fatal crashes. The decompiled calls lost most arguments, so every entry takes
- * any arguments, and the calls' names only tell the kind of note.
+ * any arguments, and the calls' names only tell the kind of note. Each entry is a name the
+ * screens call (some as ErrorLogger); added code reports a throwable with [report].
  */
 object ErrorReporter {
     val logger: ErrorReporter get() = this

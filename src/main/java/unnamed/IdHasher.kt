@@ -13,3 +13,11 @@ object IdHasher {
 
     fun hashId(value: Any?): Long = hash(value)
 }
+
+// The article and list files each name [IdHasher.hash] their own way; these are those names.
+fun String.toLongId(): Long = IdHasher.hash(this)
+fun String.toStableId(): Long = IdHasher.hash(this)
+fun String.hashId(): Long = IdHasher.hash(this)
+fun stableIdOf(value: String): Long = IdHasher.hash(value)
+val String.hashed: Long get() = IdHasher.hash(this)
+val String.idHash: Long get() = IdHasher.hash(this)
