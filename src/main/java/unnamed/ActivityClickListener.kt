@@ -53,8 +53,8 @@ class ActivityClickListener(val activity: CreateDogActivity, val kind: Int,) : V
             }
             else -> {
                 // Billing starts only when a plan is picked.
-                activity.selectedSubscription?.details?.let { productDetails ->
-                    BillingManager.launchBillingFlow(activity, productDetails)
+                activity.selectedSubscription?.details?.let { subscriptionDetails ->
+                    BillingManager.launchBillingFlow2(activity, subscriptionDetails)
                 }
             }
         }

@@ -55,7 +55,7 @@ abstract class BaseActivity : AppCompatActivityBase(), ContextProvider {
         try {
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            ErrorReporter.logger.log(e)
+            ErrorReporter.report(e)
         }
     }
 

@@ -302,7 +302,7 @@ class CaptureLambda(
                 // Layout is a title and a 16 spacer, then each topic followed by a 4 spacer.
                 adapter.itemAdapter().set(ArrayList<GenericItem>().apply {
                     val title = context.getString(R.string.health)
-                    add(TitleItem(title.hashCode().toLong(), title))
+                    add(TitleItem(AndroidExtensions.stableIdOf(title), title))
                     add(SpaceItem(SpaceSize(16)))
                     topics.forEach { topic ->
                         add(HealthTopicItem(topic, ItemStyle(ItemShape.TopItemWithoutBorder)))

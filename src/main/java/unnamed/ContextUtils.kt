@@ -101,7 +101,7 @@ fun Context.applyAnnotationStyles(titleText: SpannedString): SpannableString {
             }
         } catch (e: Exception) {
             // A failed annotation is logged and skipped, never rethrown.
-            ErrorReporter.logger.logError(e)
+            ErrorReporter.report(e)
         }
     }
     return spannable

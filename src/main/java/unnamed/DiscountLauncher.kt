@@ -40,7 +40,7 @@ class DiscountLauncher(val kind: Int) {
 /** Closes the discount screen once the user has subscribed. */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun DiscountLaunchBlock(activity: FragmentActivity, unused: Any?): suspend CoroutineScope.() -> Unit = {
-    BillingManager.purchaseStateFlow.first { it.isSubscribed() }
+    BillingManager.purchaseStateFlow.first { it.isSubscribed }
     activity.finish()
 }
 

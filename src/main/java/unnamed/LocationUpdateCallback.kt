@@ -1,6 +1,5 @@
 package unnamed
 
-import android.util.Log
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.miralix.godog.services.WalkingService
@@ -8,7 +7,8 @@ import com.miralix.godog.services.WalkingService
 class LocationUpdateCallback(private val service: WalkingService) : LocationCallback() {
     override fun onLocationResult(locationResult: LocationResult) {
         locationResult.lastLocation?.let { newLocation ->
-            Log.d("LocationUpdateCallback", newLocation.toString())
+            newLocation.toString()
+            ErrorLogger.d()
 
             // The first fix only seeds lastLocation. Each later fix adds the straight-line
             // distance from the previous fix, in meters.
@@ -21,7 +21,7 @@ class LocationUpdateCallback(private val service: WalkingService) : LocationCall
                 service.lastLocation = newLocation
             }
         } ?: run {
-            Log.d("LocationUpdateCallback", "no location")
+            ErrorLogger.d()
         }
     }
 }

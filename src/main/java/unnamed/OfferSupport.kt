@@ -32,7 +32,7 @@ interface OfferTimer {
  * user already subscribes or the store does not list the product (as with no store at all).
  */
 suspend fun loadDiscountModel(type: DiscountType): DiscountModel? {
-    if (BillingManager.purchaseStateFlow.value.isSubscribed()) return null
+    if (BillingManager.purchaseStateFlow.value.isSubscribed) return null
     val repository = DiscountRepository()
     val details = repository.findOffer(type.productId) ?: return null
     val regular = repository.findOffer("full_subscription_annually")?.let { BillingManager.getLowestOffer(it) }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.miralix.godog.R
+import unnamed.IdHasher.hash
 
 /**
  * Article with id 15 made of five chapters. onChapterClick receives the tapped Chapter.
@@ -22,11 +23,11 @@ class PuppyNutritionBasicsArticle(
          * section titles, which links each entry to its section. Renaming a key changes the id on
          * both sides together.
          */
-        private val CHAPTER_1_ID = IdHasher.hash("chapter1")
-        private val CHAPTER_2_ID = IdHasher.hash("chapter2")
-        private val CHAPTER_3_ID = IdHasher.hash("chapter3")
-        private val CHAPTER_4_ID = IdHasher.hash("chapter4")
-        private val CHAPTER_5_ID = IdHasher.hash("chapter5")
+        private val CHAPTER_1_ID = hash("chapter1")
+        private val CHAPTER_2_ID = hash("chapter2")
+        private val CHAPTER_3_ID = hash("chapter3")
+        private val CHAPTER_4_ID = hash("chapter4")
+        private val CHAPTER_5_ID = hash("chapter5")
     }
 
     override fun buildContent(builder: ContentBuilder) {

@@ -29,7 +29,7 @@ private suspend fun runOfferFlow(
     event: ScreenName?
 ) {
     // Premium accounts and a disabled remote flag end the flow before any offer lookup.
-    if (BillingManager.purchaseStateFlow.value.isSubscribed()) return
+    if (BillingManager.purchaseStateFlow.value.isSubscribed) return
     if (!RemoteConfig.instance.getBoolean("isAfterOnBoardingDiscountEventActive")) return
     runCatching {
         if (timer.isNeedDiscount() == true) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
  * Suspends until a matching purchase state arrives, then reports success and closes the screen.
  */
 internal suspend fun subscriptionCloseCoroutine(activity: SubscriptionActivity) {
-	BillingManager.purchaseStateFlow.first { it.isSubscribed() }
+	BillingManager.purchaseStateFlow.first { it.isSubscribed }
 	activity.resultReceiver?.let { CommonUtils.sendParcelable(it, SubscriptionResult(true)) }
 	activity.finish()
 }

@@ -9,7 +9,7 @@ class WalkingSessionItem(
     val walkingSession: WalkingSession
 ) : BindableItem<WalkingSessionBinding>(WalkingSessionBinding::class) {
 
-    override var id = IdHasher.hashId(walkingSession.id)
+    override var id = walkingSession.id.hashId()
     override val layoutId = R.id.iw_root
 
     /**
