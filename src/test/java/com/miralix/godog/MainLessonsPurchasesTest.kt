@@ -38,6 +38,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,8 +77,13 @@ class MainLessonsPurchasesTest {
 
     @Test
     fun whatsNewHasNoContentForThisVersionAndClosesAtOnce() {
+        // The news were written for 1.4.7 only, and this install is 1.4.16.
+        assertEquals("1.4.16", app.packageManager.getPackageInfo(app.packageName, 0).versionName)
         val about = Robolectric.buildActivity(AboutNewActivity::class.java).setup().get()
         until { about.isFinishing }
+        // It closed at its content: the list was set up, then got no news for this version.
+        assertSame(about.fastAdapter, about.findViewById<RecyclerView>(R.id.aboutNewVersionInfo).adapter)
+        assertEquals(0, about.itemAdapter.adapterItemCount)
     }
 
     @Test

@@ -9,8 +9,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.miralix.godog.activity.BuyLessonsActivity
@@ -23,6 +25,7 @@ import com.miralix.godog.data.entity.User
 import com.miralix.godog.data.entity.localized.Localized
 import com.miralix.godog.view.AfterOnBoardingTimerView
 import java.time.Instant
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -39,7 +42,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import unnamed.AnnualDiscountFragment
 import unnamed.AnnualFullAccessDiscount
 import unnamed.AppPreferences
@@ -103,7 +105,19 @@ class PurchasesTest {
 
     private val user get() = DogDataManager.userSource.value!!
 
-    private fun billingLaunches() = ShadowLog.getLogsForTag("GoDog").count { it.msg.startsWith("log:") }
+    /**
+     * The answers to the billing flows launched from now on: the Play Billing client that the app's
+     * launches reach gives each launch's result to its listener (then the app's, as App joins them).
+     * With no Play Store here every answer is unpaid.
+     */
+    private fun billingFlows(): List<BillingResult> {
+        val answers = CopyOnWriteArrayList<BillingResult>()
+        BillingManager.billingClient = BillingClient.newBuilder(app).setListener { result, purchases ->
+            answers += result
+            BillingManager.onPurchasesUpdated(result, purchases)
+        }.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
+        return answers
+    }
 
     @After
     fun storeAnswersUnpaidAgain() {
@@ -131,9 +145,10 @@ class PurchasesTest {
         assertFalse(cont.isEnabled)
         annual.performClick()
         assertTrue(cont.isEnabled)
-        val before = billingLaunches()
+        val flows = billingFlows()
         cont.performClick()
-        until { billingLaunches() > before }
+        until { flows.isNotEmpty() }
+        assertEquals(BillingResponseCode.SERVICE_DISCONNECTED, flows.single().responseCode)
         assertFalse(BillingManager.purchaseStateFlow.value.isSubscribed)
         assertTrue(user.subscriptions.isEmpty())
         assertFalse(paywall.isFinishing)
@@ -206,9 +221,10 @@ class PurchasesTest {
         ownerWithDogs()
         val screen = buyLessons()
         until { screen.findViewById<TextView>(R.id.abl_price).text == "$2.99" }
-        val before = billingLaunches()
+        val flows = billingFlows()
         screen.findViewById<View>(R.id.abl_buy).performClick()
-        until { billingLaunches() > before }
+        until { flows.isNotEmpty() }
+        assertEquals(BillingResponseCode.SERVICE_DISCONNECTED, flows.single().responseCode)
         assertFalse(user.isSectionUnlocked(pack))
         screen.findViewById<View>(R.id.abl_close).performClick()
         assertEquals(LessonPackageDiscountActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)

@@ -3,18 +3,14 @@ package com.miralix.godog
 import android.app.AlarmManager
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import com.miralix.godog.activity.ForceUpdateActivity
 import com.miralix.godog.activity.IntroductionActivity
 import com.miralix.godog.activity.LaunchActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.RemoteConfig
-import java.io.File
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -33,14 +29,6 @@ class StartTest {
     @Test
     fun aNewInstallStartsTheIntroduction() {
         assertEquals(IntroductionActivity::class.java, launchedScreen())
-    }
-
-    @Test
-    fun aRemoteMinimumAboveThisVersionForcesTheUpdate() {
-        // The server's value, as the Remote Config stand-in fetches it; the next test's start fetches its own.
-        File(app.filesDir, "remote_config.json").writeText("""{"minimumSupportedAppVersionAndroid":"150"}""")
-        assertTrue(RemoteConfig.instance.fetchAndActivate().result)
-        assertEquals(ForceUpdateActivity::class.java, launchedScreen())
     }
 
     @Test

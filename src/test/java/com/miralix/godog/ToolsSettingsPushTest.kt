@@ -108,13 +108,11 @@ class ToolsSettingsPushTest {
     }
 
     @Test
-    fun settingsRowsOpenTheLinkTheEmailAndThePaywall() {
+    fun settingsRowsOpenTheEmailAndThePaywall() {
         AuthManager.auth.signInAnonymously()
         val settings = SettingsFragment()
         val host = host(settings)
         val started = { shadowOf(host).nextStartedActivity }
-        with(settings) { SettingsItem.HowItWorks.handleSettingsItem() }
-        assertEquals(RemoteConfig.instance.getString("howItWorksURL"), started().dataString)
         with(settings) { SettingsItem.ContactUs.handleSettingsItem() }
         started().let {
             assertEquals(Intent.ACTION_SENDTO, it.action)

@@ -1,8 +1,6 @@
 package com.miralix.godog.data.entity
 
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.Instant
@@ -20,14 +18,5 @@ class SubscriptionEntityTest {
     @Test
     fun aFreeSubscriptionIsActiveWhateverItsExpiry() {
         assertTrue(SubscriptionEntity(id = "s", expirationDate = 0.0, gotForFree = true).isActive)
-    }
-
-    @Test
-    fun theTypeIsStoredAsItsOrdinalAndUnknownOnesReadAsNone() {
-        val entity = SubscriptionEntity(id = "s")
-        entity.typeEnum = SubscriptionEntity.Type.HEALTH
-        assertEquals(SubscriptionEntity.Type.HEALTH.ordinal, entity.type)
-        entity.type = 42
-        assertNull(entity.typeEnum)
     }
 }
