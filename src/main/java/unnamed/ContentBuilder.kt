@@ -1,20 +1,14 @@
 package unnamed
 
-import android.content.Context
 import android.graphics.Typeface
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
-import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.GenericItem
-import com.mikepenz.fastadapter.items.AbstractItem
 import com.miralix.godog.App
-import com.miralix.godog.R
 import java.util.Locale
 
 // The articles were written against several namings of one builder; they all meet here.
@@ -23,100 +17,6 @@ typealias ArticleTextStyles = TextStyles
 typealias Icon = ImageItem
 typealias ExpertBadge = ImageItem
 typealias ImageContent = ImageItem
-
-/**
- * A built-in article: its list entry ([id], [icon], [title]) and its page, which the subclass
- * writes into a [ContentBuilder] (either hook).
- */
-abstract class ContentItem(val cardId: Long, @DrawableRes val logo: Int, val title: String, header: Int? = null) {
-    /** The full-size picture of the list entry, if any. */
-    val fullImage: Int? = header
-
-    val id: Long get() = cardId
-
-    open fun buildContent(builder: ContentBuilder) {}
-    open fun ContentBuilder.buildModels() {}
-
-    /** The page's list items, built once on first use. */
-    val content: Lazy<List<GenericItem>> = lazy {
-        ContentBuilder().also { buildContent(it); it.buildModels() }.build()
-    }
-    companion object {
-        /** The built-in articles by id; a section lists only ids found here. */
-        val articlesById get() = ArticleItemFactory.factories
-    }
-}
-
-/** One block of an article page; [kind] picks the view, [fill] shows the content in it. */
-class ArticleBlock(private val kind: Int, private val blockId: Long?, private val fill: (View) -> Unit) :
-    AbstractItem<ArticleBlock.Holder>() {
-    init {
-        // Chapter entries scroll to the block carrying their id.
-        if (blockId != null) identifier = blockId
-    }
-
-    // FastAdapter keys view creation by type, so each kind of view gets its own.
-    override val type: Int get() = R.id.ilah_root + 1 + kind
-    override val layoutRes: Int get() = R.layout.item_lesson_article_image
-
-    override fun createView(ctx: Context, parent: ViewGroup?): View = when (kind) {
-        TEXT -> TextView(ctx)
-        LIST -> LinearLayout(ctx).apply { orientation = LinearLayout.VERTICAL }
-        else -> View(ctx)
-    }.apply {
-        layoutParams = RecyclerView.LayoutParams(MATCH, ViewGroup.LayoutParams.WRAP_CONTENT)
-        // Texts and lists keep off the screen edges; images (DrawableItem) run edge to edge.
-        val side = (16 * resources.displayMetrics.density).toInt()
-        setPadding(side, 0, side, 0)
-    }
-
-    override fun getViewHolder(v: View) = Holder(v)
-
-    override fun bindView(holder: Holder, payloads: List<Any>) {
-        super.bindView(holder, payloads)
-        fill(holder.itemView)
-    }
-
-    class Holder(view: View) : RecyclerView.ViewHolder(view)
-
-    companion object {
-        const val SPACE = 0
-        const val TEXT = 1
-        const val LIST = 3
-        private const val MATCH = ViewGroup.LayoutParams.MATCH_PARENT
-    }
-}
-
-/** Collects the images a carousel block adds, in order; [satItems] are their list items. */
-class CarouselBuilder {
-    val images = ArrayList<ImageItem>()
-    val satItems: List<GenericItem> by lazy { images.map { DrawableItem(ContextCompat.getDrawable(App.instance, it.resId)!!) } }
-    fun add(image: ImageItem) {
-        images += image
-    }
-    fun addItem(image: ImageItem) = add(image)
-}
-
-/** A text of its own look (a tip or note), tagged with a chapter id or null. */
-class TextBlock(val id: Long?, val text: CharSequence)
-typealias NoteItem = TextBlock
-
-/** A tip or note shown apart from the body text: bold, on a tinted ground. */
-fun CalloutItem(block: TextBlock): GenericItem = ArticleBlock(ArticleBlock.TEXT, block.id) {
-    (it as TextView).also(TextStyles.SECTION_TITLE::applyTo).text = block.text
-    it.setBackgroundColor(0x1F4CAF50)
-}
-fun NoteBlock(note: NoteItem) = CalloutItem(note)
-
-/** A piece of an article that adds itself to a builder. */
-interface ArticleElement {
-    fun applyTo(builder: ArticleBuilder)
-}
-
-object TextFormatting {
-    /** The string with the styling its resource carries (bold, italics). */
-    fun spannable(context: Context, @StringRes res: Int): CharSequence = context.getText(res)
-}
 
 /**
  * Builds an article page as list items, top to bottom in call order. Spaces are in dp; texts
@@ -277,32 +177,3 @@ fun ContentBuilder.addChapters(chapters: List<Chapter>, listener: (Long) -> Unit
 fun ContentBuilder.addChapterList(chapters: List<Chapter>, listener: (Long) -> Unit) = addChapters(chapters, listener)
 @JvmName("chapterIds")
 fun ContentBuilder.chapters(chapters: List<Chapter>, listener: (Long) -> Unit) = addChapters(chapters, listener)
-
-/** A string resource with its styling (bold, links) kept. */
-fun getStyledText(context: Context, @StringRes res: Int): CharSequence = context.getText(res)
-
-/** The builder calls some articles make as static helpers. */
-object ContentHelper {
-    fun addImage(builder: ContentBuilder, image: ImageItem, spacing: Int, chapterId: Long) =
-        builder.addImageWithSpace(image, spacing, chapterId)
-    fun addChapterImage(builder: ContentBuilder, image: ImageItem, spacing: Int, chapterId: Long) =
-        builder.addImageWithSpace(image, spacing, chapterId)
-    fun addImageAndSpace(builder: ContentBuilder, image: ImageItem, spacing: Int, chapterId: Long) =
-        builder.addImageWithSpace(image, spacing, chapterId)
-    fun addImageSection(contentBuilder: ContentBuilder, imageItem: ImageItem, topPadding: Int, chapterId: Long) =
-        contentBuilder.addImageWithSpace(imageItem, topPadding, chapterId)
-}
-
-/** Consecutive texts of a [ContentBuilder2] section, kept together as one list. */
-class ContentGroup(val owner: ContentBuilder2) {
-    val items = ArrayList<ItemModel>()
-}
-
-/** One text of a [ContentGroup] and what a tap on it does, if anything. */
-class ItemModel(val value: CharSequence, val onClick: Function0<*>?)
-
-object TextBuilderHelper {
-    /** Adds string [res] to [builder]; [label] names the call for error reports only. */
-    fun addString(context: Context, @StringRes res: Int, label: String, builder: ContentBuilder2) =
-        builder.addText(context.getString(res))
-}

@@ -1,0 +1,3 @@
+package unnamed
+
+class InAppPrice(price: Double, currencyCode: String) : PriceModel(price, currencyCode)
