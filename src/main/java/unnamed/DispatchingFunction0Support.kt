@@ -6,11 +6,14 @@ package unnamed
  */
 class SpotlightSession(val stepper: SpotlightStepper) {
     var finished = false
+
+    fun start() = stepper.start()
 }
 
 /** Moves a walk-through between its tips. */
 interface SpotlightStepper {
     val currentIndex: Int
+    fun start()
     fun moveTo(index: Int)
     fun finish()
 }

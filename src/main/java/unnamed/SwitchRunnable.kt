@@ -1,7 +1,6 @@
 package unnamed
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.miralix.godog.R
 import com.miralix.godog.view.TipButton
@@ -17,16 +16,12 @@ class SwitchRunnable(view: View, private val target: Any, private val kind: Int)
             16 -> {
                 val fragment = target as WalkingFragment
                 val activity = fragment.activity as? BaseActivity ?: return
-                val tip = WalkingTipView(activity)
-                tip.setView((fragment.binding as WalkingFragmentBinding).addWalkingButton)
-                // Next, skip or a tap anywhere closes the tip for good.
-                tip.onNextListener = {
-                    (tip.parent as? ViewGroup)?.removeView(tip)
-                    LocaleProvider.walkingHintShown = true
-                }
-                tip.onSkipListener = tip.onNextListener
-                activity.findViewById<ViewGroup>(android.R.id.content)
-                    .addView(tip, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                val anchor = (fragment.binding as WalkingFragmentBinding).addWalkingButton
+                // Shown once: the flag is set before the walk-through comes up, as the clicker's.
+                LocaleProvider.walkingHintShown = true
+                TipSequence(activity)
+                    .apply { addStep(TipModel(WalkingTipView(activity), TipPlacement(anchor, activity, 0), anchor)) }
+                    .show()
             }
             18 -> with(target as WalkingTipView) {
                 val anchor = currentView ?: return
@@ -40,7 +35,7 @@ class SwitchRunnable(view: View, private val target: Any, private val kind: Int)
     }
 }
 
-/** The walking tip is the only one shown, so its next button just closes it. */
+/** A one-step tip's next button ends the walk-through, so it reads "got it" and has no arrow. */
 fun ViewUtils.prepareButton(button: TipButton) {
     button.setText(R.string.ok_got_it)
     button.setCompoundDrawables(null, null, null, null)

@@ -42,26 +42,6 @@ fun ClickerActivity.onClick() {
     AnalyticsTracker.setProperty(AnalyticsProperty.numberOfClickerTaps, TapCounterHolder.clickerTapCount.toString())
 }
 
-/** One tip: what it says, where it points, and the view it points at. */
-class TipModel(val content: TipContent, val placement: TipPlacement, val anchor: View)
-
-class TipContent(val activity: BaseActivity)
-
-class TipPlacement(val anchor: View, val activity: BaseActivity, val gravity: Int)
-
-/** Tips shown one after another; the clicker's tip is the ClickerTipDialog sheet. */
-class TipSequence(private val activity: BaseActivity) {
-    private val steps = mutableListOf<TipModel>()
-
-    fun addStep(tip: TipModel) {
-        steps += tip
-    }
-
-    fun show() {
-        if (steps.isNotEmpty()) ClickerTipDialog(ScreenName.screenClicker).show(activity.supportFragmentManager, "ClickerTipDialog")
-    }
-}
-
 /** Clicker tip events: the screen, and for a close (kind 0) the seconds it was open. */
 class ClickerTipEventParams(private val dialog: ClickerTipDialog, private val kind: Int) : (AnalyticsLogger) -> Unit {
     override fun invoke(logger: AnalyticsLogger) {

@@ -81,11 +81,16 @@ class ToolsSettingsPushTest {
         view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 1f, 1f, 0))
 
     @Test
-    fun aClickerTapCountsOneMoreTap() {
+    fun theClickerShowsItsWalkThroughOnceAndATapCountsOneMoreTap() {
         // The host has no decoder: every source reads as a short sound.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
         val clicker = ClickerActivity()
-        host(clicker)
+        val decor = host(clicker).window.decorView
+        // The first open lays the walk-through over the window; its one step's button ends it,
+        // and a later open shows none.
+        decor.findViewById<View>(R.id.to_tip_next).performClick()
+        assertNull(decor.findViewById<View>(R.id.to_tip_next))
+        assertNull(host(ClickerActivity()).window.decorView.findViewById<View>(R.id.to_tip_next))
         val before = TapCounterHolder.clickerTapCount
         clicker.requireView().findViewById<View>(R.id.fc_click).performClick()
         assertEquals(before + 1, TapCounterHolder.clickerTapCount)
