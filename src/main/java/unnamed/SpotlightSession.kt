@@ -6,4 +6,6 @@ package unnamed
  */
 class SpotlightSession(val stepper: SpotlightStepper) {
     var finished = false
+
+    fun start() = stepper.start()
 }
