@@ -15,3 +15,5 @@ class AboutNewVersionItem(private val text: CharSequence) : TextRowItem() {
         holder.text.text = text
     }
 }
+
+typealias AboutPageContent = AboutNewContent

@@ -79,3 +79,5 @@ class AnalyticsLogger {
 
     fun putSourceScreen(screen: ScreenName) = setSourceScreen(screen)
 }
+
+fun AnalyticsLogger.putText(key: EventParam, value: String) = putString(key, value)

@@ -116,3 +116,6 @@ object AnalyticsTracker : AnalyticsSink {
         }
     }
 }
+
+/** The tracker's single instance, as some callers reach it. */
+val AnalyticsTracker.instance: AnalyticsTracker get() = AnalyticsTracker

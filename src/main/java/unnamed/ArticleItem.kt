@@ -23,3 +23,5 @@ class ArticleItem(val article: HealthArticle) : BindableItem<ItemHealthArticleBi
     override fun areItemsTheSame(other: ArticleItem) = article.documentId == other.article.documentId
     override fun areContentsTheSame(other: ArticleItem) = areItemsTheSame(other) && article.name == other.article.name
 }
+
+val ArticleItem.model get() = article

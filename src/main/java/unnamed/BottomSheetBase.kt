@@ -13,6 +13,7 @@ import android.widget.FrameLayout
 import androidx.transition.Slide
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
  * A message panel laid over the activity's content (not a window of its own): [layoutRes] is
@@ -64,3 +65,13 @@ open class BottomSheetBase(
         dismissAction()
     }
 }
+
+/**
+ * A BottomSheetBase posts its own (private) show() when it is built, so a caller's show() has
+ * nothing left to do.
+ */
+fun BottomSheetBase.show() = Unit
+
+/** The sheet's starting state: collapsed when it is to open minimized, else expanded. */
+fun BottomSheetBase.initialValue(): Int =
+    if (showMinimized) BottomSheetBehavior.STATE_COLLAPSED else BottomSheetBehavior.STATE_EXPANDED

@@ -52,3 +52,12 @@ class ClickerActivity : BindingFragment<ClickerBinding>(ClickerBinding::class) {
     }
 
 }
+
+/** A clicker tap: the click sound from the start, and one more counted tap. */
+fun ClickerActivity.onClick() {
+    mediaPlayer.seekTo(0)
+    mediaPlayer.start()
+    AnalyticsTracker.trackEvent(AnalyticsEvent.clickerPressed) { it.setSourceScreen(ScreenName.screenClicker) }
+    TapCounterHolder.clickerTapCount += 1L
+    AnalyticsTracker.setProperty(AnalyticsProperty.numberOfClickerTaps, TapCounterHolder.clickerTapCount.toString())
+}

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.reflect.KClass
+import androidx.core.os.bundleOf
 
 class ContainerFragment : BottomSheetFragment() {
 
@@ -66,3 +67,7 @@ class ContainerFragment : BottomSheetFragment() {
             }
     }
 }
+
+/** A bottom sheet holding a new fragmentClass with args. */
+internal fun ContainerFragment.Companion.create(fragmentClass: KClass<*>, args: Bundle?, style: Int, expanded: Boolean) =
+    ContainerFragment().apply { arguments = bundleOf("className" to fragmentClass.java.name, "args" to args, "style" to style, "expanded" to expanded) }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.LiveData
 
 object DogDataManager {
 
@@ -443,3 +444,11 @@ object DogDataManager {
         }
     }
 }
+
+/** Makes [dog] the current dog of [user] and saves the user; then [result] gets the dog. */
+fun DogDataManager.makeCurrentDog(result: MutableLiveValue<ResetResult>, dog: Dog, user: User) {
+    user.currentDogId = dog.documentId
+    FirestoreRepository.save(User::class.java, user) { result.value = ResetSuccess(dog) }
+}
+
+fun DogDataManager.userState(): LiveData<com.miralix.godog.data.entity.User> = userSource

@@ -21,6 +21,7 @@ import com.miralix.godog.data.entity.User
 import com.miralix.godog.data.entity.subcollection.DailyProgress
 import java.time.Instant
 import java.util.ArrayList
+import com.miralix.godog.data.entity.subcollection.WalkingSession
 
 /**
  * Singleton that maps entity classes to Firestore collections and wraps reads, writes and
@@ -296,4 +297,37 @@ object FirestoreRepository {
 
         reference.set(entity, SetOptions.mergeFields(entity.mergeFields())).addOnCompleteListener { callback(it) }
     }
+}
+
+/** Saves a subcollection entity; [callback] hears when the write ends. */
+fun FirestoreRepository.save(type: Class<*>, entity: BaseSubCollectionManagedEntity, sub: SubCollection, callback: (Task<Void>?) -> Unit) =
+    saveSubCollectionEntity(type, entity, sub, callback)
+
+/**
+ * Saves [entity] as a new document of [valueType]; the result gets ResetSuccess(entity) once
+ * written, or an ErrorEvent with the failure.
+ */
+fun FirestoreRepository.addEntity(valueType: Class<*>, entity: BaseManagedEntity): MutableLiveValue<ResetResult> {
+    val result = MutableLiveValue<ResetResult>()
+    save(valueType, entity) { task ->
+        result.value = if (task?.isSuccessful == true) ResetSuccess(entity) else ErrorEvent(exception = task?.exception)
+    }
+    return result
+}
+
+/**
+ * Loads the walking sessions of every dog of [allDogs] but [dog]; [callback] gets ResetSuccess
+ * of all of them, or the exception when a query fails.
+ */
+fun FirestoreRepository.loadWalkingSessions(allDogs: List<Dog>, dog: Dog, callback: (Any?) -> Any?) {
+    val others = allDogs.filter { it.documentId != dog.documentId }
+    val tasks: List<Task<*>> = others.map {
+        getFirestore().collection(getCollectionName(Dog::class.java)).document(it.documentId)
+            .collection(SubCollection.WALKING_SESSIONS.collectionName).get()
+    }
+    Tasks.whenAllSuccess<QuerySnapshot>(tasks).addOnSuccessListener { snapshots ->
+        callback(ResetSuccess(snapshots.flatMapIndexed { i, it ->
+            EntityMapper.toEntityList(it, WalkingSession::class.java, others[i].documentId)
+        }))
+    }.addOnFailureListener { callback(it) }
 }

@@ -33,3 +33,6 @@ data class HealthTopicInput(
             createParcel { HealthTopicInput(it.readString()!!, it.readString()!!, ScreenName.valueOf(it.readString()!!)) }
     }
 }
+
+/** The start input of a topic screen opened from the topics list. */
+fun HealthTopicItemInput(healthTopicId: String) = HealthTopicInput(healthTopicId, "", ScreenName.healthScreen)

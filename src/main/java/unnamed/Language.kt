@@ -7,3 +7,7 @@ enum class Language(val locale: Locale) {
     ENG(Locale.ENGLISH),
     RU(Locale("ru"))
 }
+
+/** The language's own name for itself, as the language list shows it ("English", "Русский"). */
+val Language.displayName: String
+    get() = locale.getDisplayLanguage(locale).replaceFirstChar { it.titlecase(locale) }

@@ -14,3 +14,5 @@ class RepetitionItem(val repetition: RepetitionType, private val selected: Boole
         textView.setTypeface(null, if (selected) Typeface.BOLD else Typeface.NORMAL)
     }
 }
+
+val RepetitionItem.model get() = repetition

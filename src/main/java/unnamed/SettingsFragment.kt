@@ -223,3 +223,6 @@ class SettingsFragment : BaseFragment(), BackPressListener {
         }
     }
 }
+
+/** Runs a settings row's action, as the settings list does on a click. */
+fun SettingsFragment.onSettingsItemClick(item: SettingsItem) = item.handleSettingsItem()

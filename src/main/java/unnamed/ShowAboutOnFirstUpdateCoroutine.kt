@@ -41,3 +41,8 @@ class ShowAboutOnFirstUpdateCoroutine(private val activity: MainActivity) {
         activity.showSubscriptionIfDue()
     }
 }
+
+/** The what's-new check of MainActivity, as a coroutine body. */
+@Suppress("FunctionName")
+fun ShowAboutOnFirstUpdateCoroutine(activity: com.miralix.godog.activity.MainActivity, unused: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { ShowAboutOnFirstUpdateCoroutine(activity).run() }

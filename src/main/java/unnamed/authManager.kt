@@ -8,3 +8,6 @@ val AuthManager.userId: String? get() = getCurrentUserId()
 
 /** Whether the signed-in account is anonymous; null when nobody is signed in. */
 val AuthManager.isAnonymous: Boolean? get() = isAnonymous()
+
+/** True when the signed-in account is a guest (anonymous) one. */
+fun AuthManager.isGuestSession(): Boolean? = isAnonymous()

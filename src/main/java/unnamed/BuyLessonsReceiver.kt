@@ -1,0 +1,16 @@
+package unnamed
+
+import android.os.Parcelable
+import androidx.viewpager2.widget.ViewPager2
+import com.mikepenz.fastadapter.FastAdapter
+import com.miralix.godog.R
+import com.miralix.godog.view.walking.WeekProgressAdapter
+import com.miralix.godog.view.walking.WeeksProgressView
+import java.time.LocalDate
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.parcelize.Parcelize
+
+/** The result BuyLessonsActivity sends back: whether the lessons were bought. */
+@Parcelize
+data class BuyLessonsReceiver(val fromFragment: Boolean) : Parcelable

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A card whose parts can be tapped; [onPartClick] gets the tapped part. */
+interface PartClickable {
+    var onPartClick: ((Chapter) -> Unit)?
+}

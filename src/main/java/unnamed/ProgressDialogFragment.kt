@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.tasks.Task
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.mikepenz.fastadapter.GenericItem
+import com.miralix.godog.activity.CurrentDogEditActivity
+import com.miralix.godog.activity.HealthTopicActivity
+import com.miralix.godog.data.entity.BaseSubCollectionManagedEntity
+import com.miralix.godog.data.entity.subcollection.LessonProgress
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/** A breed picker sheet: the tapped breed goes into [selectedDayHolder]. */
+abstract class ProgressDialogFragment : BottomSheetDialogFragment() {
+    val selectedDayHolder = MutableLiveData<Any?>()
+}

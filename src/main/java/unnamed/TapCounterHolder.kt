@@ -1,0 +1,26 @@
+package unnamed
+
+import android.annotation.SuppressLint
+import android.media.AudioTrack
+import android.os.Bundle
+import android.os.Handler
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import com.miralix.godog.R
+import java.time.Duration
+import java.time.Instant
+import kotlin.reflect.KClass
+
+/** Tap counts kept across launches; they feed the numberOf…Taps user properties. */
+object TapCounterHolder : PrefsStore(PrefsStore.APP_PREFS) {
+    var whistleTaps by long()
+    var clickerTapCount by long()
+}
