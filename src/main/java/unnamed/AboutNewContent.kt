@@ -8,12 +8,4 @@ class AboutNewContent {
     val items: List<AboutNewVersionItem> = emptyList()
 }
 
-/** One news line of the "what's new" screen. */
-class AboutNewVersionItem(private val text: CharSequence) : TextRowItem() {
-    override fun bindView(holder: Holder, payloads: List<Any>) {
-        super.bindView(holder, payloads)
-        holder.text.text = text
-    }
-}
-
 typealias AboutPageContent = AboutNewContent

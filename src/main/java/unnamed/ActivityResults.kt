@@ -21,16 +21,6 @@ object ActivityResults {
         registerResult(contract, caller, callback)
 }
 
-/** Launchers under the name other screens use. */
-object LauncherFactory {
-    /** Asks for one runtime permission; [callback] gets whether it was granted. */
-    fun create(caller: ActivityResultCaller, callback: (Any?) -> Any?): ActivityResultLauncher<String> =
-        caller.registerForActivityResult(ActivityResultContracts.RequestPermission()) { callback(it) }
-
-    fun <I, O> create(contract: ActivityResultContract<I, O>, caller: ActivityResultCaller, callback: ActivityResultCallback<in O>): ActivityResultLauncher<I> =
-        registerResult(contract, caller, callback)
-}
-
 /** [callback] may take any supertype of the contract's result. */
 fun <I, O> registerResult(contract: ActivityResultContract<I, O>, caller: ActivityResultCaller, callback: ActivityResultCallback<in O>): ActivityResultLauncher<I> =
     caller.registerForActivityResult(contract) { callback.onActivityResult(it) }

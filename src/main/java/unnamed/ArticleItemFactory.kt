@@ -40,9 +40,3 @@ object ArticleItemFactory {
     fun create(id: Long, context: Context, onChapter: (Chapter) -> Unit): ContentItem? =
         factories[id]?.invoke(context, onChapter) as ContentItem?
 }
-
-/** The same built-in articles, as the content items sections list. */
-object ContentItemLookup {
-    fun find(id: Long, context: Context, onChapter: (Chapter) -> Unit): ContentItem? =
-        ArticleItemFactory.factories[id]?.invoke(context, onChapter) as ContentItem?
-}

@@ -24,12 +24,3 @@ class ClippingBuilder(@Suppress("UNUSED_PARAMETER") flags: Int = 0) {
         .setStartsAtKeyFrame(startsAtKeyFrame)
         .build()
 }
-
-/** DRM settings of a media item; a [scheme] is needed to [build] one. */
-class DrmConfigBuilder {
-    var scheme: UUID? = null
-    var licenseUri: Uri? = null
-
-    fun build(): MediaItem.DrmConfiguration =
-        MediaItem.DrmConfiguration.Builder(checkNotNull(scheme)).setLicenseUri(licenseUri).build()
-}

@@ -14,8 +14,3 @@ class DeleteWalkingAction(private val activity: WalkingDetailsActivity) : () -> 
         activity.finish()
     }
 }
-
-/** Cancel of a confirmation dialog: the dialog just closes. */
-object CancelAction : () -> Unit {
-    override fun invoke() = Unit
-}

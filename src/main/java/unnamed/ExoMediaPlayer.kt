@@ -8,11 +8,6 @@ import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.source.MediaSource
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** A player whose calls go to [player]; [window] is scratch space for timeline lookups. */
-open class BasePlayerImpl(player: Player) : ForwardingPlayer(player) {
-    val window = Timeline.Window()
-}
-
 /**
  * The lesson video player: an ExoPlayer that streams through the app's media cache and tells the
  * views in [listeners] of every playback state change together with the play-when-ready flag.

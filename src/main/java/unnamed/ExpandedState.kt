@@ -6,8 +6,3 @@ import kotlinx.parcelize.Parcelize
 /** Whether an expandable text is expanded; kept across configuration changes. */
 @Parcelize
 data class ExpandedState(var expanded: Boolean) : Parcelable
-
-/** Told once an expandable text has finished expanding. */
-fun interface AfterExpandListener {
-    fun onAfterExpand()
-}

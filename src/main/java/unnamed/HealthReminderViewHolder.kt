@@ -8,6 +8,3 @@ class HealthReminderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val binding = ItemHealthReminderContentBinding.bind(view)
     val containerView: View get() = binding.ihrcContentView
 }
-
-/** Which list a reminder row is shown in: coming reminders (tinted) or past events. */
-enum class ItemType { REMINDERS, EVENTS }

@@ -4,9 +4,3 @@ import com.miralix.godog.R
 
 /** How a framed list row looks: its [shape] picks the frame's background. */
 data class ItemStyle(val shape: ItemShape)
-
-/** Row frames: the first rows of a group, and the group's last row. */
-enum class ItemShape(val drawableRes: Int) {
-    TopItemWithoutBorder(R.drawable.base_item_shape),
-    BottomRightShapeItem(R.drawable.base_item_shape),
-}

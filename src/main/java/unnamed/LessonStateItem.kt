@@ -46,10 +46,3 @@ class LessonStateItem(val state: LessonProgress.State) : AbstractItem<LessonStat
 
     class Holder(val row: LinearLayout) : RecyclerView.ViewHolder(row)
 }
-
-/** Keeps the rows of the statuses list apart. */
-class StatusesListHandler : RecyclerView.ItemDecoration() {
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        if (parent.getChildAdapterPosition(view) > 0) outRect.top = (8 * view.resources.displayMetrics.density).toInt()
-    }
-}

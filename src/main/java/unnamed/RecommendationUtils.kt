@@ -1,8 +1,5 @@
 package unnamed
 
-/** Daily activity goal for a dog; one point is one minute of walking. */
-data class Recommendation(val dailyPoints: Long)
-
 object RecommendationUtils {
     /**
      * Goal for a dog of the given age: a puppy gets 5 minutes per month of age twice a day (at

@@ -6,14 +6,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.miralix.godog.R
 
-/** "Remind later" choices, in the order the details screen's handler reads their ordinals. */
-enum class ReminderTime(val textRes: Int) {
-    IN_HOUR(R.string.in_hour),
-    IN_3_HOURS(R.string.in_3_hours),
-    TOMORROW(R.string.tomorrow),
-    DAY_AFTER_TOMORROW(R.string.day_after_tomorrow),
-}
-
 /** The "remind later" sheet of a missed reminder: the pick goes to [onChosen], then it closes. */
 class ReminderActionDialog(private val onChosen: (Any?) -> Any?) : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

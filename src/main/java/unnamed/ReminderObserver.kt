@@ -8,9 +8,6 @@ import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.miralix.godog.view.PlaceholderView
 
-/** What the empty state of a health list says: no reminders yet, or no events in history. */
-enum class EventType { NOTIFICATION, EVENT }
-
 /**
  * Fills a health list from the current dog: kind 0 its events (history), any other kind its
  * reminders with their repeats. With nothing to show the list's empty view comes up instead.

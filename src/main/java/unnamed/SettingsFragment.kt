@@ -20,6 +20,7 @@ import com.google.firebase.ktx.Firebase
 import com.miralix.godog.R
 import com.miralix.godog.activity.SelectLanguageActivity
 import com.miralix.godog.activity.SubscriptionActivity
+import com.mikepenz.fastadapter.GenericItem
 
 class SettingsFragment : BaseFragment(), BackPressListener {
 
@@ -226,3 +227,15 @@ class SettingsFragment : BaseFragment(), BackPressListener {
 
 /** Runs a settings row's action, as the settings list does on a click. */
 fun SettingsFragment.onSettingsItemClick(item: SettingsItem) = item.handleSettingsItem()
+
+/** An adapter for the grouped settings list, shown in place of the plain rows; a row's click runs its setting. */
+fun SettingsFragment.settingsListAdapter(): ItemAdapter<GenericItem> {
+    val adapter = ItemAdapter<GenericItem>()
+    recyclerView.adapter = FastAdapter.with(adapter).apply {
+        onClickListener = { _, _, item, _ ->
+            (item as? SettingItem)?.model?.content?.handleSettingsItem()
+            item is SettingItem
+        }
+    }
+    return adapter
+}

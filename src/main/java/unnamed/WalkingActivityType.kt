@@ -9,9 +9,3 @@ enum class WalkingActivityType(@StringRes val labelRes: Int, @DrawableRes val ic
     Pee(R.string.pee, R.drawable.ic_pee),
     Poo(R.string.poo, R.drawable.ic_poo),
 }
-
-/** Whether a walking activity happened, shown as a mark beside it. */
-enum class CompletionStatus(@DrawableRes val drawableRes: Int) {
-    Completed(R.drawable.ic_activity_completed),
-    NotCompleted(R.drawable.ic_activity_not_completed),
-}

@@ -16,9 +16,6 @@ import com.miralix.godog.data.entity.subcollection.WalkingSession
 import com.miralix.godog.services.WalkingService
 import java.time.LocalDate
 
-/** The walks of one day, as grouped for one page of the walk list. */
-data class SessionGroup(val date: LocalDate, val sessions: List<WalkingSession>)
-
 /**
  * One page of the walk list: the walks whose ids come in the "ids" argument. A tap opens the
  * walk's details, or the live walk screen for the walk still running.

@@ -7,17 +7,6 @@ import com.google.firebase.firestore.Source
 import com.miralix.godog.data.entity.Reminder
 import com.miralix.godog.data.entity.User
 
-/** Posts the users/{id} document as a User, or null when it is missing or cannot be read. */
-class UserLoadListener(
-    private val dogResult: MutableLiveValue<User?>,
-    private val id: String,
-) : OnCompleteListener<DocumentSnapshot> {
-    override fun onComplete(task: Task<DocumentSnapshot>) {
-        val snapshot = if (task.isSuccessful) task.result else null
-        dogResult.postValue(snapshot?.let { EntityMapper.toEntity(it, User::class.java, null) as User? })
-    }
-}
-
 /**
  * Posts the outcome of a one-time read to dogResult: a reminder document, a top-level collection
  * read from source, or a subcollection under parentId.

@@ -46,18 +46,3 @@ class BreedsFragment : Fragment() {
         (DogDataManager.getDogBreedsSource().value as? ResetSuccess)?.let { TaggedObserver(this, 1).onChanged(it.data) }
     }
 }
-
-/** One row naming the chosen breeds; a tap hands them to [listener]. */
-class BreedListItem(
-    private val breeds: List<DogBreed>,
-    private val listener: (List<DogBreed>) -> Unit,
-) : BindableItem<BreedItemBinding>(BreedItemBinding::class) {
-    override val layoutId: Int get() = R.id.breed_item_root
-    override var id: Long = breeds.joinToString { it.documentId }.hashCode().toLong()
-
-    override fun BreedItemBinding.bind() {
-        title.text = breeds.joinToString { it.name.toString() }
-        checked.visibility = if (breeds.isEmpty()) View.INVISIBLE else View.VISIBLE
-        root.setOnClickListener { listener(breeds) }
-    }
-}

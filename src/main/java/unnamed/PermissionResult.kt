@@ -1,0 +1,4 @@
+package unnamed
+
+/** Whether a runtime permission request was granted. */
+enum class PermissionResult { GRANTED, DENIED }
