@@ -82,3 +82,5 @@ class AnalyticsLogger {
 
 /** Logs which coachmark the rating came from. */
 fun AnalyticsLogger.putCoachmarkNumber(number: Int) = putInt(EventParam.coachmarkNumber, number)
+
+fun AnalyticsLogger.putText(key: EventParam, value: String) = putString(key, value)

@@ -494,3 +494,11 @@ fun DogDataManager.deleteAllDogs() {
         }
     }
 }
+
+/** Makes [dog] the current dog of [user] and saves the user; then [result] gets the dog. */
+fun DogDataManager.makeCurrentDog(result: MutableLiveValue<ResetResult>, dog: Dog, user: User) {
+    user.currentDogId = dog.documentId
+    FirestoreRepository.save(User::class.java, user) { result.value = ResetSuccess(dog) }
+}
+
+fun DogDataManager.userState(): LiveData<com.miralix.godog.data.entity.User> = userSource

@@ -25,9 +25,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.tasks.await
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import android.content.Intent
+import androidx.lifecycle.Observer
+import com.miralix.godog.activity.MainActivity
+import com.miralix.godog.activity.SignUpWithEmailActivity
 
 /** The value the source holds now, if any. */
 fun <T> LiveData<T>.currentValue(): T? = value
 
 /** Posts [result], so a callback on any thread can publish it. */
 fun MutableLiveData<ResetResult>.publish(result: ResetResult) = postValue(result)
+
+
+/** The value the source holds now, if any. */
+fun <T> LiveData<T>.latest(): T? = value

@@ -21,6 +21,7 @@ import com.miralix.godog.R
 import com.miralix.godog.activity.SelectLanguageActivity
 import com.miralix.godog.activity.SubscriptionActivity
 import com.miralix.godog.activity.SignUpSignInActivity
+import com.mikepenz.fastadapter.GenericItem
 
 class SettingsFragment : BaseFragment(), BackPressListener {
 
@@ -230,4 +231,18 @@ fun checkAnonymousAccounts(fragment: SettingsFragment, signedOut: Boolean) {
     val activity = fragment.activity ?: return
     activity.startActivity(Intent(activity, SignUpSignInActivity::class.java).putExtra("from", SignUpFlow.settings))
     activity.finishAffinity()
+
+/** Runs a settings row's action, as the settings list does on a click. */
+fun SettingsFragment.onSettingsItemClick(item: SettingsItem) = item.handleSettingsItem()
+
+/** An adapter for the grouped settings list, shown in place of the plain rows; a row's click runs its setting. */
+fun SettingsFragment.settingsListAdapter(): ItemAdapter<GenericItem> {
+    val adapter = ItemAdapter<GenericItem>()
+    recyclerView.adapter = FastAdapter.with(adapter).apply {
+        onClickListener = { _, _, item, _ ->
+            (item as? SettingItem)?.model?.content?.handleSettingsItem()
+            item is SettingItem
+        }
+    }
+    return adapter
 }

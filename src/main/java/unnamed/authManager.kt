@@ -25,3 +25,6 @@ fun AuthTokenCredential(token: String): AuthCredential = FacebookAuthProvider.ge
 
 /** Ends the session: local data and listeners cleared, then Firebase signed out. */
 suspend fun AuthManager.resetSession() = signOut()
+
+/** True when the signed-in account is a guest (anonymous) one. */
+fun AuthManager.isGuestSession(): Boolean? = isAnonymous()
