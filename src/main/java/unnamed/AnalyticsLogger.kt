@@ -67,6 +67,11 @@ class AnalyticsLogger {
         params.putString(key.toString(), value.toString())
     }
 
+    /** Puts [value]'s text, or a null for none, under [key]'s name (the breed list's attributes). */
+    fun put(key: AnalyticsAttribute, value: Any?) {
+        params.putString(key.name, value?.toString())
+    }
+
     fun putEnumValue(key: Any, value: Any?) = putText(key, value)
 
     fun param(key: Any, value: Any?) = putText(key, value)

@@ -28,7 +28,7 @@ object AnalyticsTracker : AnalyticsSink {
 
     fun logEventWithParams(event: AnalyticsEvent, builder: (AnalyticsLogger) -> Any?) = trackEvent(event, builder)
 
-    fun trackEvent(event: AnalyticsEvent, builder: (AnalyticsLogger) -> Any?) {
+    fun trackEvent(event: AnalyticsEvent, builder: (AnalyticsLogger) -> Any? = {}) {
         val logger = AnalyticsLogger()
 
         // The builder fills the bundle before sending. The event's toString() becomes the event

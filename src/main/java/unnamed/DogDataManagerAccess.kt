@@ -12,6 +12,11 @@ fun DogDataManager.getUserSource() = userSource
 
 fun DogDataManager.getDogsSource() = dogsSource
 
+/** The first commit's WalkingService reads the sources through these calls. */
+fun DogDataManager.dogsSource() = dogsSource
+
+fun DogDataManager.walkingSessionsSource() = walkingSessionsSource
+
 fun DogDataManager.getCurrentDogSource() = currentDogSource
 
 fun DogDataManager.getRemindersSource() = remindersSource

@@ -9,3 +9,8 @@ fun DogDataManager.saveSessionForEachDog(session: WalkingSession, callback: (Any
 /** Adds [points] (negative to take them back) to the daily progress of [dogsIds]. */
 fun DogDataManager.addDogsToWalkingSession(session: WalkingSession, dogsIds: List<String>, points: Long) =
     updateDogsProgress(session, dogsIds, points)
+
+/** Deletes the walk [sessionId] from the walkingSessions of every dog, as each stores its own copy. */
+fun DogDataManager.deleteSubcollectionDocumentForEachDog(sessionId: String) {
+    dogsSource.value?.forEach { FirestoreRepository.deleteDocument("dogs/${it.documentId}/walkingSessions/$sessionId") }
+}

@@ -12,4 +12,7 @@ enum class DogFlow {
     val value: DogFlow get() = this
     val type: DogFlow get() = this
     val eventValue: DogFlow get() = this
+
+    /** The paywall pages follow the dog's data only in onboarding. */
+    val isSubscriptionEnabled: Boolean get() = this == onboardingNewDog
 }

@@ -12,6 +12,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.miralix.godog.R
 import com.miralix.godog.data.entity.Dog
 import com.miralix.godog.data.entity.subcollection.WalkingSession
+import com.miralix.godog.view.walking.edit.setOnChangeBeginningTime
+import com.miralix.godog.view.walking.edit.setOnChangeWalkingDate
+import com.miralix.godog.view.walking.edit.setOnChangeWalkingDuration
+import com.miralix.godog.view.walking.edit.setWalkingDuration
+import com.miralix.godog.view.walking.seleted_walking.setOnPeeStatusCheckedChangeAction
+import com.miralix.godog.view.walking.seleted_walking.setOnPooStatusCheckedChangeAction
 import java.time.LocalDateTime
 import java.time.ZoneId
 
@@ -31,6 +37,9 @@ class EditWalkingFragment : BottomSheetFragment() {
     private var onNameChanged: ((String) -> Unit)? = null
 
     private val viewModel: EditWalkingViewModel by viewModels()
+
+    /** The data layer the sheet saves and deletes walks through. */
+    private val dogDataManager = DogDataManager
 
     var isSaving: Boolean = false
     private var lastWalkingName: String = ""
@@ -54,7 +63,7 @@ class EditWalkingFragment : BottomSheetFragment() {
         // Only an existing session can be deleted; for a new one the delete button is hidden.
         if (walkingSessionId != null) {
             bind.deleteWalking.setOnClickListener {
-                DogDataManager.dogsSource.value?.forEach { FirestoreRepository.deleteDocument("dogs/${it.documentId}/walkingSessions/$walkingSessionId") }
+                dogDataManager.deleteSubcollectionDocumentForEachDog(walkingSessionId!!)
                 dismiss()
             }
         } else {
@@ -104,35 +113,34 @@ class EditWalkingFragment : BottomSheetFragment() {
             if(status == WalkingSession.Status.WITHOUT_EXACT_TIME){
                 walkingSession.duration = bind.setWalkingDurationEditText.text.toString().toLongOrNull() ?: walkingSession.duration
             }
-            bind.setWalkingDurationAndBeginningTime.walkingDuration = walkingSession.duration
+            bind.setWalkingDurationAndBeginningTime.setWalkingDuration(walkingSession.duration)
         }
 
-        // Done on the keyboard only closes it; the text watcher above already took the value.
-        bind.setWalkingDurationEditText.setOnEditorActionListener { v, _, _ -> v.clearFocus(); false }
+        bind.setWalkingDurationEditText.setOnEditorActionListener(WalkingEditorActionListener())
 
-        bind.setWalkingDurationAndBeginningTime.onChangeBeginningTime = {
-            val walkingSession = walkingSession
-            walkingSession?.startTime = it.atZone(ZoneId.systemDefault()).toEpochSecond().toDouble()
+        bind.setWalkingDurationAndBeginningTime.setOnChangeBeginningTime {
+            val walkingSession = walkingSession ?: return@setOnChangeBeginningTime
+            walkingSession.startTime = it.atZone(ZoneId.systemDefault()).toEpochSecond().toDouble()
             // setText fires the doAfterTextChanged listener above, which also marks the session
             // WITHOUT_EXACT_TIME.
-            bind.setWalkingDurationEditText.setText(walkingSession?.duration.toString())
+            bind.setWalkingDurationEditText.setText(walkingSession.duration.toString())
         }
-        bind.setWalkingDurationAndBeginningTime.onChangeWalkingDuration = {
-            val walkingSession = walkingSession
-            walkingSession?.duration = it
-            bind.setWalkingDurationEditText.setText(walkingSession?.duration.toString())
+        bind.setWalkingDurationAndBeginningTime.setOnChangeWalkingDuration {
+            val walkingSession = walkingSession ?: return@setOnChangeWalkingDuration
+            walkingSession.duration = it
+            bind.setWalkingDurationEditText.setText(walkingSession.duration.toString())
         }
-        bind.selectableWalkingPeeAndPooView.onPooStatusCheckedChangeAction = {
+        bind.selectableWalkingPeeAndPooView.setOnPooStatusCheckedChangeAction {
             walkingSession?.poo = it
         }
-        bind.selectableWalkingPeeAndPooView.onPeeStatusCheckedChangeAction = {
+        bind.selectableWalkingPeeAndPooView.setOnPeeStatusCheckedChangeAction {
             walkingSession?.pee = it
         }
-        bind.setWalkingDurationAndBeginningTime.onChangeWalkingDate = {
-            val walkingSession = walkingSession
+        bind.setWalkingDurationAndBeginningTime.setOnChangeWalkingDate {
+            val walkingSession = walkingSession ?: return@setOnChangeWalkingDate
             // Changing the date keeps the chosen time of day and moves only the day.
-            val time = walkingSession?.startTimeInJavaTime?.atZone(ZoneId.systemDefault())
-            if (time != null) walkingSession.startTime = time.with(it).toEpochSecond().toDouble()
+            val time = walkingSession.startTimeInJavaTime.atZone(ZoneId.systemDefault())
+            walkingSession.startTime = time.with(it).toEpochSecond().toDouble()
         }
 
         onNameChanged = {
@@ -168,7 +176,7 @@ class EditWalkingFragment : BottomSheetFragment() {
             }
             DogDataManager.addDogsToSession(walkingSession, listOf(dog!!))
         } else {
-            DogDataManager.saveWalkingSession(walkingSession) { }
+            dogDataManager.saveSessionForEachDog(walkingSession, SessionSaveCallback { })
         }
         if (dialog is BottomSheetDialog) {
             (dialog as BottomSheetDialog).behavior.isHideable
@@ -206,7 +214,7 @@ class EditWalkingFragment : BottomSheetFragment() {
         }
         bind.setWalkingDurationEditText.setText(SharedUtils.sessionTitle(walkingSession, requireContext()))
         bind.setWalkingDurationAndBeginningTime.setLastBeginningTime(LocalDateTime.ofInstant(walkingSession.startTimeInJavaTime, ZoneId.systemDefault()))
-        bind.setWalkingDurationAndBeginningTime.walkingDuration = walkingSession.duration
+        bind.setWalkingDurationAndBeginningTime.setWalkingDuration(walkingSession.duration)
     }
 
     companion object {

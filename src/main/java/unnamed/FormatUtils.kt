@@ -91,3 +91,6 @@ object FormatUtils {
         it.roundingMode = RoundingMode.DOWN
     }
 }
+
+/** These seconds as [FormatUtils.formatDuration] writes them (01:02:05), as the live walk shows. */
+fun Long.formatDuration(): String = FormatUtils.formatDuration(this)

@@ -68,7 +68,7 @@ class HealthSectionFragment : BindingFragment<FragmentHealthSectionBinding>(Frag
         // collect() suspends until the combined flows finish, so nothing placed after it would
         // run; this has to stay the last step.
         combine(
-            DogDataManager.currentDogSource.asFlow(),
+            DogDataManager.getCurrentDogSource().asFlow(),
             BillingManager.purchaseStateFlow,
             DogStateCombiner(this)
         ).collect()
@@ -82,7 +82,7 @@ class HealthSectionFragment : BindingFragment<FragmentHealthSectionBinding>(Frag
     fun onAddButtonClicked() {
         // Sections that are not selectable send the user to the subscription screen instead of the
         // reminder editor.
-        if (SectionAccess.isAvailable(selectedTab)) {
+        if (selectedTab.isSelectable) {
             createReminderLauncher.launch(ReminderInput(selectedTab, ScreenName.healthScreen), null)
         } else {
             // Throws if the fragment is not attached to an activity.
@@ -97,7 +97,7 @@ class HealthSectionFragment : BindingFragment<FragmentHealthSectionBinding>(Frag
 
     fun updateAddButtonVisibility() {
         // With no current dog, the button keeps its previous visibility.
-        val dog = DogDataManager.currentDogSource.value ?: return
+        val dog = DogDataManager.getCurrentDogSource().value ?: return
         val isVisible = when (selectedTab) {
             SectionType.REMINDERS -> dog.reminders.isNotEmpty()
             SectionType.EVENTS -> dog.history.isNotEmpty()

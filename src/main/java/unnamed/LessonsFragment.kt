@@ -47,7 +47,7 @@ class LessonsFragment : BaseFragment(), BackPressListener {
         super.onResume()
         // createIfNeeded may return null, and then no dialog is shown.
         RateDialog.createIfNeeded(requireActivity() as BaseActivity, RateDialogSource.ClosesTheSecondArticle)?.show()
-        AnalyticsTracker.logEvent(AnalyticsEvent.lessonsListScreenShown)
+        AnalyticsTracker.instance.trackEvent(AnalyticsEvent.lessonsListScreenShown)
     }
 
     override fun setupViews(inflater: LayoutInflater, container: ViewGroup?) {

@@ -22,9 +22,9 @@ class ReminderItemsBuilder(
             reminders
         }
 
-        val onClick = { item: HealthReminderItem -> this.onClick(item.model.reminder) }
-        val onDelete = { item: HealthReminderItem -> this.onDelete(item.model.reminder) }
-        val onEdit = { item: HealthReminderItem -> this.onEdit(item.model.reminder) }
+        val onClick = Consumer(5, onClick)
+        val onDelete = Consumer(7, onDelete)
+        val onEdit = Consumer(6, onEdit)
 
         var previousYear: Int? = null
         var previousMonth: Month? = null

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.miralix.godog.R
 
-class SpaceItem(private val space: SpaceSize) : BindableItem<SpaceBinding>(SpaceBinding::class), ClickableItem<Any> {
+class SpaceItem(private val space: Space) : BindableItem<SpaceBinding>(SpaceBinding::class), ClickableItem<Any> {
     override val layoutId: Int = R.id.is_space
     /**
      * The identity hash differs for each instance, even for two items with an equal space.

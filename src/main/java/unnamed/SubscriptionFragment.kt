@@ -1,5 +1,8 @@
 package unnamed
 
+import com.miralix.godog.view.selectedModel
+import com.miralix.godog.view.setModel
+import com.miralix.godog.view.setOnSelectedListener
 import androidx.core.content.ContextCompat
 
 import android.os.Bundle
@@ -40,13 +43,13 @@ class SubscriptionFragment : BindingFragment<SubscriptionBinding>(SubscriptionBi
                 subscription.purchase.productId == "full_subscription_annually"
             } as SubscriptionDetails? ?: return
 
-            b.ftgpWeeklyPlan.root.model = weeklySubscription
-            b.ftgpAnnualPlan.root.model = yearlySubscription
+            b.ftgpWeeklyPlan.root.setModel(weeklySubscription)
+            b.ftgpAnnualPlan.root.setModel(yearlySubscription)
             val ftgpPlansGroup = b.ftgpPlansGroup as ConstraintRadioGroup<SubscriptionDetails>
             // The annual plan starts selected. The listener is attached after this, so the direct
             // updatePlanCards call below is what styles the cards the first time.
             ftgpPlansGroup.setSelectedModel(yearlySubscription)
-            ftgpPlansGroup.onSelectedListener = { updatePlanCards(b, weeklySubscription, yearlySubscription) }
+            ftgpPlansGroup.setOnSelectedListener { updatePlanCards(b, weeklySubscription, yearlySubscription) }
             updatePlanCards(b, weeklySubscription, yearlySubscription)
         } catch (e: Exception) {
             // Any failure while loading billing details is only reported, and the screen is left
@@ -60,7 +63,7 @@ class SubscriptionFragment : BindingFragment<SubscriptionBinding>(SubscriptionBi
         val ftgpPlansGroup = q.ftgpPlansGroup as ConstraintRadioGroup<SubscriptionDetails>
         // Nothing is updated unless a plan is selected and both products have an offer, since the
         // savings percentage needs both prices.
-        val selectedModel = ftgpPlansGroup.getSelectedModel() ?: return
+        val selectedModel = ftgpPlansGroup.selectedModel ?: return
         val weeklyOffer = BillingManager.getLowestOffer(weeklySubscription.purchase)
             ?: return
         val lowestOffer = BillingManager.getLowestOffer(yearlySubscription.purchase)

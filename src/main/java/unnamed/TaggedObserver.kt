@@ -150,7 +150,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                     ArrayList<Any>(
                         mutableListOf<Any>()
                             .apply {
-                                add(SpaceItem(dimenSpace(R.dimen.settings_big_space)))
+                                add(SpaceItem(DimenSize(R.dimen.settings_big_space)))
                                 // The subscribe button and its spacing show only while no
                                 // subscription is active.
                                 if (!BillingManager.purchaseStateFlow.value.isSubscribed) {
@@ -162,7 +162,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                             )
                                         )
                                     )
-                                    add(SpaceItem(dimenSpace(R.dimen.settings_small_space)))
+                                    add(SpaceItem(DimenSize(R.dimen.settings_small_space)))
                                 }
                                 add(
                                     FollowItem(
@@ -172,7 +172,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                         )
                                     )
                                 )
-                                add(SpaceItem(dimenSpace(R.dimen.settings_after_button_padding)))
+                                add(SpaceItem(DimenSize(R.dimen.settings_after_button_padding)))
                                 add(
                                     SectionHeaderItem(
                                         getString(
@@ -180,7 +180,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                         )
                                     )
                                 )
-                                add(SpaceItem(dimenSpace(R.dimen.settings_section_title_space)))
+                                add(SpaceItem(DimenSize(R.dimen.settings_section_title_space)))
                                 // Rows in one group share a background: TopItem, then CenterItem,
                                 // then BottomItem. A row added inside a group must use CenterItem
                                 // to keep the edges right.
@@ -200,7 +200,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                         )
                                     )
                                 )
-                                add(SpaceItem(dimenSpace(R.dimen.settings_new_section_space)))
+                                add(SpaceItem(DimenSize(R.dimen.settings_new_section_space)))
                                 add(
                                     SectionHeaderItem(
                                         getString(
@@ -208,7 +208,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                         )
                                     )
                                 )
-                                add(SpaceItem(dimenSpace(R.dimen.settings_section_title_space)))
+                                add(SpaceItem(DimenSize(R.dimen.settings_section_title_space)))
                                 add(
                                     SettingItem(
                                         SettingsItemModel(
@@ -249,7 +249,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                         )
                                     )
                                 )
-                                add(SpaceItem(dimenSpace(R.dimen.settings_new_section_space)))
+                                add(SpaceItem(DimenSize(R.dimen.settings_new_section_space)))
                                 add(
                                     SectionHeaderItem(
                                         getString(
@@ -257,7 +257,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                         )
                                     )
                                 )
-                                add(SpaceItem(dimenSpace(R.dimen.settings_section_title_space)))
+                                add(SpaceItem(DimenSize(R.dimen.settings_section_title_space)))
                                 // Without a stored language, use the device language, else English
                                 var language = CommonUtils.language
                                 if (language == null) {
@@ -280,7 +280,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                         )
                                     )
                                 )
-                                add(SpaceItem(dimenSpace(R.dimen.settings_medium_space)))
+                                add(SpaceItem(DimenSize(R.dimen.settings_medium_space)))
                                 add(
                                     DeleteDataItem(
                                         SettingsItemModel(
@@ -289,11 +289,11 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                                         )
                                     )
                                 )
-                                add(SpaceItem(dimenSpace(R.dimen.settings_medium_space)))
+                                add(SpaceItem(DimenSize(R.dimen.settings_medium_space)))
                                 add(
                                     VersionInfoItem()
                                 )
-                                add(SpaceItem(dimenSpace(R.dimen.settings_medium_space)))
+                                add(SpaceItem(DimenSize(R.dimen.settings_medium_space)))
                             })
                 )
             }

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Bundle
@@ -29,7 +28,7 @@ import kotlinx.coroutines.Job
  * Bottom sheet for choosing dogs before a walk; a countdown then starts the walk or closes the
  * sheet.
  */
-class WalkingStartDialogFragment : BottomSheetDialogFragment() {
+class WalkingStartDialogFragment : BaseDialogFragment() {
 
     lateinit var countDownView: ProgressCountDown
     lateinit var countDownSeconds: TextView
@@ -62,18 +61,18 @@ class WalkingStartDialogFragment : BottomSheetDialogFragment() {
      */
     val dismissCallback = object : CountDownTimer(timeoutMillis, 1000) {
         override fun onTick(millisUntilFinished: Long) {
-            countDownView.progress = millisUntilFinished.toFloat() / timeoutMillis
-            countDownSeconds.text = ((millisUntilFinished + 999) / 1000).toString()
+            countDownView.updateView(millisUntilFinished, timeoutMillis)
+            countDownSeconds.text = TextUtils.formatTime(millisUntilFinished)
         }
 
         override fun onFinish() {
-            countDownView.progress = 0f
+            countDownView.updateView(0, timeoutMillis)
             // A walk the timer starts is logged with the number of dogs taken.
             if (selectionTracker.selections.isNotEmpty()) {
                 AnalyticsTracker.trackEvent(AnalyticsEvent.startWalkingStartedFromTimer, DogListHandler(this@WalkingStartDialogFragment, 1))
             }
-            if(selectionTracker.selections.isNotEmpty())startWalkingActivity() else dismissAllowingStateLoss()
-            countDownSeconds.text = "0"
+            if(selectionTracker.selections.isNotEmpty())startWalkingActivity() else dismissSafely()
+            countDownSeconds.text = TextUtils.formatTime(0)
         }
     }
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
@@ -137,7 +136,7 @@ class WalkingStartDialogFragment : BottomSheetDialogFragment() {
         cancelButton.setOnClickListener{
             // Stopping the timer keeps onFinish from acting after the sheet is closed.
             dismissCallback.cancel()
-            dismissAllowingStateLoss()
+            dismissSafely()
         }
         startButton.setOnClickListener{
             startWalkingActivity()
@@ -179,7 +178,7 @@ class WalkingStartDialogFragment : BottomSheetDialogFragment() {
                         parentWidgetType
                     )
                 )
-                dismissAllowingStateLoss()
+                dismissSafely()
             }
         }
     }

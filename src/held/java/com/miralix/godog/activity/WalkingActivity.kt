@@ -15,11 +15,11 @@ import com.miralix.godog.data.entity.subcollection.WalkingSession
 import com.miralix.godog.services.WalkingService
 import java.time.Instant
 import unnamed.Analytics
-import unnamed.AnalyticsEvent
+import unnamed.AnalyticsEvents
 import unnamed.BaseActivity
 import unnamed.ConfirmDialog
 import unnamed.EventKeys
-import unnamed.DogDataManager
+import unnamed.Repository
 import unnamed.TimeFormatter
 import unnamed.TimeUtils
 
@@ -104,14 +104,14 @@ class WalkingActivity : BaseActivity(), ServiceConnection, View.OnClickListener 
                 getString(R.string.finish_walking),
                 getString(R.string.continue_walking),
                 {
-                    Analytics.logEvent(AnalyticsEvent.activeWalkingFinishPressed) {
+                    Analytics.logEvent(AnalyticsEvents.activeWalkingFinishPressed) {
                         put(EventKeys.elapsedTime, elapsedTime)
                     }
                     walkingService?.stopSelf()
                 },
                 {
                     // Choosing to continue logs the same event, without the elapsed time.
-                    Analytics.logEvent(AnalyticsEvent.activeWalkingFinishPressed) {}
+                    Analytics.logEvent(AnalyticsEvents.activeWalkingFinishPressed) {}
                 },
             ).show()
         }
@@ -125,10 +125,10 @@ class WalkingActivity : BaseActivity(), ServiceConnection, View.OnClickListener 
                         timer.pause()
                     }
                 }
-                Analytics.logEvent(AnalyticsEvent.activeWalkingPausePressed)
+                Analytics.logEvent(AnalyticsEvents.activeWalkingPausePressed)
             } else {
                 walkingService?.resume()
-                Analytics.logEvent(AnalyticsEvent.activeWalkingResumePressed)
+                Analytics.logEvent(AnalyticsEvents.activeWalkingResumePressed)
             }
         }
         serviceIntent = WalkingService.newIntent(this, dogIds)
@@ -138,7 +138,7 @@ class WalkingActivity : BaseActivity(), ServiceConnection, View.OnClickListener 
             startService(serviceIntent)
         }
         updateViews()
-        Analytics.logEvent(AnalyticsEvent.activeWalkingScreenShown)
+        Analytics.logEvent(AnalyticsEvents.activeWalkingScreenShown)
     }
 
     private fun updateViews() {
@@ -173,7 +173,7 @@ class WalkingActivity : BaseActivity(), ServiceConnection, View.OnClickListener 
 
     override fun onBackPressed() {
         super.onBackPressed()
-        Analytics.logEvent(AnalyticsEvent.activeWalkingBackPressed)
+        Analytics.logEvent(AnalyticsEvents.activeWalkingBackPressed)
     }
 
     override fun onClick(view: View) {
@@ -200,10 +200,10 @@ class WalkingActivity : BaseActivity(), ServiceConnection, View.OnClickListener 
                 val newStep = WalkingSession.WalkingStep(startTime = TimeUtils.now(false))
                 newStep.typeEnum = newStepType
                 session.walkingSteps.add(newStep)
-                DogDataManager.saveWalkingSession(session) {}
+                Repository.getInstance().save(session) {}
             }
         }
-        Analytics.logEvent(AnalyticsEvent.activeWalkingModeChanged) {
+        Analytics.logEvent(AnalyticsEvents.activeWalkingModeChanged) {
             put(EventKeys.walkingMode, newStepType.code)
         }
     }

@@ -1,5 +1,6 @@
 package com.miralix.godog.activity
 
+import com.miralix.godog.view.setTrigger
 import android.content.Intent
 import android.os.Bundle
 import android.os.ResultReceiver
@@ -53,7 +54,7 @@ class BuyLessonsActivity : ViewBindingActivity<ActivityBuyLessonsBinding>(Activi
     }
 
     suspend fun bindContent(binding: ActivityBuyLessonsBinding) {
-        binding.ablSubscription.trigger = OnboardingFlow.tapLockedPackage
+        binding.ablSubscription.setTrigger(OnboardingFlow.tapLockedPackage)
         window.applyStatusBarColor(ContextCompat.getColor(this, R.color.colorWhite))
 
         // Both extras are required. A caller that leaves out either one fails here with a

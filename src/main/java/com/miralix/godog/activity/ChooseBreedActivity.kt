@@ -133,9 +133,9 @@ class ChooseBreedActivity : BaseActivity(), BackPressHandler, NavigationHost{
                     // This is logged on every Done press, with both attributes null, before the
                     // selection is checked.
                     Analytics.trackEvent(AnalyticsEvent.dogBreedListScreenBreedSelected) {
-                        params.putString(AnalyticsAttribute.breedState.name, null)
-                        params.putString(
-                            AnalyticsAttribute.contentId.name, null
+                        put(AnalyticsAttribute.breedState, null)
+                        put(
+                            AnalyticsAttribute.contentId, null
                         )
                     }
 
@@ -147,11 +147,11 @@ class ChooseBreedActivity : BaseActivity(), BackPressHandler, NavigationHost{
                         // the done event is not logged for it.
                         if (dogBreed?.documentId != "none") {
                             Analytics.trackEvent(AnalyticsEvent.dogBreedListScreenDonePressed) {
-                                params.putString(
-                                    AnalyticsAttribute.className.name,
+                                put(
+                                    AnalyticsAttribute.className,
                                     this@ChooseBreedActivity::class.java.simpleName
                                 )
-                                params.putString(AnalyticsAttribute.log.name, dogBreed?.name?.toString())
+                                put(AnalyticsAttribute.log, dogBreed?.name)
                             }
                         } else {
                             dogBreed = null

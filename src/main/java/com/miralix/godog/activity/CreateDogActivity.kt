@@ -90,8 +90,7 @@ class CreateDogActivity : BaseActivity(), DogDetailsListener, BackNavigationList
 
     var photoUri: Uri? = null
 
-    // The paywall pages follow the dog's data only in onboarding.
-    val isSubscriptionEnabled: Boolean by lazy { dogFlow == DogFlow.onboardingNewDog }
+    val isSubscriptionEnabled: Boolean by lazy { dogFlow.isSubscriptionEnabled }
 
     /** The wizard's pages in pager order; the pager adapter and tab listener read them. */
     val subscriptionState by lazy { MutableStateFlow(TabItem.values().filter { it.enabled || isSubscriptionEnabled }) }

@@ -33,6 +33,7 @@ import unnamed.LessonScreenArgs
 import unnamed.LessonScrollRequest
 import unnamed.Navigator
 import unnamed.PaywallSource
+import unnamed.PlaybackBuffer
 import unnamed.PrefsOpenRequest
 import unnamed.PromoRequest
 import unnamed.PromoRequest2
@@ -52,6 +53,7 @@ import kotlinx.coroutines.withContext
 import unnamed.applyBarsColor
 import unnamed.awaitValue
 import unnamed.color
+import unnamed.getWalkingSessionsSource
 import unnamed.launchJob
 import unnamed.pushNotificationCoroutine
 import unnamed.scrollToLesson
@@ -60,7 +62,7 @@ class MainActivity : BaseActivity(), BackPressHandler {
     /**
      * Holds the time of the previous back press so the next press can be measured against it.
      */
-    private var lastBackPressTime = 0L
+    private val backPressTracker = PlaybackBuffer()
 
     lateinit var bottomNavigationFragmentsAdapter: BottomNavAdapter
     private lateinit var bottomNavigationView: EnhancedBottomNavigationView
@@ -82,10 +84,10 @@ class MainActivity : BaseActivity(), BackPressHandler {
         val currentTimeMillis = System.currentTimeMillis()
         // For example, presses at 10000 ms and 11500 ms are 1500 ms apart, which counts as a
         // double tap; a gap of exactly 2000 ms still counts.
-        val isDoubleTap = currentTimeMillis - lastBackPressTime <= 2000L
+        val isDoubleTap = currentTimeMillis - backPressTracker.lastPressTime <= 2000L
         // Updated on every press, so a press after a long gap starts a new two-second window
         // instead of closing the app.
-        lastBackPressTime = currentTimeMillis
+        backPressTracker.lastPressTime = currentTimeMillis
         if (!isDoubleTap) {
             Toast.makeText(this, getString(R.string.click_again_to_close_app), Toast.LENGTH_SHORT).show()
         }
@@ -96,11 +98,9 @@ class MainActivity : BaseActivity(), BackPressHandler {
     /**
      * Short-circuits: the layout wait and scroll run only when no subscription screen was shown.
      */
-    companion object {
-        suspend fun canCloseApp(activity: MainActivity): Boolean =
-            activity.showSubscriptionIfDue()
-                    || activity.waitForLayoutAndScroll()
-    }
+    private suspend fun MainActivity.canCloseApp(): Boolean =
+        showSubscriptionIfDue()
+                || waitForLayoutAndScroll()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -171,7 +171,7 @@ class MainActivity : BaseActivity(), BackPressHandler {
     private suspend fun waitForLayoutAndScroll(): Boolean {
         // Suspends until the walking sessions source has a value, then waits 2 seconds before
         // scrolling.
-        DogDataManager.walkingSessionsSource.awaitValue()
+        DogDataManager.getWalkingSessionsSource().awaitValue()
 
         delay(2000L)
         val result = CompletableDeferred<Boolean>()

@@ -1,5 +1,6 @@
 package com.miralix.godog.activity
 
+import com.miralix.godog.view.setType
 import android.os.Bundle
 import com.miralix.godog.R
 import java.time.LocalDate
@@ -66,10 +67,10 @@ class ReminderActivity : ViewBindingActivity<ReminderActivityBinding>(ReminderAc
             arDeleteContainer.setOnClickListener(ClickDispatcher(8, input, this@ReminderActivity))
             input.reminder?.apply {
                 arDescription.setText(note)
-                arReminderType.type = eventTypeEnum
+                arReminderType.setType(eventTypeEnum)
                 arDateTimePicker.timeIncluded = isEventTimeSpecified
                 arDateTimePicker.dateTime = eventDateTime
-                arRepetition.type = repetitionTypeEnum
+                arRepetition.setType(repetitionTypeEnum)
                 // Repetition is hidden for history entries and shown for reminders.
                 arRepetition.setShown(!isHistory)
             }

@@ -45,6 +45,12 @@ import unnamed.ResetResult
 import unnamed.ResetSuccess
 import unnamed.WalkingBinder
 import unnamed.WalkingConstants
+import unnamed.currentValue
+import unnamed.dogsSource
+import unnamed.instance
+import unnamed.saveSessionForEachDog
+import unnamed.userSource
+import unnamed.walkingSessionsSource
 
 /**
  * Walking Service - сервис, с помощью которого совершается прогулка. Здесь мы отмечаем время и совершаем пересчет дистанции и тд.
@@ -93,11 +99,11 @@ class WalkingService : Service() {
      * Отмечает пользователя и выбранных собак как гуляющих (или нет) и сохраняет их.
      */
     private fun setDogsWalking(isWalking: Boolean) {
-        DogDataManager.userSource.value?.apply {
+        (DogDataManager.instance.userSource().currentValue() as User?)?.apply {
             this.isWalking = isWalking
-            DogDataManager.saveUser(this) { }
+            DogDataManager.instance.saveUser(this) { }
         }
-        DogDataManager.dogsSource.value
+        (DogDataManager.instance.dogsSource().currentValue() as List<Dog>?)
             ?.filter { dogsIds.contains(it.documentId) }
             ?.forEach { dog ->
                 dog.isWalking = isWalking
@@ -187,7 +193,7 @@ class WalkingService : Service() {
             if (session.walkingSteps.size > 1) {
                 session.walkingSteps.sortBy { it.duration }
             }
-            DogDataManager.saveWalkingSession(session) { }
+            DogDataManager.instance.saveSessionForEachDog(session) { }
         }
         session.summarizeWalkingSession()
 
@@ -276,7 +282,7 @@ class WalkingService : Service() {
         finishSession(true)
         setDogsWalking(false)
         currentSession?.apply {
-            DogDataManager.addPointsToDailyProgress(
+            DogDataManager.instance.addPointsToDailyProgress(
                 this@WalkingService.activityPoints,
                 this.startTime,
                 this@WalkingService.dogsIds
@@ -309,7 +315,7 @@ class WalkingService : Service() {
             val id = FirestoreRepository.generateId(true)
             val newSessions = ArrayList<WalkingSession>()
             var sessionName = DateLabel.from(LocalDateTime.now()).resolve(this)
-            val result = DogDataManager.walkingSessionsSource.value
+            val result = DogDataManager.instance.walkingSessionsSource().currentValue() as ResetResult?
             if (result is ResetSuccess) {
                 val walkingSessions = result.data as Collection<WalkingSession>
                 val today = LocalDate.now()
@@ -381,3 +387,6 @@ class WalkingService : Service() {
         var currentSessionId: String? = null
     }
 }
+
+/** The walk being recorded (the last of the sessions), for the live walk screen. */
+fun WalkingService.getCurrentSession(): WalkingSession? = currentSession

@@ -97,3 +97,16 @@ class ConstraintRadioGroup<T>(context: Context, attributeSet: AttributeSet?) : F
     }
 
 }
+
+// The plan screens read and set the selection, and set the listener, through these.
+
+/** The selected child's model; setting it selects the child holding that model. */
+var <T> ConstraintRadioGroup<T>.selectedModel: T?
+    get() = getSelectedModel()
+    set(model) {
+        setSelectedModel(model!!)
+    }
+
+fun <T> ConstraintRadioGroup<T>.setOnSelectedListener(listener: (T) -> Unit) {
+    onSelectedListener = listener
+}

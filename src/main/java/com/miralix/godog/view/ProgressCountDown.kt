@@ -35,6 +35,11 @@ class ProgressCountDown @JvmOverloads constructor(
             invalidate()
         }
 
+    /** Shows [millisLeft] of [totalMillis] as the arc's share of the circle. */
+    fun updateView(millisLeft: Long, totalMillis: Long) {
+        progress = millisLeft.toFloat() / totalMillis
+    }
+
     private var centerX = 0f
     private var centerY = 0f
     private var radius = 0f

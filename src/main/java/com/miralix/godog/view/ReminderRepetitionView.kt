@@ -66,3 +66,8 @@ class ReminderRepetitionView(
         type = this.state.type
     }
 }
+
+/** The reminder form sets the repetition shown through this call; it sets [ReminderRepetitionView.type]. */
+fun ReminderRepetitionView.setType(type: RepetitionType) {
+    this.type = type
+}

@@ -106,3 +106,8 @@ class ReminderTypeView(
         }.setTextColorRes(R.color.colorTitleText)
     }
 }
+
+/** The reminder form sets the type shown through this call; it sets [ReminderTypeView.type]. */
+fun ReminderTypeView.setType(type: ReminderType) {
+    this.type = type
+}

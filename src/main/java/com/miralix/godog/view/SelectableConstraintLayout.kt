@@ -25,3 +25,8 @@ class SelectableConstraintLayout<T>(context: Context, attrs: AttributeSet?) : Co
         selectedListener?.onSelectedChanged()
     }
 }
+
+/** The plan cards are given their plan through this call; it sets [SelectableConstraintLayout.model]. */
+fun <T> SelectableConstraintLayout<T>.setModel(model: T) {
+    this.model = model
+}

@@ -71,7 +71,7 @@ class SubscribeView(context: Context, attrs: AttributeSet?) : NestedScrollView(c
             selectedType = type
             updatePlansUi()
         }
-        binding.subscribeType.type = selectedType
+        binding.subscribeType.setType(selectedType)
     }
 
     fun selectPlansFromProducts(productDetailsList: ArrayList<ProductDetails>): Boolean {
@@ -96,7 +96,7 @@ class SubscribeView(context: Context, attrs: AttributeSet?) : NestedScrollView(c
 
             // The annual plan is preselected, and the refresh then reports it to
             // onSubscriptionSelectedListener.
-            plansGroupWithType.setSelectedModel(annualPlanModel!!)
+            plansGroupWithType.selectedModel = annualPlanModel
             updatePlansUi()
             true
         } catch (e: Exception) {
@@ -176,15 +176,15 @@ class SubscribeView(context: Context, attrs: AttributeSet?) : NestedScrollView(c
         if (weeklyPlan != null && annualPlan != null &&
             weeklyIntroOffer != null && annualIntroOffer != null) {
             // Updating weekly subscription model
-            binding.weeklyPlan.root.model = weeklyPlan
+            binding.weeklyPlan.root.setModel(weeklyPlan)
             binding.weeklyPlan.title.setText(context.getString(R.string.weekly_plan))
             binding.weeklyPlan.price.setText(weeklyPlan.formatPrice())
             binding.weeklyPlan.bottomTitle.setText(context.getString(R.string.per_week))
-            binding.weeklyPlan.setPlanTextColor(plansGroupWithType.getSelectedModel() == weeklyPlan)
+            binding.weeklyPlan.setPlanTextColor(plansGroupWithType.selectedModel == weeklyPlan)
             binding.weeklyPlan.discount.visibility = View.INVISIBLE
 
             // Updating yearly subscription model
-            binding.annualPlan.root.model = annualPlan
+            binding.annualPlan.root.setModel(annualPlan)
             binding.annualPlan.title.setText(context.getString(R.string.annual_plan))
             binding.annualPlan.price.setText(annualPlan.formatPrice())
             binding.annualPlan.bottomTitle.setText(context.getString(R.string.per_year))
@@ -205,7 +205,7 @@ class SubscribeView(context: Context, attrs: AttributeSet?) : NestedScrollView(c
                 }
             }
 
-            binding.annualPlan.setPlanTextColor(plansGroupWithType.getSelectedModel() == annualPlan)
+            binding.annualPlan.setPlanTextColor(plansGroupWithType.selectedModel == annualPlan)
             // Each card redraws the whole panel on selection, so text colors and the badge tint
             // follow the new choice.
             binding.weeklyPlan.root.selectedListener = SubscribeClickListener(this, 0)
@@ -213,7 +213,7 @@ class SubscribeView(context: Context, attrs: AttributeSet?) : NestedScrollView(c
         }
 
         // This runs on every refresh, so the listener can receive the same plan repeatedly.
-        plansGroupWithType.getSelectedModel()?.let { onSubscriptionSelectedListener?.invoke(it) }
+        plansGroupWithType.selectedModel?.let { onSubscriptionSelectedListener?.invoke(it) }
     }
 
     fun continuePurchase() {
@@ -268,4 +268,9 @@ class SubscribeView(context: Context, attrs: AttributeSet?) : NestedScrollView(c
             price.setTextColorRes(colorId)
         }
     }
+}
+
+/** The lesson-pack screen names what opened the paywall through this call; it sets [SubscribeView.trigger]. */
+fun SubscribeView.setTrigger(trigger: OnboardingFlow?) {
+    this.trigger = trigger
 }

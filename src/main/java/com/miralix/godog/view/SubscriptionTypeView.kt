@@ -42,3 +42,8 @@ class SubscriptionTypeView(context: Context, attrs: AttributeSet?) : FrameLayout
         const val DEFAULT_TYPE = 0
     }
 }
+
+/** The paywall sets the pack shown through this call; it sets [SubscriptionTypeView.type]. */
+fun SubscriptionTypeView.setType(type: SubscriptionPack) {
+    this.type = type
+}

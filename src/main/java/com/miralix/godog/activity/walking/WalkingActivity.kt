@@ -10,6 +10,11 @@ import androidx.core.content.ContextCompat
 import com.miralix.godog.R
 import com.miralix.godog.activity.MainActivity
 import com.miralix.godog.data.entity.subcollection.WalkingSession
+import com.miralix.godog.services.getCurrentSession
+import com.miralix.godog.view.walking.seleted_walking.setOnGoBackClickAction
+import com.miralix.godog.view.walking.seleted_walking.setOnPeeStatusCheckedChangeAction
+import com.miralix.godog.view.walking.seleted_walking.setOnPooStatusCheckedChangeAction
+import com.miralix.godog.view.walking.seleted_walking.setWalkingName
 import com.miralix.godog.services.WalkingService
 import java.time.LocalDateTime
 import unnamed.AnalyticsEvent
@@ -21,6 +26,8 @@ import unnamed.WalkingActivityBinding
 import unnamed.WalkingBinder
 import unnamed.WalkingClickListener2
 import unnamed.applyStatusBarColor
+import unnamed.formatDuration
+import unnamed.launch
 import unnamed.Coroutines
 import unnamed.CommonUtils
 import unnamed.delayThenRequestPermission
@@ -63,7 +70,7 @@ class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
         // This holds only when there are no dog ids and no running service; with ids a walk
         // starts, without ids but with a running service the screen reattaches to it.
         if (dogIds == null && (dogIds != null || !WalkingService.isRunning)) {
-            addFlagsAndLaunch(Intent(this, MainActivity::class.java), true)
+            launch(Intent(this, MainActivity::class.java), true)
             finish()
         } else {
             // onStart reads serviceIntent; it is set only here, and a finish() inside onCreate
@@ -75,13 +82,13 @@ class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
             }
 
             with(bind) {
-                toolbar.onGoBackClickAction = {
+                toolbar.setOnGoBackClickAction {
                     onBackPressed()
                 }
                 // walkingService is still null here because binding starts in onStart, so the name
                 // falls back to the current time.
-                toolbar.walkingName = (
-                    walkingService?.currentSession?.name
+                toolbar.setWalkingName(
+                    walkingService?.getCurrentSession()?.name
                         ?: FormatUtils.formatTime(this@WalkingActivity, LocalDateTime.now())
                 )
 
@@ -89,11 +96,11 @@ class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
 
                 pauseResumeButton.setOnClickListener(WalkingClickListener2(this@WalkingActivity, 1))
 
-                selectableWalkingPeeAndPooView.onPeeStatusCheckedChangeAction = {
+                selectableWalkingPeeAndPooView.setOnPeeStatusCheckedChangeAction {
                     walkingService?.setPeeStatus(it)
                 }
 
-                selectableWalkingPeeAndPooView.onPooStatusCheckedChangeAction = {
+                selectableWalkingPeeAndPooView.setOnPooStatusCheckedChangeAction {
                     walkingService?.setPooStatus(it)
                 }
             }
@@ -125,13 +132,13 @@ class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
 
         // Sync UI with service state
         walkingService?.let {
-            bind.selectableWalkingPeeAndPooView.setPeeStatus(it.currentSession?.pee)
-            bind.selectableWalkingPeeAndPooView.setPooStatus(it.currentSession?.poo)
+            bind.selectableWalkingPeeAndPooView.setPeeStatus(it.getCurrentSession()?.pee)
+            bind.selectableWalkingPeeAndPooView.setPooStatus(it.getCurrentSession()?.poo)
 
             // Callbacks are reassigned on every connection so they refer to the current activity
             // instance.
             it.onUnbindListener = {
-                addFlagsAndLaunch(Intent(this, MainActivity::class.java), true)
+                launch(Intent(this, MainActivity::class.java), true)
                 finish()
             }
 
@@ -147,7 +154,7 @@ class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
 
             // The last recorded step restores the step type before the first status callback
             // arrives.
-            it.currentSession?.walkingSteps?.lastOrNull()?.typeEnum?.let {
+            it.getCurrentSession()?.walkingSteps?.lastOrNull()?.typeEnum?.let {
                 currentStepType = it
             }
 
@@ -166,7 +173,7 @@ class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
         // Opens MainActivity only when this is the task root, so the user is not left with an
         // empty task.
         if (isTaskRoot) {
-            addFlagsAndLaunch(Intent(this, MainActivity::class.java), true)
+            launch(Intent(this, MainActivity::class.java), true)
         }
         finish()
     }
@@ -181,7 +188,7 @@ class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
     }
 
     private fun updateUI() {
-        bind.timeView.text = FormatUtils.formatDuration(elapsedSeconds)
+        bind.timeView.text = elapsedSeconds.formatDuration()
         bind.pauseResumeButton.setImageResource(
             if (running) R.drawable.walking_pause else R.drawable.walking_resume
         )

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
+import java.time.LocalDate
 import java.time.LocalDateTime
 import unnamed.SetWalkingTimeAndDurationBinding
 
@@ -61,4 +62,24 @@ class SetWalkingDurationAndBeginningTime @JvmOverloads constructor(
         set(value) {
             binding.setWalkingDurationView.duration = value
         }
+}
+
+// The walk sheet sets these listeners and the duration through setter calls; each stores its
+// value in the property of the same name.
+
+fun SetWalkingDurationAndBeginningTime.setOnChangeWalkingDate(action: (LocalDate) -> Unit) {
+    onChangeWalkingDate = action
+}
+
+fun SetWalkingDurationAndBeginningTime.setOnChangeBeginningTime(action: (LocalDateTime) -> Unit) {
+    onChangeBeginningTime = action
+}
+
+fun SetWalkingDurationAndBeginningTime.setOnChangeWalkingDuration(action: (Long) -> Unit) {
+    onChangeWalkingDuration = action
+}
+
+/** [seconds] as in [SetWalkingDurationAndBeginningTime.walkingDuration]. */
+fun SetWalkingDurationAndBeginningTime.setWalkingDuration(seconds: Long) {
+    walkingDuration = seconds
 }

@@ -68,3 +68,14 @@ class SelectableWalkingPeeAndPooView(context: Context, attrs: AttributeSet?) : C
         }
     }
 }
+
+// The walk screens set the check listeners through setter calls; each stores the action in the
+// property of the same name.
+
+fun SelectableWalkingPeeAndPooView.setOnPeeStatusCheckedChangeAction(action: (Boolean) -> Unit) {
+    onPeeStatusCheckedChangeAction = action
+}
+
+fun SelectableWalkingPeeAndPooView.setOnPooStatusCheckedChangeAction(action: (Boolean) -> Unit) {
+    onPooStatusCheckedChangeAction = action
+}

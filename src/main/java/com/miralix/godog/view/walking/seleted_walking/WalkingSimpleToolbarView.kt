@@ -32,3 +32,14 @@ class WalkingSimpleToolbarView(context: Context, attrs: AttributeSet?) : Constra
         binding.goBackButtonContainer.setOnClickListener { onGoBackClickAction?.invoke() }
     }
 }
+
+// The live walk screen sets the toolbar through setter calls; each stores its value in the
+// property of the same name.
+
+fun WalkingSimpleToolbarView.setOnGoBackClickAction(action: () -> Unit) {
+    onGoBackClickAction = action
+}
+
+fun WalkingSimpleToolbarView.setWalkingName(name: String?) {
+    walkingName = name
+}
