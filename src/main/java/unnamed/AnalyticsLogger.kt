@@ -67,6 +67,11 @@ class AnalyticsLogger {
         params.putString(key.toString(), value.toString())
     }
 
+    /** Puts each value's text (an enum's name), or a null for none, under its key (the dog wizard's pages). */
+    fun params(vararg pairs: Pair<String, Any?>) {
+        pairs.forEach { (key, value) -> params.putString(key, value?.toString()) }
+    }
+
     /** Puts [value]'s text, or a null for none, under [key]'s name (the breed list's attributes). */
     fun put(key: AnalyticsAttribute, value: Any?) {
         params.putString(key.name, value?.toString())

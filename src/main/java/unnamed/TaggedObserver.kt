@@ -363,8 +363,7 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                     walkingSessions.addAll(
                         DateRangeUtils.sortSessions(
                             compareBy<WalkingSession> { it.startTime },
-                            // Every dog of a walk stores its own copy, so a walk is listed once.
-                            (value.data as Iterable<WalkingSession>).filter { ids.contains(it.id) }.distinctBy { it.id }
+                            (value.data as Iterable<WalkingSession>).filter { ids.contains(it.id) }
                         )
                     )
                     // The adapter is replaced only when at least one session matched.

@@ -16,7 +16,6 @@ import com.miralix.godog.view.BuySubscriptionButton
 import com.miralix.godog.view.ViewPagerControlTouch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import unnamed.ActivityClickListener
 import unnamed.AgeView
@@ -62,12 +61,12 @@ class CreateDogActivity : BaseActivity(), DogDetailsListener, BackNavigationList
             }
             when (page) {
                 0 -> Analytics.instance.trackEvent(AnalyticsEvent.dogNameScreenNextPressed) {
-                    params.putAll(bundleOf("dog_flow" to activity.dogFlow.name, "dog_name" to source.dog.name))
+                    params("dog_flow" to activity.dogFlow, "dog_name" to source.dog.name)
                 }
                 1 -> {
                     val genderEnum = activity.dog.genderEnum
                     Analytics.instance.trackEvent(AnalyticsEvent.dogGenderScreenNextPressed) {
-                        params.putAll(bundleOf("dog_flow" to activity.dogFlow.name, "gender" to genderEnum.name))
+                        params("dog_flow" to activity.dogFlow, "gender" to genderEnum)
                     }
                 }
                 2 -> Analytics.instance.trackEvent(AnalyticsEvent.dogAgeScreenNextPressed, CreateDogTracker(activity, 0))

@@ -94,7 +94,7 @@ class WalkingDetailsActivity : BaseActivity(), BackPressHandler {
         DogDataManager.walkingSessionsSource.observe(this) { result ->
             when (result) {
                 is ResetSuccess -> {
-                    val walkingSession = (result.data as Iterable<*>).filterIsInstance<WalkingSession>()
+                    val walkingSession = (result.data as Iterable<WalkingSession>)
                         .firstOrNull { session -> session.id == walkingId }
                     walkingSession?.let {
                         // The name editor reads this field, so DONE works only after a matching
