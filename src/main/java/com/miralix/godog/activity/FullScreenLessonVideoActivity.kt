@@ -3,6 +3,7 @@ package com.miralix.godog.activity
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import android.os.Bundle
+import com.miralix.godog.view.setActivity
 import unnamed.AppUtils
 import unnamed.ExoMediaPlayer
 import unnamed.LessonVideoBinding
@@ -37,7 +38,7 @@ class FullScreenLessonVideoActivity : ViewBindingActivity<LessonVideoBinding>(Le
         insetsHelper.hide(7)
         insetsHelper.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         binding.afslvPlayerView.apply {
-            activity = this@FullScreenLessonVideoActivity
+            setActivity(this@FullScreenLessonVideoActivity)
             playerView.background = null
             setPlayer(this@FullScreenLessonVideoActivity.player)
             loadMedia(videoUrl, startInMillis, endInMillis)

@@ -224,3 +224,8 @@ class LessonStepPlayerView @JvmOverloads constructor(
         }
     }
 }
+
+/** The full-screen video hands itself over through this call; it sets [LessonStepPlayerView.activity]. */
+fun LessonStepPlayerView.setActivity(activity: AppCompatActivity?) {
+    this.activity = activity
+}

@@ -252,7 +252,7 @@ class SubscribeView(context: Context, attrs: AttributeSet?) : NestedScrollView(c
                 is BuyLessonsActivity -> ScreenName.purchaseLessonsPackage
                 else -> null
             }
-            screen?.let { p.setSourceScreen(it) }
+            screen?.let { p.putSourceScreen(it) }
         }
     }
 
