@@ -24,7 +24,7 @@ import com.mikepenz.fastadapter.GenericItem
 import unnamed.ScrollListener
 import unnamed.ViewBindingActivity
 import unnamed.attachAdapter
-import unnamed.getArgs
+import unnamed.getInputArgument
 import unnamed.registerResult
 
 class HealthArticleDetailsActivity : ViewBindingActivity<HealthArticleDetailsBinding>(HealthArticleDetailsBinding::class),
@@ -69,11 +69,11 @@ class HealthArticleDetailsActivity : ViewBindingActivity<HealthArticleDetailsBin
         // The close event is sent only if the source already has data and both the topic and the
         // article ids match. Otherwise nothing is logged. This runs before super.onDestroy.
         DogDataManager.healthTopicsSource.value?.let { healthTopics ->
-            val argument = getArgs(this) as HealthTopicInput
+            val argument = getInputArgument<HealthTopicInput>()
             healthTopics
                 .firstOrNull { topic -> topic.documentId == argument.healthTopicId }
                 ?.let { topic ->
-                    val articleArgument = getArgs(this) as HealthTopicInput
+                    val articleArgument = getInputArgument<HealthTopicInput>()
                     topic.articles.firstOrNull { article -> article.documentId == articleArgument.healthArticleId }
                         ?.let { article ->
                             Analytics.trackEvent(AnalyticsEvent.articleScreenClose, ArticleAnalyticsLogger(topic, article, this))
