@@ -29,11 +29,11 @@ import unnamed.showSubscriptionIfDue
 import com.miralix.godog.data.entity.Section
 import kotlinx.coroutines.launch
 import unnamed.IntentUtils
+import unnamed.PlaybackBuffer
 import unnamed.LessonScreenArgs
 import unnamed.LessonScrollRequest
 import unnamed.Navigator
 import unnamed.PaywallSource
-import unnamed.PlaybackBuffer
 import unnamed.PrefsOpenRequest
 import unnamed.PromoRequest
 import unnamed.PromoRequest2
