@@ -231,6 +231,7 @@ fun checkAnonymousAccounts(fragment: SettingsFragment, signedOut: Boolean) {
     val activity = fragment.activity ?: return
     activity.startActivity(Intent(activity, SignUpSignInActivity::class.java).putExtra("from", SignUpFlow.settings))
     activity.finishAffinity()
+}
 
 /** Runs a settings row's action, as the settings list does on a click. */
 fun SettingsFragment.onSettingsItemClick(item: SettingsItem) = item.handleSettingsItem()
