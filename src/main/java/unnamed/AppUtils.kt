@@ -19,7 +19,7 @@ object AppUtils {
      * Uses the cached language, or else the device language code matched against Language values,
      * falling back to ENG.
      */
-    val currentLocale: Locale get() {
+    fun currentLocale(): Locale {
         var f = CommonUtils.cachedLanguage
         if (f == null) {
             val s = LocaleProvider.instance.languageCode()
@@ -35,7 +35,7 @@ object AppUtils {
     fun getCrashlytics(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
 
     /** Notifications are written in the app's language too. */
-    val localeForNotification: Locale get() = currentLocale
+    val localeForNotification: Locale get() = currentLocale()
 
     /** As NetworkState last saw it (seeded at start, then kept by the network callback). */
     fun isNetworkAvailable(): Boolean = NetworkState.status.value == NetworkState.AVAILABLE

@@ -27,12 +27,12 @@ abstract class BaseActivity : AppCompatActivityBase(), ContextProvider {
 
     /**
      * A new context is created only when the first configured locale differs from
-     * AppUtils.currentLocale. Otherwise the base context is used as is.
+     * AppUtils.currentLocale(). Otherwise the base context is used as is.
      */
     final override fun attachBaseContext(newBase: Context) {
         var ctx = newBase
         val config = ctx.resources.configuration
-        val currentLocale = AppUtils.currentLocale
+        val currentLocale = AppUtils.currentLocale()
         val newConfig = if (config.locales[0] != currentLocale) {
             val c = Configuration(config)
             c.setLocale(currentLocale)
@@ -69,7 +69,7 @@ abstract class BaseActivity : AppCompatActivityBase(), ContextProvider {
 
     fun PromoHost.showPromoScreen(
         screen: ScreenName? = null,
-        source: PaywallSource = PaywallSource.OnBoarding,
+        source: PromoSource = PromoSource.OnBoarding,
     ): Any? {
         return show(PromoScreenAction(this@BaseActivity, source, screen))
     }

@@ -32,9 +32,9 @@ object FormatUtils {
         }
         // Russian puts the day before the month; all other languages put the month first.
         val result = if (language == Language.RU) {
-            DateTimeFormatter.ofPattern("d MMM, yyyy", AppUtils.currentLocale).format(date)
+            DateTimeFormatter.ofPattern("d MMM, yyyy", AppUtils.currentLocale()).format(date)
         } else {
-            DateTimeFormatter.ofPattern("MMM d, yyyy", AppUtils.currentLocale).format(date)
+            DateTimeFormatter.ofPattern("MMM d, yyyy", AppUtils.currentLocale()).format(date)
         }
         // Removes every dot, such as one following an abbreviated month name.
         return result.replace(".", "")
@@ -67,9 +67,9 @@ object FormatUtils {
     @JvmStatic
     fun formatTime(context: Context, time: TemporalAccessor): String {
         return if (DateFormat.is24HourFormat(context)) {
-            DateTimeFormatter.ofPattern("HH:mm", AppUtils.currentLocale).format(time)
+            DateTimeFormatter.ofPattern("HH:mm", AppUtils.currentLocale()).format(time)
         } else {
-            DateTimeFormatter.ofPattern("hh:mm a", AppUtils.currentLocale).format(time)
+            DateTimeFormatter.ofPattern("hh:mm a", AppUtils.currentLocale()).format(time)
         }
     }
 

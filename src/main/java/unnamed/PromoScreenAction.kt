@@ -10,11 +10,11 @@ import com.miralix.godog.activity.SubscriptionActivity
  */
 class PromoScreenAction(
     private val activity: BaseActivity,
-    private val source: PaywallSource,
+    private val source: PromoSource,
     private val screen: ScreenName?,
 ) : (Any?) -> Any {
     override fun invoke(placement: Any?): Any {
-        val trigger = if (source == PaywallSource.OnBoarding) OnboardingFlow.onboardingFlow else OnboardingFlow.openAfterInterval
+        val trigger = if (source == PromoSource.OnBoarding) OnboardingFlow.onboardingFlow else OnboardingFlow.openAfterInterval
         activity.launch(Intent(activity, SubscriptionActivity::class.java).putExtra("trigger", trigger).putExtra("sourceScreenName", screen))
         return Unit
     }

@@ -53,7 +53,7 @@ class ReminderItemsBuilder(
                     )
                 )
 
-                val locale = AppUtils.currentLocale
+                val locale = AppUtils.currentLocale()
                 // Month names follow the app language matching the current locale, English otherwise
                 val monthNames = when (Language.values().find { it.locale.language == locale.language } ?: Language.ENG) {
                     Language.RU -> RUS
@@ -61,7 +61,7 @@ class ReminderItemsBuilder(
                 }
                 result.add(HistoryTitleItem(
                     month.value + year.toLong(),
-                    monthNames[month.ordinal].uppercase(AppUtils.currentLocale)
+                    monthNames[month.ordinal].uppercase(AppUtils.currentLocale())
                 ))
                 result.add(SpaceItem(SpaceSize(8)))
             }

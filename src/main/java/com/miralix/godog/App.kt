@@ -80,13 +80,13 @@ open class App : Application() {
     }
 
     /**
-     * Resources follow AppUtils.currentLocale instead of the system locale. AppContextHolder
+     * Resources follow AppUtils.currentLocale() instead of the system locale. AppContextHolder
      * gets the unwrapped base before any locale override.
      */
     override fun attachBaseContext(base: Context) {
         AppContextHolder.context = base
         val oldConfig = base.resources.configuration
-        val currentLocale = AppUtils.currentLocale
+        val currentLocale = AppUtils.currentLocale()
         val newConfig = if (oldConfig.locales.get(0) != currentLocale) {
             Configuration(oldConfig).apply {
                 setLocale(currentLocale)
@@ -110,7 +110,7 @@ open class App : Application() {
      * before super sees the configuration.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
-        val currentLocale = AppUtils.currentLocale
+        val currentLocale = AppUtils.currentLocale()
         var config = newConfig
         if (newConfig.locales.get(0) != currentLocale) {
             config = Configuration(newConfig).apply {

@@ -32,7 +32,7 @@ import unnamed.IntentUtils
 import unnamed.LessonScreenArgs
 import unnamed.LessonScrollRequest
 import unnamed.Navigator
-import unnamed.PaywallSource
+import unnamed.PromoSource
 import unnamed.PrefsOpenRequest
 import unnamed.PromoRequest
 import unnamed.PromoRequest2
@@ -236,11 +236,11 @@ class MainActivity : BaseActivity(), BackPressHandler {
                 }
 
                 PromoRequest2 -> {
-                    AppServices.pushPaywall().showPromoScreen(source = PaywallSource.PushNotification)
+                    AppServices.pushPaywall().showPromoScreen(source = PromoSource.PushNotification)
                 }
 
                 PromoRequest3 -> {
-                    AppServices.secondPushPaywall().showPromoScreen(source = PaywallSource.PushNotification)
+                    AppServices.secondPushPaywall().showPromoScreen(source = PromoSource.PushNotification)
                 }
 
                 PushRequest -> {

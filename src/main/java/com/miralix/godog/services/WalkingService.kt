@@ -156,7 +156,7 @@ class WalkingService : Service() {
     override fun attachBaseContext(newBase: Context) {
         var context = newBase
         val configuration = context.resources.configuration
-        val locale = AppUtils.currentLocale
+        val locale = AppUtils.currentLocale()
         val newConfiguration = if (configuration.locales[0] != locale) {
             Configuration(configuration).apply { setLocale(locale) }
         } else {

@@ -47,7 +47,7 @@ class ReminderDateTimePicker(
     private var state = DateTimeState(false, false, LocalDate.now().plusDays(1), LocalTime.now())
     private val binding = VReminderDateTimePickerBinding.inflate(LayoutInflater.from(context), this)
     private val transition = ExpandTransition(0).apply { setOrdering(0) }
-    private val dateFormatter = DateTimeFormatter.ofPattern("EEEE, dd MMM, yyyy", AppUtils.currentLocale)
+    private val dateFormatter = DateTimeFormatter.ofPattern("EEEE, dd MMM, yyyy", AppUtils.currentLocale())
 
     var onSelectedTimeChange: ((time: LocalDateTime) -> Unit)? = null
 
@@ -118,7 +118,7 @@ class ReminderDateTimePicker(
         // Let the date picker render in the app locale
         binding.vrdtpDatePicker.dispatchConfigurationChanged(
             context.resources.configuration.run {
-                val currentLocale = AppUtils.currentLocale
+                val currentLocale = AppUtils.currentLocale()
                 // Only builds a copied Configuration when the locale differs, leaving the shared
                 // resources configuration untouched.
                 if (locales[0] != currentLocale) {

@@ -26,7 +26,7 @@ class DayWalkingProgressView(
             // uppercases it; Monday in English gives "M".
             binding.dayLatter.text = value.date
                 .dayOfWeek
-                .getDisplayName(TextStyle.NARROW, AppUtils.currentLocale)[0]
+                .getDisplayName(TextStyle.NARROW, AppUtils.currentLocale())[0]
                 .uppercaseChar()
                 .toString()
             // Only today gets the white circle. Today is read at bind time, and an equal day is

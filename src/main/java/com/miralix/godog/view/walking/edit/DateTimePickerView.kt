@@ -34,7 +34,7 @@ class DateTimePickerView @JvmOverloads constructor(
     ConstraintLayout(context, attrs, defStyleAttr, defStyleRes), TimePickerDialog.OnTimeSetListener,
     DatePicker.OnDateChangedListener {
     private val dateFormatter =
-        DateTimeFormatter.ofPattern("EEEE, dd MMM, yyyy", AppUtils.currentLocale)
+        DateTimeFormatter.ofPattern("EEEE, dd MMM, yyyy", AppUtils.currentLocale())
 
     private val binding = DateTimePickerBinding.inflate(LayoutInflater.from(context), this)
     private val bottomSheet = AutoTransition()
@@ -114,11 +114,11 @@ class DateTimePickerView @JvmOverloads constructor(
             // Dates after today cannot be picked.
             maxDate = LocalDate.now().toInstant().toEpochMilli()
 
-            // If the resources locale differs from AppUtils.currentLocale, a copy with that locale is
+            // If the resources locale differs from AppUtils.currentLocale(), a copy with that locale is
             // dispatched, so the picker's month and day names follow the app locale. The shared
             // configuration is left unchanged.
             val unbundledConfiguration = this@DateTimePickerView.context.resources.configuration
-            val locale = AppUtils.currentLocale
+            val locale = AppUtils.currentLocale()
             val currentConfiguration = if (unbundledConfiguration.locales[0] != locale)
                 Configuration(unbundledConfiguration)
                     .apply { setLocale(locale) } else

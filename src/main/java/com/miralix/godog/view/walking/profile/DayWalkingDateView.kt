@@ -34,7 +34,7 @@ class DayWalkingDateView(context: Context, attrs: AttributeSet?) : ConstraintLay
             val dateLabel = if (isToday)
                 context.getString(R.string.today)
             else
-                date.dayOfWeek.getDisplayName(TextStyle.FULL, unnamed.AppUtils.currentLocale).let {
+                date.dayOfWeek.getDisplayName(TextStyle.FULL, unnamed.AppUtils.currentLocale()).let {
                     // Upper-cases the first letter only when it is lower case
                     if (it.isNotEmpty() && it.first().isLowerCase())
                         it.replaceFirst(it.first(), it.first().uppercaseChar())

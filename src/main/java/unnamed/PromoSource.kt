@@ -1,7 +1,7 @@
 package unnamed
 
 /** Where a paywall was opened from; MainActivity opens push paywalls with PushNotification. */
-enum class PaywallSource {
+enum class PromoSource {
     OnBoarding,
     PushNotification
 }
