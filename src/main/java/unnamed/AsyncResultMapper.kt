@@ -1,13 +1,33 @@
 package unnamed
 
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.DocumentSnapshot
 import com.miralix.godog.App
 import com.miralix.godog.data.entity.User
 
-/** Network state and the read of the user's document, as the sign-in screens call them. */
+/**
+ * Network state and the read of the user's document, as the sign-in screens call them, and the
+ * start of another screen.
+ */
 object AsyncResultMapper {
+    /** Starts the activity intent names from context. */
+    fun start(context: Context, intent: Intent) {
+        context.startActivity(intent)
+    }
+
+    /** As [start], but an intent no activity answers is reported instead of crashing the screen. */
+    fun startActivitySafely(context: Context, intent: Intent) {
+        try {
+            start(context, intent)
+        } catch (e: ActivityNotFoundException) {
+            ErrorReporter.logger.log(e)
+        }
+    }
+
     /** True when the default network can reach the internet. */
     fun isOnline(): Boolean {
         @Suppress("DEPRECATION")

@@ -5,9 +5,9 @@ package unnamed
  * back handling run. The screens override the hook under three names, so each answers through
  * the next and whichever one a screen overrides decides.
  */
-interface BackPressHandler {
+interface BackPressHandler : BackPressInterceptor {
     fun handleBackPress(): Boolean = true
     fun isBackEnabled(): Boolean = handleBackPress()
     fun onBackPressed2(): Boolean = isBackEnabled()
-    fun allowBackPress(): Boolean = onBackPressed2()
+    override fun allowBackPress(): Boolean = onBackPressed2()
 }

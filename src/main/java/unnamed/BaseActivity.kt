@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -10,14 +9,8 @@ import com.miralix.godog.activity.IntroductionActivity
 import com.miralix.godog.activity.LessonDetailsActivity
 import com.miralix.godog.activity.MainActivity
 import com.miralix.godog.activity.WelcomeActivity
-import com.miralix.godog.data.entity.ResultWrapper
 // The first commit names the locale helper by its role here.
 import com.miralix.godog.tools.managers.LocaleActivityHelper as ActivityLifecycleHelper
-
-/** A paywall a screen can show; [show] runs the action that opens it and returns its result. */
-interface PromoHost {
-    fun show(action: (Any?) -> Any): Any?
-}
 
 abstract class BaseActivity : AppCompatActivityBase(), ContextProvider {
 
@@ -52,11 +45,7 @@ abstract class BaseActivity : AppCompatActivityBase(), ContextProvider {
     fun createExtraDelegate(key: String): BundleExtra = BundleExtra(intentExtras, key)
 
     fun launch(intent: Intent) {
-        try {
-            startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-            ErrorReporter.logger.log(e)
-        }
+        AsyncResultMapper.startActivitySafely(this, intent)
     }
 
     fun addFlagsAndLaunch(intent: Intent, newTask: Boolean) {
@@ -71,7 +60,7 @@ abstract class BaseActivity : AppCompatActivityBase(), ContextProvider {
         screen: ScreenName? = null,
         source: PromoSource = PromoSource.OnBoarding,
     ): Any? {
-        return show(PromoScreenAction(this@BaseActivity, source, screen))
+        return show(ReminderActionLambda(this@BaseActivity, source, screen, 0))
     }
 
     @Suppress("DEPRECATION")
@@ -93,17 +82,17 @@ abstract class BaseActivity : AppCompatActivityBase(), ContextProvider {
                 childFragmentManager != null &&
                 childFragmentManager.backStackEntryCount > 0
             ) {
-                // A BackPressHandler on top can veto the pop. super.onBackPressed is skipped
+                // A BackPressInterceptor on top can veto the pop. super.onBackPressed is skipped
                 // either way, so this press never closes the activity.
-                val parent = fragment.childFragmentManager.fragments.last()
-                val allowed = if (parent is BackPressHandler) parent.allowBackPress() else true
+                val parent = FragmentNavigator.topFragment(fragment)
+                val allowed = if (parent is BackPressInterceptor) parent.allowBackPress() else true
                 if (allowed) {
                     parent.parentFragmentManager.popBackStack()
                 }
                 handled = false
-            } else if (fragment is BackPressHandler) {
+            } else if (fragment is BackPressInterceptor) {
                 handled = fragment.allowBackPress()
-            } else if (this is BackPressHandler) {
+            } else if (this is BackPressInterceptor) {
                 handled = allowBackPress()
             }
         } catch (e: Exception) {
@@ -130,7 +119,7 @@ abstract class BaseActivity : AppCompatActivityBase(), ContextProvider {
             else -> null
         }
         if (screen != null) {
-            AnalyticsTracker.trackScreen(screen)
+            AnalyticsTracker.instance.trackScreen(screen)
         }
         // The observer is bound to this activity's lifecycle, so it stops with the activity.
         RemoteConfig.updates.observe(this, FunctionObserver(SwitchLambda(this, 2)))
@@ -161,7 +150,7 @@ abstract class BaseActivity : AppCompatActivityBase(), ContextProvider {
             // Only in that case does block run, just before the return.
             if (shouldShow) {
                 val promo = with(activity) { host.showPromoScreen(ScreenName.screenLessons) }
-                if (promo !is ResultWrapper.GenericError) {
+                if (promo !is ResultFailure) {
                     block()
                     return true
                 }

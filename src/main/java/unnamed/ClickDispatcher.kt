@@ -114,7 +114,7 @@ class ClickDispatcher(
                     LocaleProvider.introductionPassed = true
                     LocaleProvider.introductionPassedAt = Instant.now()
                     val intent = Intent(payload, WelcomeActivity::class.java)
-                    payload.startActivity(intent)
+                    AsyncResultMapper.start(payload, intent)
                     // The introduction is finished so Back does not return to it.
                     payload.finish()
                 }
@@ -231,7 +231,7 @@ class ClickDispatcher(
                     AnalyticsTracker.logEvent(AnalyticsEvent.welcomeGetStartedPressed)
                     val intent = Intent(target, CreateDogActivity::class.java)
                     intent.putExtra("DOG_FLOW", DogFlow.onboardingNewDog)
-                    target.startActivity(intent)
+                    AsyncResultMapper.start(target, intent)
                 } else {
                     payload.awSignInButton.callOnClick()
                 }

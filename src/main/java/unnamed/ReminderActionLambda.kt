@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
@@ -9,6 +10,7 @@ import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.QuerySnapshot
 import com.miralix.godog.R
 import com.miralix.godog.activity.ReminderActivity
+import com.miralix.godog.activity.SubscriptionActivity
 import com.miralix.godog.data.entity.BaseEntity
 import com.miralix.godog.data.entity.BaseManagedEntity
 import com.miralix.godog.data.entity.Dog
@@ -41,7 +43,16 @@ class ReminderActionLambda(
      */
     override fun invoke(value: Any?): Any {
         when (kind) {
-            0 -> {
+            0 -> if (first is BaseActivity) {
+                // BaseActivity.showPromoScreen's action: once its PromoHost runs it (with its
+                // placement), the paywall opens over the activity. The trigger enum has no push
+                // value, so a push's paywall goes out as openAfterInterval, the paywall that opens
+                // without a tap of the user's.
+                val source = second as PromoSource
+                val screen = third as ScreenName?
+                val trigger = if (source == PromoSource.OnBoarding) OnboardingFlow.onboardingFlow else OnboardingFlow.openAfterInterval
+                first.launch(Intent(first, SubscriptionActivity::class.java).putExtra("trigger", trigger).putExtra("sourceScreenName", screen))
+            } else {
                 // Handles a banner event in the view model's scope
                 val event = value as ScreenEvent
                 val viewModel = first as BannerViewModel
