@@ -44,7 +44,7 @@ class DispatchingFunction0(val owner: Any?, val kind: Int) : (() -> Any?) {
             }
             4 -> return Unit.also {
                 val activity = owner as CurrentDogEditActivity
-                AnalyticsTracker.logEvent(AnalyticsEvent.dogProfileDeleteDogPressed) { it.putBoolean(EventParam.confirmed, true) }
+                AnalyticsTracker.logEvent(AnalyticsEvent.dogProfileDeleteDogPressed, EventParameters(11))
                 Coroutines.launch(activity, null, DeleteDogAction(activity, null), 3)
             }
             5 -> {
@@ -65,9 +65,9 @@ class DispatchingFunction0(val owner: Any?, val kind: Int) : (() -> Any?) {
                 session.walkingSteps.removeAll { it.id == step.id }
                 // The negated points take the deleted step's share off each dog. For example, a
                 // step worth 30 points passes -30.
-                DogDataManager.updateDogsProgress(session, session.sessionDogsIds, -step.activityPoints)
-                DogDataManager.saveWalkingSession(session) { CaseFunction(8)(it) }
-                AnalyticsTracker.logEvent(AnalyticsEvent.walkingStepsEditingDeletePressed) { it.putBoolean(EventParam.confirmed, true) }
+                DogDataManager.addDogsToWalkingSession(session, session.sessionDogsIds, -step.activityPoints)
+                DogDataManager.saveSessionForEachDog(session, CaseFunction(8))
+                AnalyticsTracker.logEvent(AnalyticsEvent.walkingStepsEditingDeletePressed, EventParameters(17))
             }
             8 -> return Unit.also {
                 val model = owner as EmptyRemindersModel

@@ -25,14 +25,15 @@ class LambdaDispatcher2(private val caseIndex: Int) : Function0<Any> {
         7 -> {LocaleProvider.instance.setActive(false)}
         8 -> {
             val noResultCode = CurrentDogEditActivity.NO_RESULT_CODE
-            AnalyticsTracker.trackEvent(
-                AnalyticsEvent.dogProfileDeleteDogPressed
-            ) { it.putBoolean(EventParam.confirmed, false) }
+            AnalyticsTracker.instance.trackEvent(
+                AnalyticsEvent.dogProfileDeleteDogPressed,
+                FunctionDispatcher(12)
+            )
         }
         9 -> {
-            AnalyticsTracker.trackEvent(
-                AnalyticsEvent.walkingStepsEditingDeletePressed
-            ) { it.putBoolean(EventParam.confirmed, false) }
+            AnalyticsTracker.instance.trackEvent(
+                AnalyticsEvent.walkingStepsEditingDeletePressed,
+                FunctionDispatcher(18))
         }
         10 -> {
             val remoteConfig = RemoteConfig.instance

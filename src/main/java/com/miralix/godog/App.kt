@@ -176,7 +176,7 @@ open class App : Application() {
         CronetHolder.engine = cronetResult.getOrNull()
 
         // Initialize Analytics
-        AnalyticsTracker.initialize(this)
+        AnalyticsTracker.instance.initialize(this)
 
         // Initialize Notification Helper
         NotificationHelper.context = this
@@ -291,7 +291,7 @@ open class App : Application() {
         ExoMediaPlayer.mediaSourceFactory = DefaultMediaSourceFactory(owner, DefaultExtractorsFactory())
 
         // Initialize Billing Manager
-        val billingManager = BillingManager
+        val billingManager = BillingManager.instance
         val billingClient = BillingClient.newBuilder(this).setListener(billingManager)
             .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
         BillingManager.billingClient = billingClient
