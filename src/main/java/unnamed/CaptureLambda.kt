@@ -118,7 +118,7 @@ class CaptureLambda(
                     // The button and progress dialog are restored before the result is handled, so
                     // both outcomes leave the screen usable. Any other result type throws.
                     btnRight.isEnabled = true
-                    runCatching { progress.dismiss() }
+                    AndroidExtensions.dismissSafely(progress)
                     when (result) {
                         is ErrorEvent -> {
                             DialogHelper.showErrorDialog(this, message = result.message)
@@ -198,7 +198,7 @@ class CaptureLambda(
                 if (!errorText.isNullOrBlank()) {
                     DialogHelper.showErrorDialog(`this$0`, errorText)
                 }
-                runCatching { progress.dismiss() }
+                AndroidExtensions.dismissSafely(progress)
                 return Unit
             }
             8 -> {

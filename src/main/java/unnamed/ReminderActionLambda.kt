@@ -127,9 +127,10 @@ class ReminderActionLambda(
                 listOfTasks.add(FirestoreRepository.deleteDocument(path))
                 val allTasks = Tasks.whenAllSuccess<Any?>(listOfTasks)
                 // The callback gets null on success and the exception on failure.
+                val onDeleted = CallbackLambda(1, callback)
                 allTasks
-                    .addOnSuccessListener { callback(null) }
-                    .addOnFailureListener { callback(it) }
+                    .addOnSuccessListener(SuccessListenerAdapter(5, onDeleted))
+                    .addOnFailureListener(FailureListenerLambda(2, callback))
             }
             4 -> {
                 // Maps each snapshot to the daily progress of the dog with the same index
@@ -268,7 +269,7 @@ class ReminderActionLambda(
                 // The callback always receives resultId right away. Loading the walking sessions
                 // starts only when resultId is null.
                 if (resultId == null) {
-                    FirestoreRepository.loadWalkingSessions(allDogs, dog, callback)
+                    FirestoreRepository.loadWalkingSessions(allDogs, dog, CallbackLambda(10, callback))
                 }
                 callback.invoke(resultId)
             }

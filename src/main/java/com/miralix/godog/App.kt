@@ -25,19 +25,15 @@ import java.io.IOException
 import java.time.Instant
 import java.time.ZoneId
 import java.util.concurrent.TimeUnit
-import android.content.Intent
 import androidx.lifecycle.asFlow
 import com.appsflyer.AppsFlyerLib
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
-import com.miralix.godog.receivers.LocalNotificationReceiver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import unnamed.AlarmScheduler
-import unnamed.LocalNotificationPayload
-import unnamed.Serializer
 import unnamed.AnalyticsTracker
 import unnamed.AuthManager
 import unnamed.AppContextHolder
@@ -72,6 +68,7 @@ import unnamed.ProcessUtils
 import unnamed.ProductSyncTask
 import unnamed.PurchaseSyncTask
 import unnamed.RemoteConfig
+import unnamed.StringUtils
 
 open class App : Application() {
 
@@ -236,8 +233,10 @@ open class App : Application() {
         val now = DateTimeUtils.toLocalDateTime(Instant.now()).withHour(19).withMinute(0)
 
         val twoDaysDidNotOpenTime = now.plusDays(2).atZone(ZoneId.systemDefault()).toEpochSecond() * 1000
-        val alarmDidNotOpenIntent = Intent(AlarmScheduler.context, LocalNotificationReceiver::class.java)
-            .putExtra("value", Serializer.serialize(LocalNotificationPayload(LocalNotificationType.TWO_DAYS_DID_NOT_OPEN)))
+        val alarmDidNotOpenIntent = StringUtils.buildNotificationIntent(
+            AlarmScheduler.context,
+            LocalNotificationType.TWO_DAYS_DID_NOT_OPEN
+        )
 
         // Each launch builds a PendingIntent with the same request code and intent, so set()
         // replaces the earlier alarm. Every app open pushes the reminder out again. RTC does not
@@ -254,8 +253,10 @@ open class App : Application() {
         )
 
         val fourDaysDidNotOpenTime = now.plusDays(4).atZone(ZoneId.systemDefault()).toEpochSecond() * 1000
-        val alarmFourDaysDidNotOpenIntent = Intent(AlarmScheduler.context, LocalNotificationReceiver::class.java)
-            .putExtra("value", Serializer.serialize(LocalNotificationPayload(LocalNotificationType.FOUR_DAYS_DID_NOT_OPEN)))
+        val alarmFourDaysDidNotOpenIntent = StringUtils.buildNotificationIntent(
+            AlarmScheduler.context,
+            LocalNotificationType.FOUR_DAYS_DID_NOT_OPEN
+        )
 
         // Request code 15 must differ from the two-day alarm's 14, or the two PendingIntents would
         // match and one alarm would replace the other.
