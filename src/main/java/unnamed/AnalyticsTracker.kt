@@ -80,6 +80,7 @@ object AnalyticsTracker : AnalyticsSink {
     }
 
     fun setProperty(property: AnalyticsProperty, value: String) = setUserProperty(property.toString(), value)
+    fun setUserProperty(property: AnalyticsProperty, value: String) = setProperty(property, value)
     fun setTypedProperty(property: AnalyticsProperty, value: AnalyticsPropertyValue) {
         setUserProperty(property.toString(), value.toString())
     }

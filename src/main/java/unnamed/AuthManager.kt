@@ -40,6 +40,9 @@ object AuthManager {
 
   fun getCurrentUserId(): String? = auth.currentUser?.uid
 
+  /** The signed-in user's id, as DogDataManager's saves ask for it. */
+  fun getLoggedUserId(): String? = getCurrentUserId()
+
   fun isAnonymous(): Boolean? = auth.currentUser?.isAnonymous
 
   suspend fun sendPasswordReset(email: String): ResetResult {

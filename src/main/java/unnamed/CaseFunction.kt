@@ -37,8 +37,8 @@ class CaseFunction(val kind: Int) : Function1<Any?, Any?> {
                     val realTimeWalkings = (r.data as Iterable<WalkingSession>).count { RealtimeType.fromCode(it.wasCreatedInRealTimeTypeCode) == RealtimeType.Realtime }
                     val notRealTimeWalkings = (r.data as Iterable<WalkingSession>).count { RealtimeType.fromCode(it.wasCreatedInRealTimeTypeCode) == RealtimeType.NotRealtime }
 
-                    AnalyticsTracker.setProperty(AnalyticsProperty.realTimeWalkings, realTimeWalkings.toString())
-                    AnalyticsTracker.setProperty(AnalyticsProperty.notRealTimeWalkings, notRealTimeWalkings.toString())
+                    AnalyticsTracker.setUserProperty(AnalyticsProperty.realTimeWalkings, realTimeWalkings.toString())
+                    AnalyticsTracker.setUserProperty(AnalyticsProperty.notRealTimeWalkings, notRealTimeWalkings.toString())
                 }
             }
             5 -> DailyStatsManager.dogBreedsLiveData.publish(value as ResetResult)

@@ -346,7 +346,7 @@ object DogDataManager {
     }
 
     fun saveUser(user: User, callback: (Any?) -> Unit) {
-        FirestoreRepository.save(User::class.java, user, callback)
+        FirestoreRepository.saveEntity(User::class.java, user, callback)
     }
 
     fun saveDog(dog: Dog, profilePhotoUri: Uri?): MutableLiveValue<ResetResult> {
@@ -355,7 +355,7 @@ object DogDataManager {
         val isNewDog = dog.documentId.isEmpty()
         // Throws if no user is logged in. The result is only set after the user save or the avatar
         // upload finishes.
-        FirestoreRepository.loadUser(AuthManager.getCurrentUserId()!!).observeOnce { user ->
+        FirestoreRepository.loadUser(AuthManager.getLoggedUserId()!!).observeOnce { user ->
             // A dog made without its owner (a new account's first dog) belongs to the signed-in
             // user, as the other save paths set it with updateWithUser.
             if (dog.userId.isEmpty() && user != null) dog.updateWithUser(user)
@@ -374,14 +374,14 @@ object DogDataManager {
     internal fun setCurrentDog(result: MutableLiveValue<in ResetResult>, dog: Dog, user: User?) {
         if (user == null) {
             // If the reloaded user is still null, the result is never set.
-            FirestoreRepository.loadUser(AuthManager.getCurrentUserId()!!).observeOnce { loadedUser ->
+            FirestoreRepository.loadUser(AuthManager.getLoggedUserId()!!).observeOnce { loadedUser ->
                 if (loadedUser != null) {
                     setCurrentDog(result, dog, loadedUser)
                 }
             }
         } else {
             user.currentDogId = dog.documentId
-            FirestoreRepository.save(User::class.java, user) {
+            FirestoreRepository.saveEntity(User::class.java, user) {
                 result.value = ResetSuccess(dog)
             }
         }
@@ -398,7 +398,7 @@ object DogDataManager {
      */
     suspend fun loadDogsWithReminders(): String? {
         var errorMessage: String? = null
-        val userId: String? = AuthManager.getCurrentUserId()
+        val userId: String? = AuthManager.getLoggedUserId()
         val result = FirestoreRepository.loadCollectionByQuery(Dog::class.java) { collection ->
             collection.whereEqualTo("userId", userId)
         }.awaitValue()

@@ -276,8 +276,12 @@ object FirestoreRepository {
         // The write is limited to the fields given by mergeFields.
         val setOptions = SetOptions.mergeFields(entity.mergeFields())
 
-        reference.set(entity, setOptions).addOnCompleteListener { callback(it) }
+        reference.set(entity, setOptions).addOnCompleteListener(CompletionCallback(1, callback))
     }
+
+    /** [save], by the name DogDataManager's user writes call it. */
+    fun saveEntity(valueType: Class<*>, entity: BaseManagedEntity, callback: (Task<Void>?) -> Unit) =
+        save(valueType, entity, callback)
 
     fun saveSubCollectionEntity(
         valueType: Class<*>,
@@ -294,6 +298,6 @@ object FirestoreRepository {
             .collection(subCollection.collectionName)
             .document(entity.documentId)
 
-        reference.set(entity, SetOptions.mergeFields(entity.mergeFields())).addOnCompleteListener { callback(it) }
+        reference.set(entity, SetOptions.mergeFields(entity.mergeFields())).addOnCompleteListener(CompletionCallback(2, callback))
     }
 }
