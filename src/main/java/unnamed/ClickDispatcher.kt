@@ -161,7 +161,7 @@ class ClickDispatcher(
                     val activity = ViewUtils.findActivity(target) as? BaseActivity
                     if (activity != null) {
                         payload.startActivity(
-                            subscriptionIntent(
+                            SubscriptionActivity.createSubscriptionIntent(
                                 activity, OnboardingFlow.repeatReminder,
                                 ScreenName.healthEventDetailsScreen
                             )

@@ -38,7 +38,7 @@ fun <T> LiveData<T>.observeResult(owner: LifecycleOwner, job: Job, onResult: (T)
 }
 
 /** Hands the first value [source] produces to [onResult], then stops observing. */
-fun <T> observeResult(source: LiveData<T>, onResult: (T) -> Unit) {
+fun <T> observeResult(source: LiveData<T>, onResult: (T) -> Any?) {
     source.observeForever(object : Observer<T> {
         override fun onChanged(value: T) {
             source.removeObserver(this)

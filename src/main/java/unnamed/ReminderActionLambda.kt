@@ -234,7 +234,7 @@ class ReminderActionLambda(
                     dog.updateWithUser(user)
                     val dogResult = FirestoreRepository.addEntity(Dog::class.java, dog)
                     val avatarUri = third as Uri?
-                    observeResult(dogResult) { ReminderActionLambda(result, avatarUri, user, 9)(it) }
+                    observeResult(dogResult, ReminderActionLambda(result, avatarUri, user, 9))
                 } else if (wrapper is ErrorEvent) {
                     // Wrapper types other than success and error leave the result unset.
                     result.value = wrapper
@@ -254,7 +254,7 @@ class ReminderActionLambda(
                     }
                     val avatarUri = second as Uri?
                     if (avatarUri == null) {
-                        DogDataManager.makeCurrentDog(result, wrapper.data as Dog, user)
+                        DogDataManager.setCurrentDog(result, wrapper.data as Dog, user)
                     } else {
                         DogDataManager.uploadDogAvatar(result, wrapper.data as Dog, avatarUri, true)
                     }
