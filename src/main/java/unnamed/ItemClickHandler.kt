@@ -24,13 +24,13 @@ import com.miralix.godog.view.health.RemindersView
 class ItemClickHandler(
 	val target: Any?,
 	val kind: Int
-) : (View?, IAdapter<*>, GenericItem, Int) -> Boolean {
+) {
 
 	/**
 	 * Always returns true, whether or not a branch acted. Within a branch, items of other list
 	 * types are ignored.
 	 */
-	override fun invoke(view: View?, adapter: IAdapter<*>, item: GenericItem, position: Int): Boolean {
+	fun onItemClick(view: View?, adapter: IAdapter<*>, item: GenericItem, position: Int): Boolean {
 		when (kind) {
 			0 -> {
 				val articlesView = target as ArticlesView
@@ -293,8 +293,4 @@ class ItemClickHandler(
 		}
 		return true
 	}
-
-	/** The name the list screens call this handler by. */
-	fun onItemClick(view: View?, adapter: IAdapter<*>, item: GenericItem, position: Int): Boolean =
-		invoke(view, adapter, item, position)
 }

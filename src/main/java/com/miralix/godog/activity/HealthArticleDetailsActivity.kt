@@ -52,7 +52,7 @@ class HealthArticleDetailsActivity : ViewBindingActivity<HealthArticleDetailsBin
         binding.ahadRecycler.adapter = adapter
         binding.ahadArticleContentWebview.isVerticalScrollBarEnabled = false
         binding.ahadArticleContentWebview.webViewClient = ArticleWebViewClient(this)
-        adapter.onClickListener = { v, a, item, pos -> ItemClickHandler(this, 3).invoke(v, a, item, pos); true }
+        adapter.onClickListener = { v, a, item, pos -> ItemClickHandler(this, 3).onItemClick(v, a, item, pos); true }
         val addAction = ActivityAction(this, 1)
         // Both add buttons share one action; the first ClickDispatcher5 argument tells them apart.
         binding.ahadAdd.setOnClickListener(ClickDispatcher5(0, addAction))
