@@ -1,6 +1,17 @@
 package unnamed
 
-/** Helpers the health articles list calls through one object; its title's id is [IdHasher.hash]. */
+import android.app.Dialog
+
+/** Small helpers over Android's own classes, called through one object. */
 object AndroidExtensions {
+    /** A health article title's list id: [IdHasher.hash] of the title. */
     fun stableIdOf(value: String): Long = IdHasher.hash(value)
+
+    /**
+     * Dismisses the dialog; a dialog whose window is already gone (its activity finished while
+     * the work ran) throws, and that is ignored.
+     */
+    fun dismissSafely(dialog: Dialog) {
+        runCatching { dialog.dismiss() }
+    }
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -10,14 +9,8 @@ import com.miralix.godog.activity.IntroductionActivity
 import com.miralix.godog.activity.LessonDetailsActivity
 import com.miralix.godog.activity.MainActivity
 import com.miralix.godog.activity.WelcomeActivity
-import com.miralix.godog.data.entity.ResultWrapper
 // The first commit names the locale helper by its role here.
 import com.miralix.godog.tools.managers.LocaleActivityHelper as ActivityLifecycleHelper
-
-/** A paywall a screen can show; [show] runs the action that opens it and returns its result. */
-interface PromoHost {
-    fun show(action: (Any?) -> Any): Any?
-}
 
 abstract class BaseActivity : AppCompatActivityBase(), ContextProvider {
 
@@ -27,12 +20,12 @@ abstract class BaseActivity : AppCompatActivityBase(), ContextProvider {
 
     /**
      * A new context is created only when the first configured locale differs from
-     * AppUtils.currentLocale. Otherwise the base context is used as is.
+     * AppUtils.currentLocale(). Otherwise the base context is used as is.
      */
     final override fun attachBaseContext(newBase: Context) {
         var ctx = newBase
         val config = ctx.resources.configuration
-        val currentLocale = AppUtils.currentLocale
+        val currentLocale = AppUtils.currentLocale()
         val newConfig = if (config.locales[0] != currentLocale) {
             val c = Configuration(config)
             c.setLocale(currentLocale)
@@ -52,11 +45,7 @@ abstract class BaseActivity : AppCompatActivityBase(), ContextProvider {
     fun createExtraDelegate(key: String): BundleExtra = BundleExtra(intentExtras, key)
 
     fun launch(intent: Intent) {
-        try {
-            startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-            ErrorReporter.report(e)
-        }
+        AsyncResultMapper.startActivitySafely(this, intent)
     }
 
     fun addFlagsAndLaunch(intent: Intent, newTask: Boolean) {
@@ -69,9 +58,9 @@ abstract class BaseActivity : AppCompatActivityBase(), ContextProvider {
 
     fun PromoHost.showPromoScreen(
         screen: ScreenName? = null,
-        source: PaywallSource = PaywallSource.OnBoarding,
+        source: PromoSource = PromoSource.OnBoarding,
     ): Any? {
-        return show(PromoScreenAction(this@BaseActivity, source, screen))
+        return show(ReminderActionLambda(this@BaseActivity, source, screen, 0))
     }
 
     @Suppress("DEPRECATION")
@@ -93,17 +82,17 @@ abstract class BaseActivity : AppCompatActivityBase(), ContextProvider {
                 childFragmentManager != null &&
                 childFragmentManager.backStackEntryCount > 0
             ) {
-                // A BackPressHandler on top can veto the pop. super.onBackPressed is skipped
+                // A BackPressInterceptor on top can veto the pop. super.onBackPressed is skipped
                 // either way, so this press never closes the activity.
-                val parent = fragment.childFragmentManager.fragments.last()
-                val allowed = if (parent is BackPressHandler) parent.allowBackPress() else true
+                val parent = FragmentNavigator.topFragment(fragment)
+                val allowed = if (parent is BackPressInterceptor) parent.allowBackPress() else true
                 if (allowed) {
                     parent.parentFragmentManager.popBackStack()
                 }
                 handled = false
-            } else if (fragment is BackPressHandler) {
+            } else if (fragment is BackPressInterceptor) {
                 handled = fragment.allowBackPress()
-            } else if (this is BackPressHandler) {
+            } else if (this is BackPressInterceptor) {
                 handled = allowBackPress()
             }
         } catch (e: Exception) {
@@ -130,7 +119,7 @@ abstract class BaseActivity : AppCompatActivityBase(), ContextProvider {
             else -> null
         }
         if (screen != null) {
-            AnalyticsTracker.trackScreen(screen)
+            AnalyticsTracker.instance.trackScreen(screen)
         }
         // The observer is bound to this activity's lifecycle, so it stops with the activity.
         RemoteConfig.updates.observe(this, FunctionObserver(SwitchLambda(this, 2)))
@@ -161,7 +150,7 @@ abstract class BaseActivity : AppCompatActivityBase(), ContextProvider {
             // Only in that case does block run, just before the return.
             if (shouldShow) {
                 val promo = with(activity) { host.showPromoScreen(ScreenName.screenLessons) }
-                if (promo !is ResultWrapper.GenericError) {
+                if (promo !is ResultFailure) {
                     block()
                     return true
                 }

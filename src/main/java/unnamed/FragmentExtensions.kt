@@ -26,8 +26,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import androidx.annotation.DimenRes
-import kotlin.math.roundToInt
 
 /** Starts intent; an activity that can't be found is reported, not thrown. */
 fun androidx.fragment.app.Fragment.startActivitySafe(intent: Intent) {
@@ -42,10 +40,6 @@ fun androidx.fragment.app.Fragment.startActivitySafe(intent: Intent) {
 /** Runs [block] while this fragment's view exists. */
 fun Fragment.launchForScope(block: suspend CoroutineScope.() -> Unit) =
     viewLifecycleOwner.lifecycleScope.launch(block = block)
-
-/** A list gap sized by a dimen resource, turned into dp since SpaceItem scales dp per device. */
-fun Fragment.dimenSpace(@DimenRes res: Int): SpaceSize =
-    SpaceSize((resources.getDimension(res) / resources.displayMetrics.density).roundToInt())
 
 /** The fragment's activity when it is one of the app's. */
 val Fragment.baseActivity: BaseActivity? get() = activity as? BaseActivity

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
@@ -9,6 +10,7 @@ import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.QuerySnapshot
 import com.miralix.godog.R
 import com.miralix.godog.activity.ReminderActivity
+import com.miralix.godog.activity.SubscriptionActivity
 import com.miralix.godog.data.entity.BaseEntity
 import com.miralix.godog.data.entity.BaseManagedEntity
 import com.miralix.godog.data.entity.Dog
@@ -41,7 +43,16 @@ class ReminderActionLambda(
      */
     override fun invoke(value: Any?): Any {
         when (kind) {
-            0 -> {
+            0 -> if (first is BaseActivity) {
+                // BaseActivity.showPromoScreen's action: once its PromoHost runs it (with its
+                // placement), the paywall opens over the activity. The trigger enum has no push
+                // value, so a push's paywall goes out as openAfterInterval, the paywall that opens
+                // without a tap of the user's.
+                val source = second as PromoSource
+                val screen = third as ScreenName?
+                val trigger = if (source == PromoSource.OnBoarding) OnboardingFlow.onboardingFlow else OnboardingFlow.openAfterInterval
+                first.launch(Intent(first, SubscriptionActivity::class.java).putExtra("trigger", trigger).putExtra("sourceScreenName", screen))
+            } else {
                 // Handles a banner event in the view model's scope
                 val event = value as ScreenEvent
                 val viewModel = first as BannerViewModel
@@ -116,9 +127,10 @@ class ReminderActionLambda(
                 listOfTasks.add(FirestoreRepository.deleteDocument(path))
                 val allTasks = Tasks.whenAllSuccess<Any?>(listOfTasks)
                 // The callback gets null on success and the exception on failure.
+                val onDeleted = CallbackLambda(1, callback)
                 allTasks
-                    .addOnSuccessListener { callback(null) }
-                    .addOnFailureListener { callback(it) }
+                    .addOnSuccessListener(SuccessListenerAdapter(5, onDeleted))
+                    .addOnFailureListener(FailureListenerLambda(2, callback))
             }
             4 -> {
                 // Maps each snapshot to the daily progress of the dog with the same index
@@ -222,7 +234,7 @@ class ReminderActionLambda(
                     dog.updateWithUser(user)
                     val dogResult = FirestoreRepository.addEntity(Dog::class.java, dog)
                     val avatarUri = third as Uri?
-                    observeResult(dogResult) { ReminderActionLambda(result, avatarUri, user, 9)(it) }
+                    observeResult(dogResult, ReminderActionLambda(result, avatarUri, user, 9))
                 } else if (wrapper is ErrorEvent) {
                     // Wrapper types other than success and error leave the result unset.
                     result.value = wrapper
@@ -242,7 +254,7 @@ class ReminderActionLambda(
                     }
                     val avatarUri = second as Uri?
                     if (avatarUri == null) {
-                        DogDataManager.makeCurrentDog(result, wrapper.data as Dog, user)
+                        DogDataManager.setCurrentDog(result, wrapper.data as Dog, user)
                     } else {
                         DogDataManager.uploadDogAvatar(result, wrapper.data as Dog, avatarUri, true)
                     }
@@ -257,7 +269,7 @@ class ReminderActionLambda(
                 // The callback always receives resultId right away. Loading the walking sessions
                 // starts only when resultId is null.
                 if (resultId == null) {
-                    FirestoreRepository.loadWalkingSessions(allDogs, dog, callback)
+                    FirestoreRepository.loadWalkingSessions(allDogs, dog, CallbackLambda(10, callback))
                 }
                 callback.invoke(resultId)
             }
