@@ -46,6 +46,9 @@ object BillingManager : PurchasesUpdatedListener, BillingClientStateListener {
     )
     val lifetimeSkus = listOf("lifetime_purchase")
 
+    /** The manager as App's start reaches it. */
+    val instance: BillingManager get() = this
+
     fun getLowestOffer(productDetails: ProductDetails): PriceModel? = productDetails.getPriceModel()
 
     fun getFreeTrialDuration(productDetails: ProductDetails): Duration? = productDetails.getSubscriptionTrialDuration()
