@@ -109,7 +109,7 @@ class LessonsFragment : BaseFragment(), BackPressListener {
         // instead of escaping.
         runCatching {
             startActivity(
-                subscriptionIntent(activity as BaseActivity, flow, ScreenName.screenLessons)
+                SubscriptionActivity.createSubscriptionIntent(activity as BaseActivity, flow, ScreenName.screenLessons)
             )
         }.onFailure { ErrorReporter.showError() }
     }
