@@ -19,6 +19,10 @@ object ActivityResults {
 
     fun <I, O> register(contract: ActivityResultContract<I, O>, caller: ActivityResultCaller, callback: ActivityResultCallback<in O>): ActivityResultLauncher<I> =
         registerResult(contract, caller, callback)
+
+    /** [callback] gets only a returned result: a cancelled screen gives none. */
+    fun <I, O> register(contract: ActivityResultContract<I, O?>, caller: ActivityResultCaller, callback: (O) -> Unit): ActivityResultLauncher<I> =
+        registerResult(contract, caller) { if (it != null) callback(it) }
 }
 
 /** [callback] may take any supertype of the contract's result. */

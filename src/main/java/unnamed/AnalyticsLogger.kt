@@ -41,6 +41,14 @@ class AnalyticsLogger {
         params.putBoolean(key.toString(), value)
     }
 
+    /** Puts [value] under [key] as its own type: a number, a flag, or else its text. */
+    fun parameter(key: EventParam, value: Any) = when (value) {
+        is Long -> putLong(key, value)
+        is Int -> putInt(key, value)
+        is Boolean -> putBoolean(key, value)
+        else -> putString(key, value.toString())
+    }
+
     fun setSourceScreen(screen: ScreenName) {
         params.putString(EventParam.sourceScreenName.toString(), screen.toString())
     }

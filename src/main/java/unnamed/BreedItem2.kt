@@ -14,10 +14,10 @@ import com.miralix.godog.activity.WalkingDetailsActivity
 import com.miralix.godog.data.entity.Dog
 import com.miralix.godog.data.entity.DogBreed
 
-/** A breed in the breed list. */
+/** A breed in the breed list; its id is the document id's [IdHasher.hash], as the list's pre-selection looks it up. */
 class BreedItem2(val dogBreed: DogBreed) : CheckedRowItem() {
     init {
-        identifier = dogBreed.documentId.hashCode().toLong()
+        identifier = IdHasher.hash(dogBreed.documentId)
     }
 
     override fun label(): CharSequence = dogBreed.toString()

@@ -1,8 +1,4 @@
 package unnamed
 
-import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
-
-/** Input of the breed picker opened from the breed list: the current breed and the dog flow. */
-@Parcelize
-data class BreedPickerInput(val breedId: String?, val dogFlow: DogFlow) : Parcelable
+/** The breed list's input (the current breed's id and the dog flow), under the name its opener uses. */
+typealias BreedPickerInput = Input

@@ -23,10 +23,7 @@ class BreedSelectFragment : BaseFragment2<BreedSetter>() {
     val lazyBreedItems = lazy(LambdaDispatcher2(10))
     val selectedBreedState = MutableStateFlow<DogBreed?>(null)
     val breedPickerLauncher =
-        ActivityResults.register(BreedPickerContract(), this) { result: BreedSelectedScreen? ->
-            // A cancelled pick changes nothing; a picked "none" arrives as a null breed.
-            result?.let { selectedBreed = it.dogBreed; onBreedSelected(it.dogBreed, true) }
-        }
+        ActivityResults.register(ViewModelFactory2(ChooseBreedActivity::class.java), this, SwitchLambda(this, 17))
     val breedItems = ItemAdapter<GenericItem>()
     val breedAdapter = FastAdapter.with(breedItems)
 
@@ -63,8 +60,8 @@ class BreedSelectFragment : BaseFragment2<BreedSetter>() {
             val title = selectedBreed?.name?.toString() ?: getString(R.string.select_breed_optional)
             showTitle(title)
         } else {
-            // The row shows the chosen breed's name, or the prompt while none is chosen.
-            Coroutines.launch(this) { selectedBreedState.collect { showTitle(it?.name?.toString() ?: getString(R.string.select_breed_optional)) } }
+            Coroutines.launch(this, SelectedBreedJob(this, null))
+            Coroutines.launch(this, BreedEventsJob(this, null))
         }
     }
 

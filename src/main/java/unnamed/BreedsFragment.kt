@@ -11,6 +11,7 @@ import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.miralix.godog.R
+import com.miralix.godog.activity.ChooseBreedActivity
 import com.miralix.godog.data.entity.DogBreed
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -22,9 +23,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class BreedsFragment : Fragment() {
     val breedIds = MutableStateFlow<List<String>>(emptyList())
     val itemAdapter = ItemAdapter<GenericItem>()
-    private val picker = ActivityResults.register(BreedPickerContract(), this) { result: BreedSelectedScreen? ->
+    private val picker = ActivityResults.register(ViewModelFactory2(ChooseBreedActivity::class.java), this) { result: BreedSelectedScreen ->
         // A cancelled pick keeps the breeds; a picked "none" clears them.
-        result?.let { breedIds.value = listOfNotNull(it.dogBreed?.documentId); showBreeds() }
+        breedIds.value = listOfNotNull(result.dogBreed?.documentId); showBreeds()
     }
     val breedSelectionListener: (List<DogBreed>) -> Unit = { picker.launch(null) }
 

@@ -12,7 +12,7 @@ import com.miralix.godog.R
 
 /**
  * Picks an hour, minute and second, and sends them as a TimeOfDay to the ResultReceiver from the
- * arguments when dismissed.
+ * arguments, and to [listener], when dismissed.
  */
 class ChooseTimeDialog : BottomSheetDialogFragment() {
 
@@ -80,6 +80,8 @@ class ChooseTimeDialog : BottomSheetDialogFragment() {
             resultReceiver,
             time
         )
+        // A listener, where the opener set one, gets the same time.
+        listener?.invoke(time)
 
         super.onDismiss(dialog)
     }

@@ -159,9 +159,7 @@ class DispatchingFunction0(val owner: Any?, val kind: Int) : (() -> Any?) {
                 val selectedDay = holder.selectedDay.value
                 // flowOn moves the upstream combine onto the default dispatcher. Collection stays
                 // on the caller's dispatcher.
-                return combine(source, selectedDay, holder.second) { weeks, day, dog ->
-                    WalkingWeeksFlows.dayOf(weeks, day, dog.dailyPoints)
-                }.flowOn(Dispatchers.Default)
+                return combine(source, selectedDay, DogPipelineLambda(3, null, 3)).flowOn(Dispatchers.Default)
             }
         }
     }

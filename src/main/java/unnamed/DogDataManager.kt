@@ -104,8 +104,9 @@ object DogDataManager {
 
     fun addDogsToSession(walkingSession: WalkingSession, dogsToAdd: List<Dog>) {
         // The ids are added before the copies are made, so every per-dog copy lists all session
-        // dogs. If the user is not loaded yet, the ids are still added but nothing is saved.
-        walkingSession.sessionDogsIds.addAll(dogsToAdd.map { it.documentId })
+        // dogs, each once (a new walk already lists its dog). If the user is not loaded yet, the
+        // ids are still added but nothing is saved.
+        walkingSession.sessionDogsIds.addAll(dogsToAdd.map { it.documentId } - walkingSession.sessionDogsIds.toSet())
         dogsToAdd.forEach { dog ->
             val session = walkingSession.copy()
             session.dogId = dog.documentId
@@ -139,16 +140,9 @@ object DogDataManager {
     }
 
     fun updateDogsProgress(walkingSession: WalkingSession, dogsIds: List<String>, points: Long) {
-        // The lookup loads dogsIds but saves for sessionDogsIds. It matches progress only by dog,
-        // not by date, and on a failed load every dog gets a new progress.
-        FirestoreRepository.loadDogsProgress(dogsIds) { result ->
-            val dailyProgresses = (result as? ResetSuccess)?.data as List<DailyProgress>?
-            walkingSession.sessionDogsIds.forEach { dogId ->
-                saveDailyProgress(dailyProgresses?.firstOrNull { dailyProgress ->
-                    dailyProgress.parentDocumentId == dogId
-                }, dogId, points)
-            }
-        }
+        // Each dog's progress whose day holds the walk's start gets the points; a dog with no
+        // progress for that day gets none.
+        FirestoreRepository.loadDogsProgress(dogsIds, WalkingSessionLogger(walkingSession, points, 1))
     }
 
     fun saveDailyProgress(existedProgress: DailyProgress?,
@@ -189,17 +183,9 @@ object DogDataManager {
             }
             return
         }
-        // In this path a null timestamp matches no progress, so each dog gets a newly created one.
-        FirestoreRepository.loadDogsProgress(dogsIds){ result ->
-            val dailyProgresses = (result as? ResetSuccess)?.data as List<DailyProgress>?
-            dogsIds.forEach { dogId ->
-                saveDailyProgress(dailyProgresses?.firstOrNull { dailyProgress ->
-                    dailyProgress.parentDocumentId == dogId &&
-                            timestamp != null &&
-                            timestamp in dailyProgress.startDate..dailyProgress.endDate
-                }, dogId, points)
-            }
-        }
+        // Each dog's progress for the timestamp's day (today's for a null timestamp) gets the
+        // points; a dog without one gets a new progress.
+        FirestoreRepository.loadDogsProgress(dogsIds, DogProgressUpdater(points, timestamp, dogsIds))
 
     }
 

@@ -1,7 +1,6 @@
 package unnamed
 
 import com.miralix.godog.data.entity.subcollection.DailyProgress
-import kotlin.jvm.functions.Function1
 
 /**
  * Outer list entries match dogIds by index. A longer list throws IndexOutOfBoundsException, and a

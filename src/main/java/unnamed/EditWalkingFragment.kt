@@ -54,6 +54,9 @@ class EditWalkingFragment : BottomSheetFragment() {
             walkingSessionIdLong = argument.getLong(WALKING_SESSION_ID)
         }
         parentWidgetTypeId = argument.getString(PARENT_WIDGET_TYPE_ID)
+        // A new walk's points are added to the current dog's day as this cache holds it, so it
+        // starts loading now, as the live walk's service does.
+        dogDataManager.dailyProgressSource
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -82,13 +85,7 @@ class EditWalkingFragment : BottomSheetFragment() {
         if (walkingSessionId != null) {
             // Each emission re-binds the session, but bindWalkingSession ignores a session equal
             // to the one already shown, so edits in the fields are kept.
-            DogDataManager.walkingSessionsSource.observe(this) { result: ResetResult? ->
-                val sessions = (result as? ResetSuccess)?.data as? Collection<*> ?: return@observe
-
-                walkingSessionId?.let { id ->
-                    sessions.filterIsInstance<WalkingSession>().firstOrNull { it.id == id }?.let { bindWalkingSession(it) }
-                }
-            }
+            dogDataManager.walkingSessionsSource.observe(this, TaggedObserver(this, 7))
 
         } else {
             AnalyticsTracker.logEvent(AnalyticsEvent.activeWalkingScreenShown)
@@ -118,30 +115,13 @@ class EditWalkingFragment : BottomSheetFragment() {
 
         bind.setWalkingDurationEditText.setOnEditorActionListener(WalkingEditorActionListener())
 
-        bind.setWalkingDurationAndBeginningTime.setOnChangeBeginningTime {
-            val walkingSession = walkingSession ?: return@setOnChangeBeginningTime
-            walkingSession.startTime = it.atZone(ZoneId.systemDefault()).toEpochSecond().toDouble()
-            // setText fires the doAfterTextChanged listener above, which also marks the session
-            // WITHOUT_EXACT_TIME.
-            bind.setWalkingDurationEditText.setText(walkingSession.duration.toString())
-        }
-        bind.setWalkingDurationAndBeginningTime.setOnChangeWalkingDuration {
-            val walkingSession = walkingSession ?: return@setOnChangeWalkingDuration
-            walkingSession.duration = it
-            bind.setWalkingDurationEditText.setText(walkingSession.duration.toString())
-        }
-        bind.selectableWalkingPeeAndPooView.setOnPooStatusCheckedChangeAction {
-            walkingSession?.poo = it
-        }
-        bind.selectableWalkingPeeAndPooView.setOnPeeStatusCheckedChangeAction {
-            walkingSession?.pee = it
-        }
-        bind.setWalkingDurationAndBeginningTime.setOnChangeWalkingDate {
-            val walkingSession = walkingSession ?: return@setOnChangeWalkingDate
-            // Changing the date keeps the chosen time of day and moves only the day.
-            val time = walkingSession.startTimeInJavaTime.atZone(ZoneId.systemDefault())
-            walkingSession.startTime = time.with(it).toEpochSecond().toDouble()
-        }
+        // Each field's change goes to the session through its WalkingSessionCallback kind.
+        bind.setWalkingDurationAndBeginningTime.setOnChangeBeginningTime(WalkingSessionCallback(this, 4))
+        bind.setWalkingDurationAndBeginningTime.setOnChangeWalkingDuration(WalkingSessionCallback(this, 5))
+        bind.selectableWalkingPeeAndPooView.setOnPooStatusCheckedChangeAction(WalkingSessionCallback(this, 6))
+        bind.selectableWalkingPeeAndPooView.setOnPeeStatusCheckedChangeAction(WalkingSessionCallback(this, 0))
+        // Changing the date keeps the chosen time of day and moves only the day.
+        bind.setWalkingDurationAndBeginningTime.setOnChangeWalkingDate(WalkingSessionCallback(this, 1))
 
         onNameChanged = {
             bind.walkingName.setText(it)
@@ -169,12 +149,14 @@ class EditWalkingFragment : BottomSheetFragment() {
         // current dog; otherwise it is saved again for each dog.
         if (walkingSessionId == null) {
             AnalyticsTracker.trackEvent(AnalyticsEvent.activeWalkingFinishPressed) {
-                it.putLong(EventParam.minutesStat, walkingSession.duration)
-                it.putInt(EventParam.numberOfDogs, 1)
-                it.putString(EventParam.dogName, SharedUtils.sessionTitle(walkingSession, requireContext()))
-                it.putBoolean(EventParam.selected, parentWidgetTypeId != null)
+                it.parameter(AnalyticsParam.minutesStat, walkingSession.duration)
+                it.parameter(AnalyticsParam.numberOfDogs, 1)
+                it.parameter(AnalyticsParam.dogName, SharedUtils.sessionTitle(walkingSession, requireContext()))
+                it.parameter(AnalyticsParam.selected, parentWidgetTypeId != null)
             }
-            DogDataManager.addDogsToSession(walkingSession, listOf(dog!!))
+            dogDataManager.addDogsToSession(walkingSession, listOf(dog!!))
+            // The new walk's points go to its dogs' day, as a finished live walk's do.
+            dogDataManager.addPointsToDailyProgress(walkingSession.activityPoints, walkingSession.startTime, walkingSession.sessionDogsIds)
         } else {
             dogDataManager.saveSessionForEachDog(walkingSession, SessionSaveCallback { })
         }

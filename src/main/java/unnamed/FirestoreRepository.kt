@@ -85,9 +85,9 @@ object FirestoreRepository {
     /**
      * One dailyProgress query per dog id. whenAllSuccess calls the listener only if every query
      * succeeds, and no failure listener is attached. An empty id list succeeds at once with no
-     * results. The listener receives ResetSuccess of every dog's progresses.
+     * results. The listener receives one list of progresses per dog, in dogsIds order.
      */
-    fun loadDogsProgress(dogsIds: List<String>, listener: (Any?) -> Unit) {
+    fun loadDogsProgress(dogsIds: List<String>, listener: Function1<*, *>) {
         val collection =
             getFirestore().collection(getCollectionName(Dog::class.java))
         val tasks = ArrayList<Task<*>>()
@@ -95,11 +95,7 @@ object FirestoreRepository {
         for (id in dogsIds) {
             tasks.add(collection.document(id).collection("dailyProgress").get(Source.DEFAULT))
         }
-        Tasks.whenAllSuccess<QuerySnapshot>(tasks).addOnSuccessListener { snapshots ->
-            // Snapshot i belongs to dogsIds[i].
-            snapshots.forEachIndexed { i, it -> results.addAll(EntityMapper.toEntityList(it, DailyProgress::class.java, dogsIds[i])) }
-            listener(ResetSuccess(results))
-        }
+        Tasks.whenAllSuccess<Any>(tasks).addOnSuccessListener(SuccessListener(0, ReminderActionLambda(listener, results, dogsIds, 4)))
     }
 
     /**

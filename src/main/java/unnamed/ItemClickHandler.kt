@@ -271,7 +271,7 @@ class ItemClickHandler(
 			}
 			
 			else -> {
-				val fragment = target as WalkingRecommendationsFragment
+				val fragment = target as WalkingSessionFragment
 				val clicked = item as ListItem
 				if (clicked is WalkingSessionItem) {
 					val walkingSession = clicked.walkingSession

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.activity.result.contract.ActivityResultContract
 
 /**
- * Contract that starts [activityClass], passing a Parcelable input as "KEY_INPUT"
+ * Contract that starts [activityClass], passing a Parcelable input as "KEY_NEW_INSTANCE_INPUT"
  * and reading the Parcelable stored under "KEY_RESULT".
  */
 abstract class ParcelableActivityContract<I, O>(
@@ -15,9 +15,9 @@ abstract class ParcelableActivityContract<I, O>(
 
     final override fun createIntent(context: Context, input: I): Intent {
         val intent = Intent(context, activityClass)
-        // Non-Parcelable input is dropped silently, so the started activity finds no KEY_INPUT.
+        // Non-Parcelable input is dropped silently, so the started activity finds no input.
         if (input is Parcelable) {
-            intent.putExtra("KEY_INPUT", input as Parcelable)
+            intent.putExtra("KEY_NEW_INSTANCE_INPUT", input as Parcelable)
         }
         return intent
     }

@@ -94,8 +94,8 @@ internal class StateCollector(
                 val receiver = receiver as WalkingRecommendationsFragment
                 receiver.scope.setDog(value)
                 // The dog is stored first, then the view update runs on the main dispatcher, and
-                // emit waits for it: the edit button opens that dog, so it works from now on.
-                withContext(Dispatchers.Main) { receiver.bind.editButton.isEnabled = true }
+                // emit waits for it.
+                withContext(Dispatchers.Main, DogUpdateCoroutine(receiver.bind, value, receiver))
             }
             6 -> {
                 value as Dog

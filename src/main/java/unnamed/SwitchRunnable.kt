@@ -6,8 +6,9 @@ import com.miralix.godog.R
 import com.miralix.godog.view.TipButton
 
 /**
- * Pre-draw work of the walking tip, chosen by [kind]: 16 shows the tip over the walking list of
- * [target] (a WalkingFragment); 18 places the tip of [target] (a WalkingTipView) above its anchor.
+ * Pre-draw work of the walking tips, chosen by [kind]: 16 shows the walk-through of the walking
+ * list of [target] (a WalkingFragment): the calendar's tip, then the add button's; 18 places the
+ * tip of [target] (a WalkingTipView) above its anchor.
  * [view] is the view whose pre-draw runs this; it is not kept.
  */
 class SwitchRunnable(view: View, private val target: Any, private val kind: Int) : Runnable {
@@ -17,10 +18,16 @@ class SwitchRunnable(view: View, private val target: Any, private val kind: Int)
                 val fragment = target as WalkingFragment
                 val activity = fragment.activity as? BaseActivity ?: return
                 val anchor = (fragment.binding as WalkingFragmentBinding).addWalkingButton
+                val calendar = (fragment.binding as WalkingFragmentBinding).weeksProgressView
+                // The calendar heads the list, so its tip is placed without scrolling.
+                val calendarTip = WalkingCalendarTip(activity).apply { scrollAction = { place -> place() } }
                 // Shown once: the flag is set before the walk-through comes up, as the clicker's.
                 LocaleProvider.walkingHintShown = true
                 TipSequence(activity)
-                    .apply { addStep(TipModel(WalkingTipView(activity), TipPlacement(anchor, activity, 0), anchor)) }
+                    .apply {
+                        addStep(TipModel(calendarTip, TipPlacement(calendar, activity, 0), calendar))
+                        addStep(TipModel(WalkingTipView(activity), TipPlacement(anchor, activity, 0), anchor))
+                    }
                     .show()
             }
             18 -> with(target as WalkingTipView) {

@@ -30,12 +30,17 @@ public final class WalkingRecommendationsBinding implements ViewBinding {
     @NonNull
     public final TextView note;
 
+    @NonNull
+    public final ImageView dogAvatar;
+
     private WalkingRecommendationsBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ImageView closeButton, @NonNull Button editButton, @NonNull TextView note) {
+            @NonNull ImageView closeButton, @NonNull Button editButton, @NonNull TextView note,
+            @NonNull ImageView dogAvatar) {
         this.rootView = rootView;
         this.closeButton = closeButton;
         this.editButton = editButton;
         this.note = note;
+        this.dogAvatar = dogAvatar;
     }
 
     @Override
@@ -78,8 +83,13 @@ public final class WalkingRecommendationsBinding implements ViewBinding {
             if (note == null) {
                 break missingId;
             }
+            id = R.id.dog_avatar;
+            ImageView dogAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (dogAvatar == null) {
+                break missingId;
+            }
             return new WalkingRecommendationsBinding((ConstraintLayout) rootView, closeButton,
-                    editButton, note);
+                    editButton, note, dogAvatar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,15 +9,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
-import com.miralix.godog.activity.walking.WalkingActivity
-import com.miralix.godog.activity.walking.WalkingDetailsActivity
 import com.miralix.godog.data.entity.subcollection.WalkingSession
-import com.miralix.godog.services.WalkingService
 import java.time.LocalDate
 
 /**
- * One page of the walk list: the walks whose ids come in the "ids" argument. A tap opens the
- * walk's details, or the live walk screen for the walk still running.
+ * One page of the walk list: the walks whose ids come in the "ids" argument. A tap
+ * (ItemClickHandler kind 15) opens the walk's details, or the live walk screen for the walk still
+ * running.
  */
 class WalkingSessionFragment : Fragment() {
     val ids: List<String> get() = requireArguments().getStringArrayList("ids").orEmpty()
@@ -28,15 +25,8 @@ class WalkingSessionFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val adapter = FastAdapter.with(itemAdapter)
-        adapter.onClickListener = { _, _, item, _ ->
-            val id = item.walkingSession.id
-            val running = WalkingService.isRunning && id == WalkingService.currentSessionId
-            startActivity(
-                if (running) Intent(requireContext(), WalkingActivity::class.java)
-                else Intent(requireContext(), WalkingDetailsActivity::class.java).putExtra("walkingId", id)
-            )
-            true
-        }
+        val clickHandler = ItemClickHandler(this, 15)
+        adapter.onClickListener = { v, adapter, item, position -> clickHandler.onItemClick(v, adapter, item, position) }
         DogDataManager.walkingSessionsSource.observe(viewLifecycleOwner, TaggedObserver(this, 8))
         return RecyclerView(requireContext()).apply {
             layoutManager = LinearLayoutManager(context)

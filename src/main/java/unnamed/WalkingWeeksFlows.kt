@@ -10,15 +10,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import java.time.LocalDate
 import java.time.ZoneId
 
 /**
- * The flows behind WalkingWeeksProfileProgressView: the current dog's walked weeks, the selected
- * day, and that day with the dog's daily goal in minutes. DispatchingFunction0 kinds 22 and 23
- * combine them.
+ * The flows behind WalkingWeeksProfileProgressView: the current dog's walked weeks (DispatchingFunction0
+ * kind 22), the selected day, the weeks with that day marked (kind 23), and the marked day with the
+ * dog's daily goal in minutes.
  */
 class WalkingWeeksFlows {
     val first: Flow<List<WalkingSession>> = DogDataManager.walkingSessionsSource.asFlow()
@@ -27,11 +28,18 @@ class WalkingWeeksFlows {
 
     @Suppress("UNCHECKED_CAST")
     val source = lazy { DispatchingFunction0(this, 22)() as Flow<List<WeekItem>> }
-    val weeksFlow get() = source
+    @Suppress("UNCHECKED_CAST")
+    val weeksFlow = lazy { DispatchingFunction0(this, 23)() as Flow<List<WeekItem>> }
     val selectedDay = lazy { MutableStateFlow(LocalDate.now()) }
 
     @Suppress("UNCHECKED_CAST")
-    val dayWithDailyPoints = lazy { DispatchingFunction0(this, 23)() as Flow<Pair<WalkingDay, Long>> }
+    val dayWithDailyPoints = lazy {
+        combine(second, weeksFlow.value.map { selectedOf(it) }, DogPipelineLambda(3, null, 4)) as Flow<Pair<WalkingDay, Long>>
+    }
+
+    /** The marked day of [weeks], or an empty one for a selected day outside them. */
+    fun selectedOf(weeks: List<WeekItem>): WalkingDay = weeks.flatMap { it.days }.firstOrNull { it.isSelected }
+        ?: selectedDay.value.value.let { WalkingDay(it, 0.0, DefaultDayType.DEFAULT, it == LocalDate.now()) }
 
     /** The weeks WeeksProgressView shows, each day filled to the share of [dog]'s daily points walked. */
     fun weeks(sessions: List<WalkingSession>, dog: Dog): List<WeekItem> {
@@ -47,12 +55,5 @@ class WalkingWeeksFlows {
                 )
             })
         }
-    }
-
-    companion object {
-        /** The selected day of [weeks] (an empty day when it is outside them) with the daily goal. */
-        fun dayOf(weeks: List<WeekItem>, date: LocalDate, dailyPoints: Long): Pair<WalkingDay, Long> =
-            (weeks.flatMap { it.days }.firstOrNull { it.date == date }
-                ?: WalkingDay(date, 0.0, DefaultDayType.DEFAULT, date == LocalDate.now())) to dailyPoints
     }
 }

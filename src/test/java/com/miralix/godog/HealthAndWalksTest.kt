@@ -70,6 +70,10 @@ import unnamed.FirestoreRepository
 import unnamed.ReminderType
 import unnamed.RepetitionType
 import java.time.LocalDate
+import java.time.Instant
+import android.widget.NumberPicker
+import com.miralix.godog.activity.EditWalkingModeActivity
+import com.miralix.godog.data.entity.subcollection.DailyProgress
 import java.time.LocalDateTime
 
 /** Health (reminders, their notification, articles) and walks, through the app's screens. */
@@ -88,6 +92,16 @@ class HealthAndWalksTest {
     private val store get() = FirestoreRepository.getFirestore()
 
     private fun com.google.firebase.firestore.DocumentSnapshot.num(field: String) = (get(field) as Number).toDouble()
+
+    /** The points stored for [dogId]'s days, one entry a day. */
+    private fun dayPoints(dogId: String) = await { Tasks.await(store.collection("dogs").document(dogId).collection("dailyProgress").get()) }
+        .documents.map { it.num("currentPoints").toLong() }
+
+    /** Stores today's progress of [dogId] with [points]. */
+    private fun progressToday(dogId: String, points: Long) = DailyProgress.createDailyProgress(90, dogId).also {
+        it.documentId = "d-$dogId"; it.currentPoints = points
+        await { Tasks.await(store.collection("dogs").document(dogId).collection("dailyProgress").document(it.documentId).set(it)) }
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -346,6 +360,9 @@ class HealthAndWalksTest {
         var stored = await { Tasks.await(sessions.get()) }.documents
         until { stored = await { Tasks.await(sessions.get()) }.documents; stored.isNotEmpty() }
         assertEquals(listOf(1800L, 30L), listOf("duration", "activityPoints").map { stored.single().num(it).toLong() })
+        // The dog is listed once, and its day gets the walk's points.
+        assertEquals(listOf(dogId), stored.single().get("sessionDogsIds"))
+        until { dayPoints(dogId) == listOf(30L) }
         controller.destroy()
     }
 
@@ -356,6 +373,11 @@ class HealthAndWalksTest {
             status = WalkingSession.Status.COMPLETED.code, sessionDogsIds = mutableListOf(dogId))
         await { Tasks.await(store.collection("dogs").document(dogId).collection("walkingSessions").document(walk.id).set(walk)) }
         val screen = Robolectric.buildActivity(WalkingSectionActivity::class.java).setup().get()
+        // The first open walks through the calendar's tip, then the add button's.
+        val decor = screen.window.decorView
+        until { decor.findViewById<View>(R.id.calendar_tip) != null }
+        decor.findViewById<View>(R.id.to_tip_next).performClick()
+        until { decor.findViewById<View>(R.id.calendar_tip) == null && decor.findViewById<View>(R.id.tc_tip) != null }
         fun page() = all(screen.supportFragmentManager).filterIsInstance<WalkingSessionFragment>().firstOrNull()
         until { (page()?.itemAdapter?.adapterItemCount ?: 0) > 0 }
         val strip = screen.findViewById<WalkingWeeksProgressView>(R.id.weeksProgressView).weeksView
@@ -397,6 +419,46 @@ class HealthAndWalksTest {
         until { !await { Tasks.await(sessions.document(walk.id).get()) }.exists() }
         until { details.isFinishing }
         controller.destroy()
+    }
+
+    @Test
+    fun aStepsDurationIsPickedAndTheStepIsDeletedOnlyAfterItsConfirmationTakingBackItsPoints() {
+        val dogId = ownerWithDogs("Stepper").second[0]
+        val step = WalkingSession.WalkingStep(id = "s-$dogId", duration = 600, activityPoints = 10)
+        val walk = WalkingSession(dogId = dogId, parentDocumentId = dogId, id = "m-$dogId", documentId = "m-$dogId", duration = 600,
+            activityPoints = 10, status = WalkingSession.Status.COMPLETED.code, sessionDogsIds = mutableListOf(dogId), walkingSteps = mutableListOf(step))
+        val sessions = store.collection("dogs").document(dogId).collection("walkingSessions")
+        await { Tasks.await(sessions.document(walk.id).set(walk)) }
+        progressToday(dogId, 10)
+        val controller = Robolectric.buildActivity(EditWalkingModeActivity::class.java, EditWalkingModeActivity.createIntent(app, walk.id, step.id)).setup()
+        val screen = controller.get()
+        until { screen.walkingStep.id == step.id }
+        screen.findViewById<View>(R.id.aewm_duration_layout).performClick()
+        idle()
+        val picker = screen.supportFragmentManager.fragments.filterIsInstance<ChooseTimeDialog>().single()
+        assertEquals(10, picker.requireView().findViewById<NumberPicker>(R.id.dct_minutes).value)
+        picker.requireView().findViewById<NumberPicker>(R.id.dct_minutes).value = 45
+        picker.dismiss()
+        idle()
+        assertEquals(45 * 60L, screen.walkingStep.duration)
+
+        screen.findViewById<View>(R.id.aewm_delete_layout).performClick()
+        idle()
+        assertEquals(1, (await { Tasks.await(sessions.document(walk.id).get()) }.get("walkingSteps") as List<*>).size)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until { (await { Tasks.await(sessions.document(walk.id).get()) }.get("walkingSteps") as List<*>).isEmpty() }
+        until { dayPoints(dogId) == listOf(0L) }
+        assertTrue(screen.isFinishing)
+        // Its session observer watches every owner's walks; a later test's owner has not this one.
+        controller.destroy()
+    }
+
+    @Test
+    fun aWalkOfTwoDogsAddsItsPointsToEachDogsDay() {
+        val dogIds = ownerWithDogs("Ana", "Bo").second
+        progressToday(dogIds[0], 5)
+        DogDataManager.addPointsToDailyProgress(30, Instant.now().epochSecond.toDouble(), dogIds)
+        until { dayPoints(dogIds[0]) == listOf(35L) && dayPoints(dogIds[1]) == listOf(30L) }
     }
 
     @Test
@@ -491,5 +553,11 @@ class HealthAndWalksTest {
         assertEquals(7, weeks.binding.weekProgressView.adapter.adapterItemCount)
         assertEquals(today(), weeks.binding.dayProgressInfoView.tag)
         assertEquals("30", weeks.findViewById<TextView>(R.id.dayWalkingDuration).text.toString())
+        // Today starts selected; a tapped day takes the mark and the day panel.
+        fun selected() = weeks.binding.weekProgressView.adapter.adapterItems.flatMap { it.model.days }.filter { it.isSelected }.map { it.date }
+        assertEquals(listOf(LocalDate.now()), selected())
+        val yesterday = LocalDate.now().minusDays(1)
+        weeks.flows.selectedDay.value.value = yesterday
+        until { selected() == listOf(yesterday) && (weeks.binding.dayProgressInfoView.tag as? unnamed.WalkingDay)?.date == yesterday }
     }
 }

@@ -48,7 +48,6 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AuthManager
 import unnamed.BaseActivity
-import unnamed.BreedPickerContract
 import unnamed.BreedSelectFragment
 import unnamed.BreedSelectedScreen
 import unnamed.ConfirmDialog
@@ -57,6 +56,7 @@ import unnamed.DogDataManager
 import unnamed.DogFlow
 import unnamed.DogGender
 import unnamed.FirestoreRepository
+import unnamed.Input
 import unnamed.LocaleProvider
 import unnamed.PreferenceHolder
 import unnamed.SettingsFragment
@@ -65,6 +65,7 @@ import unnamed.SharedUtils
 import unnamed.SignInWithEmailFragment
 import unnamed.SignUpFlow
 import unnamed.StartActivityContract
+import unnamed.ViewModelFactory2
 
 /** Onboarding, the first dog and the account screens, driven through their own views. */
 @RunWith(RobolectricTestRunner::class)
@@ -121,6 +122,11 @@ class OnboardingAndAccountsTest {
         val pick = shadowOf(screen).nextStartedActivityForResult
         assertEquals(ChooseBreedActivity::class.java.name, pick.intent.component?.className)
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("KEY_RESULT", BreedSelectedScreen(breed)))
+        // The row shows the pick.
+        until {
+            breedRow.measure(0, 0); breedRow.layout(0, 0, 1080, 1920)
+            breedRow.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.fedb_breed)?.text?.toString() == "Beagle"
+        }
         while (!screen.isFinishing) {
             until { screen.btnRight.isEnabled }
             screen.btnRight.performClick()
@@ -164,10 +170,19 @@ class OnboardingAndAccountsTest {
         assertEquals(listOf<Byte>(1, 2, 3), File(Uri.parse(avatar).path!!).readBytes().toList())
     }
 
-    /** Opens the breed list, searches [query], picks the one match and taps Done; returns what the wizard receives. */
-    private fun pickBreed(query: String): BreedSelectedScreen? {
-        val screen = Robolectric.buildActivity(ChooseBreedActivity::class.java).setup().get()
+    /**
+     * Opens the breed list as the breed page does, with [current] as the dog's breed, searches
+     * [query], picks the one match and taps Done; returns what the wizard receives.
+     */
+    private fun pickBreed(query: String, current: String? = null): BreedSelectedScreen? {
+        val contract = ViewModelFactory2(ChooseBreedActivity::class.java)
+        val open = contract.createIntent(app, Input(current, DogFlow.onboardingNewDog))
+        val screen = Robolectric.buildActivity(ChooseBreedActivity::class.java, open).setup().get()
         until { screen.itemAdapter.adapterItemCount > 1 }
+        // "None" heads the list, and the dog's breed comes marked.
+        assertEquals(DogBreed.NONE_BREAD_ID, screen.itemAdapter.adapterItems[0].dogBreed.documentId)
+        assertEquals(listOfNotNull(current), screen.selectExtension.selectedItems.map { it.dogBreed.documentId })
+        screen.selectExtension.deselect()
         // Once the breeds are in, the list fades in over the loading layer.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertEquals(1f, screen.recyclerView.alpha)
@@ -176,17 +191,17 @@ class OnboardingAndAccountsTest {
         screen.selectExtension.select(0)
         screen.onOptionsItemSelected(RoboMenuItem(R.id.done))
         assertTrue(screen.isFinishing)
-        return BreedPickerContract().parseResult(shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        return contract.parseResult(shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
     }
 
     @Test
-    fun aSearchedBreedIsReturnedAndNoBreedReturnsNone() {
+    fun theBreedListLeadsWithNoneMarksTheDogsBreedAndReturnsTheSearchedOneOrNone() {
         val tag = System.nanoTime()
-        for ((id, name) in listOf("none" to "No breed", "beagle$tag" to "Beagle $tag", "boxer$tag" to "Boxer $tag")) {
+        for ((id, name) in listOf("beagle$tag" to "Beagle $tag", "boxer$tag" to "Boxer $tag")) {
             get(FirebaseFirestore.getInstance().document("breeds/$id").set(DogBreed(id, 1, Localized(name))))
         }
-        assertEquals("beagle$tag", pickBreed("beagle $tag")!!.dogBreed?.documentId)
-        assertNull(pickBreed("No breed")!!.dogBreed)
+        assertEquals("beagle$tag", pickBreed("beagle $tag", current = "boxer$tag")!!.dogBreed?.documentId)
+        assertNull(pickBreed(app.getString(R.string.other_breed))!!.dogBreed)
     }
 
     /** A plain app screen to hold the settings tab. */

@@ -27,9 +27,9 @@ import androidx.core.content.ContextCompat
 import com.mikepenz.fastadapter.FastAdapter
 import unnamed.BaseActivity
 import com.mikepenz.fastadapter.adapters.ModelAdapter
-import androidx.lifecycle.Observer
-import unnamed.DogDataManager
-import unnamed.ResetSuccess
+import unnamed.AppStore
+import unnamed.BreedListCallback
+import unnamed.FunctionObserver
 import unnamed.NavigationHost
 import com.mikepenz.fastadapter.select.SelectExtension
 import unnamed.applyStatusBarColor
@@ -92,11 +92,8 @@ class ChooseBreedActivity : BaseActivity(), BackPressHandler, NavigationHost{
         // The observer is tied to this activity's lifecycle. Each emission of breeds replaces the
         // whole list.
         // The source reads the server or the cache, as Remote Config's breedsVersion decides.
-        DogDataManager.getDogBreedsSource().observe(this,
-                Observer { result ->
-                    @Suppress("UNCHECKED_CAST")
-                    (result as? ResetSuccess)?.let { emitBreeds(it.data as List<DogBreed>) }
-                }
+        AppStore.getDogBreedsSource().observe(this,
+                FunctionObserver(BreedListCallback(this, 1))
             )
 
             searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -174,11 +171,6 @@ class ChooseBreedActivity : BaseActivity(), BackPressHandler, NavigationHost{
 
         }
 
-        private fun emitBreeds(dogBreeds: List<DogBreed>) {
-            itemAdapter.set(dogBreeds)
-            // The list shows in place of the loading layer once the breeds are in.
-            loadingView.showContent(true)
-        }
 
 
 

@@ -25,7 +25,7 @@ import unnamed.ResetSuccess
 import unnamed.addDogsToWalkingSession
 import unnamed.saveSessionForEachDog
 import unnamed.StateHolder
-import unnamed.WalkingDurationDialog
+import unnamed.WalkingModeClickListener
 import unnamed.WalkingModeCheckListener
 import unnamed.WalkingTypeState
 import unnamed.applyStatusBarColor
@@ -99,19 +99,9 @@ class EditWalkingModeActivity : BaseActivity(), BackPressHandler {
             walkingDurationState = stateOf(DurationState(walkingStep.duration))
             updateViews()
         }
-        durationLayout.setOnClickListener {
-            WalkingDurationDialog.show(this)
-        }
-        deleteStepButton.setOnClickListener {
-            walkingSession.walkingSteps.removeIf { ws -> ws.id == stepId }
-            DogDataManager.saveSessionForEachDog(walkingSession) {}
-            DogDataManager.addDogsToWalkingSession(
-                walkingSession,
-                walkingSession.sessionDogsIds,
-                walkingSession.activityPoints - activityPoints,
-            )
-            finish()
-        }
+        // The duration opens its picker; deleting the step asks first (WalkingModeClickListener).
+        durationLayout.setOnClickListener(WalkingModeClickListener(this, 0))
+        deleteStepButton.setOnClickListener(WalkingModeClickListener(this, 1))
         walkingTypeRadioGroup.setOnCheckedChangeListener(WalkingModeCheckListener(this))
         // A new step has nothing to delete. INVISIBLE keeps the layout space.
         if (stepId == null) {

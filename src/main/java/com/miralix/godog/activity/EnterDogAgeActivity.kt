@@ -7,7 +7,7 @@ import unnamed.DogFlow
 import java.util.Date
 import unnamed.AgeView
 import unnamed.AnalyticsEvent
-import unnamed.AnalyticsParams
+import unnamed.WalkingSessionLogger
 import unnamed.AnalyticsTracker
 import unnamed.BackPressHandler
 import unnamed.BaseToolbarActivity2
@@ -47,9 +47,7 @@ class EnterDogAgeActivity : BaseToolbarActivity2(), AgeView, BackPressHandler {
         resultIntent.putExtra("RESULT_AGE", finalAge)
         setResult(Activity.RESULT_OK, resultIntent)
         finish()
-        AnalyticsTracker.trackEvent(AnalyticsEvent.dogAgeScreenNextPressed) {
-            AnalyticsParams.forDogAge(it, dogFlow, finalAge)
-        }
+        AnalyticsTracker.trackEvent(AnalyticsEvent.dogAgeScreenNextPressed, WalkingSessionLogger(this, finalAge, 0))
     }
 
     companion object {

@@ -72,8 +72,8 @@ class WalkingService : Service() {
     var distance: Double = 0.0
 
     var onUnbindListener: ((Any) -> Unit)? = null
-    var onStatusListener: ((WalkingSession.WalkingStep.Type) -> Unit)? = null
-    var onTickListener: ((Long) -> Unit)? = null
+    var onStatusListener: ((Any) -> Unit)? = null
+    var onTickListener: ((Boolean) -> Unit)? = null
 
     val currentSession: WalkingSession?
         get() {
@@ -187,7 +187,7 @@ class WalkingService : Service() {
         }
         activityPoints = computeActivityPoints(session)
         mainHandler.post {
-            onStatusListener?.invoke(session.walkingSteps.last().typeEnum)
+            onStatusListener?.invoke(Unit)
         }
         if (commit) {
             if (session.walkingSteps.size > 1) {
@@ -215,9 +215,10 @@ class WalkingService : Service() {
     fun scheduleTimerTick() {
         if (isRunning) {
             sessions?.forEach { it.status = WalkingSession.Status.IN_PROGRESS.code }
-            onTickListener?.invoke(duration)
-            // Each tick adds one second to the walk and its current step, and the screen shows it.
-            timer.start({ duration++; finishSession(false); mainHandler.post { onTickListener?.invoke(duration) } }, TimeUnit.SECONDS)
+            onTickListener?.invoke(true)
+            // Each tick adds one second to the walk and its current step; finishSession tells the
+            // screen, which reads the duration from this service.
+            timer.start({ duration++; finishSession(false) }, TimeUnit.SECONDS)
         }
     }
 
@@ -226,7 +227,7 @@ class WalkingService : Service() {
         timer.stop()
         sessions?.forEach { it.status = WalkingSession.Status.PAUSED.code }
         finishSession(true)
-        onTickListener?.invoke(duration)
+        onTickListener?.invoke(false)
     }
 
     fun setPeeStatus(pee: Boolean) = sessions?.forEach { it.pee = pee }

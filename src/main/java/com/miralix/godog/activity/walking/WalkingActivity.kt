@@ -142,13 +142,18 @@ class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
                 finish()
             }
 
-            it.onStatusListener = {
-                currentStepType = it
+            // Each tick updates the walk's steps, then reports here: the screen reads the current
+            // step and the time from the service.
+            it.onStatusListener = { _ ->
+                it.getCurrentSession()?.walkingSteps?.lastOrNull()?.typeEnum?.let { type -> currentStepType = type }
+                elapsedSeconds = it.duration
+                updateUI()
             }
 
-            it.onTickListener = { seconds ->
-                elapsedSeconds = seconds
-                running = it.timer.started
+            // The timer reports whether it runs (resumed or paused).
+            it.onTickListener = { isRunning ->
+                elapsedSeconds = it.duration
+                running = isRunning
                 updateUI()
             }
 

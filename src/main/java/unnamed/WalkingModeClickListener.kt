@@ -16,7 +16,7 @@ class WalkingModeClickListener(
             // goes to DurationPickedListener.
             0 -> {
                 val chooseTimeDialog = ChooseTimeDialog()
-                val dateSelectionListener = Actual.createListAdapter(ScreenEventLambda(19))
+                val dateSelectionListener = CommonUtils.createListAdapter<Any?> { ScreenEventLambda(19)(it) }
                 val timeInSeconds = activity.walkingStep.duration
                 // Splits the duration in seconds, for example 3_725 gives 1 hour, 2 minutes and 5
                 // seconds.

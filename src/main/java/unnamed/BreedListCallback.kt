@@ -12,7 +12,7 @@ class BreedListCallback(
     override fun invoke(value: Any?) {
         when (mode) {
             0 -> pullValues(value as AnalyticsLogger)
-            else -> onResult(value as NetworkResult3)
+            else -> onResult(value as ResetResult)
         }
     }
 
@@ -20,7 +20,7 @@ class BreedListCallback(
         action.putEnumValue(EventParam.dogDataFlow, (Navigator.getArgs(activity) as Input).dogFlow.value)
     }
 
-    private fun onResult(dataWrapper: NetworkResult3) {
+    private fun onResult(dataWrapper: ResetResult) {
         when (dataWrapper) {
             is ResetSuccess -> {
                 val items = (dataWrapper.data as Collection<DogBreed>).toMutableList()
@@ -29,7 +29,7 @@ class BreedListCallback(
                 items.sortWith(ItemComparator(2))
                 items.add(0, DogBreed.getNoneBread(activity))
 
-                activity.itemAdapter.setItems(items)
+                activity.itemAdapter.set(items)
                 // A missing selectedId falls back to -1.
                 val selectedId: Any = (Navigator.getArgs(activity) as Input).selectedId ?: -1
                 // Lets the posted action read the selected item later. It is set only when a match
@@ -37,14 +37,9 @@ class BreedListCallback(
                 val selectedDogItem = SpotlightHolder(0)
                 if (selectedId != -1L) {
                     val identifier = IdHasher.hash(selectedId)
-                    val found = if (identifier != -1L) {
-                        val result = activity.fastItemAdapter.findItemRecursive(IdPredicate(identifier), true)
-                        val item = result.item as AdapterItem?
-                        val position = result.position as Int?
-                        if (item != null) Pair(item, position) else null
-                    } else null
+                    val found = if (identifier != -1L) activity.fastItemAdapter.getItemById(identifier) else null
                     // The match is only used if it is a BreedItem.
-                    val item: AdapterItem? = found?.first as BreedItem?
+                    val item: BreedItem2? = found?.first
                     selectedDogItem.value = item
                     if (item != null) {
                         activity.fastItemAdapter.getSelectExtension()
@@ -52,13 +47,13 @@ class BreedListCallback(
                     }
                 }
 
-                activity.placeholderView.showProgress(false)
+                activity.loadingView.showContent(false)
                 // Runs after the progress view is hidden, once the view processes its message
                 // queue.
-                activity.placeholderView.post(PostAction(11, selectedDogItem, activity))
+                activity.loadingView.post(PostAction(11, selectedDogItem, activity))
             }
             is ErrorEvent -> {
-                ErrorLogging.tree.logError()
+                ErrorReporter.logError(dataWrapper)
             }
         }
     }

@@ -6,6 +6,7 @@ import com.miralix.godog.data.entity.subcollection.WalkingSession
 import java.time.Instant
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
+import unnamed.SharedUtils.Companion.toLocalDate
 
 /**
  * functionType 0 logs age data using timestamp as a date; otherwise timestamp is a point delta
@@ -23,10 +24,10 @@ class WalkingSessionLogger(
             (p1 as AnalyticsLogger).apply {
                 putEnumValue(EventParam.dogDataFlow, (target as EnterDogAgeActivity).dogFlow.eventValue)
                 // Whole months elapsed, so a date 14 months and 20 days ago logs 14.
-                putInteger(
+                putLong(
                     EventParam.dogAge,
                     ChronoUnit.MONTHS.between(
-                        SharedUtils.toLocalDate(Instant.ofEpochMilli(timestamp)),
+                        Instant.ofEpochMilli(timestamp).toLocalDate(),
                         LocalDate.now()
                     )
                 )
@@ -45,12 +46,11 @@ class WalkingSessionLogger(
                             walkingSession.startTime in progress.startDate..progress.endDate
                         }?.apply { currentPoints = (currentPoints + timestamp).coerceAtLeast(0) }
                             ?.let { progress: DailyProgress ->
-                                FirestoreRepository.saveSubCollectionEntity<DailyProgress>(
+                                FirestoreRepository.saveSubCollectionEntity(
                                     DailyProgress::class.java,
                                     progress,
-                                    SubCollection.DAILY_PROGRESS,
-                                    CaseFunction(7)
-                                )
+                                    SubCollection.DAILY_PROGRESS
+                                ) { CaseFunction(7)(it?.exception?.message) }
                             }
                     }
                 }

@@ -3,9 +3,10 @@ package unnamed
 import android.view.View
 import com.miralix.godog.R
 import com.miralix.godog.view.TipView
+import io.github.florent37.shapeofview.shapes.BubbleView
 
-class WalkingCalendarTip(context: LocalizedContext) : TipOverlayLayout(context, null, 0) {
-    val tipSizePx = dpToPx(context, 40)
+class WalkingCalendarTip(context: BaseActivity) : TipOverlayLayout(context, null, 0) {
+    val tipSizePx = DensityUtils.dpToPx(context, 40)
     private var view: View? = null
     val tipView: TipView
     val location = IntArray(2)
@@ -16,7 +17,7 @@ class WalkingCalendarTip(context: LocalizedContext) : TipOverlayLayout(context, 
     init {
         inflate(context, R.layout.tip_walking_calendar, this)
         tipView = findViewById(R.id.calendar_tip)
-        getSkipButton().setText(context.getString(R.string.skip_all))
+        skipButton.text = context.getString(R.string.skip_all)
 
         // Waits for pre-draw, because the anchor's bottom is only known after layout.
         TextWatcherUtils.runOnPreDraw(this) {
@@ -28,7 +29,8 @@ class WalkingCalendarTip(context: LocalizedContext) : TipOverlayLayout(context, 
                     lp.topMargin = it + tipSizePx
                     tipView.layoutParams = lp
 
-                    tipView.filePath(TipView.ArrowDirection.UP, anchorRatio)
+                    tipView.bubblePosition = BubbleView.POSITION_TOP
+                    tipView.bubblePercent = anchorRatio
 
                     // Cleared so the tip is placed only once per anchor.
                     view = null
