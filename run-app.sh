@@ -5,7 +5,8 @@
 # bar, rating bar), hold:<id>, release:<id>, back, wait:<ms>, launch (the app's icon again),
 # alarms (fires the alarms set), push:<key=value,...> (a push message to the app's messaging
 # service), notification:<n> (taps the n-th notification), location:<lat>,<lng>,
-# products:<id>=<price>[/<trial>],... (the store's listing), docs:<collection path> (the Firestore
+# products:<id>=<price>[/<trial>],... (the store's listing), picture:<file> (a gallery app's answer
+# to the app's request for a picture), docs:<collection path> (the Firestore
 # documents there), put:<document path>=<json> (a document the server holds; users/ is refused),
 # config:<key>=<value> (a Remote Config value), prefs, files. put: and config: given first are
 # done before the app starts. A showing dialog is printed after the screen, and its views are

@@ -4,7 +4,8 @@
 1. Unzips every AAR on the class path once (target/aar/<name>/) and its classes.jar and
    libs/*.jar into target/classes (test-only AARs into target/test-classes), since Maven puts
    no AAR on a class path.
-2. Copies each AAR's res/ with the rewrites aapt v1 needs (AARs are written for aapt2).
+2. Copies each AAR's res/ with the rewrites aapt v1 needs (AARs are written for aapt2), and
+   fits the old support library's beside AndroidX's.
 3. Pins the app's ids: res/values/public.xml is made from com/miralix/godog/R.java.
 4. Runs aapt v1 over the app's res and every AAR's res (app first), writes one compact R class
    per library package from R.txt and checks every field of the app's R.java against R.txt.
@@ -17,6 +18,9 @@ T = os.path.join(BASE, "target")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PKG = "com.miralix.godog"
 APP_R = os.path.join(BASE, "src/main/java/com/miralix/godog/R.java")
+# The old support library (uCrop's appcompat-v7) and the names its own layouts take beside AndroidX's.
+SUPPORT_PKG = "android.support."
+SUPPORT_PREFIX = "support_lib_"
 
 
 def aar_list(name):
@@ -94,6 +98,37 @@ def rewrite_res(src, dst):
             else:
                 text = text.replace('"@id/', '"@+id/')
             open(d, "w", encoding="utf-8").write(text)
+
+
+def beside_androidx(support, others):
+    """Fits an old support-library AAR's res (already rewritten) beside AndroidX's, which comes
+    first and so wins every name both define. AndroidX's layouts name androidx widgets, which the
+    support code casts to its own classes: a support layout that the others also have keeps its
+    own copy as support_lib_<name>, and the support packages' R points there (write_library_r).
+    An attr both define is left to AndroidX: aapt v1 can't merge two enum or flag lists."""
+    layouts, attrs = set(), set()
+    for d in others:
+        for root, _, files in os.walk(d):
+            for f in files:
+                if os.path.basename(root).startswith("layout"):
+                    layouts.add(f[:-4])
+                elif f.endswith(".xml") and os.path.basename(root).startswith("values"):
+                    attrs.update(re.findall(r'<attr\b[^>]*?\bname="(\w+)"', open(os.path.join(root, f), encoding="utf-8").read()))
+    for root, _, files in os.walk(support):
+        folder = os.path.basename(root)
+        for f in files:
+            path = os.path.join(root, f)
+            if folder.startswith("layout") and f[:-4] in layouts:
+                os.rename(path, os.path.join(root, SUPPORT_PREFIX + f))
+                path = os.path.join(root, SUPPORT_PREFIX + f)
+            if not f.endswith(".xml"):
+                continue
+            text = open(path, encoding="utf-8").read()
+            text = re.sub(r"@layout/(\w+)", lambda m: "@layout/" + (SUPPORT_PREFIX if m.group(1) in layouts else "") + m.group(1), text)
+            if folder.startswith("values"):
+                text = re.sub(r'<attr(?:\s+format="[^"]*")?\s+name="(\w+)"\s*>.*?</attr>',
+                              lambda m: f'<attr name="{m.group(1)}"/>' if m.group(1) in attrs else m.group(0), text, flags=re.S)
+            open(path, "w", encoding="utf-8").write(text)
 
 
 def framework_extra(res_dirs, out):
@@ -200,14 +235,22 @@ def check_app_r(rtxt):
 
 
 def write_library_r(rtxt_path, packages):
-    """One compact R class per library package, with every entry of R.txt (non-final ints)."""
-    by_cls = {}
-    for line in open(rtxt_path):
-        kind, cls, name, value = line.rstrip("\n").split(" ", 3)
-        decl = f"public static int[] {name} = {value};" if kind == "int[]" else f"public static int {name} = {value};"
-        by_cls.setdefault(cls, []).append(decl)
-    body = "".join(f"  public static final class {c} {{\n" + "\n".join("    " + d for d in ds) + "\n  }\n"
-                   for c, ds in sorted(by_cls.items()))
+    """One compact R class per library package, with every entry of R.txt (non-final ints); in
+    the support library's packages a layout that beside_androidx kept apart names its own copy."""
+    entries = [line.rstrip("\n").split(" ", 3) for line in open(rtxt_path)]
+    own = {name[len(SUPPORT_PREFIX):]: value for _, cls, name, value in entries
+           if cls == "layout" and name.startswith(SUPPORT_PREFIX)}
+
+    def body(support):
+        by_cls = {}
+        for kind, cls, name, value in entries:
+            if support and cls == "layout":
+                value = own.get(name, value)
+            decl = f"public static int[] {name} = {value};" if kind == "int[]" else f"public static int {name} = {value};"
+            by_cls.setdefault(cls, []).append(decl)
+        return "".join(f"  public static final class {c} {{\n" + "\n".join("    " + d for d in ds) + "\n  }\n"
+                       for c, ds in sorted(by_cls.items()))
+    bodies = {False: body(False), True: body(True)}
     gen = os.path.join(T, "generated-sources", "r")
     shutil.rmtree(gen, ignore_errors=True)
     for pkg in sorted(packages):
@@ -215,29 +258,37 @@ def write_library_r(rtxt_path, packages):
             continue
         d = os.path.join(gen, *pkg.split("."))
         os.makedirs(d, exist_ok=True)
-        open(os.path.join(d, "R.java"), "w").write(f"package {pkg};\n\npublic final class R {{\n{body}}}\n")
+        open(os.path.join(d, "R.java"), "w").write(
+            f"package {pkg};\n\npublic final class R {{\n{bodies[pkg.startswith(SUPPORT_PKG)]}}}\n")
 
 
 def main():
     aars = unpack_aars()
-    res_dirs, packages, assets = [], set(), []
+    res_dirs, packages, assets, support = [], set(), [], []
     for out in aars:
         manifest = os.path.join(out, "AndroidManifest.xml")
-        if os.path.exists(manifest):
-            m = re.search(r'package="([^"]+)"', open(manifest, encoding="utf-8").read())
-            if m:
-                packages.add(m.group(1))
+        m = re.search(r'package="([^"]+)"', open(manifest, encoding="utf-8").read()) if os.path.exists(manifest) else None
+        if m:
+            packages.add(m.group(1))
         res = os.path.join(out, "res")
         if os.path.isdir(res) and os.listdir(res):
             fixed = os.path.join(T, "aar-res", os.path.basename(out))
             if not os.path.exists(fixed + ".done"):
                 shutil.rmtree(fixed, ignore_errors=True)
+                if os.path.exists(fixed + ".beside"):
+                    os.remove(fixed + ".beside")
                 rewrite_res(res, fixed)
                 open(fixed + ".done", "w").close()
             res_dirs.append(fixed)
+            if m and m.group(1).startswith(SUPPORT_PKG):
+                support.append(fixed)
     app_res = os.path.join(T, "app-res")
     shutil.rmtree(app_res, ignore_errors=True)
     shutil.copytree(os.path.join(BASE, "src/main/res"), app_res)
+    for fixed in support:
+        if not os.path.exists(fixed + ".beside"):
+            beside_androidx(fixed, [app_res] + [d for d in res_dirs if d not in support])
+            open(fixed + ".beside", "w").close()
     public_xml(os.path.join(app_res, "values"))
     if os.path.isdir(os.path.join(BASE, "src/main/assets")):
         assets = ["-A", os.path.join(BASE, "src/main/assets")]

@@ -397,7 +397,7 @@ object DogDataManager {
     }
 
     fun uploadDogAvatar(result: MutableLiveValue<in ResetResult>, dog: Dog, imageUri: Uri, isNewDog: Boolean) {
-        val avatarUpload = FirestoreRepository.uploadDogAvatar(imageUri, dog.documentId)
+        val avatarUpload = FirestoreRepository.uploadDogAvatar(imageUri.path!!, dog.documentId)
         // The avatar's address is stored on the dog; only a new dog then becomes the current dog.
         avatarUpload.observeOnce(DogAvatarCallback(result, dog, isNewDog))
     }

@@ -9,6 +9,7 @@ import com.google.firebase.storage.FirebaseStorage
 import com.miralix.godog.data.entity.BaseSubCollectionManagedEntity
 import com.miralix.godog.data.entity.Dog
 import com.miralix.godog.data.entity.Reminder
+import java.io.File
 import kotlinx.coroutines.tasks.await
 
 // FirestoreRepository members that DogDataManager calls.
@@ -44,15 +45,14 @@ fun FirestoreRepository.saveSubCollectionEntities(
 }
 
 /**
- * Uploads the picture at uri (the FileProvider address the picture chooser returns) as the dog's
- * avatar (UsersData/{user}/{dog}/dog_avatar). Posts ResetSuccess of its download URL or an
- * ErrorEvent.
+ * Uploads the picture file at path (the crop the picture chooser returns) as the dog's avatar
+ * (UsersData/{user}/{dog}/dog_avatar). Posts ResetSuccess of its download URL or an ErrorEvent.
  */
-fun FirestoreRepository.uploadDogAvatar(uri: Uri, dogId: String): MutableLiveValue<ResetResult> {
+fun FirestoreRepository.uploadDogAvatar(path: String, dogId: String): MutableLiveValue<ResetResult> {
     val result = MutableLiveValue<ResetResult>()
     val reference = FirebaseStorage.getInstance().reference
         .child("UsersData/${AuthManager.getCurrentUserId()}/$dogId/dog_avatar")
-    reference.putFile(uri)
+    reference.putFile(Uri.fromFile(File(path)))
         .continueWithTask { if (it.isSuccessful) reference.downloadUrl else Tasks.forException(it.exception!!) }
         .addOnCompleteListener { task ->
             if (!task.isSuccessful) {

@@ -56,12 +56,14 @@ import unnamed.SubscriptionDetails
  * under Robolectric, follows the activities it starts (handing results back to their callers)
  * and the services it starts, then runs the steps given in the system property `launcher.steps`
  * (separated by ` ;; `), printing the screen after each. It plays the phone's part too: the user
- * allows each permission the manifest declares, and taps notifications and the icon when told.
+ * allows each permission the manifest declares, and taps notifications and the icon when told,
+ * and a gallery app answers the app's request for a picture (picture:). The screen is a common
+ * phone's (411×891 dp); the tests keep Robolectric's default.
  * Not part of the test suite (excluded in pom.xml); run with -Dtest=AppLauncher.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = LauncherApp::class)
+@Config(application = LauncherApp::class, qualifiers = "w411dp-h891dp")
 class AppLauncher {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -73,6 +75,8 @@ class AppLauncher {
     private val posted = ArrayList<StatusBarNotification>()
     private val answeredPermissions = HashSet<Any>()
     private var storeListing: Job? = null
+    /** The last request for a result that went to another app (the picture chooser), and who asked. */
+    private var outsideRequest: Pair<Activity, Intent>? = null
 
     private val current: Activity? get() = stack.lastOrNull()?.get()
 
@@ -118,7 +122,10 @@ class AppLauncher {
                     is ListView -> v.performItemClick(v.adapter.getView(n, null, v), n, v.adapter.getItemId(n))
                     is RecyclerView -> {
                         v.scrollToPosition(n)
-                        v.measure(0, 0); v.layout(0, 0, 1080, 1920)
+                        // Laid out at its own size (one not laid out yet at a phone's), so the row
+                        // stays on screen for the steps that follow.
+                        val spec = { size: Int, fallback: Int -> View.MeasureSpec.makeMeasureSpec(size.takeIf { it > 0 } ?: fallback, View.MeasureSpec.EXACTLY) }
+                        v.measure(spec(v.width, 1080), spec(v.height, 1920)); v.layout(v.left, v.top, v.left + v.measuredWidth, v.top + v.measuredHeight)
                         v.findViewHolderForAdapterPosition(n)?.itemView?.performClick()
                     }
                     else -> error("${v.javaClass.name} has no items")
@@ -143,6 +150,7 @@ class AppLauncher {
                 elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
             })
             "products" -> listProducts(arg)
+            "picture" -> answerWithPicture(File(arg))
             // The clock and real time both pass, so background work that posts to the main
             // thread (Firestore tasks, deletions) goes on meanwhile.
             "wait" -> repeat((arg.toInt() / 50).coerceAtLeast(1)) {
@@ -160,7 +168,9 @@ class AppLauncher {
                 println("== ${it.name}\n${it.readText()}")
             }
             "files" -> app.filesDir.walkTopDown().filter { it.isFile }.forEach {
-                println("== ${it.relativeTo(app.filesDir)}\n${it.readText().take(4000)}")
+                // A picture shows its size, not its bytes.
+                val bytes = it.readBytes()
+                println("== ${it.relativeTo(app.filesDir)}\n${if (0.toByte() in bytes) "(${bytes.size} bytes)" else String(bytes).take(4000)}")
             }
             "push" -> {
                 // A push message as FCM hands it over: title and body form its notification part,
@@ -224,6 +234,19 @@ class AppLauncher {
         }
     }
 
+    /**
+     * A gallery app's answer to the pending request for a picture: the address of [file] in the
+     * gallery's own content provider, readable by the app.
+     */
+    private fun answerWithPicture(file: File) {
+        val (caller, request) = outsideRequest ?: error("no app is asked for a picture")
+        require(file.isFile) { "no file $file" }
+        outsideRequest = null
+        val uri = GalleryProvider.share(file)
+        println(">> gallery answers $uri")
+        shadowOf(caller).receiveResult(request, Activity.RESULT_OK, Intent().setData(uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
+    }
+
     /** Answers the top activity's permission request as a user tapping Allow, for what the manifest declares. */
     private fun answerPermissions(top: Activity): Boolean {
         val request = shadowOf(top).lastRequestedPermission?.takeIf { answeredPermissions.add(it) } ?: return false
@@ -271,7 +294,10 @@ class AppLauncher {
             when {
                 started != null && started.component != null && started.component!!.packageName == app.packageName ->
                     start(started, top, startedFor != null)
-                started != null -> println(">> intent ${started.action} ${started.dataString ?: ""} ${started.extras?.keySet()?.toList() ?: ""}")
+                started != null -> {
+                    println(">> intent ${started.action} ${started.dataString ?: ""} ${started.extras?.keySet()?.toList() ?: ""}")
+                    if (startedFor != null) outsideRequest = top to started
+                }
                 service != null -> startService(service)
                 stopped != null -> stopService(stopped)
                 top.isFinishing -> finish(top)
@@ -343,7 +369,9 @@ class AppLauncher {
             if (!v.isShown) continue
             val id = if (v.id != View.NO_ID && v.id ushr 24 != 0) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null
             val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
-            if (id != null || text != null) println("  ${v.javaClass.simpleName}${id?.let { " #$it" } ?: ""}${text?.let { " \"$it\"" } ?: ""}")
+            // A list tells its row count, the range of item:<id>=<n>.
+            val rows = (v as? RecyclerView)?.adapter?.let { " (${it.itemCount} rows)" } ?: ""
+            if (id != null || text != null) println("  ${v.javaClass.simpleName}${id?.let { " #$it" } ?: ""}${text?.let { " \"$it\"" } ?: ""}$rows")
         }
         // Every notification not seen before, oldest first, numbered for notification:<n>.
         val active = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).activeNotifications

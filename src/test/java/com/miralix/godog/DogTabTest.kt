@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.tasks.Tasks
 import com.miralix.godog.activity.ChoosePictureActivity
@@ -118,7 +117,7 @@ class DogTabTest {
         val pick = generateSequence { shadowOf(main).nextStartedActivityForResult }
             .first { it.intent.component?.className == ChoosePictureActivity::class.java.name }
         val file = File(app.filesDir, "croppedImage.jpg").apply { writeBytes(byteArrayOf(4, 5, 6)) }
-        val cropped = FileProvider.getUriForFile(app, "com.miralix.godog.fileprovider", file)
+        val cropped = Uri.fromFile(file)
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("KEY_RESULT", cropped))
         until { (doc("dogs/$dogId").get("avatarURL") as String?).orEmpty().isNotEmpty() }
         val avatar = doc("dogs/$dogId").get("avatarURL") as String

@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -11,7 +13,6 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -32,7 +33,8 @@ import com.miralix.godog.data.entity.Dog
 import com.miralix.godog.data.entity.DogBreed
 import com.miralix.godog.data.entity.User
 import com.miralix.godog.data.entity.localized.Localized
-import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.UCropActivity
+import com.yalantis.ucrop.view.UCropView
 import java.io.File
 import java.util.Date
 import org.junit.Assert.assertEquals
@@ -44,6 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AuthManager
@@ -144,24 +147,31 @@ class OnboardingAndAccountsTest {
     }
 
     @Test
-    fun thePictureChooserOffersTheGalleryAndReturnsTheCroppedImage() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aGalleryPictureIsCroppedSquareByUCropsScreenAndStoredAsTheDogsAvatar() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val screen = Robolectric.buildActivity(ChoosePictureActivity::class.java).setup().get()
         val chooser = shadowOf(screen).nextStartedActivityForResult
         val gallery = chooser.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(listOf(1, Intent.ACTION_GET_CONTENT, "image/*"), listOf(chooser.requestCode, gallery.action, gallery.type))
-        // uCrop 2.2.0's screen needs the old support library, which is not served: its answer (the
-        // FileProvider address it was given) is handed in.
-        val file = File(app.filesDir, "croppedImage.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        val cropped = FileProvider.getUriForFile(app, "com.miralix.godog.fileprovider", file)
-        shadowOf(screen).callOnActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped))
-        assertEquals(cropped, StartActivityContract(ChoosePictureActivity::class.java).parseResult(shadowOf(screen).resultCode, shadowOf(screen).resultIntent))
+        val picked = File(app.cacheDir, "picked.png")
+        picked.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        // uCrop's own screen loads the picture, and its crop action writes the square crop.
+        val crop = shadowOf(screen).nextStartedActivityForResult
+        val cropScreen = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
+        until { (cropScreen.findViewById(com.yalantis.ucrop.R.id.ucrop) as UCropView).cropImageView.drawable != null }
+        shadowOf(cropScreen).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop)
+        until { cropScreen.isFinishing }
+        shadowOf(screen).receiveResult(crop.intent, shadowOf(cropScreen).resultCode, shadowOf(cropScreen).resultIntent)
+        val cropped = StartActivityContract(ChoosePictureActivity::class.java).parseResult(shadowOf(screen).resultCode, shadowOf(screen).resultIntent)!!
+        assertEquals(48 to 48, BitmapFactory.decodeFile(cropped.path).let { it.width to it.height })
         // Saving a dog with that picture stores it as the dog's avatar.
         val dogId = ownerWithDogs("Rex").second.single()
         val saved = DogDataManager.saveDog(DogDataManager.currentDogSource.value!!, cropped)
         until { saved.value != null }
         val avatar = doc("dogs/$dogId").get("avatarURL") as String
-        assertEquals(listOf<Byte>(1, 2, 3), File(Uri.parse(avatar).path!!).readBytes().toList())
+        assertEquals(File(cropped.path!!).readBytes().toList(), File(Uri.parse(avatar).path!!).readBytes().toList())
     }
 
     /** Opens the breed list, searches [query], picks the one match and taps Done; returns what the wizard receives. */

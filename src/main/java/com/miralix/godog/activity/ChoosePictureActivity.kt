@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
-import androidx.core.content.FileProvider
 import com.miralix.godog.R
 import com.yalantis.ucrop.UCrop
 import java.io.File
@@ -27,14 +26,13 @@ class ChoosePictureActivity : BaseActivity(), ActivityResultHandler {
 
     /**
      * Deferred with lazy because applicationContext is only usable once the activity is attached.
-     * Every crop writes to the same file under filesDir. The authority must match the FileProvider
-     * declared for this package.
+     * Every crop writes to the same file under filesDir. It is the file's own address: uCrop writes
+     * to the address's path, and the caller uploads the file at the returned address's path.
      */
     private val cropOutputUri: Uri by lazy {
         val filesDir = applicationContext.filesDir
         val file = File(filesDir, "croppedImage.jpg")
-        val authority = applicationContext.packageName + ".fileprovider"
-        FileProvider.getUriForFile(applicationContext, authority, file)
+        Uri.fromFile(file)
     }
 
     /**
