@@ -32,7 +32,7 @@ class ActivityAction(private val activity: HealthArticleDetailsActivity, private
     override fun onActivityResult(result: Any?) {
         if (kind == 0 && result is ReminderSavedResult) {
             AppScope.launch(block = ReminderResultHandler(result, null))
-            ReminderAddedHelper.showReminderAddedMessage(activity)
+            ReminderDialogs.createdDialog(activity, result.input.reminder.category())
         }
     }
 }

@@ -25,7 +25,7 @@ class HealthCallback(private val receiver: ReminderHealthFragment,
                     // Dialogs appear only for a saved reminder and only while a host activity
                     // exists; otherwise it returns early.
                     val activity = receiver.activity ?: return
-                    ReminderAddedHelper.showReminderAddedMessage(activity)
+                    ReminderDialogs.createdDialog(activity, it.input.reminder.category())?.show()
                     (activity as? BaseActivity)?.createRateDialog(RateDialogSource.CreateReminder)?.show()
                 }
             }

@@ -30,12 +30,14 @@ object Navigator {
     fun readArgs(owner: Any): Parcelable? = getArgs(owner)
     fun getInput(owner: Any): Parcelable? = getArgs(owner)
 
-    /** Sets the activity's OK result to carry result; the caller's launcher reads it. */
-    fun sendResult(activity: Activity, result: Parcelable) =
+    /**
+     * Closes the activity with an OK result carrying result; the caller's launcher reads it. A
+     * second call before the close replaces the result.
+     */
+    fun sendResult(activity: Activity, result: Parcelable) {
         activity.setResult(Activity.RESULT_OK, Intent().putExtra(RESULT, result))
-
-    fun finishWithResult(activity: Activity, result: Parcelable) {
-        sendResult(activity, result)
         activity.finish()
     }
+
+    fun finishWithResult(activity: Activity, result: Parcelable) = sendResult(activity, result)
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 class OptionsDialog(
     private val message: String,
     private val options: List<ReminderDialogAction>,
-    private val onChosen: (Any?) -> Any?,
+    private val onChosen: (ReminderDialogAction) -> Any?,
 ) : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = AlertDialog.Builder(requireContext())
         .setTitle(message)

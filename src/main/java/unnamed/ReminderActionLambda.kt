@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Intent
 import android.net.Uri
-import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -199,8 +198,8 @@ class ReminderActionLambda(
                             documentId, dogId, reminderType, repetition, description, dateTime, timeEnabled,
                             eventDateTime, input, activity,
                         )
-                        AlertDialog.Builder(activity).setTitle(dialogMessage)
-                            .setItems(actions.map { it.getText(activity) }.toTypedArray()) { _, i -> actionListener(actions[i]) }.show()
+                        ActionDialog(dialogMessage, actions, actionListener)
+                            .show(activity.supportFragmentManager, null)
                     } else {
                         ReminderActivity.saveReminder(
                             documentId, dogId, reminderType, repetition, description, dateTime, timeEnabled,

@@ -25,6 +25,7 @@ data class ReminderData(
     val oldDogId: String? get() = dogId
     val name: String get() = note
     val reminderType: ReminderType get() = eventTypeEnum
+    val reminder: ReminderType get() = eventTypeEnum
     val repetitionType: RepetitionType get() = repetitionTypeEnum
     val isAllDay: Boolean get() = isEventTimeSpecified
     val deletedDate: LocalDateTime? get() = originalEventDateTime

@@ -13,9 +13,8 @@ class ReminderResultHandler(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (result !is ReminderSavedResult) return
-        val section = result.input.sectionType
         DogDataManager.updateReminder(
-            result.data, result.input.reminder, ReminderDialogAction.THIS_AND_FUTURE_EVENTS, section == SectionType.EVENTS,
+            result.input, null, ReminderDialogAction.THIS_AND_FUTURE_EVENTS, result.eventType == SectionType.EVENTS,
         )
     }
 }

@@ -3,9 +3,8 @@ package unnamed
 import kotlinx.parcelize.Parcelize
 
 /**
- * The wizard's last step was saved: [input] is what the wizard was opened with (its section, and
- * the reminder being edited, if any), [data] what the user entered. The opener stores it through
- * ReminderResultHandler.
+ * The wizard's last step was saved: [eventType] is the list it was opened for (reminders or
+ * history), [input] what the user entered. The opener stores it through ReminderResultHandler.
  */
 @Parcelize
-class ReminderSavedResult(val input: ReminderInput, val data: ReminderData) : ReminderResult
+class ReminderSavedResult(val eventType: SectionType, val input: ReminderData) : ReminderResult

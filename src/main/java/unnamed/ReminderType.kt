@@ -21,6 +21,9 @@ enum class ReminderType(private val titleRes: Int, val iconRes: Int, val colorRe
 
     fun getTitle(context: Context): String = context.getString(titleRes)
 
+    /** The kind's name as the "reminder added" message shows it. */
+    fun category(): String = getTitle(App.instance)
+
     // Lists, details and notifications show the same picture and colour of a kind.
     fun imageRes(): Int = iconRes
     fun thumbnailRes(): Int = iconRes

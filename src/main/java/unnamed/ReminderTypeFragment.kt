@@ -2,7 +2,6 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
-import com.miralix.godog.activity.CreateReminderActivity
 
 /** First step of the create-reminder wizard: the grid of reminder kinds ("TYPE" argument preselects). */
 class ReminderTypeFragment : BindingFragment<ReminderTypeBinding>(ReminderTypeBinding::class) {
@@ -11,9 +10,6 @@ class ReminderTypeFragment : BindingFragment<ReminderTypeBinding>(ReminderTypeBi
     override suspend fun onBindingReady(binding: ReminderTypeBinding, view: View, savedInstanceState: Bundle?) {
         @Suppress("DEPRECATION")
         if (savedInstanceState == null) (arguments?.getSerializable("TYPE") as? ReminderType)?.let { selectedType = it }
-        binding.reminderTypesGrid.itemOnClick = { type ->
-            selectedType = type
-            (activity as? CreateReminderActivity)?.onReminderTypeSelected(type)
-        }
+        binding.reminderTypesGrid.itemOnClick = CaptureLambda(24, this, binding)::invoke
     }
 }

@@ -1,13 +1,4 @@
 package unnamed
 
-import android.os.Parcelable
-import com.miralix.godog.App
-import com.miralix.godog.activity.CreateReminderActivity
-import com.miralix.godog.view.walking.edit.TimeOfDaySectionView
-import kotlinx.parcelize.Parcelize
-import java.time.LocalDateTime
-import java.util.Locale
-
-/** The result a create-reminder screen returns: the saved reminder's section and data. */
-@Parcelize
-class SaveReminderAction(val sectionType: SectionType, val reminderData: ReminderData) : Parcelable
+/** The wizard's save hands back a ReminderSavedResult. */
+typealias SaveReminderAction = ReminderSavedResult

@@ -18,7 +18,9 @@ class SectionListenerImpl(private val fragment: HealthSectionFragment, private v
     override fun onActivityResult(result: Parcelable?) {
         if (kind == 0 && result is ReminderSavedResult) {
             AppScope.launch(block = ReminderResultHandler(result, null))
-            ReminderAddedHelper.showReminderAddedMessage(fragment.requireActivity())
+            // An event goes to the history; a reminder is confirmed by its kind.
+            if (result.eventType == SectionType.EVENTS) ReminderAddedHelper.showReminderAddedMessage(fragment.requireActivity())
+            else ReminderDialogs.createdDialog(fragment.requireActivity(), result.input.reminder.category())
         }
     }
 

@@ -10,6 +10,8 @@ import com.miralix.godog.view.walking.edit.SetWalkingDurationView
 class SwitchedLambda(private val target: Any, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
+            // The reminder form's shown event names the screen it was opened from.
+            6 -> (value as AnalyticsLogger).putSourceScreenName((target as ReminderInput).screenName)
             18 -> {
                 val day = value as WalkingDay
                 AnalyticsTracker.logEvent(AnalyticsEvent.walkingListDatePressed)

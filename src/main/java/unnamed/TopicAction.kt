@@ -20,7 +20,7 @@ class TopicAction(private val activity: HealthTopicActivity, private val kind: I
             }
         } else if (value is ReminderSavedResult) {
             AppScope.launch(block = ReminderResultHandler(value, null))
-            ReminderAddedHelper.showReminderAddedMessage(activity)
+            ReminderDialogs.createdDialog(activity, value.input.reminder.category())
         }
     }
 }

@@ -2084,6 +2084,7 @@ public final class R {
         public static int remind_me_of = 2131952742;
         public static int reminder = 2131952743;
         public static int reminder_added_to_history = 2131952744;
+        public static int reminder_is_set_up = 0x7f133733;
         public static int reminder_description_hit = 2131952745;
         public static int reminder_has_been_updated = 2131952746;
         public static int reminders = 2131952747;

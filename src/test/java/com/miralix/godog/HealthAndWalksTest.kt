@@ -68,6 +68,9 @@ import com.miralix.godog.services.WalkingService
 import unnamed.LocationFeed
 import unnamed.FirestoreRepository
 import unnamed.ReminderType
+import unnamed.HealthTopicInput
+import unnamed.ScreenName
+import android.widget.DatePicker
 import unnamed.RepetitionType
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -131,6 +134,9 @@ class HealthAndWalksTest {
     /** Walks the wizard [from] opened: a vaccination at [time] with [note]. */
     private fun wizard(from: android.app.Activity, note: String, time: LocalDateTime) {
         val (screen, ask) = opened(from, CreateReminderActivity::class.java)
+        // As on a phone that is tapped: the date step's button pages on (ViewPager.arrowScroll)
+        // only while no control of that step can take the focus.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         until { screen.findViewById<View>(R.id.vaccination) != null }
         screen.findViewById<View>(R.id.vaccination).findViewById<View>(R.id.reminder_type_icon).performClick()
         idle()
@@ -144,9 +150,9 @@ class HealthAndWalksTest {
         back(from, ask, screen)
     }
 
-    /** The "reminder added" confirmation shows over [screen]. */
+    /** The "reminder added" confirmation, naming the vaccination kind, shows over [screen]. */
     private fun confirmed(screen: android.app.Activity) =
-        until { screen.findViewById<TextView>(R.id.dra_text)?.text?.toString() == screen.getString(R.string.reminder_added_to_history) }
+        until { screen.findViewById<TextView>(R.id.dra_text)?.text?.toString() == "Vaccination reminder is set up." }
 
     private fun pay() {
         BillingManager.purchaseStateFlow.value = PurchaseState(mySub = true, lifetime = false)
@@ -227,8 +233,12 @@ class HealthAndWalksTest {
         wizard(main, "Rabies", tomorrow.atTime(10, 0))
         confirmed(main)
         until { reminders(dogId).size == 1 }
+        // The message goes by itself after a few seconds.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
+        assertEquals(null, main.findViewById<View>(R.id.dra_text))
         main.findViewById<View>(R.id.addReminderButton).performClick()
         wizard(main, "Distemper", tomorrow.atTime(12, 0))
+        confirmed(main)
         until { reminders(dogId).size == 2 }
 
         val stored = reminders(dogId).map { it.toObject(Reminder::class.java)!! }.sortedBy { it.eventDateTime }
@@ -240,21 +250,58 @@ class HealthAndWalksTest {
     }
 
     @Test
-    fun aReminderEditedFromItsDetailsRefusesAPastDateAndStoresTheNewOne() {
-        val (main, dogId) = healthTab("Edi", ::vaccination)
+    fun aWeeklyReminderEditedFromItsDetailsCannotGoBeforeTodayAsksWhichOnesAndKeepsItsKindsNameForAnEmptyNote() {
+        val weekly = { dogId: String ->
+            Reminder.createReminder(dogId, "Rabies", ReminderType.VACCINE, RepetitionType.EVERY_WEEK,
+                LocalDate.now().plusDays(1).atTime(10, 0), true).also { it.documentId = "e-$dogId" }
+        }
+        val (main, dogId) = healthTab("Edi", weekly)
         row(main.findViewById(R.id.remindersList)).performClick()
         val (details) = opened(main, ReminderDetailsActivity::class.java)
         details.findViewById<View>(R.id.ard_edit).performClick()
+        opened(details, ReminderActivity::class.java).first.apply {
+            findViewById<View>(R.id.ar_cancel).performClick()
+            assertTrue(isFinishing)
+        }
+        details.findViewById<View>(R.id.ard_edit).performClick()
         val (form, ask) = opened(details, ReminderActivity::class.java)
-        val picker = form.findViewById<ReminderDateTimePicker>(R.id.ar_date_time_picker)
-        picker.dateTime = LocalDateTime.now().minusDays(1)
+        // The calendar offers no day before today.
+        val first = form.findViewById<DatePicker>(R.id.vrdtp_date_picker).minDate
+        assertEquals(LocalDate.now(), java.time.Instant.ofEpochMilli(first).atZone(ZoneId.systemDefault()).toLocalDate())
+        form.findViewById<ReminderDateTimePicker>(R.id.ar_date_time_picker).dateTime = LocalDate.now().atStartOfDay()
+        form.findViewById<EditText>(R.id.ar_description).setText("")
         form.findViewById<View>(R.id.ar_save).performClick()
-        assertTrue(!form.isFinishing)
-        val later = LocalDate.now().plusDays(2).atTime(11, 0)
-        picker.dateTime = later
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        back(details, ask, form)
+        // "This and future" ends the series before the edited one and goes on in a new one.
+        var all = emptyList<Reminder>()
+        until { all = reminders(dogId).map { it.toObject(Reminder::class.java)!! }; all.size == 2 }
+        val stored = all.single { it.note != "Rabies" }
+        assertEquals(listOf("Vaccination", LocalDate.now(), RepetitionType.EVERY_WEEK),
+            listOf(stored.note, stored.eventDateTime.toLocalDate(), stored.repetitionTypeEnum))
+        details.findViewById<View>(R.id.ard_back).performClick()
+        assertTrue(details.isFinishing)
+    }
+
+    @Test
+    fun anEventOfTheHistoryEditedToAPastDayKeepsThatDayAndItsRepetition() {
+        val dogId = ownerWithDogs("Hist").second[0]
+        val event = Reminder.createReminder(dogId, "Bath", ReminderType.BATH, RepetitionType.EVERY_MONTH,
+            LocalDate.now().minusDays(2).atStartOfDay(), false).also { it.documentId = "h-$dogId"; it.completeDateJava = it.eventDateTime }
+        await { Tasks.await(store.collection("dogs").document(dogId).collection("reminders").document(event.documentId).set(event)) }
+        val open = Intent(app, ReminderDetailsActivity::class.java).putExtra("KEY_NEW_INSTANCE_INPUT", event)
+        val details = Robolectric.buildActivity(ReminderDetailsActivity::class.java, open).setup().get()
+        details.findViewById<View>(R.id.ard_edit).performClick()
+        val (form, ask) = opened(details, ReminderActivity::class.java)
+        val lastWeek = LocalDate.now().minusDays(7)
+        // An event may lie in the past: its calendar has no first day.
+        assertTrue(form.findViewById<DatePicker>(R.id.vrdtp_date_picker).minDate < lastWeek.toEpochDay() * 86_400_000)
+        form.findViewById<ReminderDateTimePicker>(R.id.ar_date_time_picker).dateTime = lastWeek.atStartOfDay()
         form.findViewById<View>(R.id.ar_save).performClick()
         back(details, ask, form)
-        until { reminders(dogId).singleOrNull()?.toObject(Reminder::class.java)?.eventDateTime == later }
+        until { reminders(dogId).single().toObject(Reminder::class.java)!!.eventDateTime.toLocalDate() == lastWeek }
+        assertEquals(RepetitionType.EVERY_MONTH, reminders(dogId).single().toObject(Reminder::class.java)!!.repetitionTypeEnum)
     }
 
     @Test
@@ -291,9 +338,14 @@ class HealthAndWalksTest {
     @Test
     fun aTopicOfTheHealthTabListsItsArticlesWhoseAddOpensThePaywallThenTheWizard() {
         await { Tasks.await(store.collection("health").document("t1").set(mapOf("order" to 1, "name" to mapOf("en" to "Parasites")))) }
+        // The article's header picture, whose top-left pixel colours the status bar.
+        val picture = java.io.File(app.cacheDir, "ticks.png")
+        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, java.io.FileOutputStream(picture))
         await {
             Tasks.await(store.collection("health").document("t1").collection("articles").document("a1")
-                .set(mapOf("name" to mapOf("en" to "Ticks"), "descriptionHTML" to mapOf("en" to "<p>Check the ears</p>"))))
+                .set(mapOf("name" to mapOf("en" to "Ticks"), "descriptionHTML" to mapOf("en" to "<p>Check the ears</p>"),
+                    "largeThumbnailImageURL" to picture.path)))
         }
         val (main, dogId) = healthTab("Topo")
         val topics = main.findViewById<RecyclerView>(R.id.articleTopicList)
@@ -307,9 +359,12 @@ class HealthAndWalksTest {
         articles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         articles.layout(0, 0, 1080, 1920)
         articles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val details = Robolectric.buildActivity(HealthArticleDetailsActivity::class.java, shadowOf(topic).nextStartedActivity).setup().get()
+        val article = shadowOf(topic).nextStartedActivity
+        assertEquals(HealthTopicInput("t1", "a1", ScreenName.healthArticleDetailScreen), article.getParcelableExtra<HealthTopicInput>("KEY_NEW_INSTANCE_INPUT"))
+        val details = Robolectric.buildActivity(HealthArticleDetailsActivity::class.java, article).setup().get()
         until { details.findViewById<TextView>(R.id.ahad_article_title).text.toString() == "Ticks" }
         assertTrue(shadowOf(details.findViewById<WebView>(R.id.ahad_article_content_webview)).lastLoadData.data.contains("<p>Check the ears</p>"))
+        until { details.window.statusBarColor == android.graphics.Color.RED }
 
         topic.findViewById<View>(R.id.aht_add).performClick()
         assertEquals(SubscriptionActivity::class.java.name, shadowOf(topic).nextStartedActivity.component!!.className)

@@ -1,11 +1,7 @@
 package com.miralix.godog.activity
 
 import android.os.Bundle
-import java.time.LocalDateTime
 import kotlinx.coroutines.launch
-import unnamed.Navigator
-import unnamed.ReminderData
-import unnamed.ReminderSavedResult
 import unnamed.ReminderType
 import android.view.MotionEvent
 import android.view.View
@@ -23,7 +19,7 @@ import unnamed.ReminderFormListener
 import unnamed.ReminderInput
 import unnamed.ReminderPageChangeListener
 import unnamed.ReminderStepListener
-import unnamed.CourseFragmentAdapter
+import unnamed.StepsPagerAdapter
 import unnamed.ViewBindingActivity
 import unnamed.applyStatusBarColor
 import unnamed.getArgs
@@ -94,43 +90,26 @@ class CreateReminderActivity :
             binding.createActionButton.hide()
         } else {
             binding.createActionButton.visibility = View.VISIBLE
-            binding.createActionButton.setOnClickListener(::onActionButtonClick)
+            binding.createActionButton.setOnClickListener {
+                binding.stepsContainer.currentItem = binding.stepsContainer.currentItem + 1
+            }
         }
 
         binding.actionButtonTextView.text = getString(R.string.continue_text)
         val stepsContainer = root.stepsContainer
-        stepsContainer.adapter = CourseFragmentAdapter(this, this, supportFragmentManager)
+        stepsContainer.adapter = StepsPagerAdapter(this, this, supportFragmentManager)
         // Keeps all step pages alive, so form input persists while paging.
         stepsContainer.offscreenPageLimit = stepsContainer.adapter!!.count - 1
         stepsContainer.addOnPageChangeListener(ReminderPageChangeListener(0, this, input))
     }
 
-    // Each press advances one step; on the last step it saves.
-    private fun onActionButtonClick(view: View) {
-        val steps = binding.stepsContainer
-        if (steps.currentItem < steps.adapter!!.count - 1) steps.currentItem = steps.currentItem + 1 else saveReminder()
-    }
-
-    /** The type step's pick: stored in the form; the action button then walks the other steps. */
+    /**
+     * The type step's pick: stored in the form, then the date step shows; the step listener
+     * (PageChangeHandler) sets the action button of each step, the last one saving.
+     */
     fun onReminderTypeSelected(type: ReminderType) {
         reminderForm.reminderType = type
-        binding.createActionButton.visibility = View.VISIBLE
-        binding.createActionButton.setOnClickListener(::onActionButtonClick)
         binding.stepsContainer.currentItem = 1
-    }
-
-    /**
-     * Hands the form back to the caller, which stores it (ReminderResultHandler) and confirms it
-     * with the "reminder added" dialog.
-     */
-    private fun saveReminder() {
-        val form = reminderForm
-        val data = ReminderData(
-            form.reminder?.documentId, form.dogId, form.reminderType ?: return, form.type, form.note,
-            form.date ?: LocalDateTime.now(), form.timeIncluded, form.reminder?.eventDateTime,
-        )
-        trackEvent(AnalyticsEvent.reminderCreatingSavePressed)
-        Navigator.finishWithResult(this, ReminderSavedResult(getArgs(this) as ReminderInput, data))
     }
 
     fun trackEvent(event: AnalyticsEvent) {

@@ -12,12 +12,9 @@ import unnamed.ClickDispatcher5
 import unnamed.DogDataManager
 import unnamed.HealthTopicBinding
 import com.mikepenz.fastadapter.adapters.ItemAdapter
-import android.content.Intent
 import com.mikepenz.fastadapter.GenericItem
 import unnamed.ActivityContract
-import unnamed.ArticleItem
-import unnamed.HealthTopicInput
-import unnamed.ScreenName
+import unnamed.ItemClickHandler
 import unnamed.healthTopicsSource
 import unnamed.TopicAction
 import unnamed.TopicLoadHandler
@@ -49,7 +46,7 @@ class HealthTopicActivity : BindingListActivity<HealthTopicBinding>(HealthTopicB
         titleView = findViewById(R.id.lht_title)
         binding.ahtRecycler.layoutManager = LinearLayoutManager(this)
         binding.ahtRecycler.adapter = adapter
-        adapter.onClickListener = { _, _, item, _ -> (item as? ArticleItem)?.let { openArticle(it) }; true }
+        adapter.onClickListener = { v, a, item, pos -> ItemClickHandler(this, 7).onItemClick(v, a, item, pos); true }
         val addAction = TopicAction(this, 0)
         // Both add buttons share one TopicAction; the first ClickDispatcher5 argument tells them
         // apart.
@@ -58,14 +55,6 @@ class HealthTopicActivity : BindingListActivity<HealthTopicBinding>(HealthTopicB
         // Results are observed with this activity as lifecycle owner.
         DogDataManager.healthTopicsSource.observeResult(this, TopicLoadHandler(this, binding))
     }
-
-    // An article of this topic opens its details.
-    private fun openArticle(item: ArticleItem) = startActivity(
-        Intent(this, HealthArticleDetailsActivity::class.java).putExtra(
-            ActivityContract.KEY_INPUT,
-            HealthTopicInput(item.article.parentDocumentId, item.article.documentId, ScreenName.healthScreen),
-        )
-    )
 
     companion object
 }

@@ -11,7 +11,8 @@ import unnamed.AnalyticsTracker
 import unnamed.ClickDispatcher
 import unnamed.DispatchingClickListener
 import unnamed.IndexedCallback
-import unnamed.ReminderSaveAction
+import unnamed.ClickDispatcher5
+import unnamed.ReminderActionLambda
 import unnamed.Navigator
 import unnamed.ReminderAction
 import unnamed.ReminderActivityBinding
@@ -26,6 +27,7 @@ import unnamed.ReminderSavedLogger
 import unnamed.ReminderType
 import unnamed.RepetitionType
 import unnamed.SectionType
+import unnamed.SwitchedLambda
 import unnamed.ViewBindingActivity
 import kotlinx.coroutines.launch
 import unnamed.setShown
@@ -49,12 +51,12 @@ class ReminderActivity : ViewBindingActivity<ReminderActivityBinding>(ReminderAc
                 )
             arContentContainer.setOnFocusChangeListener(ReminderFocusListener(binding, 2))
             // Both save buttons share one action, so they save the same way.
-            val saveAction = ReminderSaveAction(input, binding, this@ReminderActivity)
-            arSave.setOnClickListener { saveAction() }
+            val saveAction = ReminderActionLambda(input, binding, this@ReminderActivity, 6)
+            arSave.setOnClickListener(ClickDispatcher5(4, saveAction::invoke))
             // The extra bottom save button appears only when creating a new item.
             arSaveButton.setShown(input.action == ReminderAction.NEW)
-            arSaveButton.setOnClickListener { saveAction() }
-            arCancel.setOnClickListener(DispatchingClickListener(this@ReminderActivity, 0))
+            arSaveButton.setOnClickListener(ClickDispatcher5(5, saveAction::invoke))
+            arCancel.setOnClickListener(DispatchingClickListener(this@ReminderActivity, 27))
             // Null when there is no existing reminder, leaving the delete label empty.
             arDeleteText.text = input.reminder?.isHistory?.let {
                 getString(
@@ -80,12 +82,12 @@ class ReminderActivity : ViewBindingActivity<ReminderActivityBinding>(ReminderAc
                 arDateTimePicker.setMinDate(LocalDate.now())
             }
         }
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.logEvent(
             when (input.sectionType) {
                 SectionType.REMINDERS -> AnalyticsEvent.reminderCreatingScreenShown
                 SectionType.EVENTS -> AnalyticsEvent.eventCreatingScreenShown
             },
-            { it.putSourceScreenName(input.screenName) }
+            SwitchedLambda(input, 6)
         )
         launch { ReminderDelayAction(this@ReminderActivity).run() }
     }

@@ -17,10 +17,6 @@ import unnamed.ReminderClickListener
 import unnamed.LauncherFactory
 import unnamed.NotificationHelper
 import unnamed.ReminderDetailsBinding
-import unnamed.ReminderEdit
-import unnamed.ReminderUpdatedNotifier
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 import unnamed.ReminderEventLogger
 import unnamed.ViewBindingActivity
 import unnamed.applyBarsColor
@@ -37,12 +33,12 @@ class ReminderDetailsActivity : ViewBindingActivity<ReminderDetailsBinding>(Remi
             .create(ActivityContract(CreateReminderActivity::class.java), this, DetailsResultHandler(this, 0))
     internal val argsDelegate =
         LauncherFactory
-            .create(ActivityContract(), this) { r -> if (r is ReminderEdit) lifecycleScope.launch { ReminderUpdatedNotifier(r, this@ReminderDetailsActivity).run() } }
+            .create(ActivityContract(), this, DetailsResultHandler(this, 1))
 
     override suspend fun onBindingCreated(binding: ReminderDetailsBinding, savedInstanceState: Bundle?) {
 
         window.applyBarsColor(color(R.color.colorWhite))
-        binding.ardBack.setOnClickListener(DispatchingClickListener(this, 0))
+        binding.ardBack.setOnClickListener(DispatchingClickListener(this, 29))
 
         // Clears the notification that belongs to this reminder, since its details are now open.
         val notificationId = (ArgumentsReader.read(this) as Reminder).idForNotification
