@@ -12,7 +12,7 @@ class AnnualDiscountFragment : BaseFragment(R.layout.fragment_discount_for_annua
     /**
      * The model is created on first use, in onViewCreated.
      */
-    internal val priceInfoLazy = lazy { requireArguments().getSerializable("KEY_MODEL") as DiscountModel }
+    internal val priceInfoLazy = lazy { DiscountModel.newInstance(Period.ANNUALLY) }
     private val priceInfo by priceInfoLazy
 
     override fun onDestroyView() {
@@ -22,11 +22,13 @@ class AnnualDiscountFragment : BaseFragment(R.layout.fragment_discount_for_annua
         bind.continueButton.setOnClickListener(null)
     }
 
-    /** Buys the shown plan ([period] is always the annual one here), as DispatchingClickListener kind 10 does. */
+    /** The offer the page was opened with, under KEY_MODEL (DispatchingFunction0 kind 5); it is always the annual plan. */
     @Suppress("UNUSED_PARAMETER")
-    private fun tapContinueAnnually(period: Period) {
-        Coroutines.launch(this, ShowOnActivityCoroutine(this, null))
-    }
+    private fun DiscountModel.Companion.newInstance(period: Period) = DispatchingFunction0(this@AnnualDiscountFragment, 5)() as DiscountModel
+
+    /** Buys the shown plan ([period] is always the annual one here): DispatchingClickListener kind 10. */
+    @Suppress("UNUSED_PARAMETER")
+    private fun tapContinueAnnually(period: Period) = DispatchingClickListener(this, 10).onClick(bind.continueButton)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         bind = FragmentDiscountAnnualBinding.bind(view)

@@ -249,6 +249,7 @@ object BillingManager : PurchasesUpdatedListener, BillingClientStateListener {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
             GlobalScope.launch {
                 purchaseErrorEvents.emit(productDetails.productId)
+                cancelPurchase(productDetails)
             }
         }
     }

@@ -78,7 +78,7 @@ class ConfigProviderHolder(@JvmField val kind: Int) {
         fun createSubscriptionIntent(
             context: BaseActivity,
             trigger: OnboardingFlow,
-            sourceScreenName: ScreenName
+            sourceScreenName: ScreenName?
         ): Intent {
             // The flag is shared with the receiver's callback.
             val finished = Ref.BooleanRef()

@@ -5,6 +5,7 @@ import java.util.TimerTask;
 
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.GlobalScope;
 
 public final class CountdownTimerTask extends TimerTask {
     public final Timer timer;
@@ -22,7 +23,7 @@ public final class CountdownTimerTask extends TimerTask {
         long remaining = this.timerState.element;
         if (remaining > 0) {
             this.timerState.element = remaining - 1;
-            OfferTimerState.INSTANCE.getRemainingSeconds().setValue(this.timerState.element);
+            ViewUtils.launch(GlobalScope.INSTANCE, new ScheduleDelayCoroutine(this.timerState, null));
             return;
         }
         this.timer.cancel();

@@ -6,8 +6,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.miralix.godog.R
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.first
 
 /** Opens discount offers for a screen; [kind] is the caller's dispatch kind, kept for its callers. */
 class DiscountLauncher(val kind: Int) {
@@ -28,11 +26,4 @@ class DiscountLauncher(val kind: Int) {
             )
         }
     }
-}
-
-/** Closes the discount screen once the user has subscribed. */
-@Suppress("FunctionName", "UNUSED_PARAMETER")
-fun DiscountLaunchBlock(activity: FragmentActivity, unused: Any?): suspend CoroutineScope.() -> Unit = {
-    BillingManager.purchaseStateFlow.first { it.isSubscribed }
-    activity.finish()
 }

@@ -32,8 +32,8 @@ class EventLambda(val kind:Int, val first:Any?, val second:Any?):Function1<Any?,
           null
         }
         if(subscriptionType != null) p.putEnumValue(EventParam.subscriptionType, subscriptionType)
-        activity.sourceScreen?.let { p.logScreenView(it) }
-        p.putString(EventParam.subscriptionTrigger, activity.subscriptionTrigger.name)
+        activity.sourceScreenName?.let { p.logScreenView(it) }
+        p.putString(EventParam.subscriptionTrigger, activity.trigger.name)
       }
       1 -> {
         val event = value as SubscriptionEvent

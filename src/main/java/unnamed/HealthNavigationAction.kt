@@ -26,7 +26,7 @@ class HealthNavigationAction(
                     val hostActivity = fragment.activity
                     val source = OnboardingFlow.addReminderFromEventDetails
                     fragment.startActivity(
-                        ConfigProviderHolder.createSubscriptionIntent(hostActivity!! as BaseActivity, source, ScreenName.healthScreen),
+                        SubscriptionActivity.createSubscriptionIntent(hostActivity!! as BaseActivity, source, ScreenName.healthScreen),
                     )
                 }
             }

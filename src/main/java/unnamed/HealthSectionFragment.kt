@@ -88,7 +88,7 @@ class HealthSectionFragment : BindingFragment<FragmentHealthSectionBinding>(Frag
             // Throws if the fragment is not attached to an activity.
             val context = activity!!
             startActivity(
-                ConfigProviderHolder.createSubscriptionIntent(
+                SubscriptionActivity.createSubscriptionIntent(
                     context as BaseActivity, OnboardingFlow.addReminderFromEventDetails, ScreenName.healthScreen
                 )
             )

@@ -7,7 +7,7 @@ import java.time.Instant
 class OnBoardingTimerJob(private val view: AfterOnBoardingTimerView) {
     suspend fun run() {
         // Init current timer state and subscribe to further updates
-        OfferTimerState.remainingSeconds.emit(3600L - Duration.between(AppPreferences.afterOnboardingTimerStart, Instant.now()).seconds)
-        OfferTimerState.remainingSeconds.collect { StateCollector(view, 1).emit(it) }
+        AppServices.getSpecialOfferTimer().timeLeft.emit(3600L - Duration.between(AppPreferences.afterOnboardingTimerStart, Instant.now()).seconds)
+        AppServices.getSpecialOfferTimer().timeLeft.collect(StateCollector(view, 1))
     }
 }

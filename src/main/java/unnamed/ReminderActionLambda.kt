@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
@@ -51,7 +50,7 @@ class ReminderActionLambda(
                 val source = second as PromoSource
                 val screen = third as ScreenName?
                 val trigger = if (source == PromoSource.OnBoarding) OnboardingFlow.onboardingFlow else OnboardingFlow.openAfterInterval
-                first.launch(Intent(first, SubscriptionActivity::class.java).putExtra("trigger", trigger).putExtra("sourceScreenName", screen))
+                first.launch(SubscriptionActivity.createSubscriptionIntent(first, trigger, screen))
             } else {
                 // Handles a banner event in the view model's scope
                 val event = value as ScreenEvent

@@ -73,7 +73,7 @@ class ReminderClickListener(
                 } else {
                     val addReminderFromEventDetails = OnboardingFlow.addReminderFromEventDetails
                     val healthEventDetailsScreen = ScreenName.healthEventDetailsScreen
-                    activity.startActivity(ConfigProviderHolder.createSubscriptionIntent(activity, addReminderFromEventDetails, healthEventDetailsScreen))
+                    activity.startActivity(SubscriptionActivity.createSubscriptionIntent(activity, addReminderFromEventDetails, healthEventDetailsScreen))
                 }
             }
         }

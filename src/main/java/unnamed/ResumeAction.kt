@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 class ResumeAction(
-    val launcher: PaidStateWaiter
+    val launcher: ActivityLauncher
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Each billing state emitted is handed to a StateCollector created with mode 2.

@@ -42,11 +42,10 @@ abstract class SessionConfig {
 
     /** Logs that the offer [discount] is shown, with what opened it. */
     fun trackOffer(trigger: WidgetType?, discount: String, screen: ScreenName?) =
-        AnalyticsTracker.trackEvent(AnalyticsEvent.discountScreenShown) { logger ->
-            logger.putString(EventParam.discountType, discount)
-            trigger?.let { logger.putString(EventParam.subscriptionTrigger, it.name) }
-            screen?.let { logger.setSourceScreen(it) }
-        }
+        AnalyticsTracker.trackEvent(AnalyticsEvent.discountScreenShown, PurchaseTrackingLambda(screen, discount, this, trigger, 0))
+
+    /** The campaign the shown offer belongs to: a timed offer's tag, none for the others. */
+    fun campaign(): String? = (this as? OfferTimer)?.getTag()
 
     fun applyOffer(trigger: WidgetType?, discount: String, screen: ScreenName?) = trackOffer(trigger, discount, screen)
 

@@ -42,8 +42,8 @@ internal class StateCollector(
                 val loadedState = value
                 // Only an active state triggers the target action; any other state is ignored.
                 if (loadedState.isSubscribed) {
-                    with(receiver as PaidStateWaiter) {
-                        onPaid(0)
+                    with(receiver as SubscriptionOfferScreen) {
+                        TargetAction(target, TargetCallback(0)).perform(null)
                         cancel()
                     }
                 }
@@ -62,10 +62,10 @@ internal class StateCollector(
             }
             2 -> {
                 value as PurchaseState
-                with(receiver as PaidStateWaiter) {
+                with(receiver as ActivityLauncher) {
                     val loadedState = value
                     if (loadedState.isSubscribed) {
-                        onPaid(4)
+                        TargetAction(target, TargetCallback(4)).perform(null)
                         cancel()
                     }
                 }
@@ -81,10 +81,10 @@ internal class StateCollector(
             }
             4 -> {
                 value as PurchaseState
-                with(receiver as PaidStateWaiter) {
+                with(receiver as ReminderDialog) {
                     val loadedState = value
                     if (loadedState.isSubscribed) {
-                        onPaid(5)
+                        TargetAction(target, TargetCallback(5)).perform(null)
                         cancel()
                     }
                 }
@@ -176,10 +176,10 @@ internal class StateCollector(
             }
             17 -> {
                 value as PurchaseState
-                with(receiver as PaidStateWaiter) {
+                with(receiver as PremiumOfferScreen) {
                     val loadedState = value
                     if (loadedState.isSubscribed) {
-                        onPaid(12)
+                        TargetAction(target, TargetHandler(12)).perform(null)
                         cancel()
                     }
                 }

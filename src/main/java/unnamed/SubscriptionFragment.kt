@@ -49,7 +49,7 @@ class SubscriptionFragment : BindingFragment<SubscriptionBinding>(SubscriptionBi
             // The annual plan starts selected. The listener is attached after this, so the direct
             // updatePlanCards call below is what styles the cards the first time.
             ftgpPlansGroup.setSelectedModel(yearlySubscription)
-            ftgpPlansGroup.setOnSelectedListener { updatePlanCards(b, weeklySubscription, yearlySubscription) }
+            ftgpPlansGroup.setOnSelectedListener { PurchaseTrackingLambda(this, b, weeklySubscription, yearlySubscription, 1)(it) }
             updatePlanCards(b, weeklySubscription, yearlySubscription)
         } catch (e: Exception) {
             // Any failure while loading billing details is only reported, and the screen is left

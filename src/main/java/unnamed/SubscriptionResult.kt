@@ -1,5 +1,4 @@
 package unnamed
 
-/** Sent to the caller of the subscription screen once it closes on a purchase. */
-@kotlinx.parcelize.Parcelize
-data class SubscriptionResult(val subscribed: Boolean) : android.os.Parcelable
+/** The paywall's report to its opener under the name its closing coroutine sends it. */
+typealias SubscriptionResult = SubscriptionEvent

@@ -1,27 +1,4 @@
 package unnamed
 
-import android.content.Context
-import android.content.Intent
-import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.tasks.Task
-import com.google.firebase.dynamiclinks.DynamicLink
-import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
-import com.google.firebase.dynamiclinks.ShortDynamicLink
-import com.google.firebase.ktx.Firebase
-import com.mikepenz.fastadapter.items.AbstractItem
-import com.miralix.godog.App
-import com.miralix.godog.R
-import com.miralix.godog.activity.SignUpSignInActivity
-import com.miralix.godog.activity.SubscriptionActivity
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-
-/** Where the paywall was opened from. */
-enum class SubscriptionSource { settings }
+/** Where the paywall was opened from: the trigger it reports, under the name Settings passes it. */
+typealias SubscriptionSource = OnboardingFlow

@@ -16,6 +16,7 @@ import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.miralix.godog.activity.BuyLessonsActivity
+import com.miralix.godog.activity.MainActivity
 import com.miralix.godog.activity.LessonPackageDiscountActivity
 import com.miralix.godog.activity.SubscriptionActivity
 import com.miralix.godog.data.entity.Lesson
@@ -25,6 +26,8 @@ import com.miralix.godog.data.entity.User
 import com.miralix.godog.data.entity.localized.Localized
 import com.miralix.godog.view.AfterOnBoardingTimerView
 import java.time.Instant
+import java.util.Timer
+import kotlin.jvm.internal.Ref
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -42,14 +45,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.AnnualDiscountFragment
 import unnamed.AnnualFullAccessDiscount
 import unnamed.AppPreferences
+import unnamed.BottomTab
+import unnamed.BuyLessonsReceiver
+import unnamed.CountdownTimerTask
 import unnamed.BillingManager
 import unnamed.DiscountType
 import unnamed.DogDataManager
 import unnamed.InAppProduct
-import unnamed.OfferTimerState
 import unnamed.OnboardingFlow
 import unnamed.PurchaseState
 import unnamed.ResetSuccess
@@ -105,6 +111,11 @@ class PurchasesTest {
 
     private val user get() = DogDataManager.userSource.value!!
 
+    /** The test's own purchase as the screens hear of it: the purchase flags raised (no user record keeps it). */
+    private fun paid() {
+        BillingManager.purchaseStateFlow.value = PurchaseState(mySub = true, lifetime = true)
+    }
+
     /**
      * The answers to the billing flows launched from now on: the Play Billing client that the app's
      * launches reach gives each launch's result to its listener (then the app's, as App joins them).
@@ -128,7 +139,8 @@ class PurchasesTest {
 
     private fun paywall(receiver: ResultReceiver): SubscriptionActivity {
         listProducts()
-        val intent = SubscriptionActivity.createSubscriptionIntent(app, OnboardingFlow.tapLockedPackage, ScreenName.screenLessons)
+        val opener = Robolectric.buildActivity(ToolsSettingsPushTest.Host::class.java).setup().get()
+        val intent = SubscriptionActivity.createSubscriptionIntent(opener, OnboardingFlow.tapLockedPackage, ScreenName.screenLessons)
         return Robolectric.buildActivity(SubscriptionActivity::class.java, intent.putExtra("receiver", receiver)).setup().get()
     }
 
@@ -171,6 +183,34 @@ class PurchasesTest {
         assertEquals(1, results.size)
     }
 
+    @Test
+    fun theHealthTabsPaywallBoughtReturnsToTheTabWithTheSubscribedNote() {
+        ownerWithDogs("Rex")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.selectTab(BottomTab.HEALTH)
+        until { main.findViewById<View>(R.id.addReminderButton) != null }
+        // What the main screen opened by itself is not under test.
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        main.findViewById<View>(R.id.addReminderButton).performClick()
+        val paywall = Robolectric.buildActivity(SubscriptionActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        paid()
+        until { paywall.isFinishing }
+        until { (ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text ?: "") == main.getString(R.string.subscribed_on_go_dog_premium) }
+        assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun theDiscountPageClosesOnceTheTestsPurchaseIsPaid() {
+        ownerWithDogs()
+        listProducts()
+        BillingManager.purchaseEvents.tryEmit(products + SubscriptionDetails(product("full_subscription_annually_packagediscount", 29_990_000)))
+        val screen = Robolectric.buildActivity(LessonPackageDiscountActivity::class.java).setup().get()
+        until { screen.findViewById<TextView>(R.id.newPrice)?.text?.contains("29.99") == true }
+        assertFalse(screen.isFinishing)
+        paid()
+        until { screen.isFinishing }
+    }
+
     private fun <F : androidx.fragment.app.Fragment> hosted(fragment: F): ToolsSettingsPushTest.Host {
         val host = Robolectric.buildActivity(ToolsSettingsPushTest.Host::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -202,17 +242,18 @@ class PurchasesTest {
         var over = false
         timer.onTimeIsOver = { over = true }
         until { timer.binding.timerString.text.matches(Regex("(40:00|39:5.)")) }
-        OfferTimerState.remainingSeconds.value = 0
+        // The countdown's last tick, as the timer worker runs it.
+        CountdownTimerTask(Ref.LongRef().apply { element = 1 }, Timer(), Job()).run()
         until { over && timer.timeIsOver }
     }
 
     private val pack = Section(documentId = "walks", id = "walks", sku = "pack_walks", productId = "walks", price = "$2.99", isUnlocked = false,
         name = Localized("Walks"), lessons = listOf(Lesson(documentId = "heel", id = "heel", name = Localized("Heel"))))
 
-    private fun buyLessons(): BuyLessonsActivity {
+    private fun buyLessons(receiver: ResultReceiver = ResultReceiver(null)): BuyLessonsActivity {
         listProducts()
         val intent = Intent(app, BuyLessonsActivity::class.java).putExtra("KEY_SECTION_WITH_LESSONS", pack)
-            .putExtra("receiver", ResultReceiver(null))
+            .putExtra("receiver", receiver)
         return Robolectric.buildActivity(BuyLessonsActivity::class.java, intent).setup().get()
     }
 
@@ -247,6 +288,21 @@ class PurchasesTest {
         } finally {
             DogDataManager.sectionsSource.value = catalogue
         }
+    }
+
+    @Test
+    fun aSubscriptionBoughtOnThePackScreenIsSentBackAndClosesIt() {
+        ownerWithDogs()
+        val results = mutableListOf<Any?>()
+        val receiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
+            override fun onReceiveResult(resultCode: Int, resultData: android.os.Bundle?) { results += resultData?.get("VALUE_KEY") }
+        }
+        val screen = buyLessons(receiver)
+        until { screen.findViewById<TextView>(R.id.abl_price).text.isNotEmpty() }
+        paid()
+        until { results.isNotEmpty() }
+        assertEquals(listOf(BuyLessonsReceiver(fromFragment = true)), results)
+        assertTrue(screen.isFinishing)
     }
 
     @Test

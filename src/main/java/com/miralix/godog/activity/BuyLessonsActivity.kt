@@ -26,6 +26,7 @@ import unnamed.ArticleType
 import unnamed.BackPressHandler
 import unnamed.BillingManager
 import unnamed.BuyLessonsClickListener
+import unnamed.BuyLessonsSuspendLambda
 import unnamed.SwitchLambda
 import unnamed.DensityUtils
 import com.android.billingclient.api.ProductDetails
@@ -176,13 +177,10 @@ class BuyLessonsActivity : ViewBindingActivity<ActivityBuyLessonsBinding>(Activi
 
 
         // collect keeps running for as long as the screen lives, so it gets its own coroutine and
-        // does not hold up populateLayout below. Any subscribed state closes the screen.
+        // does not hold up populateLayout below. Any subscribed state sends the result back and
+        // closes the screen.
         launch {
-            BillingManager.purchaseStateFlow.collect { state ->
-                if (state.isSubscribed()) {
-                    finish()
-                }
-            }
+            BuyLessonsSuspendLambda(this@BuyLessonsActivity).invokeSuspend()
         }
 
         launch {

@@ -10,6 +10,7 @@ import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
 import unnamed.BillingManager
 import unnamed.BackPressHandler
+import unnamed.ClickDispatcher2
 import unnamed.OnboardingFlow
 import unnamed.ScreenName
 import unnamed.ViewBindingActivity
@@ -41,8 +42,8 @@ class SubscriptionActivity : ViewBindingActivity<ActivitySubscriptionBinding>(Ac
     }
 
     val resultReceiver: ResultReceiver? by intentExtra("receiver")
-    private val trigger: OnboardingFlow by intentExtra("trigger")
-    private val sourceScreenName: ScreenName? by intentExtra("sourceScreenName")
+    internal val trigger: OnboardingFlow by intentExtra("trigger")
+    internal val sourceScreenName: ScreenName? by intentExtra("sourceScreenName")
 
     override suspend fun onBindingCreated(binding: ActivitySubscriptionBinding, savedInstanceState: Bundle?) {
         with(binding) {
@@ -54,7 +55,7 @@ class SubscriptionActivity : ViewBindingActivity<ActivitySubscriptionBinding>(Ac
 
             asClose.setOnClickListener { finish() }
 
-            asContinue.setOnClickListener { asSubscription.continuePurchase() }
+            asContinue.setOnClickListener(ClickDispatcher2(binding, 7))
 
             // Continue is enabled only while the selected option reports a non-null trial period.
             asSubscription.onSubscriptionSelectedListener = { trialPeriod ->

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.miralix.godog.activity.BuyLessonsActivity
+import kotlinx.coroutines.flow.map
 
 final class BuyLessonsSuspendLambda(
     val activity: BuyLessonsActivity
@@ -8,6 +9,6 @@ final class BuyLessonsSuspendLambda(
     suspend fun invokeSuspend() {
         // Suspends while collecting. Returns only if the flow completes or the coroutine is
         // cancelled.
-        BillingManager.purchaseStateFlow.collect(CollectorAdapter(StateCollector(activity, 3), 2))
+        BillingManager.purchaseStateFlow.map { it.isSubscribed }.collect(StateCollector(activity, 3))
     }
 }

@@ -31,17 +31,17 @@ class PurchaseTrackingLambda(
                 // The trigger parameter is omitted when fourth is null.
                 val trigger = fourth as WidgetType?
                 if (trigger != null) {
-                    logger.putText(EventParam.subscriptionTrigger, trigger.value)
+                    logger.putText(EventParam.subscriptionTrigger, trigger.name)
                 }
                 return kotlin.Unit
             }
             else -> {
                 val subscription = input as SubscriptionDetails
-                val fragment = first as PurchaseFragment
+                val fragment = first as SubscriptionFragment
                 val binding = second as SubscriptionBinding
                 val weeklyPurchase = third as SubscriptionDetails
                 val annualPurchase = fourth as SubscriptionDetails
-                fragment.renderPurchases(binding, weeklyPurchase, annualPurchase)
+                fragment.updatePlanCards(binding, weeklyPurchase, annualPurchase)
                 return kotlin.Unit
             }
         }

@@ -1,8 +1,0 @@
-package unnamed
-
-import kotlinx.coroutines.flow.MutableStateFlow
-
-/** The after-onboarding offer's countdown in seconds left: TimerWorker ticks it, the timer views show it. */
-object OfferTimerState {
-    val remainingSeconds = MutableStateFlow(0L)
-}
