@@ -2,11 +2,9 @@ package unnamed
 
 import android.view.View
 import android.os.Bundle
-import androidx.core.widget.doAfterTextChanged
-import com.miralix.godog.activity.CreateReminderActivity
 
 class NoteFragment : BindingFragment<NoteFragmentBinding>(NoteFragmentBinding::class) {
-    private var note: String by stateProperty("", null, null)
+    var note: String by stateProperty("", null, null)
 
     override suspend fun onBindingReady(binding: NoteFragmentBinding, view: View, savedInstanceState: Bundle?) {
         val noteBinding: NoteFragmentBinding = binding as NoteFragmentBinding
@@ -23,7 +21,7 @@ class NoteFragment : BindingFragment<NoteFragmentBinding>(NoteFragmentBinding::c
         }
         noteBinding.description.setText(note)
         // The watcher is added after setText, so the initial text does not trigger it.
-        noteBinding.description.doAfterTextChanged { note = it.toString(); (activity as? CreateReminderActivity)?.reminderForm?.note = note }
+        noteBinding.description.addTextChangedListener(SwitchingTextWatcher(this, 1))
     }
 
     companion object

@@ -3,7 +3,6 @@ package unnamed
 import android.app.Dialog
 import android.content.Context
 import android.view.LayoutInflater
-import androidx.core.widget.doAfterTextChanged
 
 /**
  * The message form that follows a rating below 4: the text is sent only as the analytics event
@@ -19,8 +18,7 @@ class RateAppDialog(private val context: Context?, val screenName: ScreenName) {
         this.onClose = onClose
         val binding = DialogRateAppMessageBinding.inflate(LayoutInflater.from(requireNotNull(context)))
         binding.dramDone.isEnabled = false
-        // Done stays disabled for null, empty or whitespace-only text.
-        binding.dramMessage.doAfterTextChanged { binding.dramDone.isEnabled = !it.isNullOrBlank() }
+        binding.dramMessage.addTextChangedListener(SwitchingTextWatcher(binding, 2))
         binding.dramDone.setOnClickListener(ClickDispatcher(7, this, binding))
         binding.dramClose.setOnClickListener { closeWith(null) }
         dialog = Dialog(context).apply {

@@ -47,17 +47,6 @@ inline fun ConstraintLayout.updateConstraintSet(block: ConstraintSet.() -> Unit)
     ConstraintSet().also { it.clone(this); it.block(); it.applyTo(this) }
 }
 
-/**
- * Checks the address typed in this field: a blank or malformed one is reported through onError
- * (shown on layout) and gives false.
- */
-fun android.widget.EditText.verifyEmail(layout: com.google.android.material.textfield.TextInputLayout, onError: (String) -> Unit): Boolean {
-    val email = text.toString()
-    val valid = email.isNotBlank() && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
-    if (!valid) onError(context.getString(R.string.enter_valid_email)) else layout.error = null
-    return valid
-}
-
 fun View.hideView() {
     visibility = View.GONE
 }

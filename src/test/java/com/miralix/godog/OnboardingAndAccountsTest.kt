@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import unnamed.AuthManager
 import unnamed.BaseActivity
 import unnamed.BreedPickerContract
@@ -294,6 +295,16 @@ class OnboardingAndAccountsTest {
     }
 
     @Test
+    fun aGuestsSignUpChoiceTurnsToTheSignInForm() {
+        get(AuthManager.auth.signInAnonymously())
+        val intent = Intent(app, SignUpSignInActivity::class.java).putExtra("signUpFromAnonymousAccount", true).putExtra("from", SignUpFlow.settings)
+        val screen = Robolectric.buildActivity(SignUpSignInActivity::class.java, intent).setup().get()
+        screen.signUpButton.performClick()
+        until { screen.supportFragmentManager.findFragmentById(R.id.container) is SignInWithEmailFragment }
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
     fun continueWithFacebookOpensTheFacebookLoginScreen() {
         AuthManager.auth.signOut()
         val intent = Intent(app, SignUpSignInActivity::class.java).putExtra("from", SignUpFlow.onboarding)
@@ -368,6 +379,21 @@ class OnboardingAndAccountsTest {
         val left = listOf("users/$uid") + dogs.flatMap { listOf("dogs/$it", "dogs/$it/reminders/vet") }
         assertEquals(emptyList<String>(), left.filter { doc(it).exists() })
         assertFalse(avatar.downloadUrl.isSuccessful)
+    }
+
+    @Test
+    fun aResetForABlankOrUnknownEmailSaysWhyAndTheScreenStays() {
+        val screen = Robolectric.buildActivity(ResetPasswordActivity::class.java).setup().get()
+        screen.button.performClick()
+        assertEquals(app.getString(R.string.enter_valid_email), screen.emailInputLayout.error)
+        val events = ShadowLog.getLogsForTag("Analytics").map { it.msg.substringBefore(' ') }
+        assertTrue(events.containsAll(listOf("forgotPasswordEnterPressedEmptyField", "forgotPasswordEnterPressedInvalidField", "forgotPasswordEnterPressed")))
+        // Typing clears the message; an address with no account gets the error dialog.
+        screen.emailInputEditText.setText("nobody${System.nanoTime()}@example.com")
+        assertNull(screen.emailInputLayout.error)
+        screen.button.performClick()
+        until { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text == app.getString(R.string.error) }
+        assertFalse(screen.isFinishing)
     }
 
     @Test

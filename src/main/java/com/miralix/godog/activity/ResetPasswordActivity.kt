@@ -9,10 +9,8 @@ import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
 import unnamed.BackPressHandler
 import unnamed.BaseActivity
-import unnamed.Coroutines
-import unnamed.sendResetEmail
-import unnamed.verifyEmail
-import androidx.core.widget.doAfterTextChanged
+import unnamed.ClickDispatcher2
+import unnamed.SwitchingTextWatcher
 
 class ResetPasswordActivity : BaseActivity(), BackPressHandler {
     /**
@@ -30,14 +28,10 @@ class ResetPasswordActivity : BaseActivity(), BackPressHandler {
         emailInputLayout = findViewById(R.id.arp_input_layout)
         emailInputEditText = findViewById(R.id.arp_input_edittext)
         button = findViewById(R.id.arp_button)
-        emailInputEditText.doAfterTextChanged { emailInputLayout.error = null }
-        button.setOnClickListener({
-            // verifyEmail reports a failure through the lambda, which shows the message on the
-            // input layout. The reset request is sent only when it returns true.
-            if (emailInputEditText.verifyEmail(emailInputLayout) { emailInputLayout.error = it }) {
-                Coroutines.launch(this) { sendResetEmail() }
-            }
-        })
+        emailInputEditText.addTextChangedListener(SwitchingTextWatcher(this, 3))
+        // Checks the address, logs the press and, online, sends the reset email; the screen closes
+        // once the user has read that it was sent.
+        button.setOnClickListener(ClickDispatcher2(this, 1))
         // Logged only once the views and listeners are set up.
         AnalyticsTracker.logEvent(AnalyticsEvent.forgotPasswordScreenShown)
     }
