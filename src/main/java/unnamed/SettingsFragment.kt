@@ -16,6 +16,8 @@ import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.dynamiclinks.ShortDynamicLink
+import com.google.firebase.dynamiclinks.ktx.dynamicLinks
+import com.google.firebase.dynamiclinks.ktx.shortLinkAsync
 import com.google.firebase.ktx.Firebase
 import com.miralix.godog.R
 import com.miralix.godog.activity.SelectLanguageActivity
@@ -236,14 +238,11 @@ fun checkAnonymousAccounts(fragment: SettingsFragment, signedOut: Boolean) {
 /** Runs a settings row's action, as the settings list does on a click. */
 fun SettingsFragment.onSettingsItemClick(item: SettingsItem) = item.handleSettingsItem()
 
-/** An adapter for the grouped settings list, shown in place of the plain rows; a row's click runs its setting. */
+/** An adapter for the grouped settings list, shown in place of the plain rows; its rows' clicks go to ItemClickHandler kind 14. */
 fun SettingsFragment.settingsListAdapter(): ItemAdapter<GenericItem> {
     val adapter = ItemAdapter<GenericItem>()
     recyclerView.adapter = FastAdapter.with(adapter).apply {
-        onClickListener = { _, _, item, _ ->
-            (item as? SettingItem)?.model?.content?.handleSettingsItem()
-            item is SettingItem
-        }
+        onClickListener = ItemClickHandler(this@settingsListAdapter, 14)::onItemClick
     }
     return adapter
 }

@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.Uri
 import android.media.AudioTrack
 import android.os.Bundle
 import android.os.Looper
@@ -17,6 +18,7 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.messaging.RemoteMessage
 import com.miralix.godog.activity.MainActivity
 import com.miralix.godog.activity.FeedbackActivity
@@ -25,6 +27,7 @@ import com.miralix.godog.activity.SelectLanguageActivity
 import com.miralix.godog.activity.SubscriptionActivity
 import com.miralix.godog.services.FirebaseMessagingService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -153,6 +156,26 @@ class ToolsSettingsPushTest {
     }
 
     @Test
+    fun inviteFriendsSharesAShortLinkThatOpensTheAppWithTheInviteLink() {
+        AuthManager.auth.signInAnonymously()
+        val settings = SettingsFragment()
+        val host = host(settings)
+        val list = settings.recyclerView
+        val title = app.getString(R.string.invite_friends)
+        until { list.measure(0, 0); list.layout(0, 0, 1080, 100_000); list.all().any { it is TextView && it.text.toString() == title } }
+        (0 until list.childCount).map(list::getChildAt).first { row -> row.all().any { it is TextView && it.text.toString() == title } }.performClick()
+        idle()
+        val chooser = shadowOf(host).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val link = Uri.parse(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("links.example" to 4, link.host to link.path!!.trim('/').length)
+        // Opened, the short link resolves to the link it was made for; an unknown one to none.
+        val opened = FirebaseDynamicLinks.getInstance().getDynamicLink(Intent(Intent.ACTION_VIEW, link))
+        assertEquals(Uri.parse("https://petapp.example"), opened.result!!.link)
+        assertNull(FirebaseDynamicLinks.getInstance().getDynamicLink(Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/none"))).result)
+    }
+
+    @Test
     fun aChosenLanguageIsStoredAndBecomesTheLocaleAndOpenScreensAreRecreated() {
         val default = Locale.getDefault()
         try {
@@ -191,7 +214,11 @@ class ToolsSettingsPushTest {
         val store = shadowOf(rate(5)).nextStartedActivity
         assertTrue(store.dataString!!, store.dataString!!.contains(app.packageName))
         rate(2)
-        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.dram_message) != null)
+        // The message form's Done waits for some text.
+        val form = ShadowDialog.getLatestDialog()
+        assertFalse(form.findViewById<View>(R.id.dram_done).isEnabled)
+        form.findViewById<TextView>(R.id.dram_message).text = "More lessons"
+        assertTrue(form.findViewById<View>(R.id.dram_done).isEnabled)
     }
 
     @Test
@@ -240,11 +267,15 @@ class ToolsSettingsPushTest {
         ownerWithDogs("Rex")
         // The paywall shown when due stays away, so only the push's own can open.
         LocaleProvider.lastSubscriptionShownTime = System.currentTimeMillis()
-        fun opens(action: String, what: (Intent) -> Boolean) {
+        fun opens(action: String, what: (Intent) -> Boolean): MainActivity {
             val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("action", action)).setup().get()
             until { generateSequence { shadowOf(main).nextStartedActivity }.any(what) }
+            return main
         }
-        opens("promo") { it.component?.className == SubscriptionActivity::class.java.name }
+        val main = opens("promo") { it.component?.className == SubscriptionActivity::class.java.name }
+        // The opened push is logged with its kind, and the Dog tab bears the current dog's name.
+        assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith("pushAppOpened") && "type=PromoRequest" in it.msg })
+        until { main.bottomNavigationView.menu.findItem(R.id.action_dog).title == "Rex" }
         opens("rate") { it.dataString.orEmpty().contains(app.packageName) }
     }
 

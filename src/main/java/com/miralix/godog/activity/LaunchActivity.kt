@@ -3,7 +3,8 @@ package com.miralix.godog.activity
 import android.content.Intent
 import android.os.Bundle
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.ktx.dynamicLinks
+import com.google.firebase.ktx.Firebase
 import unnamed.AnalyticsProperty
 import unnamed.AnalyticsPropertyValue
 import unnamed.AnalyticsTracker
@@ -14,6 +15,7 @@ import unnamed.DogDataManager
 import unnamed.LocaleProvider
 import unnamed.RemoteConfig
 import unnamed.SignUpFlow
+import unnamed.getCurrentDogSource
 
 class LaunchActivity : AppCompatActivityBase() {
 
@@ -29,7 +31,7 @@ class LaunchActivity : AppCompatActivityBase() {
             try {
                 // Tasks.await blocks this thread until the dynamic-link task finishes. Any
                 // exception goes to the catch, and navigation still follows.
-                val link = Tasks.await(FirebaseDynamicLinks.getInstance().getDynamicLink(intent))?.link
+                val link = Tasks.await(Firebase.dynamicLinks.getDynamicLink(intent))?.link
                 link.toString()
                 CrashReporter.debug()
                 // Reached only when resolving the link threw nothing.
@@ -75,7 +77,7 @@ class LaunchActivity : AppCompatActivityBase() {
         // This flag is only ever set to true here. A missing dog counts as no history and no
         // reminders, so it stays false.
         if (!LocaleProvider.shouldShowDogCaringAchievement) {
-            val lessons = DogDataManager.currentDogSource.value?.let { dog ->
+            val lessons = DogDataManager.getCurrentDogSource().value?.let { dog ->
                 dog.history.isNotEmpty() || dog.reminders.isNotEmpty()
             } ?: false
             if (lessons) {
