@@ -29,4 +29,8 @@ object AppServices {
     fun bannerProvider() = banner
     fun reminderProvider() = reminder
     fun progressProvider() = progress
+
+    // The preference stores onboarding marks its finished steps in.
+    fun primaryStore(): PrefsStore = AppPreferences
+    fun secondaryStore(): PrefsStore = AppPreferences
 }

@@ -64,6 +64,12 @@ open class BottomSheetBase(
         content?.removeView(panel)
         dismissAction()
     }
+
+    /** Closes the panel, then runs [then] (if any). */
+    fun complete(then: (() -> Unit)?) {
+        dismiss()
+        then?.invoke()
+    }
 }
 
 /**

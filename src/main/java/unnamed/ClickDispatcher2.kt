@@ -122,8 +122,8 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) : Vie
                     val activity = it as CreateDogActivity
                     // Both stores are updated before MainActivity starts. finishAffinity then
                     // closes this activity and those below it in the task.
-                    ScreenEventLambda(8)(null)
-                    ScreenEventLambda(9)(null)
+                    AppServices.primaryStore().update(ScreenEventLambda(8))
+                    AppServices.secondaryStore().update(ScreenEventLambda(9))
                     activity.startActivity(Intent(activity, MainActivity::class.java))
                     activity.finishAffinity()
                 }
@@ -147,8 +147,8 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) : Vie
             }
             11 -> {
                 val self = target as WalkingTipView
-                // Each click launches in a new scope on the main dispatcher and moves the tip on.
-                CoroutineScope(Dispatchers.Main + SupervisorJob()).launch { self.onNextListener?.invoke() }
+                // Each click launches in a new scope on the main dispatcher.
+                CoroutineScope(Dispatchers.Main + SupervisorJob()).launch(block = SyncCoroutine(self, null))
             }
             12 -> {
                 val self = target as kotlinx.coroutines.Job

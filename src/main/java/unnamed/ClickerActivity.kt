@@ -53,11 +53,5 @@ class ClickerActivity : BindingFragment<ClickerBinding>(ClickerBinding::class) {
 
 }
 
-/** A clicker tap: the click sound from the start, and one more counted tap. */
-fun ClickerActivity.onClick() {
-    mediaPlayer.seekTo(0)
-    mediaPlayer.start()
-    AnalyticsTracker.trackEvent(AnalyticsEvent.clickerPressed) { it.setSourceScreen(ScreenName.screenClicker) }
-    TapCounterHolder.clickerTapCount += 1L
-    AnalyticsTracker.setProperty(AnalyticsProperty.numberOfClickerTaps, TapCounterHolder.clickerTapCount.toString())
-}
+/** A clicker tap, as DispatchingClickListener kind 7 plays and counts it. */
+fun ClickerActivity.onClick() = DispatchingClickListener(this, 7).onClick(binding!!.fcClick)

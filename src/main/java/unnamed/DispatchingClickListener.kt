@@ -100,13 +100,13 @@ class DispatchingClickListener(val owner: Any, val type: Int) : View.OnClickList
             }
             15 -> {
                 val source = owner as PremiumFragment
-                source.onButtonClicked.invoke()
+                source.complete(source.onButtonClicked)
             }
             16 -> {
                 val source = owner as RateThanksDialog
                 // The callback runs before complete(null), so it sees the dialog still open.
                 source.onButtonClicked.invoke()
-                source.dismiss()
+                source.complete(null)
             }
             17 -> {
                 val source = owner as com.miralix.godog.activity.HealthFirstEnterActivity
@@ -143,7 +143,9 @@ class DispatchingClickListener(val owner: Any, val type: Int) : View.OnClickList
             24 -> {
                 // Fans the click out to every registered listener in list order, passing the same
                 // view.
-                (owner as MultipleClickListenerButton).performClick()
+                for (i in (owner as MultipleClickListenerButton).listeners) {
+                    i.onClick(v)
+                }
             }
             25 -> {
                 val source = owner as com.google.android.material.textfield.TextInputLayout
@@ -162,7 +164,7 @@ class DispatchingClickListener(val owner: Any, val type: Int) : View.OnClickList
                     source.refreshEndIconDrawableState()
                 }
             }
-            26 -> (owner as BottomSheetBase).dismiss()
+            26 -> (owner as BottomSheetBase).complete(null)
             27 -> {
                 (owner as com.miralix.godog.activity.ReminderActivity).onBackPressed()
             }

@@ -52,4 +52,10 @@ open class InfoDialog(val activity: BaseActivity) {
     open fun onViewCreated(view: View, savedInstanceState: Bundle?) {}
 
     fun dismiss() = dialog.dismiss()
+
+    /** Closes the dialog, then runs [then] (if any). */
+    fun complete(then: (() -> Unit)?) {
+        dismiss()
+        then?.invoke()
+    }
 }

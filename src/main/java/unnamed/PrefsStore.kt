@@ -19,6 +19,11 @@ open class PrefsStore(private val fileName: String) {
     protected fun string() = pref<String?>({ getString(it, null) }) { k, v -> putString(k, v) }
     protected fun stringSet() = pref<Set<String>>({ getStringSet(it, null) ?: emptySet() }) { k, v -> putStringSet(k, v) }
 
+    /** Runs [edit] on this store; it writes the values it changes through the properties. */
+    fun update(edit: (Any?) -> Any?) {
+        edit(this)
+    }
+
     /** Stored as epoch millis; unset reads as the epoch, i.e. long past. */
     protected fun instant() = pref({ Instant.ofEpochMilli(getLong(it, 0L)) }) { k, v -> putLong(k, v.toEpochMilli()) }
 

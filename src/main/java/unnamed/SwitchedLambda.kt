@@ -10,6 +10,13 @@ import com.miralix.godog.view.walking.edit.SetWalkingDurationView
 class SwitchedLambda(private val target: Any, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
+            0 -> {
+                // The dog tab is titled with the current dog's name; with no dog it keeps its title.
+                val activity = target as com.miralix.godog.activity.MainActivity
+                val dog = value as com.miralix.godog.data.entity.Dog? ?: return
+                activity.bottomNavigationView.menu.findItem(com.miralix.godog.R.id.action_dog)?.title = dog.getNameOrDefault(activity)
+            }
+            1 -> (value as AnalyticsLogger).putText(EventParam.type, target::class.java.simpleName)
             18 -> {
                 val day = value as WalkingDay
                 AnalyticsTracker.logEvent(AnalyticsEvent.walkingListDatePressed)

@@ -45,14 +45,12 @@ import unnamed.ScreenName
 import unnamed.ScrollRunnable
 import unnamed.ShowAboutOnFirstUpdateCoroutine
 import unnamed.SpecialDiscountSubscription
-import unnamed.BillingManager
-import unnamed.EventParam
-import com.miralix.godog.data.entity.Dog
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import unnamed.SwitchedLambda
+import unnamed.WaitingCoroutine
 import unnamed.applyBarsColor
 import unnamed.awaitValue
 import unnamed.color
+import unnamed.getCurrentDogSource
 import unnamed.getWalkingSessionsSource
 import unnamed.launchJob
 import unnamed.pushNotificationCoroutine
@@ -65,7 +63,7 @@ class MainActivity : BaseActivity(), BackPressHandler {
     private val backPressTracker = PlaybackBuffer()
 
     lateinit var bottomNavigationFragmentsAdapter: BottomNavAdapter
-    private lateinit var bottomNavigationView: EnhancedBottomNavigationView
+    lateinit var bottomNavigationView: EnhancedBottomNavigationView
     lateinit var viewPager: ViewPager2
     /**
      * A linked map keeps insertion order, and the pager pages are built from values in this order,
@@ -115,10 +113,7 @@ class MainActivity : BaseActivity(), BackPressHandler {
 
             setupBottomNavigation()
 
-            DogDataManager.currentDogSource.observe(this, FunctionObserver<Dog?> { dog ->
-                // The dog tab is titled with the current dog's name; with no dog it keeps its title.
-                bottomNavigationView.menu.findItem(R.id.action_dog)?.title = dog?.getNameOrDefault(this) ?: return@FunctionObserver
-            })
+            DogDataManager.getCurrentDogSource().observe(this, FunctionObserver(SwitchedLambda(this, 0)))
             // Only on a fresh start, so recreation such as rotation does not replay the intent's
             // action.
             if (savedInstanceState == null) handleIntent()
@@ -140,8 +135,7 @@ class MainActivity : BaseActivity(), BackPressHandler {
     override fun onStart() {
         super.onStart()
 
-        // Re-checks the subscriptions in the background each time the main screen returns.
-        AppScope.launchJob { withContext(Dispatchers.Default) { BillingManager.processSubscriptions() } }
+        AppScope.launchJob(block = WaitingCoroutine(2, null))
     }
 
     private fun setupBottomNavigation() {
@@ -250,7 +244,7 @@ class MainActivity : BaseActivity(), BackPressHandler {
             }
 
             // Logged once for every parsed request, after its branch has run.
-            AnalyticsTracker.logEvent(AnalyticsEvent.pushAppOpened) { it.putText(EventParam.type, request::class.java.simpleName) }
+            AnalyticsTracker.logEvent(AnalyticsEvent.pushAppOpened, SwitchedLambda(request, 1))
         } catch (ex: Exception) {
             // Any failure is logged and reported with the intent's text, and not rethrown.
             AppLog.tree.error(ex)

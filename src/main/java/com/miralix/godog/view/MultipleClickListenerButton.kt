@@ -10,7 +10,7 @@ class MultipleClickListenerButton @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : AppCompatImageButton(context, attrs, 0) {
 
-    private val listeners: MutableList<View.OnClickListener> = mutableListOf()
+    val listeners: MutableList<View.OnClickListener> = mutableListOf()
 
     init {
         // Calls super because the override below only records listeners.
