@@ -44,7 +44,7 @@ class DispatchingFunction0(val owner: Any?, val kind: Int) : (() -> Any?) {
             }
             4 -> return Unit.also {
                 val activity = owner as CurrentDogEditActivity
-                AnalyticsTracker.logEvent(AnalyticsEvent.dogProfileDeleteDogPressed, EventParameters(11))
+                AnalyticsTracker.logEvent(AnalyticsEvent.dogProfileDeleteDogPressed, ScreenEventLambda(11))
                 Coroutines.launch(activity, null, DeleteDogAction(activity, null), 3)
             }
             5 -> {
@@ -67,7 +67,7 @@ class DispatchingFunction0(val owner: Any?, val kind: Int) : (() -> Any?) {
                 // step worth 30 points passes -30.
                 DogDataManager.addDogsToWalkingSession(session, session.sessionDogsIds, -step.activityPoints)
                 DogDataManager.saveSessionForEachDog(session, CaseFunction(8))
-                AnalyticsTracker.logEvent(AnalyticsEvent.walkingStepsEditingDeletePressed, EventParameters(17))
+                AnalyticsTracker.logEvent(AnalyticsEvent.walkingStepsEditingDeletePressed, ScreenEventLambda(17))
             }
             8 -> return Unit.also {
                 val model = owner as EmptyRemindersModel

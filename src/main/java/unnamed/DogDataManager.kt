@@ -494,5 +494,3 @@ fun DogDataManager.deleteAllDogs() {
         }
     }
 }
-
-fun DogDataManager.userState(): LiveData<com.miralix.godog.data.entity.User> = userSource

@@ -27,13 +27,13 @@ class LambdaDispatcher2(private val caseIndex: Int) : Function0<Any> {
             val noResultCode = CurrentDogEditActivity.NO_RESULT_CODE
             AnalyticsTracker.instance.trackEvent(
                 AnalyticsEvent.dogProfileDeleteDogPressed,
-                FunctionDispatcher(12)
+                ScreenEventLambda(12)
             )
         }
         9 -> {
             AnalyticsTracker.instance.trackEvent(
                 AnalyticsEvent.walkingStepsEditingDeletePressed,
-                FunctionDispatcher(18))
+                ScreenEventLambda(18))
         }
         10 -> {
             val remoteConfig = RemoteConfig.instance

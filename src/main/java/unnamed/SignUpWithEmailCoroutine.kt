@@ -13,7 +13,7 @@ import com.miralix.godog.data.entity.User
 internal suspend fun SignUpWithEmailActivity.signUpWithEmailCoroutine(email: String, password: String) {
     val progressDialog = DialogHelper.createProgressDialog(this).apply { show() }
     val isDogAddedToSharedPreferences = FlagHolder(0)
-    val user = AppStore.userState().latest() as User?
+    val user = AppStore.userSource().latest() as User?
     if (user != null) {
         val currentDogId = user.currentDogId
         // A null or blank dog id counts as no dog.
