@@ -9,7 +9,7 @@ import com.miralix.godog.activity.IntroductionActivity
 import com.miralix.godog.activity.LessonDetailsActivity
 import com.miralix.godog.activity.MainActivity
 import com.miralix.godog.activity.WelcomeActivity
-// The first commit names the locale helper by its role here.
+// The locale helper, named by its role here.
 import com.miralix.godog.tools.managers.LocaleActivityHelper as ActivityLifecycleHelper
 
 abstract class BaseActivity : AppCompatActivityBase(), ContextProvider {

@@ -12,7 +12,7 @@ fun DogDataManager.getUserSource() = userSource
 
 fun DogDataManager.getDogsSource() = dogsSource
 
-/** The first commit's WalkingService reads the sources through these calls. */
+/** WalkingService reads the sources through these calls. */
 fun DogDataManager.dogsSource() = dogsSource
 
 fun DogDataManager.walkingSessionsSource() = walkingSessionsSource

@@ -11,7 +11,7 @@ import com.miralix.godog.data.entity.subcollection.LessonProgress
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-// Names ItemClickHandler's branches use for classes of this tree.
+// Names ItemClickHandler's branches use for the app's list items and screens.
 typealias ListItem = GenericItem
 typealias ArticleListItem = ArticleItem
 typealias HealthTopicListItem = HealthTopicItem

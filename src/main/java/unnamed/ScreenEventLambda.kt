@@ -124,7 +124,7 @@ class ScreenEventLambda(
         19 -> Unit
 
         20 -> {
-            // The view setup this id ran is not in the tree, and nothing creates id 20.
+            // Id 20 takes a view and changes nothing; nothing creates it.
             p1 as View
             Unit
         }

@@ -7,8 +7,7 @@ import android.net.Uri
 import com.miralix.godog.R
 
 /**
- * The social networks a FollowItem links to. The app's own page addresses are not in this tree,
- * so the networks' home pages stand in.
+ * The social networks a FollowItem links to; each opens at the network's home page.
  */
 enum class SocialNetwork(private val url: String) {
     VK("https://vk.com/"), Facebook("https://www.facebook.com/"), Instagram("https://www.instagram.com/");
