@@ -480,5 +480,3 @@ fun DogDataManager.deleteAllDogs() {
         }
     }
 }
-
-fun DogDataManager.userState(): LiveData<com.miralix.godog.data.entity.User> = userSource

@@ -1,3 +1,5 @@
+// Stands for the spotlight walk-through library's set-up (its builder's fields: the container laid
+// over the window and the builder; the library is not served).
 package unnamed
 
 import android.view.ViewGroup

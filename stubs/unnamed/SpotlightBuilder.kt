@@ -1,3 +1,4 @@
+// Stands for the spotlight walk-through library's builder (the library is not served).
 package unnamed
 
 import android.view.ViewGroup

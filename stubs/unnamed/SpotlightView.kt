@@ -1,3 +1,5 @@
+// Stands for the spotlight walk-through library's overlay view (the library is not served): the
+// dimmed screen with a hole around the current step's view.
 package unnamed
 
 import android.annotation.SuppressLint
