@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Dialog
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.CoroutineScope
 
 /** Small helpers over Android's own classes, called through one object. */
 object AndroidExtensions {
@@ -14,4 +16,7 @@ object AndroidExtensions {
     fun dismissSafely(dialog: Dialog) {
         runCatching { dialog.dismiss() }
     }
+
+    /** Runs [block] in the owner's lifecycle scope (Coroutines.launch). */
+    fun launch(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) = Coroutines.launch(owner, block)
 }

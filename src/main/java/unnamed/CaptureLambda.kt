@@ -334,6 +334,10 @@ class CaptureLambda(
                 `this$LessonDetailsActivity`.lessonProgress = lessons
                     .find { it.id == lesson.id }!!
                     .lessonProgress
+                AndroidExtensions.launch(
+                    `this$LessonDetailsActivity`,
+                    block = LessonContentBlock(`this$LessonDetailsActivity`, `this$LessonDetailsBinding`, null)
+                )
                 return Unit
             }
             16 -> {

@@ -39,7 +39,7 @@ class DispatchingClickListener(val owner: Any, val type: Int) : View.OnClickList
                         SwitchLambda(source, 8)
                     )
                     val lesson = source.lesson!!
-                    LessonLogDialog(lesson, source::pick)
+                    LessonLogDialog(lesson)
                         .show(ViewUtils.findActivity(source)!!.supportFragmentManager, null)
                 }
             }

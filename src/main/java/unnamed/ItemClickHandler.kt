@@ -30,7 +30,7 @@ class ItemClickHandler(
 	 * Always returns true, whether or not a branch acted. Within a branch, items of other list
 	 * types are ignored.
 	 */
-	fun onItemClick(view: View?, adapter: IAdapter<*>, item: GenericItem, position: Int): Boolean {
+	fun onItemClick(view: View?, adapter: IAdapter<*>, item: Any?, position: Int): Boolean {
 		when (kind) {
 			0 -> {
 				val articlesView = target as ArticlesView

@@ -321,8 +321,9 @@ class AppLauncher {
         }
         current?.window?.decorView?.let(::walk)
         // Showing dialogs' views come last, the latest last, so its buttons are found first; one
-        // closed over another (a picker over a sheet) leaves the one below in reach.
-        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.window?.decorView?.let(::walk) }
+        // closed over another (a picker over a sheet) leaves the one below in reach. A dialog shown
+        // again (its fragment restarted after another screen) is listed once.
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.distinct().forEach { it.window?.decorView?.let(::walk) }
         return out
     }
 

@@ -1,7 +1,6 @@
 package com.miralix.godog
 
 import android.app.Activity
-import androidx.appcompat.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -225,8 +224,12 @@ class MainLessonsPurchasesTest {
         fun pick(state: LessonProgress.State, stored: Long) {
             button.performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, state.ordinal, 0)
+            // The status sheet's rows go through ItemClickHandler kind 8, which saves the pick.
+            val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.dlsp_recycler)
+            rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+            rows.findViewHolderForAdapterPosition(state.ordinal)!!.itemView.performClick()
             until { await { Tasks.await(store.collection("dogs/${dogs[0]}/lessonsProgress").get()) }.documents.singleOrNull()?.get("state") == stored }
+            until { button.state == state }
         }
         pick(LessonProgress.State.IN_PROGRESS, 1)
         // The first status change of the run brings up the rate prompt.

@@ -79,10 +79,6 @@ class LessonDetailsActivity : ViewBindingActivity<LessonDetailsBinding>(LessonDe
         fragment.arguments = arguments
         ActivityUtils.addFragment(this, R.id.ald_container, fragment)
         AnalyticsTracker.trackEvent(AnalyticsEvent.lessonDetailsScreenShown, LessonDetailsCallback(this, 2))
-        // The status button starts from the status the lesson was listed with.
-        binding.aldStatus.lesson = lesson
-        stateValue.observe(this) { binding.aldStatus.state = it }
-        stateValue.value = lesson.lessonProgress.stateEnum
         // Set only after every binding step has run.
         startedAt = Instant.now()
     }
