@@ -1,8 +1,6 @@
 package unnamed
 
-import android.content.Intent
 import android.os.Bundle
-import com.miralix.godog.activity.FullScreenLessonVideoActivity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -70,8 +68,8 @@ class LessonStepFragment : BaseFragment() {
         }
 
     private fun launchLessonPlayerFragment() {
-        // The full-screen player receives this same argument bundle, so it needs the same keys.
-        startActivity(Intent(requireContext(), FullScreenLessonVideoActivity::class.java).putExtras(requireArguments()))
+        // The full-screen player gets this step's video and its start and end.
+        DispatchingFunction0(this, 14)()
     }
 
     override fun onDestroy() {

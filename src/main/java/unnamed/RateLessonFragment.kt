@@ -27,15 +27,9 @@ class RateLessonFragment : BaseFragment() {
         val ratingView = root.findViewById<StarsRatingView>(R.id.frl_rating)
         val descriptionInput = root.findViewById<EditText>(R.id.frl_description)
 
-        // Send logs the rating and the text, then thanks the user; the thanks button closes the
-        // lesson screen.
-        root.findViewById<Button>(R.id.frl_send_btn).setOnClickListener {
-            AnalyticsTracker.trackEvent(
-                AnalyticsEvent.rateMessageSendPressed,
-                RateLessonEventLogger(ratingView.rating, this, descriptionInput.text.toString())
-            )
-            RateThanksDialog(requireContext()) { activity?.finish() }.show()
-        }
+        // The send handler receives this fragment, the rating view and the description field found
+        // above.
+        root.findViewById<Button>(R.id.frl_send_btn).setOnClickListener(Cr0(this, ratingView, descriptionInput))
 
         return root
     }
@@ -43,8 +37,9 @@ class RateLessonFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, not only the first time the screen appears.
-        AnalyticsTracker.trackEvent(AnalyticsEvent.rateLessonScreenShown) {
-            it.putString(EventParam.lessonId, lesson.id)
-        }
+        AnalyticsTracker.instance.trackEvent(
+            AnalyticsEvent.rateLessonScreenShown,
+            SwitchedLambda(this, 5)
+        )
     }
 }

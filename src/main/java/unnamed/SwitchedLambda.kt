@@ -10,6 +10,8 @@ import com.miralix.godog.view.walking.edit.SetWalkingDurationView
 class SwitchedLambda(private val target: Any, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
+            // The rating page's shown event names its lesson.
+            5 -> (value as AnalyticsLogger).putString(EventParam.lessonId, (target as RateLessonFragment).lesson.id)
             18 -> {
                 val day = value as WalkingDay
                 AnalyticsTracker.logEvent(AnalyticsEvent.walkingListDatePressed)
