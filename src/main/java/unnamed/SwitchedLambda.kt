@@ -6,9 +6,10 @@ import com.miralix.godog.data.entity.Dog
 import com.miralix.godog.view.walking.edit.SetWalkingDurationView
 
 /**
- * kind 0: the current dog titles MainActivity's dog tab; 1 and 6: parameters of an analytics event
- * (the opened push's type, the reminder form's source screen); 18: a day tapped in the walk list's weeks strip becomes the list's selected day. Any other
- * kind applies a picked [TimeOfDay] as the walk duration of the SetWalkingDurationView target, in
+ * kind 0: the current dog titles MainActivity's dog tab; 1, 5 and 6: parameters of an analytics
+ * event (the opened push's type, the rating page's lesson, the reminder form's source screen);
+ * 18: a day tapped in the walk list's weeks strip becomes the list's selected day. Any other kind
+ * applies a picked [TimeOfDay] as the walk duration of the SetWalkingDurationView target, in
  * seconds, and reports it.
  */
 class SwitchedLambda(private val target: Any, val kind: Int) : (Any?) -> Unit {
@@ -21,6 +22,8 @@ class SwitchedLambda(private val target: Any, val kind: Int) : (Any?) -> Unit {
                 activity.bottomNavigationView.menu.findItem(R.id.action_dog)?.title = dog.getNameOrDefault(activity)
             }
             1 -> (value as AnalyticsLogger).putText(EventParam.type, target::class.java.simpleName)
+            // The rating page's shown event names its lesson.
+            5 -> (value as AnalyticsLogger).putString(EventParam.lessonId, (target as RateLessonFragment).lesson.id)
             // The reminder form's shown event names the screen it was opened from.
             6 -> (value as AnalyticsLogger).putSourceScreenName((target as ReminderInput).screenName)
             18 -> {
