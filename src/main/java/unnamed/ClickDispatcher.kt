@@ -154,7 +154,7 @@ class ClickDispatcher(
                 // Only premium users get the repetition picker; others are sent to the
                 // subscription screen.
                 if ((BillingManager.purchaseStateFlow.value as PurchaseState).isPremium) {
-                    val dialog = ReminderRepetitionDialog(target.type) { target.type = it }
+                    val dialog = RepetitionPickerDialog(target.type, SwitchedLambda(target, 7))
                     // Throws if the view is not inside an activity.
                     dialog.show(ViewUtils.findActivity(target)!!.supportFragmentManager, null)
                 } else {

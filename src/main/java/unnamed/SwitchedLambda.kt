@@ -3,14 +3,15 @@ package unnamed
 import com.miralix.godog.R
 import com.miralix.godog.activity.MainActivity
 import com.miralix.godog.data.entity.Dog
+import com.miralix.godog.view.ReminderRepetitionView
 import com.miralix.godog.view.walking.edit.SetWalkingDurationView
 
 /**
  * kind 0: the current dog titles MainActivity's dog tab; 1, 5 and 6: parameters of an analytics
  * event (the opened push's type, the rating page's lesson, the reminder form's source screen);
- * 18: a day tapped in the walk list's weeks strip becomes the list's selected day. Any other kind
- * applies a picked [TimeOfDay] as the walk duration of the SetWalkingDurationView target, in
- * seconds, and reports it.
+ * 7: a picked repetition shows on the reminder form; 18: a day tapped in the walk list's weeks
+ * strip becomes the list's selected day. Any other kind applies a picked [TimeOfDay] as the walk
+ * duration of the SetWalkingDurationView target, in seconds, and reports it.
  */
 class SwitchedLambda(private val target: Any, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -26,6 +27,8 @@ class SwitchedLambda(private val target: Any, val kind: Int) : (Any?) -> Unit {
             5 -> (value as AnalyticsLogger).putString(EventParam.lessonId, (target as RateLessonFragment).lesson.id)
             // The reminder form's shown event names the screen it was opened from.
             6 -> (value as AnalyticsLogger).putSourceScreenName((target as ReminderInput).screenName)
+            // The picked repetition becomes the reminder form's repetition.
+            7 -> (target as ReminderRepetitionView).type = value as RepetitionType
             18 -> {
                 val day = value as WalkingDay
                 AnalyticsTracker.logEvent(AnalyticsEvent.walkingListDatePressed)

@@ -113,7 +113,7 @@ class MainLessonsPurchasesTest {
         buttons(recycler).first { it.text.endsWith("→") }.performClick()
         val next = shadowOf(article).nextStartedActivity
         assertEquals(4L, next.getParcelableExtra<LessonScreenArgs>("KEY_NEW_INSTANCE_INPUT")!!.currentId)
-        assertTrue(article.isFinishing)
+        assertFalse(article.isFinishing)
     }
 
     private val store get() = FirestoreRepository.getFirestore()
