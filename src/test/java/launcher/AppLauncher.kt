@@ -296,6 +296,9 @@ class AppLauncher {
                     start(started, top, startedFor != null)
                 started != null -> {
                     println(">> intent ${started.action} ${started.dataString ?: ""} ${started.extras?.keySet()?.toList() ?: ""}")
+                    // A share sheet shows the text it shares (a chooser's, of the intent it wraps).
+                    val shared = started.extras?.get(Intent.EXTRA_INTENT) as? Intent ?: started
+                    shared.getStringExtra(Intent.EXTRA_TEXT)?.let { println("   text: $it") }
                     if (startedFor != null) outsideRequest = top to started
                 }
                 service != null -> startService(service)
