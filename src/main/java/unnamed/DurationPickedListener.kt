@@ -9,7 +9,7 @@ import com.miralix.godog.activity.EditWalkingModeActivity
 class DurationPickedListener(private val activity: EditWalkingModeActivity, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         val time = value as TimeOfDay
-        activity.walkingStep.duration = time.hour * 3600L + time.minute * 60L + time.second
+        activity.walkingStep.duration = time.toSeconds()
         activity.updateViews()
     }
 }

@@ -37,7 +37,7 @@ class SwitchedLambda(private val target: Any, val kind: Int) : (Any?) -> Unit {
             else -> {
                 val target = target as SetWalkingDurationView
                 val time = value as? TimeOfDay ?: return
-                target.duration = time.hour * 3600L + time.minute * 60L + time.second
+                target.duration = time.toSeconds()
                 target.onChangeWalkingDuration?.invoke(target.duration)
             }
         }

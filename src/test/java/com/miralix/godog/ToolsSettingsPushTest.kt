@@ -17,6 +17,7 @@ import android.widget.Button
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.messaging.RemoteMessage
@@ -77,6 +78,10 @@ class ToolsSettingsPushTest {
         idle()
         return host
     }
+
+    /** Clicks the row of the laid-out list that shows [title]. */
+    private fun RecyclerView.clickRow(title: String) =
+        (0 until childCount).map(::getChildAt).first { row -> row.all().any { it is TextView && it.text.toString() == title } }.performClick()
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
@@ -140,7 +145,7 @@ class ToolsSettingsPushTest {
         list.findViewById<View>(R.id.facebook).performClick()
         assertEquals("https://www.facebook.com/", shadowOf(host).nextStartedActivity.dataString)
         val title = app.getString(R.string.how_it_works)
-        (0 until list.childCount).map(list::getChildAt).first { row -> row.all().any { it is TextView && it.text.toString() == title } }.performClick()
+        list.clickRow(title)
         assertEquals(RemoteConfig.instance.getString("howItWorksURL"), shadowOf(host).nextStartedActivity.dataString)
         // Every row keeps its own stable id, so the list can be filled again.
         val ids = settings.genericItemAdapter.adapterItems.map { it.identifier }.filter { it >= 0 }
@@ -163,7 +168,7 @@ class ToolsSettingsPushTest {
         val list = settings.recyclerView
         val title = app.getString(R.string.invite_friends)
         until { list.measure(0, 0); list.layout(0, 0, 1080, 100_000); list.all().any { it is TextView && it.text.toString() == title } }
-        (0 until list.childCount).map(list::getChildAt).first { row -> row.all().any { it is TextView && it.text.toString() == title } }.performClick()
+        list.clickRow(title)
         idle()
         val chooser = shadowOf(host).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
