@@ -264,6 +264,11 @@ class WalkingActivity : BaseActivity(), ServiceConnection, View.OnClickListener 
 
     override fun onStop() {
         super.onStop()
+        walkingService?.apply {
+            onElapsedListener = null
+            onRepListener = null
+            onPauseListener = null
+        }
         if (serviceBound) {
             unbindService(this)
         }

@@ -185,6 +185,10 @@ class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
 
     override fun onStop() {
         super.onStop()
+        walkingService?.apply {
+            onStatusListener = null
+            onTickListener = null
+        }
         if (serviceBound) {
             unbindService(this)
         }
