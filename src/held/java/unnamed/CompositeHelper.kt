@@ -40,6 +40,7 @@ class CompositeHelper(val type: Int) : wQ0, M60, fG, Fv0, IJ, Wi0, FJ, MediaFram
 
 
         // The argument mu is unused, and any suite already stored under s in en.d is replaced.
+        @Synchronized
         fun registerType(mu: CompositeHelper, s: String): en {
             val suite = en(s)
             en.d[s] = suite
@@ -346,8 +347,7 @@ class CompositeHelper(val type: Int) : wQ0, M60, fG, Fv0, IJ, Wi0, FJ, MediaFram
     /**
      * Synchronized so that the lookup and insert on the shared en.d happen as one step.
      */
-    @Synchronized
-    fun getOrCreateType(javaName: String): en {
+    fun getOrCreateType(javaName: String): en = synchronized(Companion) {
         val d = en.d
         var suite: en? = d[javaName]
         if (suite == null) {
@@ -360,7 +360,7 @@ class CompositeHelper(val type: Int) : wQ0, M60, fG, Fv0, IJ, Wi0, FJ, MediaFram
             }
             d[javaName] = suite
         }
-        return suite
+        suite
     }
 
 
