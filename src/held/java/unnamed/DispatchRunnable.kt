@@ -62,8 +62,8 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             }
             1 -> {
                 val cleaner = target as ReferenceCleaner
-                // remove() blocks until a reference is enqueued. The loop has no exit, so this
-                // runnable needs a thread of its own.
+                // remove() blocks until a reference is enqueued. The loop exits only when the
+                // thread is interrupted, so this runnable needs a thread of its own.
                 while (true) {
                     try {
                         val remove = (cleaner.referenceQueue as ReferenceQueue<*>).remove()
@@ -72,6 +72,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                         // Catching InterruptedException clears the thread's interrupt status, so
                         // it is set again here.
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
