@@ -23,7 +23,12 @@ class FileDownloadTask(private val uriStr: String, private val destFile: File, p
                 val httpCon = url.openConnection()
                 val contentLength = httpCon.contentLengthLong
                 val dis = DataInputStream(httpCon.getInputStream())
-                val fos = DataOutputStream(FileOutputStream(destFile))
+                val fos = try {
+                    DataOutputStream(FileOutputStream(destFile))
+                } catch (e: Exception) {
+                    dis.close()
+                    throw e
+                }
                 val copied = try {
                     // The finally block closes both streams whether or not copying fails.
                     dis.copyTo(fos)
