@@ -108,7 +108,7 @@ class ModelFileLoader private constructor(val slaves: List<*>, val kind: Int) : 
             var complete = true
             for ((name, tensor) in weights) {
                 var key = name
-                if (mapping!!.containsKey(name)) {
+                if (mapping != null && mapping.containsKey(name)) {
                     val mapped = mapping[name] as String?
                     if (mapped == null) {
                         complete = false
