@@ -33,7 +33,8 @@ public final class ServiceCallTask extends ApiCallTask {
                     try {
                         ((RemoteServiceProxy) (RemoteService) serviceClient.getService()).call(callback, bundle);
                     } catch (RemoteException e) {
-                        // a failed remote call is ignored
+                        // a failed remote call fails the task
+                        taskCompletionSource.trySetException(e);
                     }
                     return;
                 }
