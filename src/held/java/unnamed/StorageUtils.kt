@@ -234,13 +234,13 @@ abstract class StorageUtils {
                 // down by one and adds 1 back. A range covering all Int values uses plain
                 // nextInt().
                 range.last < Int.MAX_VALUE -> {
-                    Randoms.defaultSource.nextInt(range.first, range.last + 1)
+                    this.nextInt(range.first, range.last + 1)
                 }
                 range.first > Int.MIN_VALUE -> {
-                    Randoms.defaultSource.nextInt(range.first - 1, range.last) + 1
+                    this.nextInt(range.first - 1, range.last) + 1
                 }
                 else -> {
-                    Randoms.defaultSource.nextInt()
+                    this.nextInt()
                 }
             }
         }
