@@ -32,7 +32,7 @@ class TaggedHolder : ItemFilter2, ResultSource, RemoteActionConverter, MenuCallb
 
             // Only text that starts with '1', the marker toString writes, is parsed. Anything else
             // gives an empty consent map.
-            if (text.length >= ConsentType.values().size && text[0] == '1') {
+            if (text.length > ConsentType.values().size && text[0] == '1') {
                 var currentIndex = 1
 
                 ConsentType.values().forEach {
