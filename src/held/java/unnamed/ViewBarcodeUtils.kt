@@ -47,10 +47,10 @@ abstract class ViewBarcodeUtils : EventFactory {
             throw IllegalArgumentException("Found empty contents")
         }
         var sidesMargin = getDefaultMargin()
-        // hints must be non-null even though the type allows null, because the !! throws on a null
-        // map. The margin value is parsed from its toString, so a value that is not an integer
+        // hints may be null, in which case the default margin is used. The margin value is parsed
+        // from its toString, so a value that is not an integer
         // throws NumberFormatException.
-        if (hints!!.containsKey(EncodeHint.MARGIN)) {
+        if (hints != null && hints.containsKey(EncodeHint.MARGIN)) {
             sidesMargin = hints[EncodeHint.MARGIN]!!.toString().toInt()
         }
         val code = encodePattern(contents)
