@@ -301,7 +301,7 @@ class BuyLessonsActivity : ViewBindingActivity<ActivityBuyLessonsBinding>(Activi
                                         ArticleType.MULTI_TEXT -> TODO()
 
                                     }
-                                    binding.ablRoot.addView(view)
+                                    view?.let { binding.ablRoot.addView(it) }
 
                                 }
                             }
