@@ -72,10 +72,10 @@ class CongratulationActivity : BaseActivity() {
         // Bold the lesson name inside the formatted message when it is found there
         val lessonName = lesson.name.toString()
         var message: CharSequence = lessonName
-        // No format args are passed. If the string holds the lesson name, its first occurrence is
+        // The lesson name is passed as the format arg. If the string holds the lesson name, its first occurrence is
         // bolded, e.g. "Sit" at index 4 gives a span of 4..7. If not, the message is the bare
         // lesson name.
-        val formattedMessage = String.format(getString(R.string.you_completed))
+        val formattedMessage = String.format(getString(R.string.you_completed), lessonName)
         val nameIndex = formattedMessage.indexOf(lessonName)
         if (nameIndex != -1) {
             val messageBuilder = SpannableStringBuilder(formattedMessage)
