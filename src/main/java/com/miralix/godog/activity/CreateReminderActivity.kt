@@ -61,7 +61,7 @@ class CreateReminderActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // userId holds the reminder type key, which trackEvent sends as "type".
+        // userId holds the reminder type key at creation; trackEvent sends the current type key as "type".
         userId = reminderForm.type.key
         // The args must be a ReminderInput; the cast throws otherwise.
         entryPoint = EntryPoint.fromScreenName((getArgs(this) as ReminderInput).screenName)
@@ -114,7 +114,7 @@ class CreateReminderActivity :
 
     fun trackEvent(event: AnalyticsEvent) {
         Analytics.instance.trackEvent(event) {
-            params("type" to userId, "entry_point" to entryPoint)
+            params("type" to reminderForm.type.key, "entry_point" to entryPoint)
         }
     }
 }
