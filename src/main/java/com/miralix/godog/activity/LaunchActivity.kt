@@ -2,7 +2,6 @@ package com.miralix.godog.activity
 
 import android.content.Intent
 import android.os.Bundle
-import com.google.android.gms.tasks.Tasks
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.ktx.Firebase
 import unnamed.AnalyticsProperty
@@ -29,13 +28,17 @@ class LaunchActivity : AppCompatActivityBase() {
         }
         if (intent.action == Intent.ACTION_VIEW) {
             try {
-                // Tasks.await blocks this thread until the dynamic-link task finishes. Any
-                // exception goes to the catch, and navigation still follows.
-                val link = Tasks.await(Firebase.dynamicLinks.getDynamicLink(intent))?.link
-                link.toString()
-                CrashReporter.debug()
-                // Reached only when resolving the link threw nothing.
-                AnalyticsTracker.setTypedProperty(AnalyticsProperty.referralSource, AnalyticsPropertyValue.referralSourceInvited)
+                // The dynamic-link task resolves in the background. A failure is logged, and
+                // navigation still follows without waiting for it.
+                Firebase.dynamicLinks.getDynamicLink(intent)
+                    .addOnSuccessListener { data ->
+                        val link = data?.link
+                        link.toString()
+                        CrashReporter.debug()
+                        // Reached only when resolving the link succeeded.
+                        AnalyticsTracker.setTypedProperty(AnalyticsProperty.referralSource, AnalyticsPropertyValue.referralSourceInvited)
+                    }
+                    .addOnFailureListener { CrashReporter.logError() }
             } catch (e: Exception) {
                 CrashReporter.logError()
             }
