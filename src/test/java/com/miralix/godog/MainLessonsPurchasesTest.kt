@@ -102,7 +102,15 @@ class MainLessonsPurchasesTest {
 
     @Test
     fun anArticlePagesForwardToTheNextOne() {
-        val args = LessonScreenArgs(3L, listOf(3L, 4L), ScreenName.screenLessons)
+        val (article, next) = pageForward(LessonScreenArgs(3L, listOf(3L, 4L), ScreenName.screenLessons))
+        assertEquals(4L, next.getParcelableExtra<LessonScreenArgs>("KEY_NEW_INSTANCE_INPUT")!!.currentId)
+        assertFalse(article.isFinishing)
+        // The next one is the next in the section's list, also where the ids skip a number.
+        val (_, after) = pageForward(LessonScreenArgs(4L, listOf(3L, 4L, 6L), ScreenName.screenLessons))
+        assertEquals(6L, after.getParcelableExtra<LessonScreenArgs>("KEY_NEW_INSTANCE_INPUT")!!.currentId)
+    }
+
+    private fun pageForward(args: LessonScreenArgs): Pair<LessonArticleActivity, Intent> {
         val intent = Intent(app, LessonArticleActivity::class.java).putExtra("KEY_NEW_INSTANCE_INPUT", args)
         val article = Robolectric.buildActivity(LessonArticleActivity::class.java, intent).setup().get()
         val recycler = article.findViewById<RecyclerView>(R.id.recycler)
@@ -111,9 +119,7 @@ class MainLessonsPurchasesTest {
         recycler.measure(0, 0); recycler.layout(0, 0, 1080, 100_000)
         fun buttons(v: View): List<Button> = if (v is Button) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { buttons(g.getChildAt(it)) } }.orEmpty()
         buttons(recycler).first { it.text.endsWith("→") }.performClick()
-        val next = shadowOf(article).nextStartedActivity
-        assertEquals(4L, next.getParcelableExtra<LessonScreenArgs>("KEY_NEW_INSTANCE_INPUT")!!.currentId)
-        assertFalse(article.isFinishing)
+        return article to shadowOf(article).nextStartedActivity
     }
 
     private val store get() = FirestoreRepository.getFirestore()

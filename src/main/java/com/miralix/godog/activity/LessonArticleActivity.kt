@@ -61,11 +61,11 @@ class LessonArticleActivity : ViewBindingActivity<LessonArticleBinding>(LessonAr
         }
         currentLesson = initialItem
         val content = initialItem.content.value
-        // Searches lessonIds for the id equal to currentId + 1 (and currentId - 1 on the next
-        // line), not the next position. Example: ids [4, 5, 7] with current 5 finds no 6, so
-        // indexOf gives -1 and getOrNull gives null; previous resolves to 4.
-        val nextId = input.lessonIds.getOrNull(input.lessonIds.indexOf(input.currentId + 1))
-        val previousId = input.lessonIds.getOrNull(input.lessonIds.indexOf(input.currentId - 1))
+        // Takes the ids at the positions after and before currentId in lessonIds. Example: ids
+        // [4, 5, 7] with current 5 gives next 7 and previous 4; an id not in the list has none.
+        val currentIndex = input.lessonIds.indexOf(input.currentId)
+        val nextId = if (currentIndex < 0) null else input.lessonIds.getOrNull(currentIndex + 1)
+        val previousId = if (currentIndex < 0) null else input.lessonIds.getOrNull(currentIndex - 1)
         val navigation = buildList<GenericItem> {
             // Spacers and buttons are added only when at least one neighbour id exists.
             if (nextId != null || previousId != null) {
