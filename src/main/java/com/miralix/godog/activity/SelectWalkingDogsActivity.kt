@@ -112,12 +112,14 @@ class SelectWalkingDogsActivity : BaseActivity(), BackPressHandler {
                 val sourceList = walkingSession.sessionDogsIds
                 when {
                     dogsList.size > sourceList.size -> {
-                        // Add newly selected dogs to the session
+                        // Add newly selected dogs to the session and remove unticked ones
                         addDogs(ArrayList(dogsList), sourceList)
+                        removeDogs(ArrayList(sourceList), dogsList)
                         AnalyticsTracker.logEvent(AnalyticsEvent.walkingDogsEditingDogSelected)
                     }
                     dogsList.size < sourceList.size -> {
-                        //remove unselected dogs from session
+                        //remove unselected dogs from session and add newly selected ones
+                        addDogs(ArrayList(dogsList), sourceList)
                         removeDogs(ArrayList(sourceList), dogsList)
                         AnalyticsTracker.logEvent(AnalyticsEvent.walkingDogsEditingDogDeselected)
                     }
