@@ -140,7 +140,7 @@ class WalkingDetailsActivity : BaseActivity(), BackPressHandler {
         }
 
         nameEditText.setOnEditorActionListener listener@{ _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_DONE) {
+            if (actionId == EditorInfo.IME_ACTION_DONE && ::walkingSession.isInitialized) {
                 nameEditText.hideKeyboard()
                 nameEditText.clearFocus()
                 // The edited text goes into the held session before the whole session is sent for
