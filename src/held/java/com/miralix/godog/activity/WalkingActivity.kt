@@ -258,7 +258,7 @@ class WalkingActivity : BaseActivity(), ServiceConnection, View.OnClickListener 
         if (!serviceBound) {
             // Flag 0 omits BIND_AUTO_CREATE, so binding never creates the service. It only
             // connects once the service started at onCreate is running.
-            bindService(serviceIntent, this, 0)
+            serviceBound = bindService(serviceIntent, this, 0)
         }
     }
 

@@ -121,7 +121,7 @@ class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
     override fun onStart() {
         super.onStart()
         if (!serviceBound) {
-            bindService(serviceIntent, this, 0)
+            serviceBound = bindService(serviceIntent, this, 0)
         }
     }
 
@@ -134,6 +134,7 @@ class WalkingActivity : BaseActivity(), ServiceConnection, BackPressHandler {
         walkingService?.let {
             bind.selectableWalkingPeeAndPooView.setPeeStatus(it.getCurrentSession()?.pee)
             bind.selectableWalkingPeeAndPooView.setPooStatus(it.getCurrentSession()?.poo)
+            it.getCurrentSession()?.name?.let { name -> bind.toolbar.setWalkingName(name) }
 
             // Callbacks are reassigned on every connection so they refer to the current activity
             // instance.
