@@ -312,7 +312,7 @@ fun DocumentSnapshot.toDog(): Dog {
     }
 
     // A field is copied only when it was read as non-null; otherwise Dog's default value stays.
-    return Dog().apply {
+    return Dog(documentId = id).apply {
         creationDate?.let {
             this.creationDate = it
         }
