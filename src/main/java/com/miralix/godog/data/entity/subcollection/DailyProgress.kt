@@ -26,9 +26,9 @@ class DailyProgress(
 
     fun isToday(): Boolean {
         val now = System.currentTimeMillis()
-        // Both ends are inclusive and compared in milliseconds, so a range ending at second 86399
-        // stops at its first millisecond.
-        return now in startDateJavaTime.toEpochMilli()..endDateJavaTime.toEpochMilli()
+        // Both ends are inclusive and compared in milliseconds; the end second counts whole, so a
+        // range ending at second 86399 runs to its last millisecond.
+        return now in startDateJavaTime.toEpochMilli() until endDateJavaTime.plusSeconds(1).toEpochMilli()
     }
 
     /**
