@@ -36,7 +36,11 @@ class TimerWorker(private val ctx: Context, params: WorkerParameters) :
         // Runs one tick at once, because the fixed-rate schedule first fires after one second.
         task.run()
         // Suspends until the nested job completes, so success is reported only after that.
-        work.join()
+        try {
+            work.join()
+        } finally {
+            timer.cancel()
+        }
 
         return Result.success()
     }
