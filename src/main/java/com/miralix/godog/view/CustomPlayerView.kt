@@ -38,7 +38,7 @@ open class CustomPlayerView(context: Context, attrs: AttributeSet?) :
             findViewById(R.id.cpc_full_screen_button)
     private val placeholderView: FrameLayout = findViewById(R.id.pv_placeholder)
     /**
-     * The icons are kept here because resetControls clears both buttons' images.
+     * The icons are kept here so resetControls can reapply them to both buttons.
      */
     private val playDrawable: Drawable = playButton.drawable
     private val pauseDrawable: Drawable = pauseButton.drawable
@@ -89,8 +89,8 @@ open class CustomPlayerView(context: Context, attrs: AttributeSet?) :
 
     fun resetControls() {
         controlsVisible = true
-        pauseButton.setImageDrawable(null)
-        playButton.setImageDrawable(null)
+        pauseButton.setImageDrawable(pauseDrawable)
+        playButton.setImageDrawable(playDrawable)
         fullScreenButton.visibility = View.INVISIBLE
     }
 
@@ -133,6 +133,8 @@ open class CustomPlayerView(context: Context, attrs: AttributeSet?) :
     }
 
     fun setVideo(string: String) {
+        videoUrl = string
+        pendingVideo = clipEndFraction > clipStartFraction
         prepareMediaSource(string.asExoSource())
     }
 }
