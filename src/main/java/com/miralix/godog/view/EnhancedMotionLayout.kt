@@ -213,7 +213,7 @@ class EnhancedMotionLayout(context: Context, attrs: AttributeSet?) : MotionLayou
         val propertyName = key.toString()
         // For each transition, the progress view gets custom value 0 in the start set and 1 in the
         // end set.
-        for (description in getDefinedTransitions()) {
+        for (description in getDefinedTransitions().orEmpty()) {
             val startId = description.startConstraintSetId
             var startConstraint = scene?.let { getConstraintSet(startId) }
             val endId = description.endConstraintSetId
@@ -224,7 +224,7 @@ class EnhancedMotionLayout(context: Context, attrs: AttributeSet?) : MotionLayou
                 context
             )
             addView(motionProgressView)
-            // Throws if there is no scene or either constraint set is missing.
+            // Throws if either constraint set is missing.
             startConstraint!!.setFloatValue(motionProgressView.id, propertyName, 0f)
             endConstraint!!.setFloatValue(motionProgressView.id, propertyName, 1f)
         }
