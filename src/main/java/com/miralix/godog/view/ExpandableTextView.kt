@@ -55,7 +55,7 @@ class ExpandableTextView(context: Context, attributeSet: AttributeSet?) :
     var expandInterpolator: TimeInterpolator = AccelerateDecelerateInterpolator()
     var collapseInterpolator: TimeInterpolator = AccelerateDecelerateInterpolator()
     private var expandedHeight = NO_VALUE
-    private var fullText: CharSequence? = null
+    private var fullText: CharSequence? = text
     private val textBounds = Rect()
 
     init {
