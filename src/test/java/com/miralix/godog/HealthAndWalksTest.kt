@@ -236,6 +236,9 @@ class HealthAndWalksTest {
         assertEquals(listOf("Reminders", "History"), listOf(R.id.reminders, R.id.history).map { hub.findViewById<TextView>(it).text.toString() })
         hub.findViewById<View>(R.id.ahd_add_button).performClick()
         assertEquals(SubscriptionActivity::class.java.name, shadowOf(hub).nextStartedActivity.component!!.className)
+        // The History segment reports its section, and with no history the plus goes.
+        hub.findViewById<View>(R.id.history).performClick()
+        until { hub.findViewById<View>(R.id.ahd_add_button).visibility == View.INVISIBLE }
     }
 
     @Test

@@ -30,9 +30,14 @@ class HealthSectionView(context: Context, attributeSet: AttributeSet?) : FrameLa
         SectionType.values().forEachIndexed { index, sectionType ->
             binding.segmentedButtonGroup.getButton(index).tag = sectionType
         }
+        // The group drops every setPosition until this is set, so no section change would be reported.
+        binding.segmentedButtonGroup.selectionEnabled = true
     }
 
     fun setSectionListener(onSectionChanged: (SectionType) -> Unit) {
         sectionListener = onSectionChanged
+        binding.segmentedButtonGroup.setOnPositionChangedListener { position ->
+            sectionListener?.invoke(binding.segmentedButtonGroup.getButton(position).tag as SectionType)
+        }
     }
 }
