@@ -12,7 +12,11 @@ class MultipleClickListenerButton @JvmOverloads constructor(
 
     val listeners: MutableList<View.OnClickListener> = mutableListOf()
 
+    // Holds a listener set by the base constructor, before listeners exists.
+    private lateinit var declaredListener: View.OnClickListener
+
     init {
+        if (this::declaredListener.isInitialized) listeners.add(declaredListener)
         // Calls super because the override below only records listeners.
         super.setOnClickListener { view -> listeners.forEach { it.onClick(view) } }
     }
@@ -22,6 +26,11 @@ class MultipleClickListenerButton @JvmOverloads constructor(
      * listener is never removed.
      */
     override fun setOnClickListener(listener: View.OnClickListener?) {
+        @Suppress("SENSELESS_COMPARISON")
+        if (listeners == null) {
+            if (listener != null) declaredListener = listener
+            return
+        }
         if (listener != null) listeners.add(listener)
     }
 }
