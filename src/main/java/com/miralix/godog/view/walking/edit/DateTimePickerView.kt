@@ -52,6 +52,8 @@ class DateTimePickerView @JvmOverloads constructor(
 
     var onLocalDateChange: ((date: LocalDate) -> Unit)? = null
 
+    private var isUpdatingPicker = false
+
     /**
      * The listener fires before the label is refreshed. It fires on both user picks and
      * setNewBeggingTime.
@@ -72,6 +74,7 @@ class DateTimePickerView @JvmOverloads constructor(
     }
 
     override fun onDateChanged(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
+        if (isUpdatingPicker) return
         AnalyticsTracker.logEvent(AnalyticsEvent.activeWalkingDatePressed)
         // DatePicker months are zero-based, so month 0 becomes January (1).
         val newDate = LocalDate.of(year, month + 1, dayOfMonth)
@@ -143,7 +146,9 @@ class DateTimePickerView @JvmOverloads constructor(
 
     fun setNewBeggingTime(newDate: LocalDate) {
         setNewDate(newDate)
+        isUpdatingPicker = true
         binding.vrdtpDatePicker.updateDate(date.year, date.monthValue -1, date.dayOfMonth)
+        isUpdatingPicker = false
     }
 
     private fun updateDateText(binding: DateTimePickerBinding) {
