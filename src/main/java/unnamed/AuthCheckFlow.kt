@@ -47,8 +47,8 @@ suspend fun authCheck(result: ErrorResult<*>, discardAnonymous: Boolean): ErrorR
                     DogDataManager.saveSuspending(newUser)?.let { ErrorEvent(message = it) } ?: result
                 }
             } else {
-                // Errors other than 911 return the original sign-in result, not the lookup error.
-                result
+                // Errors other than 911 return the lookup error.
+                userRes
             }
         }
         is ResetSuccess -> {
