@@ -110,8 +110,8 @@ object BaseDataManager {
         private var allDogs: QuerySnapshot? = null
 
         init {
-            firestore.collection("users").addSnapshotListener { value, _ -> users = value; select() }
-            firestore.collection("dogs").addSnapshotListener { value, _ -> allDogs = value; select() }
+            firestore.collection("users").addSnapshotListener { value, error -> if (error == null) { users = value; select() } }
+            firestore.collection("dogs").addSnapshotListener { value, error -> if (error == null) { allDogs = value; select() } }
             // A sign-out or another account's sign-in changes whose user and dogs these are. It
             // may come from any thread; the sources change on the main thread.
             AuthManager.auth.addAuthStateListener { AppUtils.mainHandler.post { select() } }
@@ -139,7 +139,8 @@ object BaseDataManager {
             val wanted = dogs.flatMap { dog -> subs.map { Triple("dogs/${dog.documentId}/${it.collectionName}", dog.documentId, it) } }
             registrations.keys.filter { key -> wanted.none { it.first == key } }.forEach { registrations.remove(it)?.remove(); children.remove(it) }
             wanted.filter { it.first !in registrations }.forEach { (path, dogId, sub) ->
-                registrations[path] = firestore.collection(path).addSnapshotListener { value, _ ->
+                registrations[path] = firestore.collection(path).addSnapshotListener { value, error ->
+                    if (error != null) return@addSnapshotListener
                     children[path] = value?.let { EntityMapper.toEntityList(it, sub.valueType, dogId) as List<BaseEntity> }.orEmpty()
                     post()
                 }
