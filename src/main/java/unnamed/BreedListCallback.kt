@@ -31,7 +31,7 @@ class BreedListCallback(
 
                 activity.itemAdapter.set(items)
                 // A missing selectedId falls back to -1.
-                val selectedId: Any = (Navigator.getArgs(activity) as Input).selectedId ?: -1
+                val selectedId: Any = (Navigator.getArgs(activity) as Input).selectedId ?: -1L
                 // Lets the posted action read the selected item later. It is set only when a match
                 // is found.
                 val selectedDogItem = SpotlightHolder(0)
