@@ -275,11 +275,13 @@ class CaptureLambda(
                         // so % signs inside the article HTML are not read as format specifiers.
                         // Zero body margin and maximum-scale=1 keep the content flush and
                         // unzoomed.
-                        ahadArticleContentWebview.loadData(
+                        ahadArticleContentWebview.loadDataWithBaseURL(
+                            null,
                             "<!DOCTYPE html>\n<html>\n<head>\n\t<meta charset=\"utf-8\">\n\t<meta name=\"viewport\" content=\"width=device-width, initial-scale=1, maximum-scale=1\">\n</head>\n<body style=\"margin: 0\">\n%s\n</body>\n</html>"
                                 .format(selectedArticle.descriptionHTML.toString()),
                             "text/html",
-                            "UTF-8"
+                            "UTF-8",
+                            null
                         )
                         ahadArticleMoreAbout.text = selectedTopic.moreAboutTitle.toString()
                     }
@@ -435,14 +437,14 @@ class CaptureLambda(
                         `this$copy`.eventDateTime = currentDateTime.plusHours(3L)
                     }
                     2 -> {
-                        // withHour only replaces the hour, so the minutes and seconds of now carry
-                        // over. At 14:37:20 this gives 09:37:20 the next day.
+                        // The minutes, seconds and nanoseconds are cleared, so at 14:37:20 this
+                        // gives 09:00:00 the next day.
                         `this$copy`.eventDateTime =
-                            currentDateTime.plusDays(1L).withHour(9)
+                            currentDateTime.plusDays(1L).withHour(9).withMinute(0).withSecond(0).withNano(0)
                     }
                     3 -> {
                         `this$copy`.eventDateTime =
-                            currentDateTime.plusDays(2L).withHour(9)
+                            currentDateTime.plusDays(2L).withHour(9).withMinute(0).withSecond(0).withNano(0)
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }

@@ -353,6 +353,22 @@ class HealthAndWalksTest {
     }
 
     @Test
+    fun aMissedReminderPutOffTillTomorrowRingsAtNine() {
+        val missed = { dogId: String ->
+            Reminder.createReminder(dogId, "Pills", ReminderType.VACCINE, RepetitionType.NEVER, LocalDateTime.now().minusDays(1), true)
+                .also { it.documentId = "t-$dogId" }
+        }
+        val (main, dogId) = healthTab("Tam", missed)
+        row(main.findViewById(R.id.remindersList)).performClick()
+        val (details) = opened(main, ReminderDetailsActivity::class.java)
+        details.findViewById<View>(R.id.ard_remind_later).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 2, 2)
+        val nine = LocalDate.now().plusDays(1).atTime(9, 0)
+        until { reminders(dogId).single().toObject(Reminder::class.java)!!.eventDateTime == nine }
+    }
+
+    @Test
     fun aTopicOfTheHealthTabListsItsArticlesWhoseAddOpensThePaywallThenTheWizard() {
         await { Tasks.await(store.collection("health").document("t1").set(mapOf("order" to 1, "name" to mapOf("en" to "Parasites")))) }
         // The article's header picture, whose top-left pixel colours the status bar.
@@ -380,7 +396,7 @@ class HealthAndWalksTest {
         assertEquals(HealthTopicInput("t1", "a1", ScreenName.healthArticleDetailScreen), article.getParcelableExtra<HealthTopicInput>("KEY_NEW_INSTANCE_INPUT"))
         val details = Robolectric.buildActivity(HealthArticleDetailsActivity::class.java, article).setup().get()
         until { details.findViewById<TextView>(R.id.ahad_article_title).text.toString() == "Ticks" }
-        assertTrue(shadowOf(details.findViewById<WebView>(R.id.ahad_article_content_webview)).lastLoadData.data.contains("<p>Check the ears</p>"))
+        assertTrue(shadowOf(details.findViewById<WebView>(R.id.ahad_article_content_webview)).lastLoadDataWithBaseURL.data.contains("<p>Check the ears</p>"))
         until { details.window.statusBarColor == android.graphics.Color.RED }
 
         topic.findViewById<View>(R.id.aht_add).performClick()
