@@ -54,7 +54,7 @@ class ChipListAdapter(
             for (referencedId in ilactFlow.referencedIds) {
                 ilactRoot.removeView(ilactRoot.getViewById(referencedId))
             }
-            ilactFlow.setReferencedIds(IntArray(32))
+            ilactFlow.setReferencedIds(IntArray(0))
         }
     }
 }
