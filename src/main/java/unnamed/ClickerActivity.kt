@@ -16,6 +16,7 @@ class ClickerActivity : BindingFragment<ClickerBinding>(ClickerBinding::class) {
         val afd = resources.openRawResourceFd(R.raw.clicker)
         mediaPlayer = MediaPlayer().apply {
             setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            afd.close()
             // prepare() blocks until the player is ready, before the fragment is shown.
             prepare()
         }
