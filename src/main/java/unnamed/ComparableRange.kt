@@ -1,18 +1,15 @@
 package unnamed
 
-import java.time.LocalDate
-
 /**
  * A closed range of comparable values.
  * @param T the type of range elements. Must be a [Comparable] type.
  */
 public class ComparableRange<T : Comparable<T>>(
     @JvmField val start: T,
-    endInclusive: LocalDate
+    endInclusive: T
 ) {
-    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val endInclusive: T = endInclusive as T
+    val endInclusive: T = endInclusive
 
     /**
      * Both bounds are inclusive: start itself and endInclusive itself are contained.
