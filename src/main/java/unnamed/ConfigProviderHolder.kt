@@ -58,7 +58,7 @@ class ConfigProviderHolder(@JvmField val kind: Int) {
     @Synchronized
     fun registerAccessToken(accessToken: String) {
         // Maps the token to a placeholder so that logged text can have it replaced.
-        FacebookSdk.isLoggingBehaviorEnabled(LoggingBehavior.INCLUDE_ACCESS_TOKENS)
+        if (FacebookSdk.isLoggingBehaviorEnabled(LoggingBehavior.INCLUDE_ACCESS_TOKENS)) return
         synchronized(this) {
             Logger.registerStringToReplace(accessToken, "ACCESS_TOKEN_REMOVED")
         }
