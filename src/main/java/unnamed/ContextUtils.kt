@@ -170,7 +170,7 @@ fun Context.highlightText(
 ): SpannableStringBuilder {
     val builder = SpannableStringBuilder(fullString)
     var startIndex = builder.indexOf(whatReplace)
-    // Each pass searches from the start again. color must be non-null whenever whatReplace occurs.
+    // Each pass searches after the text just inserted. color must be non-null whenever whatReplace occurs.
     while (startIndex != -1) {
         val endIndex = startIndex + whatReplace.length
         val highlightColor = getContextColor(color!!)
@@ -182,7 +182,7 @@ fun Context.highlightText(
                     0, newString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             })
-        startIndex = builder.indexOf(whatReplace)
+        startIndex = builder.indexOf(whatReplace, startIndex + newString.length)
     }
     return builder
 }
