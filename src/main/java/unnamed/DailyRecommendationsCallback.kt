@@ -30,10 +30,11 @@ class DailyRecommendationsCallback(val activity: DailyRecommendationsActivity, v
                 val dailyPoints = dog.dailyPoints
                 // With 100 daily points and a 30-point max, 100 / 30 = 3, so a session is 100 / 3
                 // = 33 points.
-                val maxPointsForSession = dailyPoints / (dailyPoints / maxPoint)
+                val maxPointsForSession =
+                    (dailyPoints / (dailyPoints / maxPoint.coerceAtLeast(1)).coerceAtLeast(1)).coerceAtLeast(1)
                 val maxPointDifference =
                     (dailyPoints - dailyPoints.times(1.0f).toInt())
-                        .div(maxPoint)
+                        .div(maxPoint.coerceAtLeast(1))
 
                 // Continuing that example, (100 / 33 - 0) * 33 = 99.0 minutes, which is shown as 1
                 // hour 39 minutes.
