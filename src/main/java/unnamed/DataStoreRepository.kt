@@ -30,8 +30,8 @@ class DataStoreRepository(
             }
             .map { preferences ->
                 val themeString = preferences[THEME_KEY]
-                // A stored name that is not an AppTheme constant makes valueOf throw.
-                themeString?.let { AppTheme.valueOf(it) }
+                // A stored name that is not an AppTheme constant is read as null.
+                themeString?.let { try { AppTheme.valueOf(it) } catch (e: IllegalArgumentException) { null } }
             }
     init {
         CoroutineScope(backgroundDispatcher).launch {
