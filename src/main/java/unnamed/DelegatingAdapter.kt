@@ -9,7 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class DelegatingAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    private val observers = mutableListOf<RecyclerView.AdapterDataObserver>()
+
     var wrappedAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>? = null
+        set(value) {
+            observers.forEach { field?.unregisterAdapterDataObserver(it) }
+            field = value
+            observers.forEach { value?.registerAdapterDataObserver(it) }
+        }
 
     constructor(adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>) : this() { wrappedAdapter = adapter }
 
@@ -68,13 +75,14 @@ class DelegatingAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun registerAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
         super.registerAdapterDataObserver(observer)
-        // Observers join the inner adapter only at registration, so one assigned later gets no
-        // earlier observers.
+        // Observers are kept so that an inner adapter assigned later also receives them.
+        observers.add(observer)
         wrappedAdapter?.registerAdapterDataObserver(observer)
     }
 
     override fun unregisterAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
         super.unregisterAdapterDataObserver(observer)
+        observers.remove(observer)
         // Removes the observer from whichever inner adapter is set at this moment.
         wrappedAdapter?.unregisterAdapterDataObserver(observer)
     }
