@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import kotlin.coroutines.cancellation.CancellationException
 import com.miralix.godog.R
 
 /** Opens discount offers for a screen; [kind] is the caller's dispatch kind, kept for its callers. */
@@ -18,6 +19,8 @@ class DiscountLauncher(val kind: Int) {
         return try {
             val offer = loadDiscountModel(type) ?: return null
             DiscountSuccess(AnnualDiscountFragment().apply { arguments = bundleOf("KEY_MODEL" to offer) })
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             DiscountError(
                 AlertDialog.Builder(activity).setMessage(R.string.error)
