@@ -167,16 +167,16 @@ object DogDataManager {
     fun addPointsToDailyProgress(points: Long, timestamp: Double?, dogsIds: List<String>){
         val currentDog: Dog? = currentDogSource.value
 
-        if (dogsIds.size == 1 &&
+        if (dogsIds.size == 1 && timestamp != null &&
             currentDog?.documentId == dogsIds.single())
         {
             val progressResult = dailyProgressSource.value
             if (progressResult is ResetSuccess) {
                 val dailyProgresses = progressResult.data as List<DailyProgress>
                 val dogId = dogsIds.single()
-                // This fast path requires a timestamp and throws on null. If the cached progress
-                // is not a Success, nothing is saved.
-                val time: Double = timestamp!!
+                // This fast path requires a timestamp; a null one takes the path below. If the
+                // cached progress is not a Success, nothing is saved.
+                val time: Double = timestamp
                 saveDailyProgress(dailyProgresses.firstOrNull { progress ->
                     time in progress.startDate..progress.endDate
                 }, dogId, points)
