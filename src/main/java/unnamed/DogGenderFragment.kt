@@ -52,6 +52,7 @@ class DogGenderFragment : BaseFragment2<DogGenderCallback>() {
         savedInstanceState?.let {
             // The cast is non-null because onSaveInstanceState always writes this key.
             val gender = savedInstanceState.getSerializable(DOG_GENDER) as DogGender
+            if (gender == DogGender.UNDEFINED) return@let
             if (gender == DogGender.FEMALE) {
                 btnFemale.isSelected = true
                 btnMale.isSelected = false
@@ -72,8 +73,8 @@ class DogGenderFragment : BaseFragment2<DogGenderCallback>() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Only the male button is checked; every other state is saved as FEMALE.
-        val gender = if (btnMale.isSelected) DogGender.MALE else DogGender.FEMALE
+        // The selected button is saved; with neither selected, UNDEFINED is saved.
+        val gender = if (btnMale.isSelected) DogGender.MALE else if (btnFemale.isSelected) DogGender.FEMALE else DogGender.UNDEFINED
         outState.putSerializable(DOG_GENDER, gender)
     }
 

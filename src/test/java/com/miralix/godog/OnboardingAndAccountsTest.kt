@@ -23,6 +23,7 @@ import com.google.firebase.storage.FirebaseStorage
 import com.miralix.godog.activity.ChooseBreedActivity
 import com.miralix.godog.activity.ChoosePictureActivity
 import com.miralix.godog.activity.CreateDogActivity
+import com.miralix.godog.activity.EnterDogGenderActivity
 import com.miralix.godog.activity.IntroductionActivity
 import com.miralix.godog.activity.MainActivity
 import com.miralix.godog.activity.ResetPasswordActivity
@@ -146,6 +147,15 @@ class OnboardingAndAccountsTest {
         val uid = AuthManager.auth.currentUser!!.uid
         val dob = SharedUtils.startOfMonthMillis(Date(), 2, 3) / 1000.0
         assertEquals(listOf("Rex", DogGender.MALE.value, dob, "beagle", uid), listOf(dog.name, dog.gender, dog.dob, dog.breed?.documentId, dog.userId))
+    }
+
+    @Test
+    fun theGenderPageTurnedBeforeAnyChoiceReturnsNoGender() {
+        val intent = Intent(app, EnterDogGenderActivity::class.java).putExtra("KEY_DOG_FLOW", DogFlow.dogEditing)
+        val controller = Robolectric.buildActivity(EnterDogGenderActivity::class.java, intent).setup()
+        controller.recreate()
+        controller.get().onDonePressed()
+        assertEquals(DogGender.UNDEFINED, shadowOf(controller.get()).resultIntent.getSerializableExtra("RESULT_GENDER"))
     }
 
     @Test
