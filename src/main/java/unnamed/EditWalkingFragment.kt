@@ -194,7 +194,7 @@ class EditWalkingFragment : BottomSheetFragment() {
         } else {
             bind.walkingName.setText(getString(R.string.new_walking_text))
         }
-        bind.setWalkingDurationEditText.setText(SharedUtils.sessionTitle(walkingSession, requireContext()))
+        bind.setWalkingDurationEditText.setText(walkingSession.duration.toString())
         bind.setWalkingDurationAndBeginningTime.setLastBeginningTime(LocalDateTime.ofInstant(walkingSession.startTimeInJavaTime, ZoneId.systemDefault()))
         bind.setWalkingDurationAndBeginningTime.setWalkingDuration(walkingSession.duration)
     }

@@ -41,7 +41,7 @@ class WalkingSessionCallback(
                     // The displayed name is regenerated only while it is still the default one.
                     if (session.hasDefaultName) {
                         val name = DurationFormatter.timeOfDay(newLocalDate).format(owner.requireContext())
-                        owner.bind.setWalkingDurationEditText.setText(name)
+                        owner.bind.walkingName.setText(name)
                     }
                 }
             }
@@ -97,7 +97,7 @@ class WalkingSessionCallback(
                     if (walkingSession.hasDefaultName) {
                         // The name comes from the picked time, not from the recomputed start time.
                         val name = DurationFormatter.timeOfDay(walkingSessionStartTime).format(owner.requireContext())
-                        owner.bind.setWalkingDurationEditText.setText(name)
+                        owner.bind.walkingName.setText(name)
                     }
                 }
             }
