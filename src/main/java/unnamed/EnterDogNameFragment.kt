@@ -81,6 +81,7 @@ class EnterDogNameFragment : BaseFragment2<NameCallback>(), TextView.OnEditorAct
         savedInstanceState?.run {
             val dogImage: Uri? = getParcelable(KEY_DOG_IMAGE)
             dogImage?.run {
+                dogImageUri = this
                 ivDogAvatar.loadUriInto(this)
                 setDogImageShown(true)
             }
@@ -121,7 +122,7 @@ class EnterDogNameFragment : BaseFragment2<NameCallback>(), TextView.OnEditorAct
         // ChoosePictureActivity itself offers camera or gallery.
         ivDogAvatar.setOnClickListener { choosePictureLauncher.launch(null) }
 
-        btnDeleteImage.setOnClickListener { presenter?.onAvatarChanged(null) }
+        btnDeleteImage.setOnClickListener { setDogImageShown(false) }
 
         if (dogImageUri == null) {
             btnDeleteImage.hide()

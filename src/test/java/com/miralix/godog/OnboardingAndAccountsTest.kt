@@ -60,6 +60,7 @@ import unnamed.DogAgeFragment
 import unnamed.DogDataManager
 import unnamed.DogFlow
 import unnamed.DogGender
+import unnamed.EnterDogNameFragment
 import unnamed.FirestoreRepository
 import unnamed.Input
 import unnamed.LocaleProvider
@@ -147,6 +148,22 @@ class OnboardingAndAccountsTest {
         val uid = AuthManager.auth.currentUser!!.uid
         val dob = SharedUtils.startOfMonthMillis(Date(), 2, 3) / 1000.0
         assertEquals(listOf("Rex", DogGender.MALE.value, dob, "beagle", uid), listOf(dog.name, dog.gender, dog.dob, dog.breed?.documentId, dog.userId))
+    }
+
+    @Test
+    fun theNamePagesPhotoOutlivesATurnAndItsDeleteClearsIt() {
+        val intent = Intent(app, CreateDogActivity::class.java).putExtra("DOG_FLOW", DogFlow.onboardingNewDog)
+        val controller = Robolectric.buildActivity(CreateDogActivity::class.java, intent).setup()
+        fun page() = controller.get().supportFragmentManager.fragments.filterIsInstance<EnterDogNameFragment>().single()
+        page().ivDogAvatar.performClick()
+        val pick = shadowOf(controller.get()).nextStartedActivityForResult
+        val photo = Uri.fromFile(File(app.filesDir, "photo.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) })
+        shadowOf(controller.get()).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("KEY_RESULT", photo))
+        controller.recreate()
+        assertEquals(photo, page().dogImageUri)
+        assertTrue(page().btnDeleteImage.isShown)
+        page().btnDeleteImage.performClick()
+        assertNull(page().dogImageUri)
     }
 
     @Test
