@@ -66,7 +66,7 @@ class EventTypeView(context: Context) : ConstraintLayout(context, null, 0) {
             // Rounding happens before the comparison, so 5.44 rounds to 5.4 and counts as small,
             // while 5.45 rounds to 5.5 and does not. For example, 1080x2340 px at 420 dpi gives
             // about 6.1.
-            return diagonalSize <= 5.4
+            return diagonalSize <= 5.4f
         }
 
         if (isSmallScreen()) binding.subTitle.visibility = View.INVISIBLE
