@@ -21,7 +21,7 @@ class ExpandAnimationListener(@JvmField val textView: ExpandableTextView, @JvmFi
                 // A fixed height is dropped so the view sizes to its content again.
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 textView.layoutParams = layoutParams
-                textView.afterExpandListener
+                textView.afterExpandListener?.onAfterExpand()
             }
             else -> {
                 // Height bounds are removed so WRAP_CONTENT can fit the full text.
@@ -32,7 +32,7 @@ class ExpandAnimationListener(@JvmField val textView: ExpandableTextView, @JvmFi
                 textView.layoutParams = layoutParams
                 ExpandableTextView.applyExpanded(textView, true)
                 textView.isAnimating = false
-                textView.afterExpandListener
+                textView.afterExpandListener?.onAfterExpand()
             }
         }
     }

@@ -48,9 +48,7 @@ class ExpandableTextView(context: Context, attributeSet: AttributeSet?) :
     private val animationDuration: Long
     internal var isAnimating = false
     internal var expandState = ExpandedState(false)
-    var afterExpandListener: AfterExpandListener?
-        get() = null
-        set(value) {}
+    var afterExpandListener: AfterExpandListener? = null
     var collapsedSuffix: CharSequence? = null
     var expandInterpolator: TimeInterpolator = AccelerateDecelerateInterpolator()
     var collapseInterpolator: TimeInterpolator = AccelerateDecelerateInterpolator()
