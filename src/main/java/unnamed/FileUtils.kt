@@ -22,6 +22,9 @@ object FileUtils {
             if (!dst.mkdirs()) {
                 throw FileSystemException(src, dst, "Failed to create target directory.")
             }
+            src.listFiles()?.forEach { child ->
+                copyRecursively(child, File(dst, child.name))
+            }
         } else {
             // The result of mkdirs is ignored. A failure surfaces when the output stream is
             // opened.
