@@ -28,12 +28,14 @@ private object HealthTopics {
             if (loaded.all { it.documentId in articles }) target.value = loaded.onEach { it.articles = articles.getValue(it.documentId) }
         }
         health.addSnapshotListener { topics, _ ->
-            loaded = topics?.documents.orEmpty().mapNotNull { doc ->
+            if (topics == null) return@addSnapshotListener
+            loaded = topics.documents.mapNotNull { doc ->
                 doc.toObject(HealthTopic::class.java)?.also { it.documentId = doc.id }
             }.sortedBy { it.order }
             loaded.filter { followed.add(it.documentId) }.forEach { topic ->
                 health.document(topic.documentId).collection(SubCollection.ARTICLES.collectionName)
                     .addSnapshotListener { list, _ ->
+                        if (list == null && topic.documentId in articles) return@addSnapshotListener
                         articles[topic.documentId] = list?.documents.orEmpty().mapNotNull { doc ->
                             doc.toObject(HealthArticle::class.java)?.also {
                                 it.documentId = doc.id
