@@ -279,9 +279,7 @@ class ItemClickHandler(
 					// session opens its details by id.
 					if (walkingSession.id == WalkingService.currentSessionId) {
 						val context = fragment.requireContext()
-						// the extra goes to an intent that is not started
-						Intent(context, WalkingActivity::class.java).putExtra("PARENT_WIDGET_TYPE_ID", "walkingList")
-						fragment.startActivity(Intent(context, WalkingActivity::class.java))
+						fragment.startActivity(Intent(context, WalkingActivity::class.java).putExtra("PARENT_WIDGET_TYPE_ID", "walkingList"))
 					} else {
 						val context = fragment.requireContext()
 						val intent = Intent(context, WalkingDetailsActivity::class.java)
