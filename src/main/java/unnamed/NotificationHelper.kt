@@ -42,7 +42,7 @@ object NotificationHelper {
             .setSmallIcon(R.drawable.ic_reminder)
             .setContentTitle(title)
             .setContentText(subtitle)
-            .setContentIntent(pending(context, title.hashCode(), open))
+            .setContentIntent(pending(context, (title to remoteMessage.data).hashCode(), open))
             .setAutoCancel(true)
             .build()
     }
