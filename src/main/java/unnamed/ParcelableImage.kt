@@ -22,7 +22,7 @@ class ParcelableImage : Parcelable {
     }
 
     override fun describeContents(): Int {
-        return Parcelable.PARCELABLE_WRITE_RETURN_VALUE
+        return payload?.describeContents() ?: 0
     }
 
     /**
