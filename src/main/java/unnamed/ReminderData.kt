@@ -27,6 +27,6 @@ data class ReminderData(
     val reminderType: ReminderType get() = eventTypeEnum
     val reminder: ReminderType get() = eventTypeEnum
     val repetitionType: RepetitionType get() = repetitionTypeEnum
-    val isAllDay: Boolean get() = isEventTimeSpecified
+    val isAllDay: Boolean get() = !isEventTimeSpecified
     val deletedDate: LocalDateTime? get() = originalEventDateTime
 }
