@@ -17,7 +17,11 @@ class ReminderDelayAction(private val activity: ReminderActivity) {
         yield()
         // Registered through the registry: after the delay the screen is already started.
         val launcher = activity.activityResultRegistry.register("notifications", ActivityResultContracts.RequestPermission()) {}
-        CommonUtils.requestNotificationPermission(launcher, activity) {
+        try {
+            CommonUtils.requestNotificationPermission(launcher, activity) {
+            }
+        } finally {
+            launcher.unregister()
         }
     }
 }
