@@ -37,7 +37,8 @@ class SettingsFragment : BaseFragment(), BackPressListener {
     lateinit var itemAdapter: ItemAdapter<SettingsRecyclerView>
     lateinit var fastAdapter: FastAdapter<SettingsRecyclerView>
     /** The grouped settings list (TaggedObserver kind 5 fills it); it replaces the plain rows once used. */
-    val genericItemAdapter by lazy { settingsListAdapter() }
+    private val genericItemAdapterLazy = lazy { settingsListAdapter() }
+    val genericItemAdapter by genericItemAdapterLazy
 
     override fun onBack() {
         childFragmentManager.popBackStack()
@@ -57,6 +58,11 @@ class SettingsFragment : BaseFragment(), BackPressListener {
         fastAdapter = FastAdapter.with(itemAdapter)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = fastAdapter
+        if (genericItemAdapterLazy.isInitialized()) {
+            recyclerView.adapter = FastAdapter.with(genericItemAdapter).apply {
+                onClickListener = ItemClickHandler(this@SettingsFragment, 14)::onItemClick
+            }
+        }
 
         // Throws if the anonymous state is still null when the view is created.
         val isAnonymous = authManager.isAnonymous!!
