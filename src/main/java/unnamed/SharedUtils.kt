@@ -228,8 +228,8 @@ abstract class SharedUtils {
             sampleInfo: FlacFrameReader.SampleNumberHolder
         ): Boolean {
             val frameStartPosition = ncvTag.position
-            val frameHeader = ncvTag.readLong()
-            // The top bits of the long must equal pid, or parsing stops.
+            val frameHeader = ncvTag.readUnsignedInt()
+            // The top 16 bits of the 4-byte header must equal pid, or parsing stops.
             val frameStartMarker = frameHeader ushr 16
             if (frameStartMarker != pid.toLong()) {
                 return false
