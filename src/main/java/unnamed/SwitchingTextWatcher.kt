@@ -134,7 +134,7 @@ class SwitchingTextWatcher(
         // ReminderEventListener, the note is only stored here.
         val listener = (parentFragment as? ReminderEventListener) ?: (activity as? ReminderEventListener)
         if (listener != null) {
-            (listener as CreateReminderActivity).reminderForm.note = note
+            (listener as? CreateReminderActivity)?.reminderForm?.note = note
         }
     }
 }
