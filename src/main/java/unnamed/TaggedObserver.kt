@@ -366,10 +366,8 @@ class TaggedObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                             (value.data as Iterable<WalkingSession>).filter { ids.contains(it.id) }
                         )
                     )
-                    // The adapter is replaced only when at least one session matched.
-                    if (walkingSessions.isNotEmpty()) {
-                        itemAdapter.set(walkingSessions.map { WalkingSessionItem(it) })
-                    }
+                    // The adapter is replaced on every refresh, and emptied when no session matched.
+                    itemAdapter.set(walkingSessions.map { WalkingSessionItem(it) })
                 }
             }
         }
