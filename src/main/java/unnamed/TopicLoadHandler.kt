@@ -22,7 +22,7 @@ class TopicLoadHandler(@JvmField val activity: HealthTopicActivity, private val 
         activity.healthTopic = topic
 
         binding.apply {
-            activity.titleTextView.text = topic.name.toString()
+            activity.titleTextView.text = (topic.name ?: "").toString()
 
             // Only these topic ids get dedicated images; every other topic uses the default.
             val topicImage = when (topic.documentId) {
