@@ -20,11 +20,13 @@ fun userCleanupCoroutine(result: LoadResult, errorHolder: ErrorHolder): suspend 
     if (errorHolder.message == null) {
         try {
             // Waits at most 30 seconds for the dog deletions to report back.
-            latch.await(30L, TimeUnit.SECONDS)
-            // The user is read after the wait. With no current user, nothing is deleted and
-            // sign-out is skipped.
+            if (!latch.await(30L, TimeUnit.SECONDS)) {
+                errorHolder.message = "Dog deletions did not finish in time"
+            }
+            // The user is read after the wait. With no current user, or when a dog deletion failed
+            // or did not finish, nothing is deleted and sign-out is skipped.
             val user = DogDataManager.userSource().currentValue() as User?
-            if (user != null) {
+            if (user != null && errorHolder.message == null) {
                 DogDataManager.cleanUp()
                 if (!user.avatarURL.isBlank()) {
                     // If this throws, the user document stays and sign-out is skipped.

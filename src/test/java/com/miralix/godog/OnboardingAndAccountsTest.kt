@@ -61,10 +61,12 @@ import unnamed.DogDataManager
 import unnamed.DogFlow
 import unnamed.DogGender
 import unnamed.EnterDogNameFragment
+import unnamed.ErrorHolder
 import unnamed.FirestoreRepository
 import unnamed.Input
 import unnamed.LocaleProvider
 import unnamed.PreferenceHolder
+import unnamed.ResetSuccess
 import unnamed.SettingsFragment
 import unnamed.SettingsItem
 import unnamed.SharedUtils
@@ -72,6 +74,7 @@ import unnamed.SignInWithEmailFragment
 import unnamed.SignUpFlow
 import unnamed.StartActivityContract
 import unnamed.ViewModelFactory2
+import unnamed.userCleanupCoroutine
 
 /** Onboarding, the first dog and the account screens, driven through their own views. */
 @RunWith(RobolectricTestRunner::class)
@@ -431,6 +434,19 @@ class OnboardingAndAccountsTest {
         val left = listOf("users/$uid") + dogs.flatMap { listOf("dogs/$it", "dogs/$it/reminders/vet") }
         assertEquals(emptyList<String>(), left.filter { doc(it).exists() })
         assertFalse(avatar.downloadUrl.isSuccessful)
+    }
+
+    @Test
+    fun aDogWhoseDeletionFailsKeepsTheAccountSignedIn() {
+        val uid = signedInUser()
+        val id = "dog${System.nanoTime()}"
+        // The dog names an avatar that Storage does not hold, so deleting it fails.
+        get(FirebaseFirestore.getInstance().document("dogs/$id").set(Dog(documentId = id, name = "Rex", userId = uid).also { it.avatarURL = "gone" }))
+        until { DogDataManager.dogsSource.value?.size == 1 }
+        val errors = ErrorHolder()
+        val cleanup = kotlin.concurrent.thread { kotlinx.coroutines.runBlocking { userCleanupCoroutine(ResetSuccess(DogDataManager.dogsSource.value!!), errors)() } }
+        until { !cleanup.isAlive }
+        assertTrue(errors.message != null && doc("users/$uid").exists() && AuthManager.auth.currentUser != null)
     }
 
     @Test
