@@ -61,11 +61,11 @@ class ViewTouchListener(@JvmField val target: Any, @JvmField val listenerId: Int
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     (holder.handler as Handler).removeCallbacksAndMessages(holder)
                     holder.isPressed = true
-                } else if (event.action == MotionEvent.ACTION_UP) {
+                } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                     (holder.handler as Handler).removeCallbacksAndMessages(holder)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                        // The release runs 100 ms after ACTION_UP. It carries the holder token, so
-                        // the next ACTION_DOWN can cancel it.
+                        // The release runs 100 ms after ACTION_UP or ACTION_CANCEL. It carries the
+                        // holder token, so the next ACTION_DOWN can cancel it.
                         HandlerApi28.postDelayed(
                             holder.handler as Handler,
                             PressRunnable(holder, false, 1),
