@@ -184,9 +184,10 @@ class WalkingStartDialogFragment : BaseDialogFragment() {
     }
 
     /**
-     * Cancelling the dialog, for example by a tap outside, only logs an event here.
+     * Cancelling the dialog, for example by a tap outside, stops the countdown and logs an event.
      */
     override fun onCancel(dialog: DialogInterface) {
+        dismissCallback.cancel()
         Analytics.logEvent(AnalyticsEvent.startWalkingBackgroundTapped)
     }
 
