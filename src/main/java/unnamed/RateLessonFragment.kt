@@ -29,7 +29,7 @@ class RateLessonFragment : BaseFragment() {
 
         // The send handler receives this fragment, the rating view and the description field found
         // above.
-        root.findViewById<Button>(R.id.frl_send_btn).setOnClickListener(Cr0(this, ratingView, descriptionInput))
+        root.findViewById<Button>(R.id.frl_send_btn).setOnClickListener(RateSendClickListener(this, ratingView, descriptionInput))
 
         return root
     }

@@ -8,7 +8,7 @@ import com.miralix.godog.view.StarsRatingView
  * The rating page's Send: logs the stars and the message with the lesson, then thanks the user;
  * the thanks button closes the lesson screen. The page sends once, so Send is disabled after.
  */
-class Cr0(
+class RateSendClickListener(
     private val fragment: RateLessonFragment,
     private val ratingView: StarsRatingView,
     private val descriptionInput: EditText,
