@@ -53,7 +53,7 @@ object FirestoreRepository {
     /**
      * Deletes the Storage file at path (a dog's avatar); the Task fails when there is none.
      */
-    fun fetchDocument(path: String): Task<Void> = FirebaseStorage.getInstance().reference.child(path).delete()
+    fun deleteStorageFile(path: String): Task<Void> = FirebaseStorage.getInstance().reference.child(path).delete()
 
     /**
      * With convert the id is "<epoch seconds>_<id>", so ids made in the same second share a

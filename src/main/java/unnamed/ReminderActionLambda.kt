@@ -94,7 +94,7 @@ class ReminderActionLambda(
                 // The avatar task is added only when avatarURL is non-empty.
                 if (dog.avatarURL.length > 0) {
                     listOfTasks.add(
-                        FirestoreRepository.fetchDocument("UsersData/" + dog.userId + "/" + dog.documentId + "/dog_avatar")
+                        FirestoreRepository.deleteStorageFile("UsersData/" + dog.userId + "/" + dog.documentId + "/dog_avatar")
                     )
                 }
 
