@@ -5,15 +5,15 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class PreferencesSnapshot(
     private val preferences: MutableMap<Label, Any>,
-    mutable: Boolean,
+    frozen: Boolean,
 ) {
 
-    constructor(mutable: Boolean) : this(LinkedHashMap(), mutable)
+    constructor(frozen: Boolean) : this(LinkedHashMap(), frozen)
 
-    private val mutable = AtomicBoolean(mutable)
+    private val frozen = AtomicBoolean(frozen)
 
     fun checkMutable() {
-        check(!mutable.get()) { "Do mutate preferences once returned to DataStore." }
+        check(!frozen.get()) { "Do mutate preferences once returned to DataStore." }
     }
 
     operator fun get(key: Label): Any? = preferences[key]
@@ -35,7 +35,7 @@ class PreferencesSnapshot(
     }
 
     /**
-     * Equality and hashCode use only the map contents and ignore the mutable flag.
+     * Equality and hashCode use only the map contents and ignore the frozen flag.
      */
     override fun equals(other: Any?): Boolean {
         if (other is PreferencesSnapshot) {
