@@ -39,7 +39,7 @@ class CreateReminderActivity :
     }
 
     lateinit var entryPoint: EntryPoint
-    lateinit var userId: String
+    lateinit var repetitionKey: String
 
     val resultLauncher = registerResultLauncher(this) { }
     val reminderForm = ReminderForm(this)
@@ -61,8 +61,8 @@ class CreateReminderActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // userId holds the reminder type key at creation; trackEvent sends the current type key as "type".
-        userId = reminderForm.type.key
+        // repetitionKey holds the repetition key at creation; trackEvent sends the current one as "type".
+        repetitionKey = reminderForm.type.key
         // The args must be a ReminderInput; the cast throws otherwise.
         entryPoint = EntryPoint.fromScreenName((getArgs(this) as ReminderInput).screenName)
         window.applyStatusBarColor(ContextCompat.getColor(this, R.color.colorWhite))
@@ -72,7 +72,7 @@ class CreateReminderActivity :
     override suspend fun onBindingCreated(root: ActivityCreateReminderBinding, savedInstanceState: Bundle?) {
         root.ardBack.setOnClickListener {
             onBackPressed()
-            // Tracks after the back action; entryPoint and userId were set in onCreate.
+            // Tracks after the back action; entryPoint and repetitionKey were set in onCreate.
             trackEvent(AnalyticsEvent.addReminderScreenCancelled)
         }
 
