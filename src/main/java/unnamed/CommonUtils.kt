@@ -189,9 +189,9 @@ abstract class CommonUtils {
                 if (isDigit(c)) {
                     breakCosts[0] += 0.5f
                 } else if (isExtendedLatin(c)) {
-                    breakCosts[0] = 2f + ceil(breakCosts[0]).toFloat()
+                    breakCosts[0] = 2f + ceil(breakCosts[0])
                 } else {
-                    breakCosts[0] = 1f + ceil(breakCosts[0]).toFloat()
+                    breakCosts[0] = 1f + ceil(breakCosts[0])
                 }
 
                 if (c == ' ' || isDigit(c) || c >= 'A' && c <= 'Z') {

@@ -211,7 +211,7 @@ suspend fun BaseActivity.showSubscriptionIfDue(): Boolean {
     // nothing, 48 hours gives 2. A lastShown of 0 counts from the epoch, so it is always due.
     val shouldShow =
         !BillingManager.purchaseStateFlow.value.isSubscribed() &&
-        ChronoUnit.DAYS.between(lastShown.toLong().let { Instant.ofEpochMilli(it) }, Instant.now()) > 1
+        ChronoUnit.DAYS.between(lastShown.let { Instant.ofEpochMilli(it) }, Instant.now()) > 1
     if (shouldShow) {
         startActivity(
             SubscriptionActivity.createSubscriptionIntent(

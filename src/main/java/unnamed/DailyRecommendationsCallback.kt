@@ -26,7 +26,6 @@ class DailyRecommendationsCallback(val activity: DailyRecommendationsActivity, v
                     // Lessons with zero points rank as Int.MAX_VALUE, so the minimum skips them.
                     if (it.activityPoints != 0) it.activityPoints else Int.MAX_VALUE
                 }!!
-                val minPoint = minLesson.activityPoints
                 val dailyPoints = dog.dailyPoints
                 // With 100 daily points and a 30-point max, 100 / 30 = 3, so a session is 100 / 3
                 // = 33 points.

@@ -172,8 +172,6 @@ class EditWalkingFragment : BottomSheetFragment() {
         if (walkingSession == this.walkingSession) return
         this.walkingSession = walkingSession
 
-        val dogId = walkingSession.dogId
-
         with(bind) {
             selectableWalkingPeeAndPooView.setPooStatus(walkingSession.poo)
             selectableWalkingPeeAndPooView.setPeeStatus(walkingSession.pee)

@@ -5,7 +5,6 @@ import androidx.core.content.FileProvider
 
 import com.apphud.sdk.Apphud
 import com.google.firebase.auth.FirebaseAuth
-import com.miralix.godog.activity.CurrentDogEditActivity
 
 import java.io.File
 import java.time.Duration
@@ -24,7 +23,6 @@ class LambdaDispatcher2(private val caseIndex: Int) : Function0<Any> {
         6 -> {}
         7 -> {LocaleProvider.instance.setActive(false)}
         8 -> {
-            val noResultCode = CurrentDogEditActivity.NO_RESULT_CODE
             AnalyticsTracker.instance.trackEvent(
                 AnalyticsEvent.dogProfileDeleteDogPressed,
                 ScreenEventLambda(12)
@@ -36,7 +34,6 @@ class LambdaDispatcher2(private val caseIndex: Int) : Function0<Any> {
                 ScreenEventLambda(18))
         }
         10 -> {
-            val remoteConfig = RemoteConfig.instance
             RemoteConfig.getValue("popularBreedsInfoAndroid")
         }
         11 -> DiscountFlow()
@@ -113,7 +110,6 @@ class LambdaDispatcher2(private val caseIndex: Int) : Function0<Any> {
         }
         else -> {
             val dataManager = DogDataManager.instance
-            val collection = SubCollection.LESSONS_PROGRESS
             val holder = SpotlightHolder(0)
             holder.value = ""
             val userSource = DogDataManager.getUserSource()

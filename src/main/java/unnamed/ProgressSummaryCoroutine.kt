@@ -53,7 +53,7 @@ suspend fun invokeFunction(
                     // no lowest offer, the price is an empty string.
                     FormatUtils.formatCurrency(d / 1000000.0, price.currencyCode)
                 }
-                section.price = str2.toString()
+                section.price = str2
             }
         }
     }

@@ -24,7 +24,6 @@ class ReminderListBuilder(
         val l = ListenerWrapper(2, fragment.settingsOnClick)
         val l1 = ListenerWrapper(3, fragment.historyOnClick)
         val l2 = ListenerWrapper(4, null)
-        val functions = arrayOf(IndexedFunction(4), IndexedFunction(5))
         var i = 0
         // Only the first two sorted reminders are shown
         for (reminder in list1.sortedWith(compareBy({ it.eventDateTime }, { it.documentId }))) {

@@ -3,7 +3,6 @@ package unnamed
 import android.graphics.Color
 
 import com.miralix.godog.R
-import com.miralix.godog.activity.ReminderActivity
 import com.miralix.godog.activity.ReminderDetailsActivity
 
 class ReminderUpdatedNotifier(
@@ -11,7 +10,6 @@ class ReminderUpdatedNotifier(
     private val activity: ReminderDetailsActivity
 ) {
     suspend fun run() {
-        val emptyFlag = ReminderActivity.EMPTY_FLAG
         val data = source
         val manager = DogDataManager
         // A null result leaves the screen unchanged and shows no dialog.
@@ -21,7 +19,6 @@ class ReminderUpdatedNotifier(
             data.updateType,
             false
         ) ?: return
-        val noneFlag = ReminderDialog2.NONE
         val messageString = when (reminder.isHistory) {
             true -> R.string.event_has_been_updated
             false -> R.string.reminder_has_been_updated

@@ -12,15 +12,12 @@ class SocialLinkClickListener(
         // Selector 0 opens VK and 1 Facebook; every other value, not only 2, opens Instagram.
         when (selector) {
             0 -> {
-                val item = item
                 SocialNetwork.VK.open(v!!.context)
             }
             1 -> {
-                val item = item
                 SocialNetwork.Facebook.open(v!!.context)
             }
             else -> {
-                val item = item
                 SocialNetwork.Instagram.open(v!!.context)
             }
         }

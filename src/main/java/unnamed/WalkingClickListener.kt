@@ -40,7 +40,7 @@ public class WalkingClickListener(val owner: AddWalkingSessionDialog, val kind: 
                 val walkingId = owner.sessionId
                 // Nothing happens when no session id is set.
                 if (null != walkingId) {
-                    val sessionId: Long = walkingId.toLong()
+                    val sessionId: Long = walkingId
                     val realtimeType: RealtimeType = RealtimeType.NotRealtime
                     AnalyticsTracker.logEventWithParams(AnalyticsEvent.walkingListStartWalking, CaptureLambda(25, owner, realtimeType))
                     val parentWidgetType: String = owner.parentWidgetType

@@ -22,7 +22,6 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.ISelectionListener
 import com.mikepenz.fastadapter.select.SelectExtension
 import com.mikepenz.fastadapter.select.getSelectExtension
-import kotlinx.coroutines.Job
 
 /**
  * Bottom sheet for choosing dogs before a walk; a countdown then starts the walk or closes the
@@ -141,7 +140,6 @@ class WalkingStartDialogFragment : BaseDialogFragment() {
         startButton.setOnClickListener{
             startWalkingActivity()
         }
-        val job = Job()
         DogDataManager.userSource.observe(this) { user: User? ->
             this.user = user
         }

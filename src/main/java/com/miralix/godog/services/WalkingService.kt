@@ -1,7 +1,6 @@
 package com.miralix.godog.services
 
 import android.app.Notification
-import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
@@ -252,8 +251,6 @@ class WalkingService : Service() {
     override fun onCreate() {
         isRunning = true
         Log.d("WalkingService", "onCreate")
-
-        val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         locationRequest = LocationRequest.create().apply {
             setInterval(WalkingConstants.LOCATION_UPDATE_INTERVAL)

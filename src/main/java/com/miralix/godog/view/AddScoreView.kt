@@ -23,7 +23,6 @@ class AddScoreView(context: Context, set: AttributeSet?) : FrameLayout(context, 
 
     init {
         inflate(context, R.layout.view_add_score, this)
-        val currentText: TextView = findViewById(R.id.vas_current)
         goalText = findViewById(R.id.vas_goal)
         progressBar = findViewById(R.id.vas_progress)
         chipText = findViewById(R.id.vas_chip)

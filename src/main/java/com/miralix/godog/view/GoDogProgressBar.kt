@@ -468,7 +468,7 @@ class GoDogProgressBar(
 
                 val endPinChipWith = centerPinX + bottomPinChip.width
 
-                var pinChipX = centerPinX.toFloat()
+                var pinChipX = centerPinX
 
                 if (endPinChipWith > width) {
                     pinChipX -= endPinChipWith - width

@@ -15,8 +15,6 @@ class StartWalkingButton(
 
     init {
         View.inflate(context, R.layout.view_start_walking, this)
-        val startWord = findViewById<TextView>(R.id.vsw_start)
-        val startHour = findViewById<TextView>(R.id.vsw_walking_hour)
         // The inflated layout is already attached to this view.
         scoreView = findViewById(R.id.vsw_score)
         scoreView.text = "+60"
