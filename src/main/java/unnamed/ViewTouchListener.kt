@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Message
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.os.HandlerCompat
 
 class ViewTouchListener(@JvmField val target: Any, @JvmField val listenerId: Int) :
     View.OnTouchListener {
@@ -66,7 +67,7 @@ class ViewTouchListener(@JvmField val target: Any, @JvmField val listenerId: Int
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         // The release runs 100 ms after ACTION_UP or ACTION_CANCEL. It carries the
                         // holder token, so the next ACTION_DOWN can cancel it.
-                        HandlerApi28.postDelayed(
+                        HandlerCompat.postDelayed(
                             holder.handler as Handler,
                             PressRunnable(holder, false, 1),
                             holder,
