@@ -19,10 +19,10 @@ class DogProfileClickListener(
             }
 
             else -> {
-                val l = owner.dialog
+                val dialog = owner.dialog
 
-                if (l is BottomSheetDialog) {
-                    val z = l.behavior.isHideable
+                if (dialog is BottomSheetDialog) {
+                    val hideable = dialog.behavior.isHideable
                 }
 
                 owner.dismiss()

@@ -44,16 +44,16 @@ suspend fun invokeFunction(
         // their existing price.
         if (!section.isUnlocked && skus != null && skus.isNotEmpty()) {
             val sku = section.sku
-            val fS = skus.firstOrNull { sp -> (sp as BillingProduct).details.productId == sku } as BillingProduct?
-            if (fS != null) {
-                val price = BillingManager.getLowestOffer(fS.details)
-                val str2 = if (price == null) "" else {
+            val sectionProduct = skus.firstOrNull { sp -> (sp as BillingProduct).details.productId == sku } as BillingProduct?
+            if (sectionProduct != null) {
+                val price = BillingManager.getLowestOffer(sectionProduct.details)
+                val priceText = if (price == null) "" else {
                     val d = price.priceMicros
                     // The amount is divided by 1,000,000, so 4990000 becomes 4.99. When there is
                     // no lowest offer, the price is an empty string.
                     FormatUtils.formatCurrency(d / 1000000.0, price.currencyCode)
                 }
-                section.price = str2
+                section.price = priceText
             }
         }
     }
