@@ -332,18 +332,24 @@ class HealthAndWalksTest {
         assertEquals(listOf("VACCINE", "Rabies"), listOf(history.get("type"), history.get("note")))
     }
 
-    @Test
-    fun aMissedReminderIsPutOffAnHourFromItsDetails() {
+    /** Opens a missed reminder of [dog]'s from the health tab and picks row [choice] of its "remind later"; returns its details screen and the dog's id. */
+    private fun putOffMissedReminder(dog: String, choice: Int): Pair<ReminderDetailsActivity, String> {
         val missed = { dogId: String ->
             Reminder.createReminder(dogId, "Pills", ReminderType.VACCINE, RepetitionType.NEVER, LocalDateTime.now().minusDays(1), true)
                 .also { it.documentId = "m-$dogId" }
         }
-        val (main, dogId) = healthTab("Lat", missed)
+        val (main, dogId) = healthTab(dog, missed)
         row(main.findViewById(R.id.remindersList)).performClick()
         val (details) = opened(main, ReminderDetailsActivity::class.java)
         details.findViewById<View>(R.id.ard_remind_later).performClick()
         idle()
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 0, 0)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, choice, choice.toLong())
+        return details to dogId
+    }
+
+    @Test
+    fun aMissedReminderIsPutOffAnHourFromItsDetails() {
+        val (details, dogId) = putOffMissedReminder("Lat", 0)
         val hour = LocalDateTime.now().plusHours(1)
         until {
             val at = reminders(dogId).single().toObject(Reminder::class.java)!!.eventDateTime
@@ -354,16 +360,7 @@ class HealthAndWalksTest {
 
     @Test
     fun aMissedReminderPutOffTillTomorrowRingsAtNine() {
-        val missed = { dogId: String ->
-            Reminder.createReminder(dogId, "Pills", ReminderType.VACCINE, RepetitionType.NEVER, LocalDateTime.now().minusDays(1), true)
-                .also { it.documentId = "t-$dogId" }
-        }
-        val (main, dogId) = healthTab("Tam", missed)
-        row(main.findViewById(R.id.remindersList)).performClick()
-        val (details) = opened(main, ReminderDetailsActivity::class.java)
-        details.findViewById<View>(R.id.ard_remind_later).performClick()
-        idle()
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 2, 2)
+        val (_, dogId) = putOffMissedReminder("Tam", 2)
         val nine = LocalDate.now().plusDays(1).atTime(9, 0)
         until { reminders(dogId).single().toObject(Reminder::class.java)!!.eventDateTime == nine }
     }
