@@ -59,9 +59,7 @@ class SettingsFragment : BaseFragment(), BackPressListener {
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = fastAdapter
         if (genericItemAdapterLazy.isInitialized()) {
-            recyclerView.adapter = FastAdapter.with(genericItemAdapter).apply {
-                onClickListener = ItemClickHandler(this@SettingsFragment, 14)::onItemClick
-            }
+            showSettingsList(genericItemAdapter)
         }
 
         // Throws if the anonymous state is still null when the view is created.
@@ -244,11 +242,12 @@ fun checkAnonymousAccounts(fragment: SettingsFragment, signedOut: Boolean) {
 /** Runs a settings row's action, as the settings list does on a click. */
 fun SettingsFragment.onSettingsItemClick(item: SettingsItem) = item.handleSettingsItem()
 
-/** An adapter for the grouped settings list, shown in place of the plain rows; its rows' clicks go to ItemClickHandler kind 14. */
-fun SettingsFragment.settingsListAdapter(): ItemAdapter<GenericItem> {
-    val adapter = ItemAdapter<GenericItem>()
+/** An adapter for the grouped settings list, shown in place of the plain rows. */
+fun SettingsFragment.settingsListAdapter(): ItemAdapter<GenericItem> = ItemAdapter<GenericItem>().also { showSettingsList(it) }
+
+/** Shows [adapter]'s grouped settings list in place of the plain rows; its rows' clicks go to ItemClickHandler kind 14. */
+fun SettingsFragment.showSettingsList(adapter: ItemAdapter<GenericItem>) {
     recyclerView.adapter = FastAdapter.with(adapter).apply {
-        onClickListener = ItemClickHandler(this@settingsListAdapter, 14)::onItemClick
+        onClickListener = ItemClickHandler(this@showSettingsList, 14)::onItemClick
     }
-    return adapter
 }
