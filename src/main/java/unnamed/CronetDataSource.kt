@@ -5,6 +5,7 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.upstream.BaseDataSource
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.common.io.ByteStreams
 import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
@@ -30,7 +31,7 @@ internal class CronetDataSource(private val engine: CronetEngine) : BaseDataSour
         if (code !in 200..299) throw IOException("HTTP $code for ${dataSpec.uri}")
         val input = conn.inputStream
         // A server that ignores Range answers 200 from byte 0: skip up to the asked position.
-        if (code == 200 && dataSpec.position > 0) skipFully(input, dataSpec.position)
+        if (code == 200 && dataSpec.position > 0) ByteStreams.skipFully(input, dataSpec.position)
         stream = input
         opened = true
         transferStarted(dataSpec)
@@ -48,19 +49,6 @@ internal class CronetDataSource(private val engine: CronetEngine) : BaseDataSour
     }
 
     override fun getUri(): Uri? = uri
-
-    private fun skipFully(input: InputStream, count: Long) {
-        var remaining = count
-        while (remaining > 0) {
-            val skipped = input.skip(remaining)
-            if (skipped > 0) {
-                remaining -= skipped
-                continue
-            }
-            if (input.read() == -1) throw IOException("Stream ended before position $count")
-            remaining--
-        }
-    }
 
     override fun close() {
         try {
