@@ -23,7 +23,7 @@ class CertificateChainLambda(
         when (kind) {
             0 -> {
                 // Cleans the peer chain when a cleaner is set and returns it as X.509 certificates
-                val cleaner = (first as CertificatePinner).certificateChainCleaner
+                val cleaner = (first as CertificatePinner).trustDelegate
                 val peerCertificates = second as List<Certificate>
                 // Without a cleaner the raw peer chain is returned. Every certificate must be an
                 // X509Certificate, or the cast throws.
@@ -36,7 +36,7 @@ class CertificateChainLambda(
             }
             else -> {
                 // Cleans the handshake's peer certificates for the address host
-                val cleaner = (first as CertificatePinner).certificateChainCleaner!!
+                val cleaner = (first as CertificatePinner).trustDelegate!!
                 val peerCertificates = (second as Handshake).peerCertificates
                 return cleaner.clean(peerCertificates, (third as Address).url.host)
             }

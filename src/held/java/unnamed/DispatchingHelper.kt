@@ -597,15 +597,15 @@ class DispatchingHelper(val mode: Int) : JsonObjectParser, ReportTransformer, Ex
             }
 
             else -> {
-                // When enabled, any unmatched mode requests cloudbridge settings asynchronously,
-                // with the app id appended directly to the path. Only JSONException is caught and
-                // logged; any other exception reaches the caller.
+                // When enabled, any unmatched mode requests the app's cloudbridge settings
+                // asynchronously. Only JSONException is caught and logged; any other exception
+                // reaches the caller.
                 if (z) {
                     val behavior = LogBehavior.APP_EVENTS
                     try {
                         val graphRequest = ApiRequest(
                             null,
-                            "/cloudbridge_settings${AppContext.getAppId()}",
+                            "${AppContext.getAppId()}/cloudbridge_settings",
                             null,
                             RequestMethod.GET,
                             SettingsCallback(0)

@@ -16,6 +16,7 @@ public enum FieldType {
     public Object defaultValue;
 
     FieldType(Serializable serializable) {
+        this.defaultValue = serializable;
     }
 
 }

@@ -12,7 +12,7 @@ class SuspendChainFunction(
     private val second: Any?
 ) : SuspendBlock {
 
-    override suspend fun run(block: FlowCollector) {
+    override suspend fun run(block: FlowCollector<Any?>) {
         when (kind) {
             // Collects the upstream and hands a caught error to the handler
             0 -> {

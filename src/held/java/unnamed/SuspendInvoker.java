@@ -10,7 +10,7 @@ public final class SuspendInvoker extends SuspendLambdaBase implements Function2
     public Object input;
 
     public SuspendInvoker(int i, ContinuationHandle cs) {
-        super(i, cs);
+        super(cs);
     }
 
     @Override // unnamed.SuspendLambdaBase
