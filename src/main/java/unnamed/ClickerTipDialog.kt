@@ -9,6 +9,16 @@ import android.view.ViewGroup
 import java.time.Instant
 
 class ClickerTipDialog(val screenName: ScreenName) : BottomSheetDialogFragment() {
+    /**
+     * For the system alone, which restores the dialog after its screen is recreated: its screen
+     * name is gone then, so the dialog closes.
+     */
+    constructor() : this(ScreenName.screenClicker)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     /**
      * Captured when the instance is constructed, not when it is shown.

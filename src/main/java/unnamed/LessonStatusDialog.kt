@@ -18,6 +18,17 @@ import com.miralix.godog.data.entity.subcollection.LessonProgress
  * ItemClickHandler kind 8, which saves the picked state into [lessonProgress].
  */
 class LessonStatusDialog(val lesson: Lesson) : BottomSheetDialogFragment() {
+    /**
+     * For the system alone, which restores the dialog after its screen is recreated: its lesson is
+     * gone then, so the dialog closes.
+     */
+    constructor() : this(Lesson())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     /** The lesson's progress as it was listed or last stored; a pick changes it in place. */
     val lessonProgress: LessonProgress get() = lesson.lessonProgress
 

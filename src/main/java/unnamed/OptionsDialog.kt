@@ -11,6 +11,17 @@ class OptionsDialog(
     private val options: List<ReminderDialogAction>,
     private val onChosen: (ReminderDialogAction) -> Any?,
 ) : DialogFragment() {
+    /**
+     * For the system alone, which restores the dialog after its screen is recreated: onChosen is
+     * gone then, so the dialog closes.
+     */
+    constructor() : this("", emptyList(), {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = AlertDialog.Builder(requireContext())
         .setTitle(message)
         .setItems(options.map { it.getText(requireContext()) }.toTypedArray()) { _, i -> onChosen(options[i]) }

@@ -19,6 +19,17 @@ class RateAppDialogFragment(
     val sourceScreen: ScreenName,
     val trigger: RateDialogSource,
 ) : DialogFragment() {
+    /**
+     * For the system alone, which restores the dialog after its screen is recreated: its source
+     * screen and trigger are gone then, so the dialog closes.
+     */
+    constructor() : this(ScreenName.screenSettings, RateDialogSource.SettingsRateUs)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     val screenName: ScreenName get() = sourceScreen
 
     /** The stars last chosen; -1 before any choice. */

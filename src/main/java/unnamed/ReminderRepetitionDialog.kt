@@ -14,6 +14,16 @@ class ReminderRepetitionDialog(
     val preSelected: RepetitionType,
     val onSelected: (RepetitionType) -> Unit
 ) : BottomSheetDialogFragment() {
+    /**
+     * For the system alone, which restores the dialog after its screen is recreated: onSelected is
+     * gone then, so the dialog closes.
+     */
+    constructor() : this(RepetitionType.NEVER, {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     /**
      * The adapter is built once per dialog over these wrapped items.

@@ -10,6 +10,7 @@ class ReminderTypeFragment : BindingFragment<ReminderTypeBinding>(ReminderTypeBi
     override suspend fun onBindingReady(binding: ReminderTypeBinding, view: View, savedInstanceState: Bundle?) {
         @Suppress("DEPRECATION")
         if (savedInstanceState == null) (arguments?.getSerializable("TYPE") as? ReminderType)?.let { selectedType = it }
+        selectedType?.let { binding.reminderTypesGrid.selectItem(it) }
         binding.reminderTypesGrid.itemOnClick = CaptureLambda(24, this, binding)::invoke
     }
 }

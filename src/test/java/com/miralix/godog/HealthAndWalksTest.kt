@@ -67,6 +67,7 @@ import android.location.Location
 import com.miralix.godog.services.WalkingService
 import unnamed.LocationFeed
 import unnamed.FirestoreRepository
+import unnamed.ReminderActionDialog
 import unnamed.ReminderType
 import unnamed.HealthTopicInput
 import unnamed.ScreenName
@@ -319,6 +320,13 @@ class HealthAndWalksTest {
         back(details, ask, form)
         until { reminders(dogId).single().toObject(Reminder::class.java)!!.eventDateTime.toLocalDate() == lastWeek }
         assertEquals(RepetitionType.EVERY_MONTH, reminders(dogId).single().toObject(Reminder::class.java)!!.repetitionTypeEnum)
+        // Its "Add reminder" opens the wizard on the event's kind, shown chosen.
+        pay()
+        details.findViewById<View>(R.id.ard_add_reminder).performClick()
+        val (wizard) = opened(details, CreateReminderActivity::class.java)
+        until { wizard.findViewById<View>(R.id.bath) != null }
+        val bath = wizard.findViewById<View>(R.id.bath).findViewById<View>(R.id.reminder_type_icon)
+        assertEquals(R.drawable.base_item_shape_with_selected_border, bath.background?.let { shadowOf(it).createdFromResId })
     }
 
     @Test
@@ -356,6 +364,19 @@ class HealthAndWalksTest {
             java.time.Duration.between(at, hour).abs().seconds < 60
         }
         assertTrue(!details.findViewById<View>(R.id.ard_remind_later).isShown)
+    }
+
+    @Test
+    fun theRemindLaterChoiceOfARecreatedDetailsScreenClosesInsteadOfCrashing() {
+        val dogId = ownerWithDogs("Rot").second[0]
+        val missed = Reminder.createReminder(dogId, "Pills", ReminderType.VACCINE, RepetitionType.NEVER, LocalDateTime.now().minusDays(1), true)
+        val details = Robolectric.buildActivity(ReminderDetailsActivity::class.java,
+            Intent(app, ReminderDetailsActivity::class.java).putExtra("KEY_NEW_INSTANCE_INPUT", missed)).setup()
+        details.get().findViewById<View>(R.id.ard_remind_later).performClick()
+        idle()
+        details.recreate()
+        idle()
+        assertTrue(details.get().supportFragmentManager.fragments.none { it is ReminderActionDialog })
     }
 
     @Test
@@ -591,6 +612,8 @@ class HealthAndWalksTest {
         assertEquals(222.0, stored.num("distance"), 2.0)
         assertTrue(stored.num("duration").toLong() >= 3)
         until { await { Tasks.await(store.collection("dogs").document(dogIds[0]).collection("dailyProgress").get()) }.documents.isNotEmpty() }
+        // Started with no dogs, the service stops itself at once.
+        Robolectric.buildService(WalkingService::class.java, Intent(app, WalkingService::class.java)).create().startCommand(0, 2).destroy()
     }
 
     @Test

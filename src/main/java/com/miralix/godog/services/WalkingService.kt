@@ -62,7 +62,7 @@ class WalkingService : Service() {
     private var configurationChanging: Boolean = false
     private var isForeground: Boolean = false
 
-    private lateinit var dogsIds: ArrayList<String>
+    private var dogsIds = ArrayList<String>()
     private var sessions: ArrayList<WalkingSession>? = null
     var duration: Long = 0
     private var lastTimestamp: Long = 0

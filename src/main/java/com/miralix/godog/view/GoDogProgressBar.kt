@@ -523,8 +523,10 @@ class GoDogProgressBar(
                         )
                     }
                 progressAnimator.start()
-            } else
+            } else {
                 this.progress = progressIn0To1Scale
+                invalidate()
+            }
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -74,7 +75,8 @@ class PlaceholderView @JvmOverloads constructor(
         }
 
         if (errorLayoutId != -1) {
-            errorView = inflate(context, errorLayoutId, this) as ViewGroup
+            // Added past the one-child check, as setErrorView does, so it takes no content slot.
+            errorView = LayoutInflater.from(context).inflate(errorLayoutId, this, false).also { super.addView(it, it.layoutParams) }
 
             if (isErrorLayoutEnabled) {
                 // Starts in the error state only when pv_show_error_layout is true, otherwise it
