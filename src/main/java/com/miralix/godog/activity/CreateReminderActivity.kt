@@ -39,7 +39,6 @@ class CreateReminderActivity :
     }
 
     lateinit var entryPoint: EntryPoint
-    lateinit var repetitionKey: String
 
     val resultLauncher = registerResultLauncher(this) { }
     val reminderForm = ReminderForm(this)
@@ -61,8 +60,6 @@ class CreateReminderActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // repetitionKey holds the repetition key at creation; trackEvent sends the current one as "type".
-        repetitionKey = reminderForm.type.key
         // The args must be a ReminderInput; the cast throws otherwise.
         entryPoint = EntryPoint.fromScreenName((getArgs(this) as ReminderInput).screenName)
         window.applyStatusBarColor(ContextCompat.getColor(this, R.color.colorWhite))
@@ -72,7 +69,7 @@ class CreateReminderActivity :
     override suspend fun onBindingCreated(root: ActivityCreateReminderBinding, savedInstanceState: Bundle?) {
         root.ardBack.setOnClickListener {
             onBackPressed()
-            // Tracks after the back action; entryPoint and repetitionKey were set in onCreate.
+            // Tracks after the back action; entryPoint was set in onCreate.
             trackEvent(AnalyticsEvent.addReminderScreenCancelled)
         }
 

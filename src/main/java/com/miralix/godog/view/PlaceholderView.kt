@@ -76,7 +76,8 @@ class PlaceholderView @JvmOverloads constructor(
 
         if (errorLayoutId != -1) {
             // Added past the one-child check, as setErrorView does, so it takes no content slot.
-            errorView = LayoutInflater.from(context).inflate(errorLayoutId, this, false).also { super.addView(it, it.layoutParams) }
+            errorView = LayoutInflater.from(context).inflate(errorLayoutId, this, false)
+                .also { super.addView(it, it.layoutParams) }
 
             if (isErrorLayoutEnabled) {
                 // Starts in the error state only when pv_show_error_layout is true, otherwise it
